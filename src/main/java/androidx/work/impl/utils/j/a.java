@@ -1,0 +1,19 @@
+package androidx.work.impl.utils.j;
+
+import androidx.work.impl.utils.f_2;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Supplies the executors that work runs on: a main-thread one and a wrapped background one.
+ */
+public interface a {
+    // Executor that runs its tasks on the main thread
+    Executor a();
+
+    // Executor wrapping the background executor
+    f_2 c();
+
+    // Runs the task on the background executor
+    void b(Runnable runnable);
+}

@@ -1,0 +1,177 @@
+package com.calsafen.jiyyo.care_provider.bean;
+
+import com.google.gson.f_2;
+import com.google.gson.t.a;
+import com.google.gson.t.c_2;
+
+import java.io.Serializable;
+
+/**
+ * String fields other than userId start as "", so their getters return non-null until a setter
+ * stores null. userId and appUser start null.
+ */
+public class ProviderReferralsSourcesResponse implements Serializable {
+    @a
+    @c_2("address")
+    private String address = "";
+    @a
+    @c_2("referredBy")
+    private ReferredBy referredBy = new ReferredBy();
+    @a
+    @c_2("referredByIdn")
+    private String referredByIdn = "";
+    @a
+    @c_2("total")
+    private int total;
+    @a
+    @c_2("userId")
+    private String userId;
+    /**
+     * A Boolean, not a boolean, so it has three states: true, false, and null when never set.
+     * Unboxing a null value throws.
+     */
+    @a
+    @c_2("appUser")
+    private Boolean appUser;
+    @a
+    @c_2("referredByName")
+    private String referredByName = "";
+    @a
+    @c_2("phoneNumber")
+    private String phoneNumber = "";
+    @a
+    @c_2("title")
+    private String title = "";
+    @a
+    @c_2("profileImageUrl")
+    private String profileImageUrl = "";
+
+    public String getAddress() {
+        return address;
+    }
+
+    public Boolean getAppUser() {
+        return appUser;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public String getProfileImageUrl() {
+        return profileImageUrl;
+    }
+
+    public ReferredBy getReferredBy() {
+        return referredBy;
+    }
+
+    public String getReferredByIdn() {
+        return referredByIdn;
+    }
+
+    public String getReferredByName() {
+        return referredByName;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setAppUser(Boolean appUser) {
+        this.appUser = appUser;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public void setProfileImageUrl(String profileImageUrl) {
+        this.profileImageUrl = profileImageUrl;
+    }
+
+    public void setReferredBy(ReferredBy referredBy) {
+        this.referredBy = referredBy;
+    }
+
+    public void setReferredByIdn(String referredByIdn) {
+        this.referredByIdn = referredByIdn;
+    }
+
+    public void setReferredByName(String referredByName) {
+        this.referredByName = referredByName;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public String toString() {
+        final f_2 gson = new f_2();
+        gson.c();
+        return gson.b().r(this);
+    }
+
+    /**
+     * Non-static inner class, so creating a ReferredBy needs an enclosing
+     * ProviderReferralsSourcesResponse instance.
+     */
+    public class ReferredBy {
+        @a
+        @c_2("referredByName")
+        private String referredByName = "";
+
+        /**
+         * Reads ReferredBy's own referredByIdn, declared further down, not the outer field of the
+         * same name. The inner field shadows the outer one despite being declared later.
+         */
+        public String getReferredByIdn() {
+            return referredByIdn;
+        }
+
+        public String getReferredByName() {
+            return referredByName;
+        }
+
+        public void setReferredByIdn(String referredByIdn) {
+            this.referredByIdn = referredByIdn;
+        }
+
+        public void setReferredByName(String referredByName) {
+            this.referredByName = referredByName;
+        }
+
+        @Override
+        public String toString() {
+            final f_2 gson = new f_2();
+            gson.c();
+            return gson.b().r(this);
+        }
+
+        @a
+        @c_2("referredByIdn")
+        private String referredByIdn = "";
+
+    }
+}

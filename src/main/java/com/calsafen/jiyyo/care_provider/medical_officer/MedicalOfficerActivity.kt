@@ -1,0 +1,68 @@
+package com.calsafen.jiyyo.care_provider.medical_officer
+
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.calsafen.jiyyo.ViewIds
+import com.calsafen.jiyyo.patient_data.newHomeScreen.adapter.toast
+import com.jiyyo.lyfe.R
+
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+class MedicalOfficerActivity : AppCompatActivity() {
+
+    lateinit var viewModel: MedicalOfficerViewModel
+
+    lateinit var mainListAdapter: MainListAdapter
+
+    private fun setupList() {
+        mainListAdapter = MainListAdapter()
+        mainListAdapter.onItemClick = {
+            toast(this,it.patientName)
+        }
+        val rv = findViewById<RecyclerView>(ViewIds.referralList)
+        val layoutManager = LinearLayoutManager(rv.context)
+        rv.layoutManager = layoutManager
+        rv.setHasFixedSize(true)
+        rv.adapter = mainListAdapter
+    }
+
+    private fun setupView() {
+        // lifecycleScope stops collecting when the activity is destroyed, while cachedIn keeps
+        // loaded pages in the ViewModel.
+        lifecycleScope.launch {
+            viewModel.listData.collect {
+                // submitData suspends until newer PagingData arrives, so it must run inside the
+                // coroutine.
+                mainListAdapter.submitData(it)
+            }
+        }
+    }
+
+    private fun setupViewModel() {
+        viewModel = ViewModelProvider(
+            this,
+            MedicalOfficerViewModelFactory(this, "") as ViewModelProvider.Factory?
+        ).get(
+            MedicalOfficerViewModel::class.java
+        )
+    }
+
+    /**
+     * Order matters: setupView reads both lateinit fields, so the ViewModel and adapter must exist
+     * first.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.medical_officer_ui)
+        setupViewModel()
+        setupList()
+        setupView()
+    }
+}

@@ -1,0 +1,25 @@
+package com.calsafen.jiyyo.care_provider.medical_officer
+
+import android.content.Context
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+
+class MedicalOfficerViewModel(
+    private val context: Context,
+    private val string: String
+) : ViewModel() {
+
+    /**
+     * Page size 6; one cached stream outlives configuration changes until the ViewModel is
+     * cleared.
+     */
+    val listData = Pager(
+        PagingConfig(6),
+        pagingSourceFactory = { MedicalOfficerDataSource(context, string) }
+    ).flow.cachedIn(viewModelScope)
+
+}

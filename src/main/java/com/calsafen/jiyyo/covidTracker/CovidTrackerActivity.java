@@ -1,0 +1,114 @@
+package com.calsafen.jiyyo.covidTracker;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.anychart.AnyChartView;
+import com.anychart.enums.Align;
+import com.anychart.enums.LegendLayout;
+import com.anychart.h.g.c_2;
+import com.jiyyo.lyfe.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a pie chart of fixed sample rows and a button that opens a country picker.
+ */
+public class CovidTrackerActivity extends AppCompatActivity {
+
+    @BindView(R.id.any_chart_view)
+    AnyChartView anyChartView;
+    @BindView(R.id.selectCountry)
+    Button selectCountry;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // ButterKnife.bind in initView looks up views in this content view, so the layout must be
+        // set first.
+        setContentView(R.layout.activity_covid_tracker);
+        initView();
+        clickListners();
+
+    }
+
+    /**
+     * Binding must happen before setupChart, which uses anyChartView.
+     */
+    private void initView() {
+        ButterKnife.bind(this);
+        setupChart();
+    }
+
+    private void setupChart() {
+
+        com.anychart.g.a pie = com.anychart.b.a();
+
+        pie.i(new com.anychart.f.a.b.b.b_2(new String[]{"x", "value"}) {
+
+            @Override
+            public void a(com.anychart.f.a.b.a event) {
+                // Toasts the tapped entry's "x" and "value" fields, joined by a colon.
+                Toast.makeText(CovidTrackerActivity.this, event.a().get("x") + ":" + event.a().get("value"), Toast.LENGTH_SHORT).show();
+
+            }
+        });
+
+        // Fixed rows that do not depend on the country chosen with selectCountry.
+        List<com.anychart.f.a.a.a> data = new ArrayList<>();
+        data.add(new com.anychart.f.a.a.b("Apples", 6371664));
+        data.add(new com.anychart.f.a.a.b("Pears", 789622));
+        data.add(new com.anychart.f.a.a.b("Bananas", 7216301));
+        data.add(new com.anychart.f.a.a.b("Grapes", 1486621));
+        data.add(new com.anychart.f.a.a.b("Oranges", 1200000));
+
+
+        pie.f(data);
+
+        pie.j("Fruits imported in 2015 (in kg)");
+
+        pie.g().e("outside");
+
+        pie.h().h().e(true);
+
+        c_2 axis = pie.h().h();
+        axis.g("Retail channels");
+        axis.f(0d, 0d, 10d, 0d);
+
+        com.anychart.h.g.b legend = pie.h();
+        legend.g("center-bottom");
+        legend.f(LegendLayout.HORIZONTAL);
+        legend.e(Align.CENTER);
+
+
+        anyChartView.setChart(pie);
+    }
+
+    private void clickListners() {
+        selectCountry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The chosen country is only logged; the chart is not rebuilt from it.
+                final com.i.a.c_2 picker = com.i.a.c_2.i("Select Country");
+                picker.l(new com.i.a.d_2() {
+                    @Override
+                    public void a(String name, String code, String dialCode, int flagDrawableResID) {
+                        Log.e("ERRORCHECK",String.valueOf(flagDrawableResID));
+                    }
+                });
+                // "COUNTRY_PICKER" is the fragment tag, so findFragmentByTag can locate the open
+                // dialog.
+                picker.show(getSupportFragmentManager(), "COUNTRY_PICKER");
+            }
+        });
+    }
+}

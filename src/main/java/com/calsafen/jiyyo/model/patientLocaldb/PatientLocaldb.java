@@ -1,0 +1,9 @@
+package com.calsafen.jiyyo.model.patientLocaldb;
+
+import androidx.room.RoomDatabase;
+
+public abstract class PatientLocaldb extends RoomDatabase {
+
+    public abstract UserLoginDao getUserLoginDao();
+
+}

@@ -1,0 +1,134 @@
+package com.calsafen.jiyyo.model.utils;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.calsafen.jiyyo.views.App;
+import com.jiyyo.lyfe.R;
+import com.loopj.android.http.MySSLSocketFactory;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.v;
+
+import java.io.InputStream;
+import java.security.KeyStore;
+
+public class ApiClient {
+    private static com.loopj.android.http.a asyncClient = null;
+    private static v syncClient = null;
+    private static MySSLSocketFactory sslSocketFactory;
+
+    private static int timeoutMillis = 120000;
+
+    static {
+        asyncClient = new com.loopj.android.http.a();
+        asyncClient.C(120 * 1000);
+
+
+        syncClient = new v();
+        syncClient.C(timeoutMillis);
+
+    }
+
+    public static void addHeader(String name, String value) {
+        asyncClient.c(name, value);
+    }
+
+    public static void get(Context context, String urlString, cz.msebera.android.httpclient.entity.f_2 entity,
+            com.loopj.android.http.c_2 responseHandler) {
+        asyncClient.u(getRefreshToken(context), getAccessToken(context));
+        asyncClient.B(createSslSocketFactory(context));
+        Log.e("Url", "" + urlString);
+        asyncClient.g(context, urlString, responseHandler);
+    }
+
+    public static void getWithParams(Context context, String urlString, RequestParams params,
+            com.loopj.android.http.c_2 responseHandler) {
+        asyncClient.u(getRefreshToken(context), getAccessToken(context));
+        asyncClient.B(createSslSocketFactory(context));
+        asyncClient.q(urlString, params, responseHandler);
+    }
+
+    public static void postJson(Context context, String urlString, cz.msebera.android.httpclient.entity.f_2 entity,
+            com.loopj.android.http.c_2 responseHandler) {
+        asyncClient.z(3);
+        asyncClient.u(getRefreshToken(context), getAccessToken(context));
+        asyncClient.B(createSslSocketFactory(context));
+        asyncClient.p(context, urlString, entity, "application/json", responseHandler);
+    }
+
+    public static void putJson(Context context, String urlString, cz.msebera.android.httpclient.entity.f_2 entity,
+            com.loopj.android.http.c_2 responseHandler) {
+        asyncClient.z(3);
+        asyncClient.u(getRefreshToken(context), getAccessToken(context));
+        asyncClient.B(createSslSocketFactory(context));
+        asyncClient.r(context, urlString, entity, "application/json", responseHandler);
+    }
+
+    public static void getSync(Context context, String urlString, RequestParams params,
+            com.loopj.android.http.j_2 responseHandler) {
+        syncClient.u(getRefreshToken(context), getAccessToken(context));
+        syncClient.B(createSslSocketFactory(context));
+        syncClient.o(context, urlString, params, responseHandler);
+    }
+
+    public static String getAccessToken(Context context) {
+        String apiKey = "";
+
+        try {
+            if (App.getInstance().getApiKey() == null) {
+                App.getInstance().loadApiKey();
+                apiKey = App.getInstance().getApiKey();
+            } else {
+                if (App.getInstance().getApiKey().isEmpty()) {
+                    App.getInstance().loadApiKey();
+                    apiKey = App.getInstance().getApiKey();
+                } else
+                    apiKey = App.getInstance().getApiKey();
+            }
+
+        } catch (Exception e) {
+            AppUtils.reportError(e, context, null);
+
+        }
+
+        return apiKey;
+    }
+
+    public static String getRefreshToken(Context context) {
+        String apiUser = "";
+
+        try {
+            if (App.getInstance().getApiKey() == null) {
+                App.getInstance().loadApiUser();
+                apiUser = App.getInstance().getApiUser();
+            } else {
+                if (App.getInstance().getApiKey().isEmpty()) {
+                    App.getInstance().loadApiUser();
+                    apiUser = App.getInstance().getApiUser();
+                } else
+                    apiUser = App.getInstance().getApiUser();
+            }
+
+        } catch (Exception e) {
+            AppUtils.reportError(e, context, null);
+
+        }
+        return apiUser;
+    }
+
+    private static MySSLSocketFactory createSslSocketFactory(Context context) {
+        try {
+            KeyStore localTrustStore = KeyStore.getInstance("BKS");
+            InputStream in = context.getResources().openRawResource(
+                    R.raw.certificate1);
+            localTrustStore.load(in, "KEYSTORE_PASSWORD".toCharArray());
+            sslSocketFactory = new MySSLSocketFactory(
+                    localTrustStore);
+            sslSocketFactory
+                    .o(cz.msebera.android.httpclient.conn.ssl.f_2.h);
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+        return sslSocketFactory;
+    }
+}

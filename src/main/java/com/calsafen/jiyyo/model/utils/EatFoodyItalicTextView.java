@@ -1,0 +1,17 @@
+package com.calsafen.jiyyo.model.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class EatFoodyItalicTextView extends AppCompatTextView {
+    public EatFoodyItalicTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyFont(context);
+    }
+
+    private void applyFont(Context context) {
+            setTypeface(TypefaceCache.getTypeface("Roboto-LightItalic.ttf", context));
+    }
+}

@@ -1,0 +1,18 @@
+package com.calsafen.jiyyo.model.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class EatFoodyTextView extends AppCompatTextView {
+    public EatFoodyTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyFont(context);
+    }
+
+
+    private void applyFont(Context context) {
+        setTypeface(TypefaceCache.getTypeface("Roboto-Regular.ttf", context));
+    }
+}

@@ -1,0 +1,71 @@
+package com.calsafen.jiyyo.upload;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.calsafen.jiyyo.model.bean.Event;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.a0;
+import com.google.firebase.storage.e0;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class FileUploader {
+
+
+    /**
+     * Every call runs the FirebaseApp step with the given context before returning the storage
+     * instance for the fixed bucket URL.
+     */
+    public static FirebaseStorage getStorage(Context context) {
+        FirebaseApp.n(context);
+        return FirebaseStorage.getInstance("gs://storage-bucket.example");
+    }
+
+    /**
+     * The stored path is user_id/images/<name>/<ext>, so the extension becomes the last path
+     * segment: "u1", "scan", "jpg" gives "u1/images/scan/jpg". A null imageUri only shows a toast;
+     * no Event is posted and no listener is attached.
+     */
+    public void uploadFile(Uri imageUri, Context context, StorageReference storageReference, String user_id, String imageUri_sName_without_Ext, String ext) {
+        if (imageUri != null) {
+            final StorageReference fileRef = storageReference.child(user_id + "/images/" + imageUri_sName_without_Ext + "/" + ext);
+            a0 uploadTask = fileRef.putFile(imageUri);
+            uploadTask
+                    .z(new UploadSuccessListener(this, fileRef, context));
+            uploadTask
+                    .w(new OnFailureListener() {
+                        @Override
+                        public void onFailure(Exception exception) {
+                            // Event 14302 with an empty payload goes out before the toast, so
+                            // subscribers learn of the failure without relying on the UI.
+                            EventBus.c().l(new Event(14302, ""));
+                            Toast.makeText(context, exception
+                                    .getMessage(), Toast.LENGTH_LONG).show();
+                        }
+                    });
+
+            uploadTask.y(new OnProgressListener<e0.b>() {
+
+
+                @Override
+                public void onProgress(e0.b snapshot) {
+                    // This is a percentage from 0 to 100 sent as a string. For example, b() of 512
+                    // over c() of 2048 gives 25.0, posted as "25.0".
+                    double progress = (100.0 * snapshot.b()) / snapshot.c();
+                    EventBus.c().l(new Event(14102, String.valueOf(progress)));
+                }
+            });
+
+        } else {
+            Toast.makeText(context, "Error: File Not Found", Toast.LENGTH_LONG).show();
+        }
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.calsafen.jiyyo.utility;
+
+public final class CodeGenerator {
+
+    /**
+     * Passes length 6 to l.a.a.b.a.d and upper-cases the result.
+     */
+    public static String generateCode() {return generateRandomCode(6);}
+
+    private static final String generateRandomCode(int length) {
+        String ret = l.a.a.b.a.d(length);
+        return ret.toUpperCase();
+    }
+}

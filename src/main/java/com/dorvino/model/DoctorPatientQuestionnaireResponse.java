@@ -1,0 +1,29 @@
+package com.dorvino.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class DoctorPatientQuestionnaireResponse {
+
+    @SerializedName("success")
+    private boolean success;
+
+    @SerializedName("payload")
+    private List<List<DoctorPatientQuestionnaire>> payload;
+
+    @SerializedName("error")
+    private String error;
+
+    public String getError() {
+        return error;
+    }
+
+    public List<List<DoctorPatientQuestionnaire>> getPayload() {
+        return payload;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

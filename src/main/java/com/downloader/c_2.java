@@ -1,0 +1,9 @@
+package com.downloader;
+
+/**
+ * Two callbacks: one for completion and one carrying an error of type a.
+ */
+public interface c_2 {
+    void onDownloadComplete();
+    void onError(a error);
+}

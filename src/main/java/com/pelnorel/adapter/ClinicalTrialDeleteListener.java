@@ -1,0 +1,54 @@
+package com.pelnorel.adapter;
+
+import android.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dorvino.model.ClinicalTrial;
+import com.jiyyo.lyfe.R;
+
+/**
+ * Opens a confirmation dialog for deleting one trial. Only the confirm button deletes; cancel and
+ * close just dismiss. The holder is used only for its delete button's context.
+ */
+class ClinicalTrialDeleteListener implements View.OnClickListener {
+
+    final ClinicalTrialAdapter adapter;
+    final ClinicalTrialAdapter.ClinicalTrialViewHolder holder;
+    final ClinicalTrial clinicalTrial;
+    final int position;
+
+    ClinicalTrialDeleteListener(ClinicalTrialAdapter adapter, ClinicalTrialAdapter.ClinicalTrialViewHolder holder, ClinicalTrial clinicalTrial, int i) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.clinicalTrial = clinicalTrial;
+        this.position = i;
+    }
+
+
+    public void  onClick(View view) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.deleteButton.getContext());
+        View inflate = LayoutInflater.from(holder.deleteButton.getContext()).inflate(R.layout.custom_delete_particular_reminder, null);
+        builder.setView(inflate);
+        // builder.show() creates, shows and returns the dialog. All three buttons need this handle
+        // to dismiss it.
+        final AlertDialog show = builder.show();
+        TextView textView = inflate.findViewById(R.ViewIds.infoTitleTextView);
+        RelativeLayout relativeLayout = inflate.findViewById(R.ViewIds.cancelButton);
+        RelativeLayout relativeLayout2 = inflate.findViewById(R.ViewIds.closeButton);
+        RelativeLayout relativeLayout3 = inflate.findViewById(R.ViewIds.deleteReminderButton);
+        relativeLayout.setOnClickListener(new View.OnClickListener() {
+            public void  onClick(View view) {
+                show.dismiss();
+            }
+        });
+        relativeLayout3.setOnClickListener(new ClinicalTrialConfirmListener(this, show));
+        relativeLayout2.setOnClickListener(new View.OnClickListener() {
+            public void  onClick(View view) {
+                show.dismiss();
+            }
+        });
+    }
+}

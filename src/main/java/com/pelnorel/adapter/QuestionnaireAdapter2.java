@@ -1,0 +1,280 @@
+package com.pelnorel.adapter;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calsafen.jiyyo.care_provider.ProviderManageOPDActivity;
+import com.calsafen.jiyyo.model.utils.AppUtils;
+import com.pelnorel.Activity.EditMyQuestionnaire;
+import com.pelnorel.Activity.PrePareQuestionnaire;
+import com.dorvino.model.ApiResponse;
+import com.dorvino.model.Questionnaire2;
+import com.dorvino.network.ApiClient;
+import com.dorvino.network.ApiService;
+import com.jiyyo.lyfe.R;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import m.l_2;
+
+/**
+ * Lists a doctor's questionnaires. Each row can open, edit, view, delete or share one
+ * questionnaire, and the two dot buttons show or hide a row of actions.
+ */
+public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAdapter2.QuestionnaireViewHolder> {
+
+    private static final String TAG = "d";
+    private Context context;
+    private List<Questionnaire2> questionnaires;
+    private int layoutId;
+    private ProgressDialog progressDialog;
+    String doctorId;
+    private String patientId;
+
+    public QuestionnaireAdapter2(Context context, int layoutId, List<Questionnaire2> questionnaires) {
+        this.context = context;
+        this.layoutId = layoutId;
+        this.questionnaires = questionnaires;
+    }
+    /**
+     * Asks the server to delete questionnaire str for user str2 and, on success, drops row i from
+     * the list. progressDialog is only created in onBindViewHolder, so at least one row must be
+     * bound before this runs.
+     */
+    final void deleteQuestionnaire(String str, String str2, final int i) {
+        this.progressDialog.setMessage("Loading ...");
+        showProgress();
+        Map<String, String> hashMap = new HashMap<>();
+        hashMap.put("id", str);
+        hashMap.put("userId", str2);
+        // The request map carries exactly the keys "id" and "userId", and the server call depends
+        // on these names.
+        ApiClient.getClient().d(ApiService.class).deleteQuestionnaire(hashMap)
+                .i0(new m.d_2<ApiResponse>() {
+                    // Progress is hidden before the error is reported, so the non-cancelable
+                    // dialog does not stay up after a failure.
+                    public void onFailure(m.b<ApiResponse> call, Throwable th) {
+                        QuestionnaireAdapter2.this.hideProgress();
+                        Log.e(TAG, th.toString());
+                        AppUtils.handleError(th, QuestionnaireAdapter2.this.context, null, null);
+                        Context context = QuestionnaireAdapter2.this.context;
+                        Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    }
+
+                    public void onResponse(m.b<ApiResponse> call, l_2<ApiResponse> response) {
+                        // Hidden first on both paths. The dialog is not cancelable, so only this
+                        // call takes it away.
+                        QuestionnaireAdapter2.this.hideProgress();
+                        if (response.a().isSuccess()) {
+                            // The backing list shrinks before the notify calls, so getItemCount
+                            // already agrees with the removal RecyclerView is told about.
+                            QuestionnaireAdapter2.this.questionnaires.remove(i);
+                            QuestionnaireAdapter2.this.notifyItemRemoved(i);
+                            // Rebinds every row from i to the end so later rows take their new
+                            // positions. With 5 rows and i = 1, 4 remain and rows from index 1
+                            // onward are refreshed.
+                            QuestionnaireAdapter2.this.notifyItemRangeChanged(i, QuestionnaireAdapter2.this.questionnaires.size());
+                            Context context = QuestionnaireAdapter2.this.context;
+                            // Shows the first entry of the message list. An empty list throws
+                            // IndexOutOfBoundsException here.
+                            Toast.makeText(context, (CharSequence) response.a().getMessage().get(0), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        Context context2 = QuestionnaireAdapter2.this.context;
+                        Toast.makeText(context2, response.a().getError(), Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+
+    /**
+     * Both helpers check isShowing first, so repeated calls do nothing extra.
+     */
+    private void hideProgress() {
+        if (this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+    }
+
+    private void showProgress() {
+        if (!this.progressDialog.isShowing()) {
+            this.progressDialog.show();
+        }
+    }
+
+    public int getItemCount() {
+        List<Questionnaire2> list = this.questionnaires;
+        // A null list counts as empty, so the adapter can be set before data arrives.
+        return list != null ? list.size() : 0;
+    }
+
+
+    /**
+     * Each bind resets the row to collapsed: silver dot shown, orange dot and action row hidden. A
+     * recycled holder may still carry another item's expanded state.
+     */
+    public void onBindViewHolder(QuestionnaireViewHolder questionnaireViewHolder, int i) {
+        final Questionnaire2 questionnaire = this.questionnaires.get(i);
+        questionnaireViewHolder.silverDotButton.setVisibility(View.VISIBLE);
+        questionnaireViewHolder.orangeDotButton.setVisibility(View.GONE);
+        questionnaireViewHolder.expandedLayout.setVisibility(View.GONE);
+        // A new non-cancelable dialog replaces the shared one on every bind. Delete uses the one
+        // from the last bound row.
+        this.progressDialog = new ProgressDialog(this.context);
+        this.progressDialog.setCancelable(false);
+        questionnaireViewHolder.questionnaireLayout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Intent intent = new Intent(QuestionnaireAdapter2.this.context, PrePareQuestionnaire.class);
+                intent.putExtra("id", questionnaire.getId());
+                Log.i("checkcheck", questionnaire.getId());
+                intent.putExtra("nameofquestion", questionnaire.getName());
+                // doctorId comes from the hosting activity's intent and is read in the view holder
+                // constructor.
+                intent.putExtra("doctorId",doctorId);
+                QuestionnaireAdapter2.this.context.startActivity(intent);
+            }
+        });
+        questionnaireViewHolder.questionnaireText.setText("QuestionnaireCt : " + questionnaire.getName());
+        questionnaireViewHolder.editButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Intent intent = new Intent(QuestionnaireAdapter2.this.context, EditMyQuestionnaire.class);
+                intent.putExtra("id", questionnaire.getId());
+                intent.putExtra("name", questionnaire.getName());
+                intent.putExtra("desc", questionnaire.getDesc());
+                intent.putExtra("doctorId", QuestionnaireAdapter2.this.doctorId);
+                intent.putExtra("type", "edit");
+                QuestionnaireAdapter2.this.context.startActivity(intent);
+            }
+        });
+        questionnaireViewHolder.viewButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Intent intent = new Intent(QuestionnaireAdapter2.this.context, EditMyQuestionnaire.class);
+                intent.putExtra("id", questionnaire.getId());
+                intent.putExtra("name", questionnaire.getName());
+                intent.putExtra("desc", questionnaire.getDesc());
+                // Opens the same screen as edit. Only "type" differs, and no doctorId is passed.
+                intent.putExtra("type", "view");
+                QuestionnaireAdapter2.this.context.startActivity(intent);
+            }
+        });
+        // The listener keeps the position as it was at this bind. The delete later uses that index
+        // against the list.
+        questionnaireViewHolder.deleteButton.setOnClickListener(new QuestionnaireDeleteListener(this, questionnaireViewHolder, questionnaire, i));
+
+        questionnaireViewHolder.descText.setText("Description : " + questionnaire.getDesc());
+        questionnaireViewHolder.timeText.setText("Created at : " + questionnaire.getCreated());
+        questionnaireViewHolder.silverDotButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                questionnaireViewHolder.expandedLayout.setVisibility(View.VISIBLE);
+                questionnaireViewHolder.silverDotButton.setVisibility(View.GONE);
+                questionnaireViewHolder.orangeDotButton.setVisibility(View.VISIBLE);
+            }
+        });
+
+        // This is the same holder as questionnaireViewHolder.
+        final QuestionnaireViewHolder questionnaireViewHolder4 = questionnaireViewHolder;
+        questionnaireViewHolder.orangeDotButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                questionnaireViewHolder.expandedLayout.setVisibility(View.GONE);
+                questionnaireViewHolder4.silverDotButton.setVisibility(View.VISIBLE);
+                questionnaireViewHolder4.orangeDotButton.setVisibility(View.GONE);
+            }
+        });
+        // Shares the questionnaire. It reuses the delete-confirmation layout with new texts, and
+        // its confirm button opens the patient picker.
+        questionnaireViewHolder.addButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(questionnaireViewHolder.deleteButton.getContext());
+                View inflate = LayoutInflater.from(questionnaireViewHolder.deleteButton.getContext()).inflate(R.layout.custom_delete_particular_reminder, null);
+                builder.setView(inflate);
+                final AlertDialog show = builder.show();
+                TextView textView = inflate.findViewById(R.ViewIds.infoTitleTextView);
+                TextView textView2 = inflate.findViewById(R.ViewIds.shareRecord);
+                TextView textView3 = inflate.findViewById(R.ViewIds.shareConfirm);
+                RelativeLayout relativeLayout = inflate.findViewById(R.ViewIds.cancelButton);
+                RelativeLayout relativeLayout2 = inflate.findViewById(R.ViewIds.closeButton);
+                RelativeLayout relativeLayout3 = inflate.findViewById(R.ViewIds.deleteReminderButton);
+                textView.setText("Share Record");
+                textView2.setText("Are you sure share this questionnaireClinicalTrial?");
+                textView3.setText("Select patient");
+
+                relativeLayout.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        show.dismiss();
+                    }
+                });
+
+                relativeLayout3.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        show.dismiss();
+                        Intent intent = new Intent(QuestionnaireAdapter2.this.context, ProviderManageOPDActivity.class);
+                        intent.putExtra("title", "Select Patients");
+                        // The picker receives the id and name of the questionnaire to share.
+                        intent.putExtra("questionnaireId",questionnaire.getId());
+                        intent.putExtra("questionnaireName",questionnaire.getName());
+                        QuestionnaireAdapter2.this.context.startActivity(intent);
+                    }
+                });
+                relativeLayout2.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        show.dismiss();
+                    }
+                });
+            }
+        });
+    }
+
+
+    public QuestionnaireViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutId, viewGroup, false);
+        return new QuestionnaireViewHolder(inflate);
+    }
+
+    public class QuestionnaireViewHolder extends RecyclerView.ViewHolder {
+        RelativeLayout deleteButton;
+        private RelativeLayout editButton;
+        private TextView questionnaireText;
+        private LinearLayout questionnaireLayout;
+        private TextView descText;
+        private TextView timeText;
+        private RelativeLayout orangeDotButton;
+        private RelativeLayout silverDotButton;
+        private LinearLayout expandedLayout;
+        private RelativeLayout addButton;
+        private RelativeLayout viewButton;
+
+        public QuestionnaireViewHolder(View view) {
+            super(view);
+            this.questionnaireLayout = view.findViewById(R.ViewIds.questionnaire_linear);
+            this.questionnaireText = view.findViewById(R.ViewIds.questionnaire);
+            this.editButton = view.findViewById(R.ViewIds.edit);
+            this.descText = view.findViewById(R.ViewIds.desc);
+            this.timeText = view.findViewById(com.razorpay.R.id.time);
+            this.deleteButton = view.findViewById(R.ViewIds.delete);
+            this.orangeDotButton = view.findViewById(R.ViewIds.orangeDotButton);
+            this.silverDotButton = view.findViewById(R.ViewIds.silverDotButton);
+            this.expandedLayout = view.findViewById(R.ViewIds.linearLayout);
+            this.addButton = view.findViewById(R.ViewIds.Add);
+            this.viewButton = view.findViewById(R.ViewIds.viewButton);
+            // Both ids are read from the hosting activity's intent each time a holder is created
+            // and stored on the adapter. The context must be an Activity, or the cast throws
+            // ClassCastException.
+            patientId=((Activity)(QuestionnaireAdapter2.this.context)).getIntent().getStringExtra("patientId");
+            doctorId=((Activity)(QuestionnaireAdapter2.this.context)).getIntent().getStringExtra("doctorId");
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.pelnorel.adapter;
+
+import android.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dorvino.model.Questionnaire2;
+import com.jiyyo.lyfe.R;
+
+/**
+ * Opens a confirmation dialog for deleting one questionnaire. Only the confirm button deletes;
+ * cancel and close just dismiss. The holder is used only for its delete button's context.
+ */
+class QuestionnaireDeleteListener implements View.OnClickListener {
+
+    final QuestionnaireAdapter2 adapter;
+    final  QuestionnaireAdapter2.QuestionnaireViewHolder holder;
+    final Questionnaire2 questionnaire;
+    final int position;
+
+    QuestionnaireDeleteListener(QuestionnaireAdapter2 adapter, QuestionnaireAdapter2.QuestionnaireViewHolder holder, Questionnaire2 questionnaire, int i) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.questionnaire = questionnaire;
+        this.position = i;
+    }
+
+
+    public void  onClick(View view) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(holder.deleteButton.getContext());
+        View inflate = LayoutInflater.from(holder.deleteButton.getContext()).inflate(R.layout.custom_delete_particular_reminder, null);
+        builder.setView(inflate);
+        // builder.show() creates, shows and returns the dialog. The cancel, close and confirm
+        // buttons need this handle to dismiss it.
+        final AlertDialog show = builder.show();
+        TextView textView = inflate.findViewById(R.ViewIds.infoTitleTextView);
+        RelativeLayout relativeLayout = inflate.findViewById(R.ViewIds.cancelButton);
+        RelativeLayout relativeLayout2 = inflate.findViewById(R.ViewIds.closeButton);
+        RelativeLayout relativeLayout3 = inflate.findViewById(R.ViewIds.deleteReminderButton);
+
+        relativeLayout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                show.dismiss();
+            }
+        });
+        relativeLayout3.setOnClickListener(new QuestionnaireConfirmListener(this, show));
+        relativeLayout2.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                show.dismiss();
+            }
+        });
+    }
+}

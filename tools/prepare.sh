@@ -18,7 +18,10 @@ unpack() { # $1 folder of AARs, $2 class output
       rm -rf "$dir"; mkdir -p "$dir"
       unzip -q -o "$aar" -d "$dir"
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -e "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*' > /dev/null
+        # (an empty jar, such as Agora's classes.jar, holds nothing to unpack)
+        if [ -e "$jar" ] && [ "$(stat -c %s "$jar")" -gt 22 ]; then
+          unzip -q -o "$jar" -d "$2" -x 'META-INF/*' > /dev/null 2>&1 || [ $? -eq 11 ]
+        fi
       done
       touch "$dir/.done"
     fi

@@ -1,0 +1,14 @@
+/*
+ * Part of the stand-in server (see StandInServer): the list of every part's endpoint classes. Each part
+ * adds its own *Endpoints class beside this file and one line here.
+ */
+package standin.server;
+
+final class Endpoints {
+
+    private Endpoints() {
+    }
+
+    static void registerAll(StandInServer server) {
+    }
+}

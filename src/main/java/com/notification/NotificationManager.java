@@ -114,7 +114,7 @@ public class NotificationManager extends InternetUtils{
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context,apiMethod), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context,apiMethod), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // A success with a null body is dropped silently, with no Event.
@@ -182,7 +182,7 @@ public class NotificationManager extends InternetUtils{
      */
     public void getNewNotificationsCount(final Context context, String apiMethod, final int handlerCode) throws JSONException {
 
-        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.getEndpointName(apiMethod))) {
+        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath(apiMethod))) {
             return;
         }
 
@@ -195,7 +195,7 @@ public class NotificationManager extends InternetUtils{
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context,apiMethod), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context,apiMethod), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (responseBody != null) {
@@ -260,7 +260,7 @@ public class NotificationManager extends InternetUtils{
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context, "jws/notifications/updateNotificationStatus"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/notifications/updateNotificationStatus"), entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -314,7 +314,7 @@ public class NotificationManager extends InternetUtils{
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context,"jws/notifications/deleteNotification"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context,"jws/notifications/deleteNotification"), entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -366,7 +366,7 @@ public class NotificationManager extends InternetUtils{
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context,"jws/notifications/markAllNotificationsAsViewed"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context,"jws/notifications/markAllNotificationsAsViewed"), entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -407,7 +407,7 @@ public class NotificationManager extends InternetUtils{
      */
     public void saveDeviceToken(final Context context) throws JSONException {
 
-        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.getEndpointName("jws/patient/opd/addPatient"))) {
+        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) {
             return;
         }
         // Copies the stored "fcmRegID" value into the "deviceId" pref before it is read, so the
@@ -444,7 +444,7 @@ public class NotificationManager extends InternetUtils{
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context,"jws/providers/registerNotification"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context,"jws/providers/registerNotification"), entity, new AsyncHttpResponseHandler() {
 
             // Intentionally empty: registration success needs no follow-up here.
             @Override
@@ -468,7 +468,7 @@ public class NotificationManager extends InternetUtils{
      */
     public void removeDeviceToken(final Context context, String appType) throws JSONException {
 
-        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.getEndpointName("jws/patient/opd/addPatient"))) {
+        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) {
             return;
         }
         DoctorPrefs.copyString(context, "fcmRegID", "deviceId");
@@ -483,7 +483,7 @@ public class NotificationManager extends InternetUtils{
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context,"jws/providers/deregisterNotification"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context,"jws/providers/deregisterNotification"), entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -511,7 +511,7 @@ public class NotificationManager extends InternetUtils{
     public void removeOldDeviceToken(final Context context, String appType, String fcmToken) throws
             JSONException {
 
-        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.getEndpointName("jws/patient/opd/addPatient"))) {
+        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) {
             return;
         }
         // The pref copy still runs here even though the body sends the caller's fcmToken instead
@@ -528,7 +528,7 @@ public class NotificationManager extends InternetUtils{
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context,"jws/providers/deregisterNotification"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context,"jws/providers/deregisterNotification"), entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -555,7 +555,7 @@ public class NotificationManager extends InternetUtils{
      */
     public void getAllEclinci(final Context context) throws JSONException {
 
-        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.getEndpointName("jws/patient/opd/addPatient"))) {
+        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) {
             return;
         }
 
@@ -568,7 +568,7 @@ public class NotificationManager extends InternetUtils{
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context,"jws/providers/getAllEClinicOperatorsWithFilter?ownerUserId=5e8b28bd27a3de2c20cb7f26"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context,"jws/providers/getAllEClinicOperatorsWithFilter?ownerUserId=5e8b28bd27a3de2c20cb7f26"), entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -607,7 +607,7 @@ public class NotificationManager extends InternetUtils{
      */
     public void savePushyToken(final Context context, String token) throws JSONException {
 
-        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.getEndpointName("jws/patient/opd/addPatient"))) {
+        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) {
             return;
         }
 
@@ -619,7 +619,7 @@ public class NotificationManager extends InternetUtils{
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.put(context, ApiUrls.getUrl(context,"jws/profile/updateRegistrationTokenById"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.putJson(context, ApiUrls.buildUrl(context,"jws/profile/updateRegistrationTokenById"), entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -667,7 +667,7 @@ public class NotificationManager extends InternetUtils{
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context,ApiUrls.getUrl(context,"jws/providers/resetNotification"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context,ApiUrls.buildUrl(context,"jws/providers/resetNotification"), entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -707,7 +707,7 @@ public class NotificationManager extends InternetUtils{
      * unlike the other methods.
      */
     public void turnOnOffNotifications(final Context context, boolean isTurnOn) throws JSONException {
-        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.getEndpointName("jws/patient/opd/addPatient"))) {
+        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) {
             return;
         }
         JSONObject jObj = new JSONObject();
@@ -716,7 +716,7 @@ public class NotificationManager extends InternetUtils{
 
         StringEntity entity = new StringEntity(jObj.toString());
 
-        ApiClient.post(context,ApiUrls.getUrl(context,"jws/providers/registerNotification"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context,ApiUrls.buildUrl(context,"jws/providers/registerNotification"), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (responseBody != null) {

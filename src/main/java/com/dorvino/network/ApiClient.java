@@ -32,7 +32,7 @@ public class ApiClient {
             bld.f(b.b());
             bld.a(k_2.d());
             bld.a(m.p.a.a.d());
-            bld.b("http://203.0.113.10:8081/jws/");
+            bld.b(System.getProperty("jiyyo.questionnaire.url", "http://203.0.113.10:8081/jws/"));
             instance = bld.d();
         }
         return instance;

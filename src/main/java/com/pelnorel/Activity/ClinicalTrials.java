@@ -19,7 +19,6 @@ import com.calsafen.jiyyo.model.bean.DoctorListPayload;
 import com.calsafen.jiyyo.model.utils.ApiUrls;
 import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
-import com.calsafen.jiyyo.model.utils.RestClient;
 import com.calsafen.jiyyo.network.base.InternetUtils;
 import com.calsafen.jiyyo.patient_data.PatientBaseActivity;
 import com.calsafen.jiyyo.patient_data.bean.DoctorWithPatientDetailsResponse;
@@ -204,7 +203,7 @@ public class ClinicalTrials extends PatientBaseActivity implements SwipeRefreshL
         json.put("userId", DoctorPrefs.getString2(context, "USERID"));
         StringEntity entity = new StringEntity(json.toString());
 
-        RestClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/getDoctorWithPatientDetails"), entity, new AsyncHttpResponseHandler() {
+        com.calsafen.jiyyo.model.utils.ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/getDoctorWithPatientDetails"), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 

@@ -665,7 +665,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
                          attachments.setName(name);
                          attachments.setDocumentTags("");
                          attachments.setPatientID(patientId);
-                         attachments.setCreated(DateHelper.getCurrentDateTime());
+                         attachments.setCreated(DateHelper.getCurrentDate());
                          Gson gson = new Gson();
                          String jsonString  = gson.toJson(attachments, Attachments.class);
                          VMPatient vmPatient =new VMPatient(this,"");

@@ -1276,7 +1276,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
         }
         f_2 stringEntity = new f_2(postData.toString());
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context, "/jws/savefeedback"), stringEntity, new com.loopj.android.http.c_2() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context, "/jws/savefeedback"), stringEntity, new com.loopj.android.http.c_2() {
             @Override
             public void onSuccess(int statusCode, cz.msebera.android.httpclient.d_2[] headers, byte[] bytes) {
 

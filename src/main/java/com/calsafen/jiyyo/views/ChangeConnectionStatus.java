@@ -39,6 +39,7 @@ public class ChangeConnectionStatus extends BaseActivity implements View.OnClick
         // statusSpinner to be set by then, and only initViews assigns it.
         setContentView(R.layout.change_con_status);
         super.onCreate(savedInstanceState);
+        setListener();
         setupSpinner();
     }
 
@@ -94,7 +95,6 @@ public class ChangeConnectionStatus extends BaseActivity implements View.OnClick
 
     }
 
-    @Override
     public void setListener() {
 
         homeButton = findViewById(R.id.homeButton);

@@ -45,8 +45,8 @@ import com.calsafen.jiyyo.model.ModelManager
 import com.calsafen.jiyyo.model.bean.CommentBean
 import com.calsafen.jiyyo.model.bean.Event
 import com.calsafen.jiyyo.model.utils.PreferenceKeys
-import com.calsafen.jiyyo.model.utils.Preferences
-import com.calsafen.jiyyo.model.utils.Util
+import com.calsafen.jiyyo.model.utils.DoctorPrefs as Preferences
+import com.calsafen.jiyyo.model.utils.AppUtils as Util
 import com.calsafen.jiyyo.utility.PermissionUtils
 import com.calsafen.jiyyo.views.ActivityAddCommentOpd
 import com.calsafen.jiyyo.views.App
@@ -969,7 +969,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
             }
             58 -> {
                 // The network screen opens only after the permission check passes.
-                if (PermissionUtils.checkPermissions(activity, false)) {
+                if (PermissionUtils.checkNetworkPermissionsWithDialog(activity, false)) {
                 val intent1 = Intent(activity, ProviderExpandNetwork::class.java)
                 intent1.putExtra("isExpandNetwork", true)
                 startActivity(intent1)

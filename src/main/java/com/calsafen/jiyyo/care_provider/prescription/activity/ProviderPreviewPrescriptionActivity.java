@@ -705,7 +705,7 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
         Request.Builder requestBuilder = new Request.Builder();
         // The prescription id is appended as the "id" query value, so mPrescriptionData must be
         // non-null here.
-        requestBuilder.g(ApiUrls.getApiUrl(this, "jws/prescription/downloadPrescription") + "?id="
+        requestBuilder.g(ApiUrls.buildUrl(this, "jws/prescription/downloadPrescription") + "?id="
                 + mPrescriptionData.getId());
         // OkHttp delivers these callbacks off the main thread, so the response is passed to
         // runOnUiThread before any view is touched.

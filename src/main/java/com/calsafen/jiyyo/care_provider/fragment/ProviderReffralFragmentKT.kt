@@ -45,8 +45,8 @@ import com.calsafen.jiyyo.model.ModelManager
 import com.calsafen.jiyyo.model.bean.CommentBean
 import com.calsafen.jiyyo.model.bean.Event
 import com.calsafen.jiyyo.model.utils.PreferenceKeys
-import com.calsafen.jiyyo.model.utils.DoctorPrefs as Preferences
-import com.calsafen.jiyyo.model.utils.AppUtils as Util
+import com.calsafen.jiyyo.model.utils.Preferences
+import com.calsafen.jiyyo.model.utils.Util
 import com.calsafen.jiyyo.utility.PermissionUtils
 import com.calsafen.jiyyo.views.ActivityAddCommentOpd
 import com.calsafen.jiyyo.views.App

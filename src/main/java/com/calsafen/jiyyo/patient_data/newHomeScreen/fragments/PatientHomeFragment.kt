@@ -30,8 +30,8 @@ import com.calsafen.jiyyo.model.bean.PagedResponse
 import com.calsafen.jiyyo.model.utils.Constants
 import com.calsafen.jiyyo.model.utils.OpenSansBoldTextView
 import com.calsafen.jiyyo.model.utils.OpenSansRegularTextView
-import com.calsafen.jiyyo.model.utils.DoctorPrefs as Preferences
-import com.calsafen.jiyyo.model.utils.AppUtils as Util
+import com.calsafen.jiyyo.model.utils.Preferences
+import com.calsafen.jiyyo.model.utils.Util
 import com.calsafen.jiyyo.patient_data.DoctorConnectedActivity
 import com.calsafen.jiyyo.patient_data.PatientProfileActivity
 import com.calsafen.jiyyo.patient_data.newHomeScreen.adapter.AutoCompleteSearchAdapter

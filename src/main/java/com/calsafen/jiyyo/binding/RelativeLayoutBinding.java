@@ -48,7 +48,8 @@ public class RelativeLayoutBinding extends ViewBindingBase {
     /**
      * The flag is set under the lock, and the rebind is requested only after the lock is released.
      */
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
@@ -66,7 +67,7 @@ public class RelativeLayoutBinding extends ViewBindingBase {
         setRootTag(root);
 
         // Marking dirty in the constructor means the first binding pass is always scheduled.
-        markAllDirty();
+        invalidateAll();
     }
 
     public RelativeLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.calsafen.jiyyo.utility.ViewUtils;
+import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -14,15 +15,24 @@ import org.greenrobot.eventbus.Subscribe;
 import java.lang.reflect.Method;
 
 /**
- * Base of simple screens: each screen is the click listener of its own views. onCreate runs
- * initViews, so a screen that sets its layout before super.onCreate has its views looked up
- * there; screens with an {@code @Subscribe} method get events while started.
+ * Base of simple screens: each screen is the click listener of its own views. onCreate reads the
+ * connection the screen works on (the "id" extra) and runs initViews, so a screen that sets its
+ * layout before super.onCreate has its views looked up there; screens with an {@code @Subscribe}
+ * method get events while started.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+
+    protected CircularProgressView progressView;
+    /** Id of the connection (patient record) the screen was opened for. */
+    protected String connection;
+    protected String connectionStatus;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getIntent() != null) {
+            connection = getIntent().getStringExtra("id");
+        }
         initViews();
     }
 

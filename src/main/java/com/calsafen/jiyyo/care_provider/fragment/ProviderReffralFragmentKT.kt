@@ -969,7 +969,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
             }
             58 -> {
                 // The network screen opens only after the permission check passes.
-                if (PermissionUtils.checkPermissions(activity, false)) {
+                if (PermissionUtils.checkNetworkPermissionsWithDialog(activity, false)) {
                 val intent1 = Intent(activity, ProviderExpandNetwork::class.java)
                 intent1.putExtra("isExpandNetwork", true)
                 startActivity(intent1)

@@ -98,10 +98,10 @@ public class CovidTrackerActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The chosen country is only logged; the chart is not rebuilt from it.
-                final com.i.a.c_2 picker = com.i.a.c_2.i("Select Country");
-                picker.l(new com.i.a.d_2() {
+                final com.mukesh.countrypicker.CountryPicker picker = com.mukesh.countrypicker.CountryPicker.newInstance("Select Country");
+                picker.setListener(new com.mukesh.countrypicker.CountryPickerListener() {
                     @Override
-                    public void a(String name, String code, String dialCode, int flagDrawableResID) {
+                    public void onSelectCountry(String name, String code, String dialCode, int flagDrawableResID) {
                         Log.e("ERRORCHECK",String.valueOf(flagDrawableResID));
                     }
                 });

@@ -15,7 +15,7 @@ import com.calsafen.jiyyo.upload.FileUploader;
 import com.calsafen.jiyyo.utility.ApiManager;
 import com.calsafen.jiyyo.utility.LocalMarker;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
-import com.google.firebase.storage.t;
+import com.google.firebase.storage.FirebaseStorage;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
@@ -81,9 +81,9 @@ public class FileUploadManager extends InternetUtils{
 
 
         Uri fileUri = Uri.fromFile(file);
-        t  reference = FileUploader.getStorage(context);
+        FirebaseStorage  reference = FileUploader.getStorage(context);
         FileUploader fileUploader = new FileUploader();
-        fileUploader.uploadFile(fileUri,  context, reference.k(), "providers",DoctorPrefs.getString2(context, "USERID"), file.getName());
+        fileUploader.uploadFile(fileUri,  context, reference.getReference(), "providers",DoctorPrefs.getString2(context, "USERID"), file.getName());
 
     }
 
@@ -129,9 +129,9 @@ public class FileUploadManager extends InternetUtils{
             Log.e("FileError", "File cant be read: " + file.getPath());
 
 
-        t  reference = FileUploader.getStorage(context);
+        FirebaseStorage  reference = FileUploader.getStorage(context);
         FileUploader fileUploader = new FileUploader();
-        fileUploader.uploadFile(fileUri,  context, reference.k(), "providers",DoctorPrefs.getString2(context, "USERID"), file.getName());
+        fileUploader.uploadFile(fileUri,  context, reference.getReference(), "providers",DoctorPrefs.getString2(context, "USERID"), file.getName());
 
     }
 

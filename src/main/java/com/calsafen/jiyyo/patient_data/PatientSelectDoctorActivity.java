@@ -38,7 +38,7 @@ import com.calsafen.jiyyo.model.utils.PreferenceKeys;
 import com.calsafen.jiyyo.patient_data.adapters.PatientDisplayDoctorsAdapter;
 import com.calsafen.jiyyo.patient_data.pojoclass.PatientChaptersPojoClass;
 import com.chipCloud.ChipCloud;
-import com.chipCloud.c_2;
+import com.chipCloud.ChipListener;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexboxLayout;
@@ -209,10 +209,10 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
         viewMoreSuggestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (chipCloud.k().size() > 0) {
+                if (chipCloud.getSelectedChips().size() > 0) {
                     // Move the selected keywords to the front so the popup shows them checked
                     List<String> locationsSelected = new ArrayList<>();
-                    List<String> allSelectedChipLabels = getAllSelectedChipLabels(chipCloud.k());
+                    List<String> allSelectedChipLabels = getAllSelectedChipLabels(chipCloud.getSelectedChips());
                     int k = 0;
                     for (int i = 0; i < allSelectedChipLabels.size(); i++) {
                         keywordsList.remove(allSelectedChipLabels.get(i));
@@ -230,7 +230,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
         clearSelectionMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                chipCloud.m(false);
+                chipCloud.setAllChecked(false);
                 clearSelectionMain.setVisibility(View.GONE);
                 keyword = "";
                 hitAPI();
@@ -440,8 +440,8 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
                 if (!patientChaptersPojoClassArrayList.get(i).getKeywords().isEmpty()) {
                     setKeywordsList(i);
                 } else {
-                    chipCloud.j();
-                    chipCloud.l();
+                    chipCloud.clearSelection();
+                    chipCloud.removeAllChips();
                     keyword = "";
                     viewMoreSuggestion.setVisibility(View.GONE);
                 }
@@ -457,8 +457,8 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
 
     private void setKeywordsList(int i) {
         if (keywordsList.size() > 0) {
-            chipCloud.j();
-            chipCloud.l();
+            chipCloud.clearSelection();
+            chipCloud.removeAllChips();
         }
         keywordsList = new ArrayList<String>(Arrays.asList(patientChaptersPojoClassArrayList.get(i).getKeywords().split(",")));
         keyword = "";
@@ -479,51 +479,51 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
         FlexboxLayout flexbox = promptsView.findViewById(R.id.flexboxInPopup);
         flexbox.setAlignItems(AlignItems.CENTER);
 
-        com.chipCloud.b config = new com.chipCloud.b();
-        config.d(ChipCloud.SelectMode.multi);
-        config.f(true);
-        config.e(Color.parseColor("#49afde"));
-        config.c(12);
-        config.b(20, 10, 23, 10);
-        config.a(10, 5, 10, 5);
+        com.chipCloud.ChipCloudConfig config = new com.chipCloud.ChipCloudConfig();
+        config.selectMode(ChipCloud.SelectMode.multi);
+        config.setCheckable(true);
+        config.chipColor(Color.parseColor("#49afde"));
+        config.textSize(12);
+        config.padding(20, 10, 23, 10);
+        config.margin(10, 5, 10, 5);
 
         final ChipCloud chipCloudPopUp = new ChipCloud(this, flexbox, config);
 
-        chipCloudPopUp.h(keywordsList);
+        chipCloudPopUp.addChips(keywordsList);
         if (b) {
-            chipCloudPopUp.o(locationsSelected);
+            chipCloudPopUp.setSelectedIndexes(locationsSelected);
         }
-        chipCloudPopUp.n(new c_2() {
+        chipCloudPopUp.setChipListener(new ChipListener() {
             @Override
-            public void onChipCheckChanged(int i, String s, boolean b, boolean b1, com.chipCloud.a chip) {
+            public void onChipCheckChanged(int i, String s, boolean b, boolean b1, com.chipCloud.Chip chip) {
                 if (b1) {
-                    if (chipCloudPopUp.k().size() > 10) {
-                        chipCloudPopUp.a(i);
+                    if (chipCloudPopUp.getSelectedChips().size() > 10) {
+                        chipCloudPopUp.deselectIndex(i);
                         Toast.makeText(PatientSelectDoctorActivity.this, "You cannot select more then 10 suggestions at once", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
 
             @Override
-            public void onChipDeleted(int i, String s, com.chipCloud.a chip) {
+            public void onChipDeleted(int i, String s, com.chipCloud.Chip chip) {
             }
         });
         applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (chipCloudPopUp.k().size() > 0) {
-                    List<String> allSelectedChipLabels = getAllSelectedChipLabels(chipCloudPopUp.k());
+                if (chipCloudPopUp.getSelectedChips().size() > 0) {
+                    List<String> allSelectedChipLabels = getAllSelectedChipLabels(chipCloudPopUp.getSelectedChips());
                     for (int i = 0; i < allSelectedChipLabels.size(); i++) {
                         keywordsList.remove(allSelectedChipLabels.get(i));
                         keywordsList.add(indexOf, allSelectedChipLabels.get(i));
                         _locationSelected.add(String.valueOf(indexOf));
                         indexOf++;
                     }
-                    chipCloud.j();
-                    chipCloud.l();
+                    chipCloud.clearSelection();
+                    chipCloud.removeAllChips();
                     initiateChipslayout(keywordsList, getConvertedStringToInt(_locationSelected), true);
                     indexOf = 0;
-                    keyword = l.a.a.b.b.d(getAllSelectedChipLabels(chipCloudPopUp.k()), ',').trim();
+                    keyword = l.a.a.b.b.d(getAllSelectedChipLabels(chipCloudPopUp.getSelectedChips()), ',').trim();
                     hitAPI();
                     clearSelectionMain.setVisibility(View.VISIBLE);
                     dialog.dismiss();
@@ -562,35 +562,35 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
         FlexboxLayout flexbox = findViewById(R.id.flexbox);
         flexbox.setAlignItems(AlignItems.CENTER);
 
-        com.chipCloud.b config = new com.chipCloud.b();
-        config.d(ChipCloud.SelectMode.multi);
-        config.f(true);
-        config.e(Color.parseColor("#49afde"));
-        config.c(12);
-        config.b(20, 10, 23, 10);
-        config.a(10, 5, 10, 5);
+        com.chipCloud.ChipCloudConfig config = new com.chipCloud.ChipCloudConfig();
+        config.selectMode(ChipCloud.SelectMode.multi);
+        config.setCheckable(true);
+        config.chipColor(Color.parseColor("#49afde"));
+        config.textSize(12);
+        config.padding(20, 10, 23, 10);
+        config.margin(10, 5, 10, 5);
 
         chipCloud = new ChipCloud(this, flexbox, config);
 
-        chipCloud.h(getKeywordsList(arrayList, b));
+        chipCloud.addChips(getKeywordsList(arrayList, b));
         if (b)
-            chipCloud.o(locationsSelected);
-        chipCloud.n(new c_2() {
+            chipCloud.setSelectedIndexes(locationsSelected);
+        chipCloud.setChipListener(new ChipListener() {
             @Override
-            public void onChipCheckChanged(int i, String s, boolean b, boolean b1, com.chipCloud.a chip) {
+            public void onChipCheckChanged(int i, String s, boolean b, boolean b1, com.chipCloud.Chip chip) {
                 if (b1) {
-                    if (chipCloud.k().size() > 0) {
+                    if (chipCloud.getSelectedChips().size() > 0) {
                         clearSelectionMain.setVisibility(View.VISIBLE);
                     } else {
                         clearSelectionMain.setVisibility(View.GONE);
                     }
-                    keyword = l.a.a.b.b.d(getAllSelectedChipLabels(chipCloud.k()), ',');
+                    keyword = l.a.a.b.b.d(getAllSelectedChipLabels(chipCloud.getSelectedChips()), ',');
                     hitAPI();
                 }
             }
 
             @Override
-            public void onChipDeleted(int i, String s, com.chipCloud.a chip) {
+            public void onChipDeleted(int i, String s, com.chipCloud.Chip chip) {
             }
         });
     }
@@ -623,10 +623,10 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
         return keywordsList;
     }
 
-    private List<String> getAllSelectedChipLabels(List<com.chipCloud.a> chipList) {
+    private List<String> getAllSelectedChipLabels(List<com.chipCloud.Chip> chipList) {
         List<String> selectedSuggesionList = new ArrayList<>();
         for (int i = 0; i < chipList.size(); i++) {
-            selectedSuggesionList.add(chipList.get(i).a());
+            selectedSuggesionList.add(chipList.get(i).getLabel());
         }
         return selectedSuggesionList;
     }

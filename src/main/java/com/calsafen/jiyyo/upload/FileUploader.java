@@ -10,8 +10,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.OnProgressListener;
 import com.google.firebase.storage.StorageReference;
-import com.google.firebase.storage.a0;
-import com.google.firebase.storage.e0;
+import com.google.firebase.storage.UploadTask;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,11 +34,11 @@ public class FileUploader {
     public void uploadFile(Uri imageUri, Context context, StorageReference storageReference, String user_id, String imageUri_sName_without_Ext, String ext) {
         if (imageUri != null) {
             final StorageReference fileRef = storageReference.child(user_id + "/images/" + imageUri_sName_without_Ext + "/" + ext);
-            a0 uploadTask = fileRef.putFile(imageUri);
+            UploadTask uploadTask = fileRef.putFile(imageUri);
             uploadTask
-                    .z(new UploadSuccessListener(this, fileRef, context));
+                    .addOnSuccessListener(new UploadSuccessListener(this, fileRef, context));
             uploadTask
-                    .w(new OnFailureListener() {
+                    .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception exception) {
                             // Event 14302 with an empty payload goes out before the toast, so
@@ -50,14 +49,14 @@ public class FileUploader {
                         }
                     });
 
-            uploadTask.y(new OnProgressListener<e0.b>() {
+            uploadTask.addOnProgressListener(new OnProgressListener<UploadTask.TaskSnapshot>() {
 
 
                 @Override
-                public void onProgress(e0.b snapshot) {
-                    // This is a percentage from 0 to 100 sent as a string. For example, b() of 512
-                    // over c() of 2048 gives 25.0, posted as "25.0".
-                    double progress = (100.0 * snapshot.b()) / snapshot.c();
+                public void onProgress(UploadTask.TaskSnapshot snapshot) {
+                    // This is a percentage from 0 to 100 sent as a string. For example, getBytesTransferred() of 512
+                    // over getTotalByteCount() of 2048 gives 25.0, posted as "25.0".
+                    double progress = (100.0 * snapshot.getBytesTransferred()) / snapshot.getTotalByteCount();
                     EventBus.c().l(new Event(14102, String.valueOf(progress)));
                 }
             });

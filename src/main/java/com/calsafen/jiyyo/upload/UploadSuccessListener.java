@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.storage.StorageReference;
-import com.google.firebase.storage.e0;
+import com.google.firebase.storage.UploadTask;
 
 /**
  * Runs after a successful upload and chains DownloadUrlListener onto the uploaded file's
  * reference. The fileUploader argument is not kept.
  */
-class UploadSuccessListener implements OnSuccessListener<e0.b> {
+class UploadSuccessListener implements OnSuccessListener<UploadTask.TaskSnapshot> {
     final StorageReference storageReference;
     final Context context;
 
@@ -21,10 +21,10 @@ class UploadSuccessListener implements OnSuccessListener<e0.b> {
     }
 
     @Override
-    public void onSuccess(e0.b taskSnapshot) {
+    public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
         storageReference
-                .g()
-                .g(new DownloadUrlListener(UploadSuccessListener.this));
+                .getDownloadUrl()
+                .addOnSuccessListener(new DownloadUrlListener(UploadSuccessListener.this));
         // This toast appears at once, before the chained listener has run.
         Toast.makeText(context, "File Uploaded ", Toast.LENGTH_LONG).show();
     }

@@ -691,7 +691,7 @@ fun Activity.viewAllHomeButtons(jsonResponse: String, dataType: String, isMyDoct
 }
 
 fun Context.showInfoToastIfUserNotLoggedIn() {
-    g.a.a.e.c(applicationContext, "Please login/signup to access this", Toast.LENGTH_LONG, true).show()
+    es.dmoral.toasty.Toasty.info(applicationContext, "Please login/signup to access this", Toast.LENGTH_LONG, true).show()
 }
 
 fun Activity.oneTimeOfferAfterLogin(){
@@ -1269,11 +1269,11 @@ fun Activity.myQrCode(qrCodeString: String) {
     val qrCodeImage = dialogView.findViewById<View>(R.id.qrCodeImage) as ImageView
 
     try {
-        val qrgEncoder = e.a.a.b(qrCodeString, null, "TEXT_TYPE", 800)
-        qrgEncoder.h(this.resources.getColor(R.color.darkblueqr))
-        qrgEncoder.i(Color.WHITE)
+        val qrgEncoder = androidmads.library.qrgenearator.QRGEncoder(qrCodeString, null, "TEXT_TYPE", 800)
+        qrgEncoder.setColorBlack(this.resources.getColor(R.color.darkblueqr))
+        qrgEncoder.setColorWhite(Color.WHITE)
         try {
-            val bitmap = qrgEncoder.d()
+            val bitmap = qrgEncoder.getBitmap()
             qrCodeImage.setImageBitmap(bitmap)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -279,7 +279,7 @@ class PatientHomeFragment : SupportBaseFragment() {
                 (requireView().findViewById<View>(R.id.cityTextViewNewUi) as OpenSansRegularTextView).text = Preferences
                     .readString(activity, "city")
 
-                g.a.a.e_2.d(
+                es.dmoral.toasty.Toasty.success(
                     requireContext(), "Location changed to " +
                             (requireView().findViewById<View>(R.id.cityTextViewNewUi) as OpenSansRegularTextView).text, Toast.LENGTH_SHORT,
                     true

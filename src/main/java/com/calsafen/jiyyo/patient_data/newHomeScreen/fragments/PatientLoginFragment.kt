@@ -20,7 +20,7 @@ import com.calsafen.jiyyo.patient_data.newHomeScreen.adapter.hideSoftKeyboard
 import com.github.rahatarmanahmed.cpv.CircularProgressView
 import com.google.android.material.textfield.TextInputEditText
 import com.jiyyo.lyfe.R
-import g.a.a.e_2
+import es.dmoral.toasty.Toasty
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -48,7 +48,7 @@ class PatientLoginFragment : Fragment() {
             || requireView().findViewById<EditText>(ViewIds.loginMobileNumber).text.length != 10
             && requireView().findViewById<EditText>(ViewIds.loginMobileNumber).text.length != 11
         )
-            e_2.e(
+            Toasty.error(
                 requireContext(),
                 "Enter a valid mobile number",
                 Toast.LENGTH_SHORT,
@@ -119,7 +119,7 @@ class PatientLoginFragment : Fragment() {
             5968 -> onResendOtp(event.message)
             -1 -> {
                 progressViewVisibility(View.GONE)
-                  e_2.b(
+                  Toasty.warning(
                       requireContext(),
                       event.message,
                       Toast.LENGTH_LONG,
@@ -133,7 +133,7 @@ class PatientLoginFragment : Fragment() {
         if (resendOtpLayout) {
             setOtpLayoutData()
             requireView().findViewById<CircularProgressView>(ViewIds.progress_view_resentotp).visibility = View.GONE
-            e_2.d(
+            Toasty.success(
                 requireContext(),
                 message,
                 Toast.LENGTH_LONG,
@@ -144,7 +144,7 @@ class PatientLoginFragment : Fragment() {
             progressViewVisibility(View.GONE)
             // Only the first send switches from number entry to the OTP layout.
             toggleLoginAndResentOtpUI(View.GONE, View.VISIBLE)
-            e_2.d(
+            Toasty.success(
                 requireContext(),
                 message,
                 Toast.LENGTH_LONG,

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.anychart.AnyChartView;
 import com.anychart.enums.Align;
 import com.anychart.enums.LegendLayout;
-import com.anychart.h.g.c_2;
+import com.anychart.core.ui.Title;
 import com.jiyyo.lyfe.R;
 
 import java.util.ArrayList;
@@ -51,43 +51,43 @@ public class CovidTrackerActivity extends AppCompatActivity {
 
     private void setupChart() {
 
-        com.anychart.g.a pie = com.anychart.b.a();
+        com.anychart.charts.Pie pie = com.anychart.AnyChart.pie();
 
-        pie.i(new com.anychart.f.a.b.b.b_2(new String[]{"x", "value"}) {
+        pie.setOnClickListener(new com.anychart.chart.common.listener.ListenersInterface.OnClickListener(new String[]{"x", "value"}) {
 
             @Override
-            public void a(com.anychart.f.a.b.a event) {
+            public void onClick(com.anychart.chart.common.listener.Event event) {
                 // Toasts the tapped entry's "x" and "value" fields, joined by a colon.
-                Toast.makeText(CovidTrackerActivity.this, event.a().get("x") + ":" + event.a().get("value"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(CovidTrackerActivity.this, event.getData().get("x") + ":" + event.getData().get("value"), Toast.LENGTH_SHORT).show();
 
             }
         });
 
         // Fixed rows that do not depend on the country chosen with selectCountry.
-        List<com.anychart.f.a.a.a> data = new ArrayList<>();
-        data.add(new com.anychart.f.a.a.b("Apples", 6371664));
-        data.add(new com.anychart.f.a.a.b("Pears", 789622));
-        data.add(new com.anychart.f.a.a.b("Bananas", 7216301));
-        data.add(new com.anychart.f.a.a.b("Grapes", 1486621));
-        data.add(new com.anychart.f.a.a.b("Oranges", 1200000));
+        List<com.anychart.chart.common.dataentry.DataEntry> data = new ArrayList<>();
+        data.add(new com.anychart.chart.common.dataentry.ValueDataEntry("Apples", 6371664));
+        data.add(new com.anychart.chart.common.dataentry.ValueDataEntry("Pears", 789622));
+        data.add(new com.anychart.chart.common.dataentry.ValueDataEntry("Bananas", 7216301));
+        data.add(new com.anychart.chart.common.dataentry.ValueDataEntry("Grapes", 1486621));
+        data.add(new com.anychart.chart.common.dataentry.ValueDataEntry("Oranges", 1200000));
 
 
-        pie.f(data);
+        pie.data(data);
 
-        pie.j("Fruits imported in 2015 (in kg)");
+        pie.title("Fruits imported in 2015 (in kg)");
 
-        pie.g().e("outside");
+        pie.labels().position("outside");
 
-        pie.h().h().e(true);
+        pie.legend().title().enabled(true);
 
-        c_2 axis = pie.h().h();
-        axis.g("Retail channels");
-        axis.f(0d, 0d, 10d, 0d);
+        Title axis = pie.legend().title();
+        axis.text("Retail channels");
+        axis.padding(0d, 0d, 10d, 0d);
 
-        com.anychart.h.g.b legend = pie.h();
-        legend.g("center-bottom");
-        legend.f(LegendLayout.HORIZONTAL);
-        legend.e(Align.CENTER);
+        com.anychart.core.ui.Legend legend = pie.legend();
+        legend.position("center-bottom");
+        legend.itemsLayout(LegendLayout.HORIZONTAL);
+        legend.align(Align.CENTER);
 
 
         anyChartView.setChart(pie);

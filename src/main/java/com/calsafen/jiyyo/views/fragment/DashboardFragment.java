@@ -117,7 +117,7 @@ public class DashboardFragment extends AppBaseFragment {
         barChart.setDrawBarShadow(false);
         barChart.setDrawValueAboveBar(true);
 
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
 
         // if more than 60 entries are displayed in the chart, no values will be
         // drawn
@@ -130,32 +130,32 @@ public class DashboardFragment extends AppBaseFragment {
 
         XAxis xLabels = barChart.getXAxis();
         xLabels.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xLabels.D(true);
-        xLabels.E(false);
-        xLabels.F(10f);
+        xLabels.setDrawAxisLine(true);
+        xLabels.setDrawGridLines(false);
+        xLabels.setGranularity(10f);
 
         // The left and right axes both start at zero, so bar heights are not offset.
-        com.github.mikephil.charting.components.a leftAxis = barChart.getAxisLeft();
-        leftAxis.D(true);
-        leftAxis.E(true);
-        leftAxis.C(0f);
+        com.github.mikephil.charting.components.YAxis leftAxis = barChart.getAxisLeft();
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setAxisMinimum(0f);
 
-        com.github.mikephil.charting.components.a rightAxis = barChart.getAxisRight();
-        rightAxis.D(true);
-        rightAxis.E(false);
-        rightAxis.C(0f);
+        com.github.mikephil.charting.components.YAxis rightAxis = barChart.getAxisRight();
+        rightAxis.setDrawAxisLine(true);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(0f);
 
         // Three bars with heights below 50, drawn before any metrics arrive.
         loadBarData(3, 50);
 
         // Pads the x range so the first and last bars are not cut in half at the chart edges.
         barChart.setFitBars(true);
-        barChart.f(2500);
+        barChart.animateY(2500);
     }
 
     private void loadBarData(int count, float range) {
 
-        ArrayList<com.github.mikephil.charting.data.c_2> mEntries = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.data.BarEntry> mEntries = new ArrayList<>();
         barChart.getAxisLeft();
 
         for (int i = 0; i < count; i++) {
@@ -163,31 +163,31 @@ public class DashboardFragment extends AppBaseFragment {
             float val = (float) (Math.random() * range);
             // The x positions are i * 2, giving 0, 2 and 4, so the bars are spaced apart. Heights
             // fall in [0, range), which is [0, 50) for the call in setupBarChart.
-            mEntries.add(new com.github.mikephil.charting.data.c_2(i * 2, val, getResources().getDrawable(R.drawable.filled)));
+            mEntries.add(new com.github.mikephil.charting.data.BarEntry(i * 2, val, getResources().getDrawable(R.drawable.filled)));
         }
 
         // When the chart already holds data, the new entries go into the existing set at index 0
         // and the chart is refreshed. Otherwise a new set labelled "Patients" is built and
         // attached.
         if (barChart.getData() != null &&
-                ((com.github.mikephil.charting.data.a) barChart.getData()).f() > 0) {
+                ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetCount() > 0) {
 
-            com.github.mikephil.charting.data.b set1 = (com.github.mikephil.charting.data.b) ((com.github.mikephil.charting.data.a) barChart.getData()).e(0);
-            set1.y0(mEntries);
-            ((com.github.mikephil.charting.data.a) barChart.getData()).s();
-            barChart.v();
+            com.github.mikephil.charting.data.BarDataSet set1 = (com.github.mikephil.charting.data.BarDataSet) ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetByIndex(0);
+            set1.setValues(mEntries);
+            ((com.github.mikephil.charting.data.BarData) barChart.getData()).notifyDataChanged();
+            barChart.notifyDataSetChanged();
 
         } else {
-            com.github.mikephil.charting.data.f_2<com.github.mikephil.charting.data.c_2> set1;
+            com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry> set1;
 
-            set1 = new com.github.mikephil.charting.data.b(mEntries, "Patients");
-            set1.t0(false);
+            set1 = new com.github.mikephil.charting.data.BarDataSet(mEntries, "Patients");
+            set1.setDrawIcons(false);
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
-            com.github.mikephil.charting.data.a data = new com.github.mikephil.charting.data.a(dataSets);
-            data.v(10f);
-            data.x(1f);
+            com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
+            data.setValueTextSize(10f);
+            data.setBarWidth(1f);
 
             barChart.setData(data);
         }
@@ -198,8 +198,8 @@ public class DashboardFragment extends AppBaseFragment {
         // Slices show shares rather than raw counts. For example, 30 male and 10 female are shown
         // as 75% and 25%.
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().g(false);
-        pieChart.w(5, 10, 5, 5);
+        pieChart.getDescription().setEnabled(false);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setDrawHoleEnabled(true);
         pieChart.setHoleColor(Color.WHITE);
@@ -211,39 +211,39 @@ public class DashboardFragment extends AppBaseFragment {
         pieChart.setRotationAngle(0);
         pieChart.setRotationEnabled(true);
         pieChart.setHighlightPerTapEnabled(false);
-        pieChart.g(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
         Legend legend = pieChart.getLegend();
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         legend.setOrientation(Legend.LegendOrientation.VERTICAL);
-        legend.F(true);
-        legend.K(7f);
-        legend.L(0f);
-        legend.h(0f);
+        legend.setDrawInside(true);
+        legend.setXEntrySpace(7f);
+        legend.setYEntrySpace(0f);
+        legend.setYOffset(0f);
         // The transparent colour and zero text size keep entry labels from being drawn on the
         // slices.
         pieChart.setEntryLabelColor(Color.TRANSPARENT);
         pieChart.setEntryLabelTextSize(0f);
 
-        ArrayList<com.github.mikephil.charting.data.k_2> mEntries = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.data.PieEntry> mEntries = new ArrayList<>();
 
         // Entry order fixes slice order: index 0 is male, 1 is female, 2 is unspecified. Only
         // indexes below count are added.
         for (int i = 0; i < count; i++) {
             if (i == 0)
-                mEntries.add(new com.github.mikephil.charting.data.k_2(GetReferralMetricsManager.genderMaleCount));
+                mEntries.add(new com.github.mikephil.charting.data.PieEntry(GetReferralMetricsManager.genderMaleCount));
             if (i == 1) {
-                mEntries.add(new com.github.mikephil.charting.data.k_2(GetReferralMetricsManager.genderFemaleCount));
+                mEntries.add(new com.github.mikephil.charting.data.PieEntry(GetReferralMetricsManager.genderFemaleCount));
             }
             if (i == 2) {
-                mEntries.add(new com.github.mikephil.charting.data.k_2(GetReferralMetricsManager.genderUnspecifiedCount));
+                mEntries.add(new com.github.mikephil.charting.data.PieEntry(GetReferralMetricsManager.genderUnspecifiedCount));
             }
         }
 
         PieDataSet set1 = new PieDataSet(mEntries, "");
-        set1.t0(false);
-        set1.C0(0f);
-        set1.B0(0f);
+        set1.setDrawIcons(false);
+        set1.setSliceSpace(0f);
+        set1.setSelectionShift(0f);
 
         ArrayList<Integer> mColors = new ArrayList<>();
 
@@ -252,16 +252,16 @@ public class DashboardFragment extends AppBaseFragment {
         mColors.add(Color.parseColor("#F16B24"));
         mColors.add(Color.parseColor("#00cc00"));
 
-        set1.s0(mColors);
-        set1.B0(0f);
+        set1.setColors(mColors);
+        set1.setSelectionShift(0f);
 
-        com.github.mikephil.charting.data.h_2<com.f.a.a.d.b.g_2> data = new com.github.mikephil.charting.data.j_2(set1);
-        data.t(new com.f.a.a.b.e_2());
-        data.v(0f);
-        data.u(0);
+        com.github.mikephil.charting.data.ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> data = new com.github.mikephil.charting.data.PieData(set1);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        data.setValueTextSize(0f);
+        data.setValueTextColor(0);
 
         pieChart.setData(data);
-        pieChart.p(null);
+        pieChart.highlightValues(null);
 
         columnChart.invalidate();
     }

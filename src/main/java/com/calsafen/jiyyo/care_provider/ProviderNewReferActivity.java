@@ -759,20 +759,20 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
                 final String[] txt = {".txt"};
 
 
-                FilePickerBuilder filePickerBuilder = FilePickerBuilder.d();
-                filePickerBuilder.h(1);
+                FilePickerBuilder filePickerBuilder = FilePickerBuilder.getInstance();
+                filePickerBuilder.setMaxCount(1);
                 filePickerBuilder.setSelectedFiles(docPaths);
-                filePickerBuilder.f(R.style.LibAppTheme);
-                filePickerBuilder.g("Please select doc");
+                filePickerBuilder.setActivityTheme(R.style.LibAppTheme);
+                filePickerBuilder.setActivityTitle("Please select doc");
                 filePickerBuilder.addFileSupport("PDF", imageExt, R.drawable.ic_new_pdf_icon);
                 filePickerBuilder.addFileSupport("DOC", imageDoc, R.drawable.ic_document);
                 filePickerBuilder.addFileSupport("PPT", ppt, R.drawable.ic_ppt_icon);
                 filePickerBuilder.addFileSupport("XLS", xls, R.drawable.ic_xls_icon);
                 filePickerBuilder.addFileSupport("TXT", txt, R.drawable.ic_txt_icon);
-                filePickerBuilder.b(true);
-                filePickerBuilder.c(true);
+                filePickerBuilder.enableDocSupport(true);
+                filePickerBuilder.enableSelectAll(true);
                 filePickerBuilder.sortDocumentsBy(SortingTypes.name);
-                filePickerBuilder.e(ProviderNewReferActivity.this);
+                filePickerBuilder.pickFile(ProviderNewReferActivity.this);
 
 
             }

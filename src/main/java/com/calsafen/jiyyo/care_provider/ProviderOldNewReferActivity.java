@@ -484,20 +484,20 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
                 String[] xlsExt = {".xlsx", ".xls"};
                 String[] txtExt = {".txt"};
 
-                FilePickerBuilder.d()
-                        .h(1)
+                FilePickerBuilder.getInstance()
+                        .setMaxCount(1)
                         .setSelectedFiles(docPaths)
-                        .f(R.style.LibAppTheme)
+                        .setActivityTheme(R.style.LibAppTheme)
                         .setActivityTitle("Please select doc")
                         .addFileSupport("PDF", pdfExt, R.drawable.ic_new_pdf_icon)
                         .addFileSupport("DOC", docExt, R.drawable.ic_document)
                         .addFileSupport("PPT", pptExt, R.drawable.ic_ppt_icon)
                         .addFileSupport("XLS", xlsExt, R.drawable.ic_xls_icon)
                         .addFileSupport("TXT", txtExt, R.drawable.ic_txt_icon)
-                        .b(true)
-                        .c(true)
+                        .enableDocSupport(true)
+                        .enableSelectAll(true)
                         .sortDocumentsBy(SortingTypes.name)
-                        .e(ProviderOldNewReferActivity.this);
+                        .pickFile(ProviderOldNewReferActivity.this);
             }
         });
 

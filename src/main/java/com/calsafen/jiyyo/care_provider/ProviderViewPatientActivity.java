@@ -1353,15 +1353,15 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
             public void onClick(View view) {
                 cameraOrPdf = true;
                 mBottomSheetDialog.dismiss();
-                droidninja.filepicker.b filePickerBuilder = droidninja.filepicker.b.d();
-                filePickerBuilder.h(1);
-                filePickerBuilder.i(docPaths);
-                filePickerBuilder.f(R.style.LibAppTheme);
-                filePickerBuilder.g("Please select doc");
-                filePickerBuilder.b(true);
-                filePickerBuilder.c(true);
-                filePickerBuilder.j(SortingTypes.name);
-                filePickerBuilder.e(mActivity);
+                droidninja.filepicker.FilePickerBuilder filePickerBuilder = droidninja.filepicker.FilePickerBuilder.getInstance();
+                filePickerBuilder.setMaxCount(1);
+                filePickerBuilder.setSelectedFiles(docPaths);
+                filePickerBuilder.setActivityTheme(R.style.LibAppTheme);
+                filePickerBuilder.setActivityTitle("Please select doc");
+                filePickerBuilder.enableDocSupport(true);
+                filePickerBuilder.enableSelectAll(true);
+                filePickerBuilder.sortDocumentsBy(SortingTypes.name);
+                filePickerBuilder.pickFile(mActivity);
             }
         });
         mBottomSheetDialog = new BottomSheetDialog(this);

@@ -875,7 +875,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
                 try {
                     // Only the first selected document is uploaded. If the path cannot be
                     // resolved, a null path is passed on to the upload.
-                    fullPath = droidninja.filepicker.utils.b.a.a(this, docPaths.get(0));
+                    fullPath = droidninja.filepicker.utils.ContentUriUtils.INSTANCE.getFilePath(this, docPaths.get(0));
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
@@ -1565,13 +1565,13 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
             public void onClick(View v) {
                 cameraOrPdf = true;
                 mBottomSheetDialog.dismiss();
-                droidninja.filepicker.b picker = droidninja.filepicker.b.d();
-                picker.h(1);
-                picker.i(docPaths);
-                picker.f(R.style.LibAppTheme);
-                picker.g(getString(R.string.please_select_a_doc));
-                picker.j(SortingTypes.name);
-                picker.e(ProviderViewReferralDetailsActivity.this);
+                droidninja.filepicker.FilePickerBuilder picker = droidninja.filepicker.FilePickerBuilder.getInstance();
+                picker.setMaxCount(1);
+                picker.setSelectedFiles(docPaths);
+                picker.setActivityTheme(R.style.LibAppTheme);
+                picker.setActivityTitle(getString(R.string.please_select_a_doc));
+                picker.sortDocumentsBy(SortingTypes.name);
+                picker.pickFile(ProviderViewReferralDetailsActivity.this);
             }
         });
         mBottomSheetDialog = new BottomSheetDialog(this);

@@ -912,16 +912,16 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
             public void onClick(View view) {
                 dialogOption.dismiss();
                 String[] appName = {".pdf"};
-                FilePickerBuilder builder = FilePickerBuilder.d();
-                builder.h(1);
-                builder.i(docPaths);
-                builder.f(R.style.LibAppTheme);
-                builder.g("Please select doc");
-                builder.a("PDF", appName, R.drawable.ic_new_pdf_icon);
-                builder.b(true);
-                builder.c(true);
-                builder.j(SortingTypes.name);
-                builder.e(activity);
+                FilePickerBuilder builder = FilePickerBuilder.getInstance();
+                builder.setMaxCount(1);
+                builder.setSelectedFiles(docPaths);
+                builder.setActivityTheme(R.style.LibAppTheme);
+                builder.setActivityTitle("Please select doc");
+                builder.addFileSupport("PDF", appName, R.drawable.ic_new_pdf_icon);
+                builder.enableDocSupport(true);
+                builder.enableSelectAll(true);
+                builder.sortDocumentsBy(SortingTypes.name);
+                builder.pickFile(activity);
             }
 
         });

@@ -360,7 +360,7 @@ public class ProviderCaseHistoryFragment extends Fragment{
             public Object instantiateItem(ViewGroup container, int position) {
                 Image imageObject = imageArrayList.get(position);
                 PhotoView mImageView = new PhotoView(context);
-                mImageView.c0();
+                mImageView.enable();
                 mImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 if(!AppUtils.isBlank(imageObject.path)) {
                     // One progress view is shared by every page. The first successful load hides

@@ -350,7 +350,7 @@ public class ProviderReportsFragment extends Fragment {
                 final Image post = imageArrayList.get(position);
 
                 PhotoView photoView = new PhotoView(context);
-                photoView.c0();
+                photoView.enable();
                 photoView.setScaleType(ImageView.ScaleType.FIT_XY);
 
                 if (!AppUtils.isBlank(post.path)) {
@@ -840,8 +840,8 @@ public class ProviderReportsFragment extends Fragment {
             View view = inflater.inflate(R.layout.item_slider_image, container, false);
 
             PhotoView imageView = (PhotoView) view.findViewById(com.razorpay.R.id.image);
-            imageView.c0();
-            imageView.a0();
+            imageView.enable();
+            imageView.enableRotate();
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             final CircularProgressView progressView = (CircularProgressView) view.findViewById(R.id.progress_view);
             MaterialRippleLayout lyt_parent = (MaterialRippleLayout) view.findViewById(R.id.lyt_parent);

@@ -46,7 +46,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import droidninja.filepicker.utils.b;
+import droidninja.filepicker.utils.ContentUriUtils;
 
 import java.lang.reflect.Type;
 import java.net.URISyntaxException;
@@ -204,7 +204,7 @@ public class ReportsFragment extends Fragment {
                 try {
                     // If the Uri cannot be turned into a path, fullPath stays null and is still
                     // handed to uploadFile.
-                    fullPath = b.a.a(requireActivity(), docPaths.get(0));
+                    fullPath = ContentUriUtils.INSTANCE.getFilePath(requireActivity(), docPaths.get(0));
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
@@ -591,7 +591,7 @@ public class ReportsFragment extends Fragment {
             public Object instantiateItem(ViewGroup container, int position) {
                 final Image image = imageArrayList.get(position);
                 PhotoView photoView = new PhotoView(context);
-                photoView.c0();
+                photoView.enable();
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
                 // A blank path leaves an empty page and never shows the spinner. The spinner is
@@ -681,7 +681,7 @@ public class ReportsFragment extends Fragment {
             public Object instantiateItem(ViewGroup container, int position) {
                 final Image image = imageArrayList.get(position);
                 PhotoView photoView = new PhotoView(context);
-                photoView.c0();
+                photoView.enable();
                 photoView.setScaleType(ImageView.ScaleType.FIT_XY);
 
                 if (!AppUtils.isBlank(image.path)) {

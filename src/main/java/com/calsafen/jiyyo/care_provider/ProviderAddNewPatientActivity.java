@@ -73,7 +73,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.jiyyo.lyfe.R;
 import com.mantra.mfs100.MFS100;
-import com.media.picker.model.ImageItem;
+import com.darsh.multipleimageselect.models.Image;
 import com.squareup.picasso.Picasso;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -1372,10 +1372,10 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
             // The result of showMultipleSelectionImages, under the same code 1133. Each picked
             // path is compressed and uploaded separately, and a failure on one image does not stop
             // the rest.
-            ArrayList<ImageItem> imgArrBitmap = data.getParcelableArrayListExtra("images");
+            ArrayList<Image> imgArrBitmap = data.getParcelableArrayListExtra("images");
 
             for (int i = 0; i < imgArrBitmap.size(); i++) {
-                ImageItem imageFile = imgArrBitmap.get(i);
+                Image imageFile = imgArrBitmap.get(i);
                 String path = imageFile.path;
 
                 try {
@@ -1394,7 +1394,7 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
     protected void onDestroy() {
         try {
             if (mfs100 != null) {
-                mfs100.b();
+                mfs100.Dispose();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -528,9 +528,9 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
         // This branch does not check resultCode; it relies only on data being non-null. The picker
         // allows up to 5 images, but only the first returned one is used.
         if (requestCode == 2000 && data != null) {
-            ArrayList<com.e.a.h.b> images = (ArrayList<com.e.a.h.b>) data.getParcelableArrayListExtra(
+            ArrayList<com.darsh.multipleimageselect.models.Image> images = (ArrayList<com.darsh.multipleimageselect.models.Image>) data.getParcelableArrayListExtra(
                     "images");
-            String imagePath = images.get(0).h;
+            String imagePath = images.get(0).path;
             File imageFile = new File(imagePath);
 
             // Integer division rounds the size down, so the effective limit is a little above 5000

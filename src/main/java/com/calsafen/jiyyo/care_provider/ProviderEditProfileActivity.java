@@ -48,7 +48,7 @@ import com.calsafen.jiyyo.views.materialchips.ChipsInput;
 import com.calsafen.jiyyo.views.materialchips.model.ChipEntity;
 import com.calsafen.jiyyo.views.materialchips.model.ChipInterface;
 import com.calsafen.jiyyo.views.reminders.ScheduleController;
-import com.imagepicker.library.model.ImageItem;
+import com.darsh.multipleimageselect.models.Image;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
@@ -1079,7 +1079,7 @@ public class ProviderEditProfileActivity extends ReferralCallActivity {
         if (requestCode == 1133 && resultCode == RESULT_OK) {
             if (isCertificatesUploading) {
                 certificatesLayout.setVisibility(View.VISIBLE);
-                ArrayList<ImageItem> images = data.getParcelableArrayListExtra("images");
+                ArrayList<Image> images = data.getParcelableArrayListExtra("images");
                 for (int i = 0; i < images.size(); i++) {
                     String fullPath = images.get(i).path;
                     try {
@@ -1091,7 +1091,7 @@ public class ProviderEditProfileActivity extends ReferralCallActivity {
                 }
             } else {
                 // For the banner or the logo, only the first picked image is used.
-                ArrayList<ImageItem> images = data.getParcelableArrayListExtra("images");
+                ArrayList<Image> images = data.getParcelableArrayListExtra("images");
                 String fullPath = images.get(0).path;
                 setupImagePreview(fullPath);
                 progressView.setVisibility(View.VISIBLE);

@@ -91,16 +91,16 @@ public class ProviderFingerprintUtil extends ReferralCallActivity implements MFS
 
                 try {
                     final FingerData fingerData = new FingerData();
-                    int ret = mfs100.a(fingerData, timeout, false);
+                    int ret = mfs100.AutoCapture(fingerData, timeout, false);
                     Log.e("StartSyncCapture.RET", "" + ret);
                     if (ret != 0) {
                         Toast.makeText(mActivity,
-                                mfs100.e(ret),
+                                mfs100.GetErrorMsg(ret),
                                 Toast.LENGTH_SHORT).show();
                     } else {
                         // Decoded on the worker thread so the UI thread only has to set the
                         // bitmap.
-                        final Bitmap bitmap = BitmapFactory.decodeByteArray(fingerData.a(), 0, fingerData.a().length);
+                        final Bitmap bitmap = BitmapFactory.decodeByteArray(fingerData.FingerImage(), 0, fingerData.FingerImage().length);
                         isCaptureRunning = false;
                         mActivity.runOnUiThread(new Runnable() {
                             @Override
@@ -109,7 +109,7 @@ public class ProviderFingerprintUtil extends ReferralCallActivity implements MFS
                                 // isCaptureRunning was cleared before this post, so a low score
                                 // starts a new capture right away. This repeats until a read
                                 // reaches 60 or the scanner flag check fails.
-                                if (fingerData.c() < 60) {
+                                if (fingerData.Quality() < 60) {
                                     fingerprintSuccesText.setText("Quality of fingerprint is not good please re-capture");
                                     if (AppUtils.toScannerFlag(mfs100, 2) != 0) {
                                         Toast.makeText(mActivity,
@@ -132,8 +132,8 @@ public class ProviderFingerprintUtil extends ReferralCallActivity implements MFS
                                     }
                                     // Once this string is non-empty, the next Done press returns
                                     // both encodings instead of capturing again.
-                                    base64EncodeWsgImageData = Base64.encodeToString(fingerData.a(), Base64.DEFAULT);
-                                    base64EncodeISOImage = Base64.encodeToString(fingerData.b(), Base64.DEFAULT);
+                                    base64EncodeWsgImageData = Base64.encodeToString(fingerData.FingerImage(), Base64.DEFAULT);
+                                    base64EncodeISOImage = Base64.encodeToString(fingerData.ISOTemplate(), Base64.DEFAULT);
                                     fingerprintSuccesText.setVisibility(View.VISIBLE);
                                     fingerprintSuccesText.setText("Finger print Taken Succesfully");
                                     fingerprintSuccesText.setTextColor(mActivity.getResources().getColor(R.color.callGreen));
@@ -186,15 +186,15 @@ public class ProviderFingerprintUtil extends ReferralCallActivity implements MFS
                 // Each known product id gets its own setup call. Other product ids from these
                 // vendors are ignored.
                 if (pid == 34323) {
-                    int ret = mfs100.h();
+                    int ret = mfs100.Init();
                     if (ret != 0) {
-                        Toast.makeText(mActivity, mfs100.e(ret), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity, mfs100.GetErrorMsg(ret), Toast.LENGTH_SHORT).show();
                     }
                 } else if (pid == 4101) {
 
-                    int ret = mfs100.f();
+                    int ret = mfs100.LoadFirmware();
                     if (ret != 0) {
-                        Toast.makeText(mActivity, mfs100.e(ret), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity, mfs100.GetErrorMsg(ret), Toast.LENGTH_SHORT).show();
                     }
                 }
             } catch (Exception e) {
@@ -242,7 +242,7 @@ public class ProviderFingerprintUtil extends ReferralCallActivity implements MFS
         try {
             if (mfs100 == null) {
                 mfs100 = new MFS100(this);
-                mfs100.i(mActivity);
+                mfs100.SetApplicationContext(mActivity);
             } else {
                 AppUtils.closeScanner(mActivity, mfs100);
             }
@@ -294,11 +294,11 @@ public class ProviderFingerprintUtil extends ReferralCallActivity implements MFS
             if (mfs100 == null) {
                 mfs100 = new MFS100(this);
 
-                mfs100.i(this);
+                mfs100.SetApplicationContext(this);
             }
             if (isCaptureRunning) {
                 if (mfs100 != null)
-                    mfs100.k();
+                    mfs100.StopAutoCapture();
             }
 
         } catch (Exception e) {

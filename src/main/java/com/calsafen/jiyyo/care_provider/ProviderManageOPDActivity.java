@@ -991,7 +991,7 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
         // there does not skip the EventBus unregister below.
         try {
             if (mfs100 != null) {
-                mfs100.b();
+                mfs100.Dispose();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1460,11 +1460,11 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
 
         if (requestCode == 1133 && resultCode == RESULT_OK) {
 
-            ArrayList<com.e.a.h.b> images = data.getParcelableArrayListExtra("images");
+            ArrayList<com.darsh.multipleimageselect.models.Image> images = data.getParcelableArrayListExtra("images");
             // Each picked image is compressed and uploaded on its own. A failure is reported and
             // the loop moves on to the next image.
             for (int i = 0; i < images.size(); i++) {
-                String fullPath = images.get(i).h;
+                String fullPath = images.get(i).path;
                 try {
                     Log.d("onActivityResult", "fullPath : " + fullPath);
                     ExtensionKt.CompressAndUploadImage(ProviderManageOPDActivity.this, fullPath);

@@ -56,7 +56,7 @@ import com.calsafen.jiyyo.views.App;
 import com.calsafen.jiyyo.views.BasePermissionActivity;
 import com.calsafen.jiyyo.views.HospitalActivity;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
-import com.gallery.picker.models.ImageItem;
+import com.darsh.multipleimageselect.models.Image;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
@@ -484,7 +484,7 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
             this.addnewRecordBase.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1133 && resultCode == Activity.RESULT_OK) {
-            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getParcelableArrayListExtra("images");
+            ArrayList<Image> images = (ArrayList<Image>) data.getParcelableArrayListExtra("images");
             // Each picked image is compressed and uploaded separately. A failure on one is
             // reported and the rest are still sent.
             for (int i = 0; i < images.size(); i++) {

@@ -57,7 +57,7 @@ import com.calsafen.jiyyo.views.App;
 import com.calsafen.jiyyo.views.HospitalActivity;
 import com.calsafen.jiyyo.views.BasePermissionActivity;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
-import com.e.a.h.b;
+import com.darsh.multipleimageselect.models.Image;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
@@ -419,9 +419,9 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
         // Each picked image is compressed and uploaded on its own. A failure on one image is
         // reported and the loop moves on to the next.
         if (requestCode == 1133 && resultCode == RESULT_OK) {
-            ArrayList<b> images = data.getParcelableArrayListExtra("images");
+            ArrayList<Image> images = data.getParcelableArrayListExtra("images");
             for (int i = 0; i < images.size(); i++) {
-                String imagePath = images.get(i).h;
+                String imagePath = images.get(i).path;
                 try {
                     Log.d("onActivityResult", "fullPath : " + imagePath);
                     ExtensionKt.CompressAndUploadImage(ProviderOldNewReferActivity.this, imagePath);

@@ -49,7 +49,7 @@ import com.calsafen.jiyyo.utility.DateHelper;
 import com.calsafen.jiyyo.views.EditOpdPatientActivity;
 import com.calsafen.jiyyo.views.reminders.ScheduleController;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
-import com.imagepicker.library.model.ImageItem;
+import com.darsh.multipleimageselect.models.Image;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -641,7 +641,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
         }
 
         // 1133 is the request code used by showMultipleSelectionImages, and the picked items
-        // arrive as ImageItem under "images". Each image is either stored locally through
+        // arrive as Image under "images". Each image is either stored locally through
         // VMPatient when offline or compressed and uploaded. A failure on one image is logged and
         // the loop goes on with the rest.
         if (requestCode == 1133 && resultCode == RESULT_OK) {
@@ -651,7 +651,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
             // many completions to wait for.
             multipleImageSize = images.size();
             for (int i = 0; i < images.size(); i++) {
-                String fullPath = ((ImageItem) images.get(i)).path;
+                String fullPath = ((Image) images.get(i)).path;
                 try {
                     Log.d("onActivityResult", "fullPath : " + fullPath);
 

@@ -52,8 +52,8 @@ import com.jiyyo.lyfe.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.vikramezhil.droidspeech.DroidSpeech;
-import com.vikramezhil.droidspeech.i_2;
-import com.vikramezhil.droidspeech.j_2;
+import com.vikramezhil.droidspeech.OnDSListener;
+import com.vikramezhil.droidspeech.OnDSPermissionsListener;
 
 import java.io.File;
 import java.io.Serializable;
@@ -66,7 +66,7 @@ import java.util.Random;
  * handlers read patientInfo when clicked, so patientInfo must be non-null before any button is
  * tapped.
  */
-public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivity implements i_2, j_2 {
+public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivity implements OnDSListener, OnDSPermissionsListener {
     private static final String DIR = "carelog";
     protected  String patientId;
     protected  String notification;
@@ -114,12 +114,12 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
     protected void initView() {
         try {
             droidSpeech = new DroidSpeech(this, getFragmentManager());
-            droidSpeech.v(this);
-            droidSpeech.F(false);
-            droidSpeech.w(true);
-            droidSpeech.D(-1);
-            droidSpeech.y(-1);
-            droidSpeech.A(-1);
+            droidSpeech.setOnDroidSpeechListener(this);
+            droidSpeech.setShowRecognitionProgressView(false);
+            droidSpeech.setContinuousSpeechRecognition(true);
+            droidSpeech.setRecognitionProgressMsgColor(-1);
+            droidSpeech.setOneStepVerifyConfirmTextColor(-1);
+            droidSpeech.setOneStepVerifyRetryTextColor(-1);
             Log.e("SpeechToText", "Not Allowed");
         }catch (Exception e){
             e.printStackTrace();
@@ -255,7 +255,7 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
                             startActivity(i);
                         }else {
                             try {
-                                droidSpeech.G();
+                                droidSpeech.startDroidSpeechRecognition();
                                 // A new dialog is created for each session. Its onCreate assigns
                                 // recognisedText, which onDroidSpeechFinalResult writes to.
                                 speechRecognition = new SpeechRecognition(ProviderViewPatientInfoAndMenu.this);
@@ -592,7 +592,7 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
             recognisedText.setText(finalSpeechResult);
         }
 
-        if (droidSpeech.p()) {
+        if (droidSpeech.getContinuousSpeechRecognition()) {
 
             int[] colorsOne = new int[]{Color.RED, Color.GREEN, Color.BLUE, Color.CYAN, Color.MAGENTA};
             int[] colorsTwo = new int[]{Color.YELLOW, Color.RED, Color.CYAN, Color.BLUE, Color.GREEN};
@@ -600,7 +600,7 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
             Random random = new Random();
 
             // Customizing the colors of the voice progress bar
-            droidSpeech.E(random.nextInt(2) == 0 ? colorsOne : colorsTwo);
+            droidSpeech.setRecognitionProgressViewColors(random.nextInt(2) == 0 ? colorsOne : colorsTwo);
         } else {
             new SpeechRecognition(this).dismiss();
             recordSessionOfPatient.setChecked(false);
@@ -617,7 +617,7 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
     public void onDroidSpeechError(String errorMsg) {
         // Error text from the recognizer is shown as a long toast.
         Toast.makeText(this, errorMsg, Toast.LENGTH_LONG).show();
-        droidSpeech.o();
+        droidSpeech.closeDroidSpeechOperations();
     }
 
     /**
@@ -702,9 +702,9 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
         // The language and the "Confirm"/"Try again" labels are set only when en-IN is offered.
         // Otherwise the recognizer keeps its defaults.
         if(supportedSpeechLanguages.contains("en-IN")) {
-            droidSpeech.B("en-IN");
-            droidSpeech.x("Confirm");
-            droidSpeech.z("Try again");
+            droidSpeech.setPreferredLanguage("en-IN");
+            droidSpeech.setOneStepVerifyConfirmText("Confirm");
+            droidSpeech.setOneStepVerifyRetryText("Try again");
         }
     }
 
@@ -712,13 +712,13 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
     public void onDroidSpeechAudioPermissionStatus(boolean audioPermissionGiven, String errorMsgIfAny) {
         // If audio permission was not provided we will not be able to do speech recognition
         if (audioPermissionGiven) {
-            droidSpeech.G();
+            droidSpeech.startDroidSpeechRecognition();
         } else {
             if (errorMsgIfAny != null) {
                 Toast.makeText(this, errorMsgIfAny, Toast.LENGTH_LONG).show();
             }
 
-            droidSpeech.o();
+            droidSpeech.closeDroidSpeechOperations();
         }
     }
     /**
@@ -846,13 +846,13 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
             switch (v.getId()) {
                 case R.id.crossBtn:
                     recordSessionOfPatient.setChecked(false);
-                    droidSpeech.o();
+                    droidSpeech.closeDroidSpeechOperations();
                     counter =1;
                     dismiss();
                     break;
                 case R.id.stopRecognition:
                     recordSessionOfPatient.setChecked(false);
-                    droidSpeech.o();
+                    droidSpeech.closeDroidSpeechOperations();
                     counter =1;
                     dismiss();
                     break;
@@ -866,7 +866,7 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    droidSpeech.o();
+                    droidSpeech.closeDroidSpeechOperations();
                     recordSessionOfPatient.setChecked(false);
                     counter =1;
                     dismiss();

@@ -838,11 +838,11 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
         if (requestCode == 1133 && resultCode == RESULT_OK) {
             cameraOrPdf = false;
             // These results come from the album picker that showMultipleSelectionImages starts.
-            ArrayList<com.e.a.h.b> fileList = data.getParcelableArrayListExtra("images");
+            ArrayList<com.darsh.multipleimageselect.models.Image> fileList = data.getParcelableArrayListExtra("images");
             // This sets the number of upload events the batch will wait for before posting.
             multipleImageSize = fileList.size();
             for (int i = 0; i < fileList.size(); i++) {
-                String fullPath = fileList.get(i).h;
+                String fullPath = fileList.get(i).path;
                 try {
                     Log.d("onActivityResult", "fullPath : " + fullPath);
                     ExtensionKt.CompressAndUploadImage(this, fullPath);

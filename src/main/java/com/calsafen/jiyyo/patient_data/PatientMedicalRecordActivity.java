@@ -54,7 +54,7 @@ import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.calsafen.jiyyo.patient_data.pojoclass.MedicalRecordPojoClass;
 import com.calsafen.jiyyo.patient_data.pojoclass.PatientHomePagePojoClass;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
-import com.imagegallery.picker.model.GalleryImage;
+import com.darsh.multipleimageselect.models.Image;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.gson.Gson;
 import com.jiyyo.lyfe.R;
@@ -438,7 +438,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
         if (requestCode == 2000) {
 
             if (imageReturnedIntent != null) {
-                ArrayList<GalleryImage> images =
+                ArrayList<Image> images =
                         imageReturnedIntent.getParcelableArrayListExtra("images");
                 String selectedPath = images.get(0).path;
 

@@ -490,8 +490,8 @@ public class PatientProfileActivity extends PatientBaseActivity {
         // upload starts, and onEvent hides it again when any event arrives.
         if (requestCode == 2000 && data != null) {
 
-            ArrayList<com.e.a.h.b> images = data.getParcelableArrayListExtra("images");
-            String imageAddress = images.get(0).h;
+            ArrayList<com.darsh.multipleimageselect.models.Image> images = data.getParcelableArrayListExtra("images");
+            String imageAddress = images.get(0).path;
             setupImagePreview(imageAddress);
 
             progressView.setVisibility(View.VISIBLE);

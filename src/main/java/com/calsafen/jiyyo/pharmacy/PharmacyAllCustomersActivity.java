@@ -666,7 +666,7 @@ public class PharmacyAllCustomersActivity extends RotatingCalendarProviderBase  
         super.onDestroy();
         try {
             if (mfs100 != null) {
-                mfs100.b();
+                mfs100.Dispose();
             }
         } catch (Exception e) {
             e.printStackTrace();

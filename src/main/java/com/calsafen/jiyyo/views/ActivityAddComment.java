@@ -25,7 +25,7 @@ import com.calsafen.jiyyo.model.bean.Event;
 import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.CameraHelper;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
-import com.gallery.picker.models.ImageItem;
+import com.darsh.multipleimageselect.models.Image;
 import com.jiyyo.lyfe.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -221,7 +221,7 @@ public class ActivityAddComment extends BaseDocumentActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// resultCode is not checked here; a non-null intent is enough.
 		if (requestCode == 2000 && data != null) {
-			ImageItem image = (ImageItem) data.getParcelableArrayListExtra("images").get(0);			
+			Image image = (Image) data.getParcelableArrayListExtra("images").get(0);			
 			
 			filePath = image.path;
 			addDocumentText.setVisibility(View.INVISIBLE);

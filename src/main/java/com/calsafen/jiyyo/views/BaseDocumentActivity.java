@@ -108,8 +108,8 @@ public abstract class BaseDocumentActivity extends BasePermissionActivity{
         // it runs.
         if (requestCode == 2000 && data != null) {
 
-            ArrayList<com.e.a.h.b> images = data.getParcelableArrayListExtra("images");
-            filePath = images.get(0).h;
+            ArrayList<com.darsh.multipleimageselect.models.Image> images = data.getParcelableArrayListExtra("images");
+            filePath = images.get(0).path;
             addDocumentText.setVisibility(View.INVISIBLE);
             attachmentImage.setVisibility(View.VISIBLE);
             RequestCreator requestCreator = Picasso.with(this).load(new File(filePath));

@@ -37,7 +37,7 @@ import com.calsafen.jiyyo.model.utils.ToastUtils;
 import com.calsafen.jiyyo.utility.ViewUtils;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 import com.desmond.squarecamera.CameraActivity;
-import com.gallery.picker.models.ImageItem;
+import com.darsh.multipleimageselect.models.Image;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.material.snackbar.Snackbar;
 import com.jiyyo.lyfe.R;
@@ -480,7 +480,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2000 && data != null) {
-            ArrayList<ImageItem> images = data.getParcelableArrayListExtra("images");
+            ArrayList<Image> images = data.getParcelableArrayListExtra("images");
             // Only the first image is used, matching the picker limit of 1.
             String path = images.get(0).path;
             Picasso.with(EditProfile.this).load(new File(path)).into(profileImage);

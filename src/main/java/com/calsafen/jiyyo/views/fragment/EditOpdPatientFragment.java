@@ -40,7 +40,7 @@ import com.calsafen.jiyyo.views.EditOpdPatientActivity;
 import com.calsafen.jiyyo.views.HomeActivity;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 import com.desmond.squarecamera.CameraActivity;
-import com.imagepicker.library.model.ImageItem;
+import com.darsh.multipleimageselect.models.Image;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationServices;
@@ -385,7 +385,7 @@ public class EditOpdPatientFragment extends PermissionFragment {
         // image picked from the album selector
         if (requestCode == 2000 && data != null) {
             // This assumes the "images" extra holds at least one item.
-            ArrayList<ImageItem> images = data.getParcelableArrayListExtra("images");
+            ArrayList<Image> images = data.getParcelableArrayListExtra("images");
             String path = images.get(0).path;
             docImageView.setVisibility(View.VISIBLE);
             docTextView.setVisibility(View.INVISIBLE);

@@ -44,7 +44,7 @@ import com.calsafen.jiyyo.views.App;
 import com.calsafen.jiyyo.views.HomeActivity;
 import com.calsafen.jiyyo.views.patient.AddPatientActivity;
 import com.calsafen.jiyyo.views.patient.PatientHomeActivity;
-import com.gallery.picker.model.ImageItem;
+import com.darsh.multipleimageselect.models.Image;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 import com.desmond.squarecamera.CameraActivity;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
@@ -408,7 +408,7 @@ public class NewPatientFragment extends PermissionFragment {
         // Runs whenever data is non-null, whatever responseCode is.
         if (requestCode == 2000 && data != null) {
 
-            ArrayList<ImageItem> images = data.getParcelableArrayListExtra("images");
+            ArrayList<Image> images = data.getParcelableArrayListExtra("images");
             String path = images.get(0).path;
             docImage.setVisibility(View.VISIBLE);
             docText.setVisibility(View.INVISIBLE);

@@ -41,7 +41,7 @@ import com.calsafen.jiyyo.views.HomeActivity;
 import com.calsafen.jiyyo.views.HospitalActivity;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 import com.desmond.squarecamera.CameraActivity;
-import com.image.select.models.Image;
+import com.darsh.multipleimageselect.models.Image;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationServices;

@@ -293,8 +293,8 @@ public class NewRecordActivity extends BaseDocumentActivity {
         // Handled whenever data is present, whatever the result code. The submit button stays
         // hidden and progress shows until onEvent or the error path restores them.
         if (requestCode == 2000 && data != null) {
-            ArrayList<com.e.a.h.b> images = data.getParcelableArrayListExtra("images");
-            filePath = images.get(0).h;
+            ArrayList<com.darsh.multipleimageselect.models.Image> images = data.getParcelableArrayListExtra("images");
+            filePath = images.get(0).path;
             addDocumentText.setVisibility(View.INVISIBLE);
             attachmentImage.setVisibility(View.VISIBLE);
             Picasso.with(this).load(new File(filePath)).m().into(attachmentImage);

@@ -98,7 +98,7 @@ public class DateUtilsJiyyo {
     public static final Date converStringToDate(String dateString, String format)
             throws ParseException {
         // Empty input or the literal text "null" yields no date
-        if (!c.a.f.a.a(dateString) && !"null".equalsIgnoreCase(dateString))
+        if (!c.a.text.TextUtil.isEmpty(dateString) && !"null".equalsIgnoreCase(dateString))
             return new SimpleDateFormat(format).parse(dateString);
         return null;
     }
@@ -195,7 +195,7 @@ public class DateUtilsJiyyo {
 
     public static int convertToIntSafe(String value) {
         try {
-            if (c.a.f.a.a(value))
+            if (c.a.text.TextUtil.isEmpty(value))
                 return 0;
             // Integer.parseInt rejects spaces and decimals, so " 9" and "9.5" both return 0.
             return Integer.parseInt(value);

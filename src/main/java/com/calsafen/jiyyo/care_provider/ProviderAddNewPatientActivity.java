@@ -86,7 +86,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import lib.text.common.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

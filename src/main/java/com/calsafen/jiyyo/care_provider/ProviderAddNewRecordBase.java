@@ -591,7 +591,7 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             m_progressView.setVisibility(View.VISIBLE);
             Uri uri = data.getData();
-            String path = h.a.a.a.c(uri, mActivity);
+            String path = uripath.util.helper.FileUtil.getPath(uri, mActivity);
             try {
                 File file = new File(path);
                 long fileSizeInKB = file.length() / 1024;

@@ -40,7 +40,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import shaded.commons.lang.text.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lists the referral targets kept in the locally stored preferences JSON, row 1 of the Room

@@ -17,7 +17,7 @@ import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.util.ArrayList;
 
-import lib.common.text.util.StringChecks;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -463,9 +463,9 @@ public class MessageManager extends InternetUtils {
      */
     public void getMessagesBetweenReferral(Context context, String s, String s1, String s2, int requestType) throws JSONException {
         if (requestType == 1022) {
-            // The message request is skipped when StringChecks.isEmpty reports s1, the toIdn, as
+            // The message request is skipped when StringUtils.isEmpty reports s1, the toIdn, as
             // empty. No event is posted in that case.
-            if (!StringChecks.isEmpty(s1)) {
+            if (!StringUtils.isEmpty(s1)) {
                 getAllMessagesBetweenProviders(context, s, s1);
             }
         } else if (requestType == 6001) {

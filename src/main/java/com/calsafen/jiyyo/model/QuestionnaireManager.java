@@ -25,7 +25,7 @@ import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.ContentType;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
-import lib.common.text.util.TextUtil;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -379,7 +379,7 @@ public class QuestionnaireManager extends InternetUtils {
                             // non-empty. Otherwise the saved ICMR_LAB_FORM_JSON keeps its previous
                             // value. A missing "payload" key throws and ends as event -1.
                             if (jsonObject.getJSONArray("payload").length()>0 &&
-                                    !TextUtil.isBlank(jsonObject.getJSONArray("payload").getJSONObject(0).toString()))
+                                    !StringUtils.isBlank(jsonObject.getJSONArray("payload").getJSONObject(0).toString()))
                             {  String labForm= jsonObject.getJSONArray("payload").getJSONObject(0).toString();
                                 Log.d("LabForm",labForm);
                                 DoctorPrefs.saveString(context, "ICMR_LAB_FORM_JSON",labForm);

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.common.text.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -380,7 +380,7 @@ public class ProviderMedicalOfficerFragment extends Fragment {
         for (ProviderMedicalOfficerPatientsResponse d : incomingReferalPatientArraylist) {
             // This filters only the rows already loaded for the current page, by patient name and
             // ignoring case. Empty text matches every row.
-            if (StringUtils.safeString(d.getPatientName()).toLowerCase().contains(StringUtils.safeString(text).toLowerCase())) {
+            if (StringUtils.defaultString(d.getPatientName()).toLowerCase().contains(StringUtils.defaultString(text).toLowerCase())) {
                 temp.add(d);
             }
         }

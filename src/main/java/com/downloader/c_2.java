@@ -5,5 +5,5 @@ package com.downloader;
  */
 public interface c_2 {
     void onDownloadComplete();
-    void onError(a error);
+    void onError(Error error);
 }

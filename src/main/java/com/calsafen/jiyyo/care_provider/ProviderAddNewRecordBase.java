@@ -528,7 +528,7 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
         // This branch does not check resultCode; it relies only on data being non-null. The picker
         // allows up to 5 images, but only the first returned one is used.
         if (requestCode == 2000 && data != null) {
-            ArrayList<com.darsh.multipleimageselect.models.Image> images = (ArrayList<com.darsh.multipleimageselect.models.Image>) data.getParcelableArrayListExtra(
+            ArrayList<com.darsh.multipleimageselect.models.Image> images = data.getParcelableArrayListExtra(
                     "images");
             String imagePath = images.get(0).path;
             File imageFile = new File(imagePath);

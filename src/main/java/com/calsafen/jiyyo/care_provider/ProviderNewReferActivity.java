@@ -484,7 +484,7 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
             this.addnewRecordBase.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1133 && resultCode == Activity.RESULT_OK) {
-            ArrayList<Image> images = (ArrayList<Image>) data.getParcelableArrayListExtra("images");
+            ArrayList<Image> images = data.getParcelableArrayListExtra("images");
             // Each picked image is compressed and uploaded separately. A failure on one is
             // reported and the rest are still sent.
             for (int i = 0; i < images.size(); i++) {

@@ -255,7 +255,7 @@ public class DashboardFragment extends AppBaseFragment {
         set1.setColors(mColors);
         set1.setSelectionShift(0f);
 
-        com.github.mikephil.charting.data.ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> data = new com.github.mikephil.charting.data.PieData(set1);
+        com.github.mikephil.charting.data.PieData data = new com.github.mikephil.charting.data.PieData(set1);
         data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
         data.setValueTextSize(0f);
         data.setValueTextColor(0);

@@ -49,7 +49,7 @@ import com.calsafen.jiyyo.utility.DateHelper;
 import com.calsafen.jiyyo.views.EditOpdPatientActivity;
 import com.calsafen.jiyyo.views.reminders.ScheduleController;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
-import com.imagepicker.library.model.ImageItem;
+import com.darsh.multipleimageselect.models.Image;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -641,7 +641,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
         }
 
         // 1133 is the request code used by showMultipleSelectionImages, and the picked items
-        // arrive as ImageItem under "images". Each image is either stored locally through
+        // arrive as Image under "images". Each image is either stored locally through
         // VMPatient when offline or compressed and uploaded. A failure on one image is logged and
         // the loop goes on with the rest.
         if (requestCode == 1133 && resultCode == RESULT_OK) {
@@ -651,7 +651,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
             // many completions to wait for.
             multipleImageSize = images.size();
             for (int i = 0; i < images.size(); i++) {
-                String fullPath = ((ImageItem) images.get(i)).path;
+                String fullPath = ((Image) images.get(i)).path;
                 try {
                     Log.d("onActivityResult", "fullPath : " + fullPath);
 
@@ -1353,15 +1353,15 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
             public void onClick(View view) {
                 cameraOrPdf = true;
                 mBottomSheetDialog.dismiss();
-                droidninja.filepicker.b filePickerBuilder = droidninja.filepicker.b.d();
-                filePickerBuilder.h(1);
-                filePickerBuilder.i(docPaths);
-                filePickerBuilder.f(R.style.LibAppTheme);
-                filePickerBuilder.g("Please select doc");
-                filePickerBuilder.b(true);
-                filePickerBuilder.c(true);
-                filePickerBuilder.j(SortingTypes.name);
-                filePickerBuilder.e(mActivity);
+                droidninja.filepicker.FilePickerBuilder filePickerBuilder = droidninja.filepicker.FilePickerBuilder.getInstance();
+                filePickerBuilder.setMaxCount(1);
+                filePickerBuilder.setSelectedFiles(docPaths);
+                filePickerBuilder.setActivityTheme(R.style.LibAppTheme);
+                filePickerBuilder.setActivityTitle("Please select doc");
+                filePickerBuilder.enableDocSupport(true);
+                filePickerBuilder.enableSelectAll(true);
+                filePickerBuilder.sortDocumentsBy(SortingTypes.name);
+                filePickerBuilder.pickFile(mActivity);
             }
         });
         mBottomSheetDialog = new BottomSheetDialog(this);

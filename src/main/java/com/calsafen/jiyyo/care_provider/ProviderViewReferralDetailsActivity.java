@@ -838,11 +838,11 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
         if (requestCode == 1133 && resultCode == RESULT_OK) {
             cameraOrPdf = false;
             // These results come from the album picker that showMultipleSelectionImages starts.
-            ArrayList<com.e.a.h.b> fileList = data.getParcelableArrayListExtra("images");
+            ArrayList<com.darsh.multipleimageselect.models.Image> fileList = data.getParcelableArrayListExtra("images");
             // This sets the number of upload events the batch will wait for before posting.
             multipleImageSize = fileList.size();
             for (int i = 0; i < fileList.size(); i++) {
-                String fullPath = fileList.get(i).h;
+                String fullPath = fileList.get(i).path;
                 try {
                     Log.d("onActivityResult", "fullPath : " + fullPath);
                     ExtensionKt.CompressAndUploadImage(this, fullPath);
@@ -875,7 +875,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
                 try {
                     // Only the first selected document is uploaded. If the path cannot be
                     // resolved, a null path is passed on to the upload.
-                    fullPath = droidninja.filepicker.utils.b.a.a(this, docPaths.get(0));
+                    fullPath = droidninja.filepicker.utils.ContentUriUtils.INSTANCE.getFilePath(this, docPaths.get(0));
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
@@ -1565,13 +1565,13 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
             public void onClick(View v) {
                 cameraOrPdf = true;
                 mBottomSheetDialog.dismiss();
-                droidninja.filepicker.b picker = droidninja.filepicker.b.d();
-                picker.h(1);
-                picker.i(docPaths);
-                picker.f(R.style.LibAppTheme);
-                picker.g(getString(R.string.please_select_a_doc));
-                picker.j(SortingTypes.name);
-                picker.e(ProviderViewReferralDetailsActivity.this);
+                droidninja.filepicker.FilePickerBuilder picker = droidninja.filepicker.FilePickerBuilder.getInstance();
+                picker.setMaxCount(1);
+                picker.setSelectedFiles(docPaths);
+                picker.setActivityTheme(R.style.LibAppTheme);
+                picker.setActivityTitle(getString(R.string.please_select_a_doc));
+                picker.sortDocumentsBy(SortingTypes.name);
+                picker.pickFile(ProviderViewReferralDetailsActivity.this);
             }
         });
         mBottomSheetDialog = new BottomSheetDialog(this);

@@ -54,7 +54,7 @@ import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.calsafen.jiyyo.patient_data.pojoclass.MedicalRecordPojoClass;
 import com.calsafen.jiyyo.patient_data.pojoclass.PatientHomePagePojoClass;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
-import com.imagegallery.picker.model.GalleryImage;
+import com.darsh.multipleimageselect.models.Image;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.gson.Gson;
 import com.jiyyo.lyfe.R;
@@ -438,7 +438,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
         if (requestCode == 2000) {
 
             if (imageReturnedIntent != null) {
-                ArrayList<GalleryImage> images =
+                ArrayList<Image> images =
                         imageReturnedIntent.getParcelableArrayListExtra("images");
                 String selectedPath = images.get(0).path;
 
@@ -912,16 +912,16 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
             public void onClick(View view) {
                 dialogOption.dismiss();
                 String[] appName = {".pdf"};
-                FilePickerBuilder builder = FilePickerBuilder.d();
-                builder.h(1);
-                builder.i(docPaths);
-                builder.f(R.style.LibAppTheme);
-                builder.g("Please select doc");
-                builder.a("PDF", appName, R.drawable.ic_new_pdf_icon);
-                builder.b(true);
-                builder.c(true);
-                builder.j(SortingTypes.name);
-                builder.e(activity);
+                FilePickerBuilder builder = FilePickerBuilder.getInstance();
+                builder.setMaxCount(1);
+                builder.setSelectedFiles(docPaths);
+                builder.setActivityTheme(R.style.LibAppTheme);
+                builder.setActivityTitle("Please select doc");
+                builder.addFileSupport("PDF", appName, R.drawable.ic_new_pdf_icon);
+                builder.enableDocSupport(true);
+                builder.enableSelectAll(true);
+                builder.sortDocumentsBy(SortingTypes.name);
+                builder.pickFile(activity);
             }
 
         });

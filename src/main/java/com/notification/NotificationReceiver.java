@@ -42,9 +42,9 @@ public class NotificationReceiver extends BroadcastReceiver {
         mDialog.setContentView(R.layout.dialog_notification);
         mDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 
-        TextView tvMessage = mDialog.findViewById(R.ViewIds.tv_message);
-        TextView tvOpen = mDialog.findViewById(R.ViewIds.tv_open);
-        TextView tvCancel = mDialog.findViewById(R.ViewIds.tv_cancel);
+        TextView tvMessage = mDialog.findViewById(R.id.tv_message);
+        TextView tvOpen = mDialog.findViewById(R.id.tv_open);
+        TextView tvCancel = mDialog.findViewById(R.id.tv_cancel);
         tvCancel.setVisibility(View.GONE);
         tvMessage.setText(notification.getMessage());
         if (notification.getPayload() == null)

@@ -103,11 +103,11 @@ public class PaymentListAdapter extends RecyclerView.Adapter<PaymentListAdapter.
 
         public PaymentViewHolder(View itemView) {
             super(itemView);
-            itemContainer = itemView.findViewById(R.ViewIds.ll_view);
-            billerNameView = itemView.findViewById(R.ViewIds.tv_biller_name);
-            amountView = itemView.findViewById(R.ViewIds.tv_Amount);
-            statusView = itemView.findViewById(R.ViewIds.tv_status);
-            dateView = itemView.findViewById(R.ViewIds.tv_date);
+            itemContainer = itemView.findViewById(R.id.ll_view);
+            billerNameView = itemView.findViewById(R.id.tv_biller_name);
+            amountView = itemView.findViewById(R.id.tv_Amount);
+            statusView = itemView.findViewById(R.id.tv_status);
+            dateView = itemView.findViewById(R.id.tv_date);
 
 
         }

@@ -72,12 +72,12 @@ public class StatusActivity extends AppCompatActivity implements View.OnClickLis
             finish();
         } else {
             TextView tvBillerName, tvOrderId, tvPaymentMode, txnAmount, tvDate, tvOrderStatus;
-            tvBillerName = findViewById(R.ViewIds.tv_biller_name);
-            tvOrderId = findViewById(R.ViewIds.tv_order_id);
-            tvPaymentMode = findViewById(R.ViewIds.tv_payment_mode);
-            txnAmount = findViewById(R.ViewIds.tv_amount);
-            tvDate = findViewById(R.ViewIds.tv_date);
-            tvOrderStatus = findViewById(R.ViewIds.tv_order_status);
+            tvBillerName = findViewById(R.id.tv_biller_name);
+            tvOrderId = findViewById(R.id.tv_order_id);
+            tvPaymentMode = findViewById(R.id.tv_payment_mode);
+            txnAmount = findViewById(R.id.tv_amount);
+            tvDate = findViewById(R.id.tv_date);
+            tvOrderStatus = findViewById(R.id.tv_order_status);
 
             tvBillerName.setText(paymentDetail.getBillerName());
             tvOrderId.setText(paymentDetail.getOrderId());
@@ -125,10 +125,10 @@ public class StatusActivity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_status);
         getIntentData();
         // Looked up after getIntentData but before sendPaymentRequest, which needs it.
-        progressView = findViewById(R.ViewIds.progress_view);
+        progressView = findViewById(R.id.progress_view);
         if (requestJson != null)
             sendPaymentRequest();
-        findViewById(R.ViewIds.iv_back).setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(this);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class StatusActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             onBackPressed();
         }
     }

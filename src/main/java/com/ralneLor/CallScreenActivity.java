@@ -313,18 +313,18 @@ public class CallScreenActivity extends AgoraBaseActivity
         try {
 
             if (callType.equalsIgnoreCase("Outgoing")) {
-                consentButton.t();
+                consentButton.show();
             } else {
                 stateView.setText("Initiating");
-                consentButton.l();
+                consentButton.hide();
             }
 
             if (referralType.equalsIgnoreCase("OutGoingReferral")) {
-                consentButton.t();
+                consentButton.show();
                 callRingtonePlayer.startRinging();
                 stateView.setText("Ringing");
             } else if (referralType.equalsIgnoreCase("IncomingReferral")) {
-                consentButton.l();
+                consentButton.hide();
                 callRingtonePlayer.startRinging();
                 stateView.setText("Ringing");
             } else if (referralType.equalsIgnoreCase("OPD")) {
@@ -454,7 +454,7 @@ public class CallScreenActivity extends AgoraBaseActivity
 
 
     private void stopBandwidthSampling() {
-        bandwidthSampler.f();
+        bandwidthSampler.stopSampling();
     }
 
 
@@ -958,7 +958,7 @@ public class CallScreenActivity extends AgoraBaseActivity
         // button state.
         if (isOpdCall()) {
             takeNotesButton.setVisibility(View.GONE);
-            consentButton.l();
+            consentButton.hide();
         }
     }
 
@@ -1366,7 +1366,7 @@ public class CallScreenActivity extends AgoraBaseActivity
                     // fps, d = 350 gives 480x360 at 15 fps plus a low-bandwidth report, and d =
                     // 150 gives 240x240 at 7 fps. Every profile of 480x360 or smaller also
                     // reports, with a KBPS label.
-                    double d = connectionClassManager.c();
+                    double d = connectionClassManager.getDownloadKBitsPerSecond();
                     if (d > 1000) {
                         applyVideoProfile(VideoEncoderConfiguration.VD_840x480, VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_30);
                         Log.e("Speed Reduced", String.valueOf(d));

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calsafen.jiyyo.base.ReferralCallActivity;
@@ -133,7 +133,7 @@ public class ProviderRemoteConsultationTransactions extends ReferralCallActivity
         }
     }
 
-    private class TransactionsPagerAdapter extends o {
+    private class TransactionsPagerAdapter extends FragmentStatePagerAdapter {
 
         public TransactionsPagerAdapter(FragmentManager fm) {
             super(fm);

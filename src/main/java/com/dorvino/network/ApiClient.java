@@ -2,38 +2,38 @@ package com.dorvino.network;
 
 import java.util.concurrent.TimeUnit;
 
-import m.m_2;
-import m.p.b.k_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import okhttp3.logging.HttpLoggingInterceptor;
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 public class ApiClient {
 
-    private static m_2 instance;
+    private static Retrofit instance;
 
-    public static m_2 getClient() {
+    public static Retrofit getClient() {
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.d(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
 
 
-        x.b b = new x.b();
-        b.a(httpLoggingInterceptor);
-        b.e(60, TimeUnit.SECONDS);
-        b.d(60, TimeUnit.SECONDS);
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        b.addInterceptor(httpLoggingInterceptor);
+        b.readTimeout(60, TimeUnit.SECONDS);
+        b.connectTimeout(60, TimeUnit.SECONDS);
 
 
 
         // The client instance is built once and reused afterwards
         if (instance == null) {
-            m_2.b bld = new m_2.b();
-            bld.f(b.b());
-            bld.a(k_2.d());
-            bld.a(m.p.a.a.d());
-            bld.b("http://203.0.113.10:8081/jws/");
-            instance = bld.d();
+            Retrofit.Builder bld = new Retrofit.Builder();
+            bld.client(b.build());
+            bld.addConverterFactory(ScalarsConverterFactory.create());
+            bld.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+            bld.baseUrl("http://203.0.113.10:8081/jws/");
+            instance = bld.build();
         }
         return instance;
     }

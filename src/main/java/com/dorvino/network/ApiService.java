@@ -11,87 +11,87 @@ import com.dorvino.model.QuestionsResponse;
 
 import java.util.Map;
 
-import m.b;
-import m.q.a;
-import m.q.k_2;
-import m.q.o;
-import m.q.u;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 public interface ApiService {
 
-    @k_2({"Content-Type: application/json"})
-    @o("clinicalTrial/addClinicalTrial")
-    b<ApiResponse> addClinicalTrial(@a String header);
+    @Headers({"Content-Type: application/json"})
+    @POST("clinicalTrial/addClinicalTrial")
+    Call<ApiResponse> addClinicalTrial(@Body String header);
 
-    @k_2({"Content-Type: application/json"})
-    @o("clinicalTrial/editClinicalTrial")
-    b<ApiResponse> editClinicalTrial(@a String header, @u Map<String, String> parma);
+    @Headers({"Content-Type: application/json"})
+    @POST("clinicalTrial/editClinicalTrial")
+    Call<ApiResponse> editClinicalTrial(@Body String header, @QueryMap Map<String, String> parma);
 
-    @k_2({"Content-Type: application/json"})
-    @o("question/addQuestion")
-    b<ApiResponse> addQuestion(@a String header);
+    @Headers({"Content-Type: application/json"})
+    @POST("question/addQuestion")
+    Call<ApiResponse> addQuestion(@Body String header);
 
-    @k_2({"Content-Type: application/json"})
-    @o("question/editQuestion")
-    b<ApiResponse> editQuestion(@a String header, @u Map<String, String> parma);
+    @Headers({"Content-Type: application/json"})
+    @POST("question/editQuestion")
+    Call<ApiResponse> editQuestion(@Body String header, @QueryMap Map<String, String> parma);
 
-    @k_2({"Content-Type: application/json"})
-    @o("question/deleteQuestion")
-    b<ApiResponse> deleteQuestion(@u Map<String, String> parma);
+    @Headers({"Content-Type: application/json"})
+    @POST("question/deleteQuestion")
+    Call<ApiResponse> deleteQuestion(@QueryMap Map<String, String> parma);
 
-    @k_2({"Content-Type: application/json"})
-    @o("questionnaire/addQuestionnaire")
-    b<ApiResponse> addQuestionnaire(@a String header);
+    @Headers({"Content-Type: application/json"})
+    @POST("questionnaire/addQuestionnaire")
+    Call<ApiResponse> addQuestionnaire(@Body String header);
 
-    @k_2({"Content-Type: application/json"})
-    @o("questionnaire/editQuestionnaire")
-    b<ApiResponse> editQuestionnaire(@a String header, @u Map<String, String> parma);
+    @Headers({"Content-Type: application/json"})
+    @POST("questionnaire/editQuestionnaire")
+    Call<ApiResponse> editQuestionnaire(@Body String header, @QueryMap Map<String, String> parma);
 
-    @k_2({"Content-Type: application/json"})
-    @o("questionnaire/deleteQuestionnaire")
-    b<ApiResponse> deleteQuestionnaire(@u Map<String, String> header);
+    @Headers({"Content-Type: application/json"})
+    @POST("questionnaire/deleteQuestionnaire")
+    Call<ApiResponse> deleteQuestionnaire(@QueryMap Map<String, String> header);
 
-    @k_2({"Content-Type: application/json"})
-    @o("clinicalTrial/deleteClinicalTrial")
-    b<ApiResponse> deleteClinicalTrial(@u Map<String, String> header);
+    @Headers({"Content-Type: application/json"})
+    @POST("clinicalTrial/deleteClinicalTrial")
+    Call<ApiResponse> deleteClinicalTrial(@QueryMap Map<String, String> header);
 
-    @k_2({"Content-Type: application/json"})
-    @o("doctorRequestToPatient/addDoctorPatientQuestionnaire")
-    b<ApiResponse> addDoctorPatientQuestionnaire(@a String header);
+    @Headers({"Content-Type: application/json"})
+    @POST("doctorRequestToPatient/addDoctorPatientQuestionnaire")
+    Call<ApiResponse> addDoctorPatientQuestionnaire(@Body String header);
 
-    @k_2({"Content-Type: application/json"})
-    @o("patientQuestionnaireData/saveQuestionnaireData")
-    b<ApiResponse> saveQuestionnaireData(@a String header);
+    @Headers({"Content-Type: application/json"})
+    @POST("patientQuestionnaireData/saveQuestionnaireData")
+    Call<ApiResponse> saveQuestionnaireData(@Body String header);
 
-    @k_2({"Content-Type: application/json"})
-    @o("questionnaire/getQuestionnaireByUserId")
-    b<QuestionnaireResponse> getQuestionnaireByUserId(@u Map<String, String> parma);
+    @Headers({"Content-Type: application/json"})
+    @POST("questionnaire/getQuestionnaireByUserId")
+    Call<QuestionnaireResponse> getQuestionnaireByUserId(@QueryMap Map<String, String> parma);
 
-    @k_2({"Content-Type: application/json"})
-    @o("questionType/getAllQuestionType")
-    b<QuestionTypesResponse> getAllQuestionType(@u Map<String, String> parma);
+    @Headers({"Content-Type: application/json"})
+    @POST("questionType/getAllQuestionType")
+    Call<QuestionTypesResponse> getAllQuestionType(@QueryMap Map<String, String> parma);
 
-    @k_2({"Content-Type: application/json"})
-    @o("question/getQuestionsByUserId")
-    b<QuestionsResponse> getQuestionsByUserId(@u Map<String, String> parma);
+    @Headers({"Content-Type: application/json"})
+    @POST("question/getQuestionsByUserId")
+    Call<QuestionsResponse> getQuestionsByUserId(@QueryMap Map<String, String> parma);
 
-    @k_2({"Content-Type: application/json"})
-    @o("clinicalTrial/getClinicalTrialByUserId")
-    b<ClinicalTrialResponse> getClinicalTrialByUserId(@u Map<String, String> parma);
+    @Headers({"Content-Type: application/json"})
+    @POST("clinicalTrial/getClinicalTrialByUserId")
+    Call<ClinicalTrialResponse> getClinicalTrialByUserId(@QueryMap Map<String, String> parma);
 
-    @k_2({"Content-Type: application/json"})
-    @o("clinicalTrial/getClinicalTrialByUserIdAndPatientId")
-    b<ClinicalTrialResponse> getClinicalTrialByUserIdAndPatientId(@u Map<String, String> parma);
+    @Headers({"Content-Type: application/json"})
+    @POST("clinicalTrial/getClinicalTrialByUserIdAndPatientId")
+    Call<ClinicalTrialResponse> getClinicalTrialByUserIdAndPatientId(@QueryMap Map<String, String> parma);
 
-    @k_2({"Content-Type: application/json"})
-    @o("doctorRequestToPatient/getDoctorPatientQuestionnaire")
-    b<DoctorPatientQuestionnaireResponse> getDoctorPatientQuestionnaire(@u Map<String, String> parma);
+    @Headers({"Content-Type: application/json"})
+    @POST("doctorRequestToPatient/getDoctorPatientQuestionnaire")
+    Call<DoctorPatientQuestionnaireResponse> getDoctorPatientQuestionnaire(@QueryMap Map<String, String> parma);
 
-    @k_2({"Content-Type: application/json"})
-    @o("patientQuestionnaireData/getConnectedDoctors")
-    b<ConnectedDoctorsResponse> getConnectedDoctors(@u Map<String, String> parma);
+    @Headers({"Content-Type: application/json"})
+    @POST("patientQuestionnaireData/getConnectedDoctors")
+    Call<ConnectedDoctorsResponse> getConnectedDoctors(@QueryMap Map<String, String> parma);
 
-    @k_2({"Content-Type: application/json"})
-    @o("patientQuestionnaireData/getPastFilledData")
-    b<PastFilledDataResponse> getPastFilledData(@u Map<String, String> parma);
+    @Headers({"Content-Type: application/json"})
+    @POST("patientQuestionnaireData/getPastFilledData")
+    Call<PastFilledDataResponse> getPastFilledData(@QueryMap Map<String, String> parma);
 }

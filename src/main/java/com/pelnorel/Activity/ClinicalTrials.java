@@ -42,8 +42,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.d_2;
-import m.l_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,18 +73,18 @@ public class ClinicalTrials extends PatientBaseActivity implements SwipeRefreshL
      */
     private void loadDoctorTrials() {
         swipeRefresh.setRefreshing(true);
-        final ApiService apiService = ApiClient.getClient().d(ApiService.class);
+        final ApiService apiService = ApiClient.getClient().create(ApiService.class);
         Map<String, String> map = new HashMap<>();
         map.put("userId", doctorId);
-        m.b<ClinicalTrialResponse> callBack = apiService.getClinicalTrialByUserId(map);
-        callBack.i0(new d_2<ClinicalTrialResponse>() {
+        retrofit2.Call<ClinicalTrialResponse> callBack = apiService.getClinicalTrialByUserId(map);
+        callBack.enqueue(new Callback<ClinicalTrialResponse>() {
             @Override
-            public void onResponse(m.b<ClinicalTrialResponse> call, l_2<ClinicalTrialResponse> response) {
+            public void onResponse(retrofit2.Call<ClinicalTrialResponse> call, Response<ClinicalTrialResponse> response) {
                 swipeRefresh.setRefreshing(false);
-                if (response.a().isSuccess()) {
+                if (response.body().isSuccess()) {
                     // The payload is a list of lists and is flattened in order: [[a, b], [], [c]]
                     // gives [a, b, c]. Empty inner lists add nothing.
-                    List<List<ClinicalTrial>> trialData = response.a().getPayload();
+                    List<List<ClinicalTrial>> trialData = response.body().getPayload();
                     // A fresh list each time, so a reload replaces the rows instead of appending
                     // to them.
                     trials = new ArrayList<>();
@@ -112,7 +112,7 @@ public class ClinicalTrials extends PatientBaseActivity implements SwipeRefreshL
             }
 
             @Override
-            public void onFailure(m.b<ClinicalTrialResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ClinicalTrialResponse> call, Throwable t) {
                 swipeRefresh.setRefreshing(false);
                 Log.e(TAG, t.toString());
                 AppUtils.handleError(t, ClinicalTrials.this, null, null);
@@ -127,17 +127,17 @@ public class ClinicalTrials extends PatientBaseActivity implements SwipeRefreshL
      */
     private void loadPatientTrials(final String patientId) {
         swipeRefresh.setRefreshing(true);
-        final ApiService apiService = ApiClient.getClient().d(ApiService.class);
+        final ApiService apiService = ApiClient.getClient().create(ApiService.class);
         Map<String, String> map = new HashMap<>();
         map.put("userId", doctorId);
         map.put("patientId", patientId);
-        m.b<ClinicalTrialResponse> callBack = apiService.getClinicalTrialByUserIdAndPatientId(map);
-        callBack.i0(new d_2<ClinicalTrialResponse>() {
+        retrofit2.Call<ClinicalTrialResponse> callBack = apiService.getClinicalTrialByUserIdAndPatientId(map);
+        callBack.enqueue(new Callback<ClinicalTrialResponse>() {
             @Override
-            public void onResponse(m.b<ClinicalTrialResponse> call, l_2<ClinicalTrialResponse> response) {
+            public void onResponse(retrofit2.Call<ClinicalTrialResponse> call, Response<ClinicalTrialResponse> response) {
                 swipeRefresh.setRefreshing(false);
-                if (response.a().isSuccess()) {
-                    List<List<ClinicalTrial>> trialData = response.a().getPayload();
+                if (response.body().isSuccess()) {
+                    List<List<ClinicalTrial>> trialData = response.body().getPayload();
                     trials = new ArrayList<>();
                     for (int g =0;g<trialData.size();g++) {
                         for (int r =0; r <trialData.get(g).size();r++) {
@@ -161,7 +161,7 @@ public class ClinicalTrials extends PatientBaseActivity implements SwipeRefreshL
             }
 
             @Override
-            public void onFailure(m.b<ClinicalTrialResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ClinicalTrialResponse> call, Throwable t) {
                 swipeRefresh.setRefreshing(false);
                 Log.e(TAG, t.toString());
                 AppUtils.handleError(t, ClinicalTrials.this, null, null);

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.l_2;
+import retrofit2.Response;
 
 /**
  * Lists the doctors connected to a patient, with pull-to-refresh.
@@ -43,18 +43,18 @@ public class ConnectedDoctors extends AppCompatActivity implements SwipeRefreshL
 
         // The patientId sent is the literal "pat1", not a value from the intent or preferences.
         swipeRefresh.setRefreshing(true);
-        final ApiService apiService1 = ApiClient.getClient().d(ApiService.class);
+        final ApiService apiService1 = ApiClient.getClient().create(ApiService.class);
         Map<String, String> map = new HashMap<>();
         map.put("patientId", "pat1");
-        m.b<ConnectedDoctorsResponse> callBack1 = apiService1.getConnectedDoctors(map);
-        callBack1.i0(new m.d_2<ConnectedDoctorsResponse>() {
+        retrofit2.Call<ConnectedDoctorsResponse> callBack1 = apiService1.getConnectedDoctors(map);
+        callBack1.enqueue(new retrofit2.Callback<ConnectedDoctorsResponse>() {
             @Override
-            public void onResponse(m.b<ConnectedDoctorsResponse> call, l_2<ConnectedDoctorsResponse> response) {
+            public void onResponse(retrofit2.Call<ConnectedDoctorsResponse> call, Response<ConnectedDoctorsResponse> response) {
                 swipeRefresh.setRefreshing(false);
-                if (response.a().isSuccess()) {
+                if (response.body().isSuccess()) {
                     // Same nested payload shape as the trials screen, flattened in order: [[x],
                     // [y, z]] becomes [x, y, z].
-                    List<List<ConnectedDoctor>> doctorData = response.a().getPayload();
+                    List<List<ConnectedDoctor>> doctorData = response.body().getPayload();
                     doctors = new ArrayList<>();
                     for (int g =0;g<doctorData.size();g++) {
                         for (int r =0; r <doctorData.get(g).size();r++) {
@@ -76,12 +76,12 @@ public class ConnectedDoctors extends AppCompatActivity implements SwipeRefreshL
                 } else {
                     // An unsuccessful response shows the server's error text. A transport failure
                     // shows a fixed message instead.
-                    Toast.makeText(ConnectedDoctors.this, response.a().getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ConnectedDoctors.this, response.body().getError(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void onFailure(m.b<ConnectedDoctorsResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ConnectedDoctorsResponse> call, Throwable t) {
                 swipeRefresh.setRefreshing(false);
                 Log.e(TAG, t.toString());
                 AppUtils.handleError(t, ConnectedDoctors.this, null, null);
@@ -104,9 +104,9 @@ public class ConnectedDoctors extends AppCompatActivity implements SwipeRefreshL
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.connectdoc_swipe_refresh_layout);

@@ -20,7 +20,7 @@ import com.jiyyo.lyfe.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.l_2;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,7 +57,7 @@ public class EditMyClinicalTrial extends AppCompatActivity {
     public void submitTrial(String name, String desc, String doctorId,String trialId){
         progressDialog.setMessage("Loading ...");
         showDialog();
-        final ApiService apiService = ApiClient.getClient().d(ApiService.class);
+        final ApiService apiService = ApiClient.getClient().create(ApiService.class);
         JSONObject json = new JSONObject();
         try {
             json.put("name",name);
@@ -70,23 +70,23 @@ public class EditMyClinicalTrial extends AppCompatActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("id", trialId);
-        m.b<ApiResponse> callBack = apiService.editClinicalTrial(json.toString(),map);
-        callBack.i0(new m.d_2<ApiResponse>() {
+        retrofit2.Call<ApiResponse> callBack = apiService.editClinicalTrial(json.toString(),map);
+        callBack.enqueue(new retrofit2.Callback<ApiResponse>() {
             @Override
-            public void onResponse(m.b<ApiResponse> call, l_2<ApiResponse> response) {
+            public void onResponse(retrofit2.Call<ApiResponse> call, Response<ApiResponse> response) {
                 dismissDialog();
-                if (response.a().isSuccess()) {
+                if (response.body().isSuccess()) {
                     // On success the first server message is shown and the screen closes. On an
                     // unsuccessful response it stays open so the user can retry.
-                    Toast.makeText(EditMyClinicalTrial.this, response.a().getMessage().get(0), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EditMyClinicalTrial.this, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
-                    Toast.makeText(EditMyClinicalTrial.this, response.a().getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EditMyClinicalTrial.this, response.body().getError(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void onFailure(m.b<ApiResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ApiResponse> call, Throwable t) {
                 dismissDialog();
                 AppUtils.handleError(t, EditMyClinicalTrial.this, null, null);
                 Toast.makeText(EditMyClinicalTrial.this, "Something went wrong", Toast.LENGTH_SHORT).show();
@@ -101,9 +101,9 @@ public class EditMyClinicalTrial extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         progressDialog = new ProgressDialog(this);

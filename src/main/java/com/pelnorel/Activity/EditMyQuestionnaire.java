@@ -21,7 +21,7 @@ import com.jiyyo.lyfe.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.l_2;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public class EditMyQuestionnaire extends AppCompatActivity {
     public void submitQuestionnaire(String name, String desc, String doctorId,String questionnaireId){
         progressDialog.setMessage("Loading ...");
         showDialog();
-        final ApiService apiService = ApiClient.getClient().d(ApiService.class);
+        final ApiService apiService = ApiClient.getClient().create(ApiService.class);
         JSONObject json = new JSONObject();
         try {
             json.put("name",name);
@@ -72,23 +72,23 @@ public class EditMyQuestionnaire extends AppCompatActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("id", questionnaireId);
-        m.b<ApiResponse> callBack = apiService.editQuestionnaire(json.toString(),map);
-        callBack.i0(new m.d_2<ApiResponse>() {
+        retrofit2.Call<ApiResponse> callBack = apiService.editQuestionnaire(json.toString(),map);
+        callBack.enqueue(new retrofit2.Callback<ApiResponse>() {
             @Override
-            public void onResponse(m.b<ApiResponse> call, l_2<ApiResponse> response) {
+            public void onResponse(retrofit2.Call<ApiResponse> call, Response<ApiResponse> response) {
                 dismissDialog();
-                if (response.a().isSuccess()) {
+                if (response.body().isSuccess()) {
                     // On success the first server message is shown and the screen closes;
                     // otherwise the server's error is shown and editing can continue.
-                    Toast.makeText(EditMyQuestionnaire.this, response.a().getMessage().get(0), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EditMyQuestionnaire.this, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
-                    Toast.makeText(EditMyQuestionnaire.this, response.a().getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EditMyQuestionnaire.this, response.body().getError(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void onFailure(m.b<ApiResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ApiResponse> call, Throwable t) {
                 dismissDialog();
                 Log.e(TAG, t.toString());
                 AppUtils.handleError(t, EditMyQuestionnaire.this, null, null);
@@ -105,9 +105,9 @@ public class EditMyQuestionnaire extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         progressDialog = new ProgressDialog(this);

@@ -117,9 +117,9 @@ public class MyQuestionnaire extends AppCompatActivity implements SwipeRefreshLa
         Toolbar mToolbar= findViewById(R.id.myquestionnaire_toolbar);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         try{
             Intent intent=getIntent();

@@ -119,9 +119,9 @@ public class PastFillData extends AppCompatActivity implements SwipeRefreshLayou
         Toolbar mToolbar= findViewById(R.id.past_fill_toolbar);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         Bundle extras=getIntent().getExtras();
         // Without extras, all three ids stay null and loadPastFills is still called with them.

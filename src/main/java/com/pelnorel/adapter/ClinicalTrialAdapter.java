@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.l_2;
+import retrofit2.Response;
 
 /**
  * Lists clinical trials. For "patientView" and "DocPatientView" users, rows open questionnaires
@@ -66,20 +66,20 @@ public class ClinicalTrialAdapter extends RecyclerView.Adapter<ClinicalTrialAdap
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("id", str);
         hashMap.put("userId", str2);
-        ApiClient.getClient().d(ApiService.class).deleteClinicalTrial(hashMap)
-                .i0(new m.d_2<ApiResponse>() {
+        ApiClient.getClient().create(ApiService.class).deleteClinicalTrial(hashMap)
+                .enqueue(new retrofit2.Callback<ApiResponse>() {
                     // Progress is hidden before error handling, so the non-cancelable dialog does
                     // not outlive a failure.
-                    public void onFailure(m.b<ApiResponse> call, Throwable th) {
+                    public void onFailure(retrofit2.Call<ApiResponse> call, Throwable th) {
                         ClinicalTrialAdapter.this.hideProgress();
                         AppUtils.handleError(th, ClinicalTrialAdapter.this.context, null, null);
                         Context context = ClinicalTrialAdapter.this.context;
                         Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
 
-                    public void onResponse(m.b<ApiResponse> call, l_2<ApiResponse> response) {
+                    public void onResponse(retrofit2.Call<ApiResponse> call, Response<ApiResponse> response) {
                         ClinicalTrialAdapter.this.hideProgress();
-                        if (response.a().isSuccess()) {
+                        if (response.body().isSuccess()) {
                             // The list changes before the notify calls, so getItemCount already
                             // agrees with the removal.
                             ClinicalTrialAdapter.this.clinicalTrials.remove(i);
@@ -90,11 +90,11 @@ public class ClinicalTrialAdapter extends RecyclerView.Adapter<ClinicalTrialAdap
                             Context context = ClinicalTrialAdapter.this.context;
                             // Shows the first message entry. An empty list throws
                             // IndexOutOfBoundsException.
-                            Toast.makeText(context, (CharSequence) response.a().getMessage().get(0), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, (CharSequence) response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         Context context2 = ClinicalTrialAdapter.this.context;
-                        Toast.makeText(context2, response.a().getError(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context2, response.body().getError(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -230,23 +230,23 @@ public class ClinicalTrialAdapter extends RecyclerView.Adapter<ClinicalTrialAdap
 
         public ClinicalTrialViewHolder(View view) {
             super(view);
-            this.mainLayout = view.findViewById(R.ViewIds.linearlayoutmain);
-            this.titleText = view.findViewById(com.razorpay.R.id.title);
-            this.descText = view.findViewById(R.ViewIds.desc);
-            this.timeText = view.findViewById(com.razorpay.R.id.time);
-            this.editButton = view.findViewById(R.ViewIds.editButton);
-            this.deleteButton = view.findViewById(R.ViewIds.deleteButton);
-            this.orangeDotButton = view.findViewById(R.ViewIds.orangeDotButton);
-            this.silverDotButton = view.findViewById(R.ViewIds.silverDotButton);
-            this.linearLayout = view.findViewById(R.ViewIds.linearLayout);
-            RelativeLayout addButton = view.findViewById(R.ViewIds.Add);
-            this.viewButton = view.findViewById(R.ViewIds.viewButton);
+            this.mainLayout = view.findViewById(R.id.linearlayoutmain);
+            this.titleText = view.findViewById(com.jiyyo.lyfe.R.id.title);
+            this.descText = view.findViewById(R.id.desc);
+            this.timeText = view.findViewById(com.jiyyo.lyfe.R.id.time);
+            this.editButton = view.findViewById(R.id.editButton);
+            this.deleteButton = view.findViewById(R.id.deleteButton);
+            this.orangeDotButton = view.findViewById(R.id.orangeDotButton);
+            this.silverDotButton = view.findViewById(R.id.silverDotButton);
+            this.linearLayout = view.findViewById(R.id.linearLayout);
+            RelativeLayout addButton = view.findViewById(R.id.Add);
+            this.viewButton = view.findViewById(R.id.viewButton);
             // All three values come from the hosting activity's intent and are stored on the
             // adapter. The context must be an Activity.
             patientId=((Activity)(ClinicalTrialAdapter.this.context)).getIntent().getStringExtra("patientId");
             doctorId=((Activity)(ClinicalTrialAdapter.this.context)).getIntent().getStringExtra("doctorId");
             userType=((Activity)(ClinicalTrialAdapter.this.context)).getIntent().getStringExtra("userType");
-            moreMenuButton=view.findViewById(R.ViewIds.relativelayoutMoreMenu);
+            moreMenuButton=view.findViewById(R.id.relativelayoutMoreMenu);
             // Hidden once per holder. userType comes from the same activity for every row, so the
             // rule holds for recycled holders too.
             if("patientView".equals(userType)||"DocPatientView".equals(userType)){

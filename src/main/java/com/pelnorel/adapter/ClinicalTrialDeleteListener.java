@@ -35,10 +35,10 @@ class ClinicalTrialDeleteListener implements View.OnClickListener {
         // builder.show() creates, shows and returns the dialog. All three buttons need this handle
         // to dismiss it.
         final AlertDialog show = builder.show();
-        TextView textView = inflate.findViewById(R.ViewIds.infoTitleTextView);
-        RelativeLayout relativeLayout = inflate.findViewById(R.ViewIds.cancelButton);
-        RelativeLayout relativeLayout2 = inflate.findViewById(R.ViewIds.closeButton);
-        RelativeLayout relativeLayout3 = inflate.findViewById(R.ViewIds.deleteReminderButton);
+        TextView textView = inflate.findViewById(R.id.infoTitleTextView);
+        RelativeLayout relativeLayout = inflate.findViewById(R.id.cancelButton);
+        RelativeLayout relativeLayout2 = inflate.findViewById(R.id.closeButton);
+        RelativeLayout relativeLayout3 = inflate.findViewById(R.id.deleteReminderButton);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             public void  onClick(View view) {
                 show.dismiss();

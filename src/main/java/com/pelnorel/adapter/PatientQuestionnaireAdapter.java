@@ -82,8 +82,8 @@ public class PatientQuestionnaireAdapter extends RecyclerView.Adapter<PatientQue
 
         public PatientQuestionnaireViewHolder(View view) {
             super(view);
-            this.itemLayout = view.findViewById(R.ViewIds.questionnaire_linear);
-            this.titleText = view.findViewById(com.razorpay.R.id.title);
+            this.itemLayout = view.findViewById(R.id.questionnaire_linear);
+            this.titleText = view.findViewById(com.jiyyo.lyfe.R.id.title);
             // userType is stored on the adapter from the hosting activity's intent. The context
             // must be an Activity.
             userType=((Activity)(PatientQuestionnaireAdapter.this.context)).getIntent().getStringExtra("userType");

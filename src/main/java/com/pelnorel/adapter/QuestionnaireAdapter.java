@@ -30,9 +30,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.b;
-import m.d_2;
-import m.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows question types with an expandable details section, plus edit and delete actions per row.
@@ -260,16 +260,16 @@ public class QuestionnaireAdapter extends RecyclerView.Adapter<QuestionnaireAdap
         progressDialog.setMessage("Loading ...");
         showProgress();
 
-        final ApiService apiService = ApiClient.getClient().d(ApiService.class);
+        final ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
         Map<String,String> param = new HashMap<>();
 
         param.put("id", questionId);
         param.put("userId", doctorId);
 
-        apiService.deleteQuestion(param).i0(new d_2<ApiResponse>() {
+        apiService.deleteQuestion(param).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onFailure(b<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 // The progress dialog is hidden on both the failure and the response path.
                 hideProgress();
                 Log.e(TAG, t.toString());
@@ -278,9 +278,9 @@ public class QuestionnaireAdapter extends RecyclerView.Adapter<QuestionnaireAdap
             }
 
             @Override
-            public void onResponse(b<ApiResponse> call, l_2<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 hideProgress();
-                ApiResponse apiResponse = response.a();
+                ApiResponse apiResponse = response.body();
                 if (apiResponse.isSuccess()) {
                     items.remove(i);
                     notifyItemRemoved(i);
@@ -290,7 +290,7 @@ public class QuestionnaireAdapter extends RecyclerView.Adapter<QuestionnaireAdap
                     // Only the first message from the server is shown.
                     Toast.makeText(context, (CharSequence) apiResponse.getMessage().get(0), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(context, response.a().getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, response.body().getError(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.l_2;
+import retrofit2.Response;
 
 /**
  * Lists a doctor's questionnaires. Each row can open, edit, view, delete or share one
@@ -64,11 +64,11 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
         hashMap.put("userId", str2);
         // The request map carries exactly the keys "id" and "userId", and the server call depends
         // on these names.
-        ApiClient.getClient().d(ApiService.class).deleteQuestionnaire(hashMap)
-                .i0(new m.d_2<ApiResponse>() {
+        ApiClient.getClient().create(ApiService.class).deleteQuestionnaire(hashMap)
+                .enqueue(new retrofit2.Callback<ApiResponse>() {
                     // Progress is hidden before the error is reported, so the non-cancelable
                     // dialog does not stay up after a failure.
-                    public void onFailure(m.b<ApiResponse> call, Throwable th) {
+                    public void onFailure(retrofit2.Call<ApiResponse> call, Throwable th) {
                         QuestionnaireAdapter2.this.hideProgress();
                         Log.e(TAG, th.toString());
                         AppUtils.handleError(th, QuestionnaireAdapter2.this.context, null, null);
@@ -76,11 +76,11 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
                         Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
 
-                    public void onResponse(m.b<ApiResponse> call, l_2<ApiResponse> response) {
+                    public void onResponse(retrofit2.Call<ApiResponse> call, Response<ApiResponse> response) {
                         // Hidden first on both paths. The dialog is not cancelable, so only this
                         // call takes it away.
                         QuestionnaireAdapter2.this.hideProgress();
-                        if (response.a().isSuccess()) {
+                        if (response.body().isSuccess()) {
                             // The backing list shrinks before the notify calls, so getItemCount
                             // already agrees with the removal RecyclerView is told about.
                             QuestionnaireAdapter2.this.questionnaires.remove(i);
@@ -92,11 +92,11 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
                             Context context = QuestionnaireAdapter2.this.context;
                             // Shows the first entry of the message list. An empty list throws
                             // IndexOutOfBoundsException here.
-                            Toast.makeText(context, (CharSequence) response.a().getMessage().get(0), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, (CharSequence) response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         Context context2 = QuestionnaireAdapter2.this.context;
-                        Toast.makeText(context2, response.a().getError(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context2, response.body().getError(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -202,12 +202,12 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
                 View inflate = LayoutInflater.from(questionnaireViewHolder.deleteButton.getContext()).inflate(R.layout.custom_delete_particular_reminder, null);
                 builder.setView(inflate);
                 final AlertDialog show = builder.show();
-                TextView textView = inflate.findViewById(R.ViewIds.infoTitleTextView);
-                TextView textView2 = inflate.findViewById(R.ViewIds.shareRecord);
-                TextView textView3 = inflate.findViewById(R.ViewIds.shareConfirm);
-                RelativeLayout relativeLayout = inflate.findViewById(R.ViewIds.cancelButton);
-                RelativeLayout relativeLayout2 = inflate.findViewById(R.ViewIds.closeButton);
-                RelativeLayout relativeLayout3 = inflate.findViewById(R.ViewIds.deleteReminderButton);
+                TextView textView = inflate.findViewById(R.id.infoTitleTextView);
+                TextView textView2 = inflate.findViewById(R.id.shareRecord);
+                TextView textView3 = inflate.findViewById(R.id.shareConfirm);
+                RelativeLayout relativeLayout = inflate.findViewById(R.id.cancelButton);
+                RelativeLayout relativeLayout2 = inflate.findViewById(R.id.closeButton);
+                RelativeLayout relativeLayout3 = inflate.findViewById(R.id.deleteReminderButton);
                 textView.setText("Share Record");
                 textView2.setText("Are you sure share this questionnaireClinicalTrial?");
                 textView3.setText("Select patient");
@@ -259,17 +259,17 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
 
         public QuestionnaireViewHolder(View view) {
             super(view);
-            this.questionnaireLayout = view.findViewById(R.ViewIds.questionnaire_linear);
-            this.questionnaireText = view.findViewById(R.ViewIds.questionnaire);
-            this.editButton = view.findViewById(R.ViewIds.edit);
-            this.descText = view.findViewById(R.ViewIds.desc);
-            this.timeText = view.findViewById(com.razorpay.R.id.time);
-            this.deleteButton = view.findViewById(R.ViewIds.delete);
-            this.orangeDotButton = view.findViewById(R.ViewIds.orangeDotButton);
-            this.silverDotButton = view.findViewById(R.ViewIds.silverDotButton);
-            this.expandedLayout = view.findViewById(R.ViewIds.linearLayout);
-            this.addButton = view.findViewById(R.ViewIds.Add);
-            this.viewButton = view.findViewById(R.ViewIds.viewButton);
+            this.questionnaireLayout = view.findViewById(R.id.questionnaire_linear);
+            this.questionnaireText = view.findViewById(R.id.questionnaire);
+            this.editButton = view.findViewById(R.id.edit);
+            this.descText = view.findViewById(R.id.desc);
+            this.timeText = view.findViewById(com.jiyyo.lyfe.R.id.time);
+            this.deleteButton = view.findViewById(R.id.delete);
+            this.orangeDotButton = view.findViewById(R.id.orangeDotButton);
+            this.silverDotButton = view.findViewById(R.id.silverDotButton);
+            this.expandedLayout = view.findViewById(R.id.linearLayout);
+            this.addButton = view.findViewById(R.id.Add);
+            this.viewButton = view.findViewById(R.id.viewButton);
             // Both ids are read from the hosting activity's intent each time a holder is created
             // and stored on the adapter. The context must be an Activity, or the cast throws
             // ClassCastException.

@@ -2,7 +2,7 @@ package com.valvidor.sparklemotion;
 
 import android.view.View;
 
-import f.e.g_2;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 import java.util.List;

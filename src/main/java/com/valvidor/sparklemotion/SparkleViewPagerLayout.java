@@ -74,7 +74,7 @@ public class SparkleViewPagerLayout extends FrameLayout implements
 
         viewPager = vp;
 
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     @Override

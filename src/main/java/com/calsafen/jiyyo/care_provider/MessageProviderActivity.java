@@ -140,7 +140,7 @@ public class MessageProviderActivity extends ReferralCallActivity {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.r(R.id.messagesFrameLayout, fragment);
         fragmentTransaction.addToBackStack(tag);
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
 
@@ -175,13 +175,13 @@ public class MessageProviderActivity extends ReferralCallActivity {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
         DoctorPrefs.saveBoolean(getApplicationContext(),"inReferralMessages",false);
     }
 

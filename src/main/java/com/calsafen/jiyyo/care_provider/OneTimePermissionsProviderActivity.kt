@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
-import com.calsafen.jiyyo.ViewIds
+import com.jiyyo.lyfe.R.id as ViewIds
 import com.calsafen.jiyyo.model.utils.AppUtils
 import com.calsafen.jiyyo.model.utils.DoctorPrefs
 import com.calsafen.jiyyo.patient_data.newHomeScreen.adapter.openProviderSlidingActivity

@@ -1431,7 +1431,7 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
         protected String doInBackground(String... params) {
 
             RoomDatabase.Builder database2 = Room.databaseBuilder(ProviderAddNewPatientActivity.this, DatabaseLocalSymptoms.class, "localJsonDatabase");
-            database2.e();
+            database2.fallbackToDestructiveMigration();
             localPrefrencesData = (DatabaseLocalSymptoms) database2.build();
 
             // The row count comes back as text and is compared with "0". When it is "0" the list

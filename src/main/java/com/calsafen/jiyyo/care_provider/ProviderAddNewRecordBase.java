@@ -190,7 +190,7 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
         }
 
         RequestCreator picassoRequest = Picasso.with(mActivity).load(R.drawable.bg_dash_orange_item_color);
-        picassoRequest.m();
+        picassoRequest.noFade();
         picassoRequest.into(uploadPreviewImageView);
 
 
@@ -281,7 +281,7 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
         showHideReportTypes(showReportTypes);
         etComment.setText("");
         RequestCreator picassoRequest = Picasso.with(mActivity).load(R.drawable.bg_dash_orange_item_color);
-        picassoRequest.m();
+        picassoRequest.noFade();
         picassoRequest.into(uploadPreviewImageView);
     }
 
@@ -480,7 +480,7 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
             if (selectedReportTypeIndex != -1) {
                 attachmentBean.setName(attachmentNameList.get(selectedReportTypeIndex - 1));
             } else if ("NewReport".equalsIgnoreCase(entityType)){
-                if (l.a.a.b.b.c(attachmentBean.getName())) {
+                if (org.apache.commons.lang3.StringUtils.isEmpty(attachmentBean.getName())) {
                     attachmentBean.setName(DEFAULT_NAME_TYPE);
                 }
             }
@@ -546,7 +546,7 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
 
             Log.d("ActivityAddCommentBase", "imageSize : " + AppUtils.getImagePixelCount(imagePath, mActivity));
             RequestCreator picassoRequest1 = Picasso.with(mActivity).load(new File(imagePath));
-            picassoRequest1.m();
+            picassoRequest1.noFade();
             picassoRequest1.into(uploadPreviewImageView);
 
             m_progressView.setVisibility(View.VISIBLE);
@@ -678,7 +678,7 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
                                     arrayList.size() - 1).getAttachments().size() > 0)) {
                                 RequestCreator picassoRequest = Picasso.with(mActivity).load(arrayList.get(
                                         arrayList.size() - 1).getAttachments().get(0).getPath());
-                                picassoRequest.m();
+                                picassoRequest.noFade();
                                 picassoRequest.into(uploadPreviewImageView);
                             }
                             mConvertView.findViewById(R.id.uploadButton).setVisibility(View.VISIBLE);

@@ -216,7 +216,7 @@ public class ProviderAddReferralTargetActivity extends ProviderViewPatientInfoAn
                 autocomplete.setTextColor(getResources().getColor(R.color.colorBlack));
                 autocomplete.setTypeface(null, Typeface.BOLD);
 
-                String specialityText = l.a.a.b.b.f(speciality, ",");
+                String specialityText = org.apache.commons.lang3.StringUtils.removeEnd(speciality, ",");
                 mTvNameDoctor.setText(referedToName);
                 mTvSpeciality.setText(specialityText);
                 mTvTIme.setText(workingTimming);
@@ -344,9 +344,9 @@ public class ProviderAddReferralTargetActivity extends ProviderViewPatientInfoAn
             // Appends the new target to the stored preferences row, creating the row if it does not exist yet
             RoomDatabase.Builder builder = Room.databaseBuilder(ProviderAddReferralTargetActivity.this,
                     DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
+            builder.fallbackToDestructiveMigration();
 
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.d();
+            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
 
             Date c = Calendar.getInstance().getTime();
             // Pattern is day, full month name and four-digit year, formatted in the default

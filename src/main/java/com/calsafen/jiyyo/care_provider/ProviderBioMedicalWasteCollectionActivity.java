@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calsafen.jiyyo.care_provider.fragment.ProviderAddNewCollectionFragment;
@@ -111,7 +111,7 @@ public class ProviderBioMedicalWasteCollectionActivity extends com.calsafen.jiyy
     /**
      * Fixed two-page adapter. getCount, getPageTitle and getItem must agree on positions 0 and 1.
      */
-    private class ViewPagerAdapter extends o {
+    private class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
         public ViewPagerAdapter(FragmentManager fragManager) {
             super(fragManager);

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calsafen.jiyyo.care_provider.fragment.ProviderAddNewBillFragment;
@@ -92,7 +92,7 @@ public class ProviderCreateBillActivity extends com.calsafen.jiyyo.base.Referral
         return providerAddNewBillFragment;
     }
 
-    private class ViewPagerAdapter extends o {
+    private class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
         public ViewPagerAdapter(FragmentManager fragManager) {
             super(fragManager);

@@ -228,15 +228,15 @@ public class ProviderEditProfileActivity extends ReferralCallActivity {
                 StringBuilder message = new StringBuilder();
                 try {
                     Document document = Jsoup.parse(htmlString).clone();
-                    document.o1();
-                    ArrayList elements = document.W0("ul[class=education_list]").select("ul");
+                    document.outputSettings();
+                    ArrayList elements = document.select("ul[class=education_list]").select("ul");
 
                     arrayList = new ArrayList<>();
                     // With fewer than two matched elements, the list stays empty.
                     if (elements.size() > 1) {
-                        if (((Element) elements.get(1)).t0().size() > 0) {
-                            for (Element e : ((Element) elements.get(1)).t0()) {
-                                arrayList.add(e.O0());
+                        if (((Element) elements.get(1)).children().size() > 0) {
+                            for (Element e : ((Element) elements.get(1)).children()) {
+                                arrayList.add(e.text());
                             }
                         }
                     }

@@ -96,7 +96,7 @@ ArrayList<MyContacts> myContactsArrayListNew=new ArrayList<>();
 
         //looping the list and add the contact to filtered list that contains the searchQuery
         for (MyContacts contact_list : myContactsArrayList) {
-            if(!l.a.a.b.b.j(contact_list.getPatientName()).toLowerCase().contains(l.a.a.b.b.j(searchString).toLowerCase())){
+            if(!org.apache.commons.lang3.StringUtils.trimToEmpty(contact_list.getPatientName()).toLowerCase().contains(org.apache.commons.lang3.StringUtils.trimToEmpty(searchString).toLowerCase())){
             }
             else {
                 filteredList.add(contact_list);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calsafen.jiyyo.base.ReferralCallActivity;
@@ -68,7 +68,7 @@ public class ProviderFeedBackScreenActivity extends ReferralCallActivity {
         }
     }
 
-    private class ViewPagerAdapter extends o{
+    private class ViewPagerAdapter extends FragmentStatePagerAdapter{
         public ViewPagerAdapter(FragmentManager fm) {
             super(fm);
         }

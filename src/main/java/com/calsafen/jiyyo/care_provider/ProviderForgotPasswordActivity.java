@@ -88,7 +88,7 @@ public class ProviderForgotPasswordActivity extends BasePermissionActivity {
             case -1:
                 mProgress.setVisibility(View.GONE);
                 Snackbar.make(getCurrentFocus(), event.getMessage(),
-                        Snackbar.LENGTH_LONG).M();
+                        Snackbar.LENGTH_LONG).show();
                 break;
         }
     }
@@ -96,13 +96,13 @@ public class ProviderForgotPasswordActivity extends BasePermissionActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -149,13 +149,13 @@ public class ProviderIncomingReferralSourcesActivity extends ReferralCallActivit
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

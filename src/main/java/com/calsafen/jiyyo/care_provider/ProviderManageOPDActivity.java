@@ -341,12 +341,12 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
         // updation date contains the text, ignoring case.
         for (MyPatientsBean item : myPatientsBeanArrayListAct) {
 
-            if (l.a.a.b.b.j(item.getPatientName()).toLowerCase().contains(l.a.a.b.b.j(text).toLowerCase()) ||
-                    l.a.a.b.b.j(item.getUid()).toLowerCase().contains(l.a.a.b.b.j(text).toLowerCase()) ||
-                    l.a.a.b.b.j(item.getPatientPhoneNumber()).toLowerCase().contains(l.a.a.b.b.j(text).toLowerCase()) ||
-                    l.a.a.b.b.j(item.getAddress()).toLowerCase().contains(l.a.a.b.b.j(text).toLowerCase()) ||
-                    l.a.a.b.b.j(getLocation(item)).toLowerCase().contains(l.a.a.b.b.j(text).toLowerCase()) ||
-                    l.a.a.b.b.j(item.getUpdationDate()).toLowerCase().contains(l.a.a.b.b.j(text).toLowerCase())) {
+            if (org.apache.commons.lang3.StringUtils.trimToEmpty(item.getPatientName()).toLowerCase().contains(org.apache.commons.lang3.StringUtils.trimToEmpty(text).toLowerCase()) ||
+                    org.apache.commons.lang3.StringUtils.trimToEmpty(item.getUid()).toLowerCase().contains(org.apache.commons.lang3.StringUtils.trimToEmpty(text).toLowerCase()) ||
+                    org.apache.commons.lang3.StringUtils.trimToEmpty(item.getPatientPhoneNumber()).toLowerCase().contains(org.apache.commons.lang3.StringUtils.trimToEmpty(text).toLowerCase()) ||
+                    org.apache.commons.lang3.StringUtils.trimToEmpty(item.getAddress()).toLowerCase().contains(org.apache.commons.lang3.StringUtils.trimToEmpty(text).toLowerCase()) ||
+                    org.apache.commons.lang3.StringUtils.trimToEmpty(getLocation(item)).toLowerCase().contains(org.apache.commons.lang3.StringUtils.trimToEmpty(text).toLowerCase()) ||
+                    org.apache.commons.lang3.StringUtils.trimToEmpty(item.getUpdationDate()).toLowerCase().contains(org.apache.commons.lang3.StringUtils.trimToEmpty(text).toLowerCase())) {
                 filteredList.add(item);
             }
         }

@@ -63,8 +63,8 @@ public class ProviderManageReminderActivity extends ReminderBase implements View
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         final View dialogLayoutView = LayoutInflater.from(this).inflate(R.layout.cp_custom_reminder_page_item, null);
 
-        alertDialogBuilder.s(dialogLayoutView);
-        final AlertDialog dismissDialog = alertDialogBuilder.t();
+        alertDialogBuilder.setView(dialogLayoutView);
+        final AlertDialog dismissDialog = alertDialogBuilder.show();
         AppUtils.attachHideKeyboardListener(dismissDialog.getWindow().getDecorView().getRootView(),this);
         // A transparent window background leaves only the inflated layout's own drawing visible
         // around the dialog content.
@@ -487,8 +487,8 @@ public class ProviderManageReminderActivity extends ReminderBase implements View
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         final View dialogLayoutView = LayoutInflater.from(this).inflate(R.layout.cp_custom_reminder_page_item, null);
 
-        alertDialogBuilder.s(dialogLayoutView);
-        final AlertDialog dismissDialog = alertDialogBuilder.t();
+        alertDialogBuilder.setView(dialogLayoutView);
+        final AlertDialog dismissDialog = alertDialogBuilder.show();
         AppUtils.attachHideKeyboardListener(dismissDialog.getWindow().getDecorView().getRootView(),this);
         dismissDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
@@ -1166,12 +1166,12 @@ public class ProviderManageReminderActivity extends ReminderBase implements View
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

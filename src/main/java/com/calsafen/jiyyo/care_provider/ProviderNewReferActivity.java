@@ -711,13 +711,13 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
     public void onStart() {
         super.onStart();
         // Registered only while started, so events posted while stopped are not received here.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -609,7 +609,7 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
                     // for other subscribers.
                     setResult(RESULT_OK);
                     AppUtils.showAlertDialog(this, "Referral Sent Successfully!", true);
-                    EventBus.c().l(new Event(96309, ""));
+                    EventBus.getDefault().post(new Event(96309, ""));
                 }
                 break;
             case -1:
@@ -824,13 +824,13 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -78,13 +78,13 @@ public class ProviderPatientConnectionActivity extends ReferralCallActivity {
     public void onStart() {
         super.onStart();
         // Paired with the call in onStop. Events only reach onEvent between onStart and onStop.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

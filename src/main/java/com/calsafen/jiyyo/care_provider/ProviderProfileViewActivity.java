@@ -118,23 +118,23 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
                 StringBuilder builder = new StringBuilder();
 
                 try {
-                    Document document = Jsoup.a(htmlString);
+                    Document document = Jsoup.parse(htmlString);
 
                     Document clone = document.clone();
-                    clone.o1();
+                    clone.outputSettings();
 
-                    ArrayList select = clone.W0("ul[class=education_list]").select("ul");
+                    ArrayList select = clone.select("ul[class=education_list]").select("ul");
 
                     arrayList = new ArrayList<>();
 
                     if (select.size() > 1) {
 
-                        if (((Element) select.get(1)).t0().size() > 0) {
+                        if (((Element) select.get(1)).children().size() > 0) {
 
-                            Iterator<Element> iterator = ((Element) select.get(1)).t0().iterator();
+                            Iterator<Element> iterator = ((Element) select.get(1)).children().iterator();
                             while (iterator.hasNext()) {
 
-                                String s = iterator.next().O0();
+                                String s = iterator.next().text();
                                 arrayList.add(s);
                             }
 
@@ -227,7 +227,7 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
         txtWebsite = findViewById(R.id.txtWebsite);
         progressView = findViewById(R.id.progress_view);
         // Depends on appType, which onCreate sets before calling this method.
-        if(!l.a.a.b.b.c(appType)){
+        if(!org.apache.commons.lang3.StringUtils.isEmpty(appType)){
             homeButton.setVisibility(View.GONE);
             editButton.setVisibility(View.GONE);
             notificationButton.setVisibility(View.GONE);
@@ -695,11 +695,11 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
         super.onStart();
         // onEvent is only reached through the bus. This call and the one in onStop must stay
         // paired, so events are handled only between start and stop.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -132,7 +132,7 @@ public class ProviderReassignReferral extends ReferralCallActivity {
             }
 
             String speciality = manageReferralTargetPojoClassArrayList.get(position).getSpeciality();
-            String specialityString = l.a.a.b.b.f(speciality, ",");
+            String specialityString = org.apache.commons.lang3.StringUtils.removeEnd(speciality, ",");
             holder.doctorName.setText(manageReferralTargetPojoClassArrayList.get(position).getName());
             holder.mTvSpeciality.setText(specialityString);
             holder.mTvFees.setText(rupeeSign + manageReferralTargetPojoClassArrayList.get(position).getConsultationFee());

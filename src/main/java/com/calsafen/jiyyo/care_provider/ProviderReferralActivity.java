@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calsafen.jiyyo.base.ReferralCallActivity;
@@ -78,7 +78,7 @@ public class ProviderReferralActivity extends ReferralCallActivity implements Vi
      * ProfileSubType, so all three must stay in step. MedicalOfficer gets incoming and post
      * consultations; others get incoming, outgoing and referral sources.
      */
-    private class ViewPagerAdapter extends o {
+    private class ViewPagerAdapter extends FragmentStatePagerAdapter {
         public ViewPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -287,7 +287,7 @@ public class ProviderReferralActivity extends ReferralCallActivity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -319,10 +319,10 @@ public class ProviderReferralActivity extends ReferralCallActivity implements Vi
                 snackBarShow();
                 break;
             case 154788:
-                snackbar.r();
+                snackbar.dismiss();
                 break;
             case 154784:
-                snackbar.r();
+                snackbar.dismiss();
                 Toast.makeText(ProviderReferralActivity.this, event.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             default:
@@ -347,18 +347,18 @@ public class ProviderReferralActivity extends ReferralCallActivity implements Vi
     @Override
     public void onStart() {
         super.onStart();
-        if (EventBus.c().j(this)) {
-            Log.e(EventBus.s, "already registered event bus for " + this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            Log.e(EventBus.TAG, "already registered event bus for " + this);
         } else {
             Log.e("AGORA", String.valueOf(event().listeners.size()) + this);
-            EventBus.c().p(this);
-            Log.e(EventBus.s, "registering event bus for " + this);
+            EventBus.getDefault().register(this);
+            Log.e(EventBus.TAG, "registering event bus for " + this);
         }
     }
 
     @Override
     protected void onStop() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -455,7 +455,7 @@ public class ProviderReferralActivity extends ReferralCallActivity implements Vi
     // shows the connecting snackbar and adds a cancel action after 12 seconds
     private void snackBarShow() {
 
-        snackbar = Snackbar.X(parent_view, "Please wait we are connecting your call...", BaseTransientBottomBar.LENGTH_INDEFINITE);
+        snackbar = Snackbar.make(parent_view, "Please wait we are connecting your call...", BaseTransientBottomBar.LENGTH_INDEFINITE);
 
         // The 12 second wait runs on a background thread, and the action is posted back with
         // runOnUiThread because views may only change on the main thread. An interrupt just ends
@@ -473,11 +473,11 @@ public class ProviderReferralActivity extends ReferralCallActivity implements Vi
                         // The snackbar field is read when the wait ends. If snackBarShow is called
                         // again within 12 s, both threads add their Cancel action to the newest
                         // snackbar.
-                        snackbar.Y("Cancel", new View.OnClickListener() {
+                        snackbar.setAction("Cancel", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 showLongToast("user is not available now please try again later");
-                                snackbar.r();
+                                snackbar.dismiss();
                             }
                         });
                     }
@@ -487,7 +487,7 @@ public class ProviderReferralActivity extends ReferralCallActivity implements Vi
         th2.start();
 
 
-        snackbar.M();
+        snackbar.show();
 
 
     }
@@ -548,7 +548,7 @@ public class ProviderReferralActivity extends ReferralCallActivity implements Vi
 
     public void requestPermissions(final String phoneNumber, final String displayName) {
         String[] perms = {Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.CALL_PHONE};
-        if (EasyPermissions.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -562,7 +562,7 @@ public class ProviderReferralActivity extends ReferralCallActivity implements Vi
                 }
             });
         } else {
-            EasyPermissions.e(this, "Please grant the required permission",
+            EasyPermissions.requestPermissions(this, "Please grant the required permission",
                     1, perms);
         }
     }

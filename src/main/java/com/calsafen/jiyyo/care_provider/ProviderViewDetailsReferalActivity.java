@@ -403,7 +403,7 @@ public class ProviderViewDetailsReferalActivity extends ReferralCallActivity {
                 ageTextView = v.findViewById(R.id.ageTextView);
                 genderTextView = v.findViewById(R.id.genderTextView);
                 symptomsTextView = v.findViewById(R.id.symptomsTextView);
-                icon = v.findViewById(com.razorpay.R.id.icon);
+                icon = v.findViewById(com.jiyyo.lyfe.R.id.icon);
                 linearLayout = v.findViewById(R.id.linearLayout);
                 deleteButton = v.findViewById(R.id.deleteButton);
                 timeViewButton = v.findViewById(R.id.timeViewButton);

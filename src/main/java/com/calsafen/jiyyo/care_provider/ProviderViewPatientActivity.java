@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.DaldaNia.Model.Attachments;
@@ -716,7 +716,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
      * pages read the first entry of patientPayload, so the adapter may only be attached once the
      * payload has at least one entry. setData and the 1008/8477 handlers keep to that.
      */
-    private class ViewPagerAdapter extends o {
+    private class ViewPagerAdapter extends FragmentStatePagerAdapter {
         public ViewPagerAdapter(FragmentManager manager) {
             super(manager);
         }
@@ -1319,7 +1319,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
 
         tabno="1";
         initTabs();
-        EventBus.getDefault().l(new Event(72525,"Prescription"));
+        EventBus.getDefault().post(new Event(72525,"Prescription"));
     }
 
 

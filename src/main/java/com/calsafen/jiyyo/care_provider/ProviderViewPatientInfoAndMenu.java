@@ -776,7 +776,7 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
             RequestCreator requestCreator = Picasso.with(this).k(Uri.parse("file://" + pInfo.getLocalProfileImageUrl()));
             requestCreator.d(AppUtils.getGenderPlaceholderRes(pInfo.getProfileImageUrl(), pInfo.getPatientSex()));
             requestCreator.n(AppUtils.getGenderPlaceholderRes(pInfo.getProfileImageUrl(), pInfo.getPatientSex()));
-            requestCreator.k(profileImageView);
+            requestCreator.into(profileImageView);
         } else {
             Picasso.with(this)
                     .m(AppUtils.getDefaultAvatarUrl(pInfo.getProfileImageUrl(), pInfo.getPatientSex()))

@@ -27,7 +27,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
@@ -75,7 +75,7 @@ import com.jiyyo.lyfe.R;
 import com.network.BaseCallback;
 import com.squareup.picasso.Picasso;
 
-import cz.msebera.android.httpclient.entity.f_2;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
 import droidninja.filepicker.models.sort.SortingTypes;
 
@@ -88,7 +88,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.l_2;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -222,7 +222,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
         androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.dialog_rate_questioner, null);
 
-        builder2.s(view);
+        builder2.setView(view);
         RecyclerView recyclerView = view.findViewById(R.id.alert_RCY_content);
         TextView lblMessage2 = view.findViewById(R.id.alert_LBL_title);
         lblMessage2.setText(DoctorPrefs.getString2(this, "FEEDBACK_TITLE_MESSAGE"));
@@ -256,7 +256,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
             }
         });
         // The dialog is kept in a field so that Skip and a successful post can dismiss it.
-        alertDialog = builder2.a();
+        alertDialog = builder2.create();
         alertDialog.show();
     }
     private void callGetReferralDetailsApi() {
@@ -320,7 +320,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
         // "/x/a.jpg_copy2". It returns null if the copy fails.
         String file2 = filePath+"_copy" + i;
         try {
-            l.a.a.a.a.a(new File(filePath), new File(file2));
+            org.apache.commons.io.FileUtils.copyFile(new File(filePath), new File(file2));
             return file2;
         } catch (IOException e) {
             e.printStackTrace();
@@ -334,7 +334,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
                     newIntent.getExtras().getBoolean("isFromVideoCallPendingNotification", false);
             if (isFromVideoCallPendingNotification) {
                 viewPager.setCurrentItem(0);
-                EventBus.c().l(new Event(21512, "", isFromVideoCallPendingNotification));
+                EventBus.getDefault().post(new Event(21512, "", isFromVideoCallPendingNotification));
                 setFalseisFromVideoCallPendingNotification();
             }
         } catch (Exception e) {
@@ -448,7 +448,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
      */
     private void prescriptionNotRequiredPopup(Context context, String recordId) {
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-        alertDialog.setTitle(context.getString(com.razorpay.R.string.app_name));
+        alertDialog.setTitle(context.getString(com.jiyyo.lyfe.R.string.app_name));
         alertDialog.setMessage("Are you sure prescription is not required");
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "YES",
                 new DialogInterface.OnClickListener() {
@@ -584,7 +584,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
 
     private void showCancelDialogFrom() {
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
-        alertDialog.setTitle(getString(com.razorpay.R.string.app_name));
+        alertDialog.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
         alertDialog.setMessage(getResources().getString(R.string.videoCallMessageFrom));
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.yes_hint),
                 new DialogInterface.OnClickListener() {
@@ -606,7 +606,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
 
     private void showCancelDialogTo() {
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
-        alertDialog.setTitle(getString(com.razorpay.R.string.app_name));
+        alertDialog.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
         alertDialog.setMessage(getResources().getString(R.string.videoCallMessageTo));
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "YES",
                 new DialogInterface.OnClickListener() {
@@ -734,7 +734,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
         ProviderApi mApi = RetrofitFactory.createRetrofit(this, AppUtils.getBaseUrl()).d(ProviderApi.class);
         mApi.getFeedbackQuestions().i0(new BaseCallback<GetFeedbackResponse>() {
             @Override
-            public void onResponse(m.b<GetFeedbackResponse> call, l_2<GetFeedbackResponse> response) {
+            public void onResponse(retrofit2.Call<GetFeedbackResponse> call, Response<GetFeedbackResponse> response) {
                 if (mProgressBar != null) {
                     mProgressBar.setVisibility(View.GONE);
                 }
@@ -753,7 +753,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
             }
 
             @Override
-            public void onFailure(m.b<GetFeedbackResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<GetFeedbackResponse> call, Throwable t) {
                 super.onFailure(call, t);
                 if (mProgressBar != null) {
                     mProgressBar.setVisibility(View.GONE);
@@ -989,7 +989,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -1218,8 +1218,8 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
     public void onStart() {
         super.onStart();
         // This runs on every start, so registration is checked first.
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -1274,11 +1274,11 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
-        f_2 stringEntity = new f_2(postData.toString());
+        StringEntity stringEntity = new StringEntity(postData.toString());
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context, "/jws/savefeedback"), stringEntity, new com.loopj.android.http.c_2() {
+        ApiClient.post(context, ApiUrls.getUrl(context, "/jws/savefeedback"), stringEntity, new com.loopj.android.http.AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, cz.msebera.android.httpclient.d_2[] headers, byte[] bytes) {
+            public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] bytes) {
 
                 if (bytes != null) {
                     String responseBody = new String(bytes);
@@ -1300,25 +1300,25 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
                         } else {
                             String error = response.getString("message");
                             // Status -1 is handled in onEvent by hiding the progress view.
-                            EventBus.c().l(new Event(-1, error));
+                            EventBus.getDefault().post(new Event(-1, error));
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                         AppUtils.logException(context, e);
-                        EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@company.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@company.example"));
                     }
                 }
             }
 
             @Override
-            public void onFailure(int statusCode, cz.msebera.android.httpclient.d_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
 
                 // A failure with no response body posts no event.
                 if (responseBody != null) {
                     String r = new String(responseBody);
                     AppUtils.handleErrorResponse(context, r);
-                    EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@company.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@company.example"));
                 }
             }
         });
@@ -1735,7 +1735,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
      * This adapter supplies the five tabs: comments, reports, consultations, prescription and
      * vitals. Every tab reads patientInfo, so it is set up only after the details have loaded.
      */
-    private class ViewPagerAdapter extends o {
+    private class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
         public ViewPagerAdapter(FragmentManager fm) {
             super(fm);

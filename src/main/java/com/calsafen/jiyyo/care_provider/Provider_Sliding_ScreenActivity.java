@@ -293,7 +293,7 @@ public class Provider_Sliding_ScreenActivity extends ReferralCallActivity implem
 
                 try {
                     referralValue = DoctorPrefs.getString2(getApplicationContext(), "referralcode");
-                    if (!l.a.a.b.b.c(referralValue)&&(!referralValue.startsWith("utm_source"))) {
+                    if (!org.apache.commons.lang3.StringUtils.isEmpty(referralValue)&&(!referralValue.startsWith("utm_source"))) {
                         Intent intent1 = new Intent(getApplicationContext(), ProviderRegisterActivity.class);
                         startActivity(intent1);
                     }

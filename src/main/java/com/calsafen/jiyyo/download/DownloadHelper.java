@@ -22,7 +22,7 @@ import com.calsafen.jiyyo.model.bean.Attachment;
 import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.utility.PermissionUtils;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
-import com.razorpay.R;
+import com.jiyyo.lyfe.R;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -671,17 +671,17 @@ public class DownloadHelper extends InternetUtils {
     public void showMessage(Activity activity, String message) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.r(activity.getString(R.string.app_name));
-        builder.i(message);
+        builder.setTitle(activity.getString(R.string.app_name));
+        builder.setMessage(message);
 
         builder.f(com.jiyyo.lyfe.R.mipmap.main_app_icon_jiyyo);
-        builder.p("OK", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
                 dialog.cancel();
             }
         });
-        builder.t();
+        builder.show();
     }
 }

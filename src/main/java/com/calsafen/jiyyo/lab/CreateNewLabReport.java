@@ -47,8 +47,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.b;
-import m.l_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -59,43 +59,43 @@ import org.greenrobot.eventbus.Subscribe;
  * Event handled in onEvent.
  */
 public class CreateNewLabReport extends Fragment implements View.OnClickListener {
-    @BindView(R.ViewIds.costEditText)
+    @BindView(R.id.costEditText)
     EditText costEditText;
-    @BindView(R.ViewIds.discountEditText)
+    @BindView(R.id.discountEditText)
     EditText discountEditText;
-    @BindView(R.ViewIds.taxEditText)
+    @BindView(R.id.taxEditText)
     EditText taxEditText;
-    @BindView(R.ViewIds.TestNameEditText)
+    @BindView(R.id.TestNameEditText)
     AutoCompleteTextView TestNameEditText;
-    @BindView(R.ViewIds.edittextPatientAge)
+    @BindView(R.id.edittextPatientAge)
     EditText edittextPatientAge;
-    @BindView(R.ViewIds.phoneNumberEditText)
+    @BindView(R.id.phoneNumberEditText)
     EditText phoneNumberEditText;
-    @BindView(R.ViewIds.referredbyEditText)
+    @BindView(R.id.referredbyEditText)
     EditText referredbyEditText;
-    @BindView(R.ViewIds.reportedbyEditTest)
+    @BindView(R.id.reportedbyEditTest)
     EditText reportedbyEditTest;
-    @BindView(R.ViewIds.patientNameEditText)
+    @BindView(R.id.patientNameEditText)
     EditText patientNameEditText;
-    @BindView(R.ViewIds.spinnerPatientYears)
+    @BindView(R.id.spinnerPatientYears)
     Spinner spinnerPatientYears;
-    @BindView(R.ViewIds.radioGenderGp)
+    @BindView(R.id.radioGenderGp)
     RadioGroup radioGenderGp;
-    @BindView(R.ViewIds.saveButton)
+    @BindView(R.id.saveButton)
     RelativeLayout saveButton;
-    @BindView(R.ViewIds.lladd_item)
+    @BindView(R.id.lladd_item)
     LinearLayout lladd_item;
-    @BindView(R.ViewIds.tv_add_item)
+    @BindView(R.id.tv_add_item)
     TextView tv_add_item;
-    @BindView(R.ViewIds.tb_additems)
+    @BindView(R.id.tb_additems)
     TableLayout tb_additems;
-    @BindView(R.ViewIds.ly_gender)
+    @BindView(R.id.ly_gender)
     LinearLayout ly_gender;
-    @BindView(R.ViewIds.ly_age)
+    @BindView(R.id.ly_age)
     LinearLayout ly_age;
-    @BindView(R.ViewIds.tv_patient_detail_status)
+    @BindView(R.id.tv_patient_detail_status)
     TextView tv_patient_detail_status;
-    @BindView(R.ViewIds.progress_view)
+    @BindView(R.id.progress_view)
     CircularProgressView progressView;
     String gender;
     String userId, reportedBy;
@@ -136,7 +136,7 @@ public class CreateNewLabReport extends Fragment implements View.OnClickListener
 
     private void bindViews(View parentView) {
         ButterKnife.bind(this, parentView);
-        radioGenderGp = (RadioGroup) parentView.findViewById(R.ViewIds.radioGenderGp);
+        radioGenderGp = (RadioGroup) parentView.findViewById(R.id.radioGenderGp);
 
     }
 
@@ -148,17 +148,17 @@ public class CreateNewLabReport extends Fragment implements View.OnClickListener
         RetrofitFactory.createRetrofit(getContext(), AppUtils.getBaseUrl()).d(ProviderApi.class)
                 .getLabTests(userId).i0(new BaseCallback<LabPayloadResponse>() {
             @Override
-            public void onFailure(b<LabPayloadResponse> call, Throwable t) {
+            public void onFailure(Call<LabPayloadResponse> call, Throwable t) {
                 super.onFailure(call, t);
             }
 
             @Override
-            public void onResponse(b<LabPayloadResponse> call, l_2<LabPayloadResponse> response) {
-                Log.e("ERRORCHECK", "body" + response.a() + "code" + response.b() + "errorcode" + response.d() + "isSuccess" + response.e());
-                if (response.e()) {
-                    if (response.a().getSuccess() == true) {
-                        if (response.a().getPayload().size() > 0) {
-                            List<List<Payload>> labElementList = response.a().getPayload();
+            public void onResponse(Call<LabPayloadResponse> call, Response<LabPayloadResponse> response) {
+                Log.e("ERRORCHECK", "body" + response.body() + "code" + response.code() + "errorcode" + response.errorBody() + "isSuccess" + response.isSuccessful());
+                if (response.isSuccessful()) {
+                    if (response.body().getSuccess() == true) {
+                        if (response.body().getPayload().size() > 0) {
+                            List<List<Payload>> labElementList = response.body().getPayload();
                             for (int m = 0; m < labElementList.get(0).size(); m++) {
                                 currentSuggestion = new LabTest();
                                 currentSuggestion.setId(labElementList.get(0).get(m).id);
@@ -195,7 +195,7 @@ public class CreateNewLabReport extends Fragment implements View.OnClickListener
                         try {
                             // Status -1 is handled in onEvent as the error case.
                             Event value = new Event(-1);
-                            EventBus.c().l(value);
+                            EventBus.getDefault().post(value);
                         } catch (Exception e) {
                             AppUtils.reportError(e, getContext(), null);
                         }
@@ -228,7 +228,7 @@ public class CreateNewLabReport extends Fragment implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_patient_detail_status:
+            case R.id.tv_patient_detail_status:
                 if (patientDetailsVisible == false) {
                     // Toggles the age and gender sections and the link text. patientDetailsVisible
                     // records which state is showing.
@@ -244,7 +244,7 @@ public class CreateNewLabReport extends Fragment implements View.OnClickListener
                 }
                 break;
 
-            case R.ViewIds.reportedbyEditTest:
+            case R.id.reportedbyEditTest:
                 year = calendar.get(Calendar.YEAR);
                 month = calendar.get(Calendar.MONTH);
                 day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -264,7 +264,7 @@ public class CreateNewLabReport extends Fragment implements View.OnClickListener
                 datePickerDialog.show();
                 break;
 
-            case R.ViewIds.lladd_item:
+            case R.id.lladd_item:
                 BillItem billItem = new BillItem();
 
                 // Test name and cost are required. The item is not added if either is blank.
@@ -329,7 +329,7 @@ public class CreateNewLabReport extends Fragment implements View.OnClickListener
                 clearTestForm();
                 break;
 
-            case R.ViewIds.saveButton:
+            case R.id.saveButton:
                 // age holds the spinner's unit text, while the numeric age comes from
                 // edittextPatientAge. Blank optional fields are stored as a dash via emptyToDash.
                 String age=spinnerPatientYears.getSelectedItem().toString();
@@ -348,9 +348,9 @@ public class CreateNewLabReport extends Fragment implements View.OnClickListener
                 RadioButton radioButton = (RadioButton) view.findViewById(radioGenderGp.getCheckedRadioButtonId());
                 // Defaults to Male when no gender button is checked.
                 gender = "Male";
-                if (radioGenderGp.getCheckedRadioButtonId() == R.ViewIds.radiobtn_female)
+                if (radioGenderGp.getCheckedRadioButtonId() == R.id.radiobtn_female)
                     gender = "Female";
-                else if (radioGenderGp.getCheckedRadioButtonId() == R.ViewIds.radiobtn_male)
+                else if (radioGenderGp.getCheckedRadioButtonId() == R.id.radiobtn_male)
                     gender = "Male";
 
                 patientDetails.setPatientSex(gender);
@@ -427,13 +427,13 @@ public class CreateNewLabReport extends Fragment implements View.OnClickListener
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -152,7 +152,7 @@ public class CreateNewReport extends ReferralCallActivity {
      * Page 0 shows CreateNewLabReport and page 1 shows ProviderDashboardFragment. getCount must
      * stay in step with the cases in getItem and getPageTitle.
      */
-    private class ReportPagerAdapter extends o {
+    private class ReportPagerAdapter extends FragmentStatePagerAdapter {
         public ReportPagerAdapter(FragmentManager fm) {
             super(fm);
         }

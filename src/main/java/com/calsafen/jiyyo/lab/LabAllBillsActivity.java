@@ -154,8 +154,8 @@ public class LabAllBillsActivity extends ReferralCallActivity implements TextWat
             }
             pageNumber.setText((pageIndex + 1) + "/" + pagenumber);
             Log.e("checkTotal", String.valueOf(totalCount));
-            forwardResults.t();
-            backwardResults.t();
+            forwardResults.show();
+            backwardResults.show();
             pageNumber.setVisibility(View.VISIBLE);
         } catch (Exception ex) {
             AppUtils.reportError(ex, this, null);

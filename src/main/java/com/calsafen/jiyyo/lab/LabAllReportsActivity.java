@@ -113,8 +113,8 @@ public class LabAllReportsActivity extends ReferralCallActivity {
             }
             pageNumber.setText((pageIndex + 1) + "/" + pageCount);
             Log.e("checkTotal", String.valueOf(totalCount));
-            forwardResults.t();
-            backwardResults.t();
+            forwardResults.show();
+            backwardResults.show();
             pageNumber.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             AppUtils.reportError(e, this, null);

@@ -276,7 +276,7 @@ public class LabDashboardActivity extends ReferralCallActivity {
                 this).create();
 
         // Setting Dialog Title
-        alertDialog.setTitle(getString(com.razorpay.R.string.app_name));
+        alertDialog.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
 
         // Setting Dialog Message
         alertDialog.setMessage("Are you sure you want to Sign out?");

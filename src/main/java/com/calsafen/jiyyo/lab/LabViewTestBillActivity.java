@@ -134,8 +134,8 @@ public class LabViewTestBillActivity extends ReferralCallActivity {
     private void showFreeConfirmation() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         View vw = LayoutInflater.from(activity).inflate(R.layout.cp_custom_dispense_for_free, null);
-        dialogBuilder.s(vw);
-        final AlertDialog dialog = dialogBuilder.t();
+        dialogBuilder.setView(vw);
+        final AlertDialog dialog = dialogBuilder.show();
 
         RelativeLayout cancelButton = vw.findViewById(R.id.cancelButton);
         RelativeLayout closeButton = vw.findViewById(R.id.closeButton);
@@ -290,7 +290,7 @@ public class LabViewTestBillActivity extends ReferralCallActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -354,7 +354,7 @@ public class LabViewTestBillActivity extends ReferralCallActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             Log.e(EventBus.TAG, "already registered event bus for " + this);
         } else {
-            EventBus.getDefault().p(this);
+            EventBus.getDefault().register(this);
             Log.e(EventBus.TAG, "registering event bus for " + this);
         }
 

@@ -96,7 +96,7 @@ public class CallManager extends InternetUtils {
                     // This decodes with the platform default charset, which is UTF-8 on Android.
                     String response = new String(responseBody);
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().l(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
+                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
             }
 
@@ -111,7 +111,7 @@ public class CallManager extends InternetUtils {
                         // below only logs that. When "success" is false nothing happens, so
                         // success is the only outcome that produces an Event.
                         if (jsonObject.getBoolean("success")) {
-                            EventBus.getDefault().l(new Event(78126, "Record Saved successfully"));
+                            EventBus.getDefault().post(new Event(78126, "Record Saved successfully"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -140,7 +140,7 @@ public class CallManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().l(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
+                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
             }
 
@@ -165,7 +165,7 @@ public class CallManager extends InternetUtils {
                                 CallLogsDataModel callLogsDataModel = gson.fromJson(jsonArray.getJSONObject(i).toString(), CallLogsDataModel.class);
                                 callLogsDataModelArrayList.add(callLogsDataModel);
                             }
-                            EventBus.getDefault().l(new Event(78943, "Call Logs"));
+                            EventBus.getDefault().post(new Event(78943, "Call Logs"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -195,7 +195,7 @@ public class CallManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().l(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
+                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
             }
 
@@ -220,7 +220,7 @@ public class CallManager extends InternetUtils {
                                 // The pending branch passes the whole raw response as the Event
                                 // text. The paid branch below passes the fixed text "Call Logs"
                                 // instead.
-                                EventBus.getDefault().l(new Event(74574, response));
+                                EventBus.getDefault().post(new Event(74574, response));
                             } else {
                                 JSONArray jsonArray = jsonObject.getJSONArray("payload").getJSONArray(0);
                                 remoteLogsDataModelArrayListPaid = new ArrayList<>();
@@ -228,7 +228,7 @@ public class CallManager extends InternetUtils {
                                     RemoteTransactionModel callLogsDataModel = gson.fromJson(jsonArray.getJSONObject(i).toString(), RemoteTransactionModel.class);
                                     remoteLogsDataModelArrayListPaid.add(callLogsDataModel);
                                 }
-                                EventBus.getDefault().l(new Event(74576, "Call Logs"));
+                                EventBus.getDefault().post(new Event(74576, "Call Logs"));
                             }
                         }
                     } catch (JSONException e) {
@@ -259,7 +259,7 @@ public class CallManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().l(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
+                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
             }
 
@@ -278,7 +278,7 @@ public class CallManager extends InternetUtils {
                                     RemoteTransactionModel callLogsDataModel = gson.fromJson(jsonArray.getJSONObject(i).toString(), RemoteTransactionModel.class);
                                     remoteLogsDataModelArrayList.add(callLogsDataModel);
                                 }
-                                EventBus.getDefault().l(new Event(74574, response));
+                                EventBus.getDefault().post(new Event(74574, response));
                             } else {
                                 JSONArray jsonArray = jsonObject.getJSONArray("payload").getJSONArray(0);
                                 remoteLogsDataModelArrayListPaid = new ArrayList<>();
@@ -289,7 +289,7 @@ public class CallManager extends InternetUtils {
                                 // Unlike the paid branch of getTransactionData, this passes the
                                 // raw response with id 74576. Anything using that id cannot assume
                                 // the text is always "Call Logs".
-                                EventBus.getDefault().l(new Event(74576, response));
+                                EventBus.getDefault().post(new Event(74576, response));
                             }
                         }
                     } catch (JSONException e) {
@@ -317,7 +317,7 @@ public class CallManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().l(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
+                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
             }
 
@@ -336,7 +336,7 @@ public class CallManager extends InternetUtils {
                                 CallLogsDataModel callLogsDataModel = gson.fromJson(jsonArray.getJSONObject(i).toString(), CallLogsDataModel.class);
                                 callLogsDataModelArrayList.add(callLogsDataModel);
                             }
-                            EventBus.getDefault().l(new Event(4551, "Call Logs"));
+                            EventBus.getDefault().post(new Event(4551, "Call Logs"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -363,7 +363,7 @@ public class CallManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().l(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
+                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
             }
 
@@ -382,7 +382,7 @@ public class CallManager extends InternetUtils {
                                 CallLogsDataModel callLogsDataModel = gson.fromJson(jsonArray.getJSONObject(i).toString(), CallLogsDataModel.class);
                                 callLogsDataModelArrayList.add(callLogsDataModel);
                             }
-                            EventBus.getDefault().l(new Event(78125, "Call Logs"));
+                            EventBus.getDefault().post(new Event(78125, "Call Logs"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -416,7 +416,7 @@ public class CallManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().l(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
+                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
             }
 
@@ -428,7 +428,7 @@ public class CallManager extends InternetUtils {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject.getBoolean("success")) {
-                            EventBus.getDefault().l(new Event(8426, "Record Saved successfully"));
+                            EventBus.getDefault().post(new Event(8426, "Record Saved successfully"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -465,7 +465,7 @@ public class CallManager extends InternetUtils {
                     if (responseBody != null) {
                         String response = new String(responseBody);
                         AppUtils.handleErrorResponse(context, response);
-                        EventBus.getDefault().l(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
+                        EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                     }
                 }
 
@@ -477,7 +477,7 @@ public class CallManager extends InternetUtils {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getBoolean("success")) {
-                                EventBus.getDefault().l(new Event(21567, "Record Saved successfully"));
+                                EventBus.getDefault().post(new Event(21567, "Record Saved successfully"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -514,7 +514,7 @@ public class CallManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().l(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
+                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
             }
 
@@ -526,9 +526,9 @@ public class CallManager extends InternetUtils {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject.getBoolean("success")) {
-                            EventBus.getDefault().l(new Event(12458, "Connecting your call please wait...."));
+                            EventBus.getDefault().post(new Event(12458, "Connecting your call please wait...."));
                         } else {
-                            EventBus.getDefault().l(new Event(-1, "Something went wrong while contacting patient please contact Medlink"));
+                            EventBus.getDefault().post(new Event(-1, "Something went wrong while contacting patient please contact Medlink"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -581,7 +581,7 @@ public class CallManager extends InternetUtils {
                     String response = new String(responseBody);
                     Log.e("ERRORCHECK", "8");
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().l(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
+                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
             }
 
@@ -594,7 +594,7 @@ public class CallManager extends InternetUtils {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject.getBoolean("success")) {
-                            EventBus.getDefault().l(new Event(75557, "Record Saved successfully"));
+                            EventBus.getDefault().post(new Event(75557, "Record Saved successfully"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -623,7 +623,7 @@ public class CallManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().l(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
+                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
             }
 
@@ -645,7 +645,7 @@ public class CallManager extends InternetUtils {
                                 RemoteTransactionModel remoteTransactionModel = gson.fromJson(jsonArray.getJSONObject(i).toString(), RemoteTransactionModel.class);
                                 remoteLogsDataModelArrayListPaid.add(remoteTransactionModel);
                             }
-                            EventBus.getDefault().l(new Event(74576, "Call Logs"));
+                            EventBus.getDefault().post(new Event(74576, "Call Logs"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

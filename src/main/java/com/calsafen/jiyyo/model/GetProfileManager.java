@@ -25,7 +25,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.network.Callback;
 
 import cz.msebera.android.httpclient.Header;
-import cz.msebera.android.httpclient.entity.f_2;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,7 +99,7 @@ public class GetProfileManager extends InternetUtils {
             referralComments.put(0, commentsJsonObject);
         }
         jsonObject.put("referralComments", referralComments);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/referral/addReferralComment"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -177,7 +177,7 @@ public class GetProfileManager extends InternetUtils {
             }
         }
         jsonObject.put("attachments", attachArray);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/addComment"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -265,7 +265,7 @@ public class GetProfileManager extends InternetUtils {
             referralComments.put(0, commentsJsonObject);
         }
         jsonObject.put("comments", referralComments);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         // Only the endpoint differs from addCommentReportPatientApp; the body and events are the
         // same.
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/addComments"), jsEntity, new AsyncHttpResponseHandler() {
@@ -346,7 +346,7 @@ public class GetProfileManager extends InternetUtils {
             referralComments.put(0, commentsJsonObject);
         }
         jsonObject.put("comments", referralComments);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         // The same body as the list overload of addCommentReport; only the endpoint differs.
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/addCommentsPatientApp"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
@@ -390,7 +390,7 @@ public class GetProfileManager extends InternetUtils {
         jsonObject.put("id", id);
         jsonObject.put("doctorIdn", doctorIdn);
         jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/addDoctorToPatient"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -435,7 +435,7 @@ public class GetProfileManager extends InternetUtils {
         // addDoctorWithPatient sends none.
         jsonObject.put("connectionReason", "eConsult");
         jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         // This variant goes through Retrofit. Gson maps the JSON built above onto AddPatient, so
         // only keys matching that class's fields reach the request, and Gson drops the rest.
         RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).create(ProviderApi.class)
@@ -482,7 +482,7 @@ public class GetProfileManager extends InternetUtils {
         // The doctorIdn argument is sent under doctorCode. Success posts 5794, not the 2056 used
         // by the other add-doctor methods.
         jsonObject.put("doctorCode", doctorIdn);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/addDoctorToPatientByDoctorCode"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -536,7 +536,7 @@ public class GetProfileManager extends InternetUtils {
         // patientId entry at all rather than a JSON null.
         jsonObject.put("patientId", null);
         jsonObject.put("revisit", true);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/addComment"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -582,7 +582,7 @@ public class GetProfileManager extends InternetUtils {
         jsonObject.put("connectionStatus", doctorIdn);
         jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
         jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/changeConnectionStatus"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -621,7 +621,7 @@ public class GetProfileManager extends InternetUtils {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/payment/deleteBankAccountInfo"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -683,7 +683,7 @@ public class GetProfileManager extends InternetUtils {
         // toIdn is sent under the key patientId.
         jsonParam.put("patientId", toIdn);
         jsonParam.put("id", id);
-        f_2 jsEntity = new f_2(jsonParam.toString());
+        StringEntity jsEntity = new StringEntity(jsonParam.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/referral/deleteReferralComment"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -775,7 +775,7 @@ public class GetProfileManager extends InternetUtils {
             referralComments.put(0, commentsJsonObject);
         }
         jsonObject.put("referralComments", referralComments);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/referral/editComment"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -840,7 +840,7 @@ public class GetProfileManager extends InternetUtils {
             }
         }
         jsonObject.put("attachments", attachArray);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/editComment"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -890,7 +890,7 @@ public class GetProfileManager extends InternetUtils {
         jsonParam.put("id", id);
         // The edited text is sent under message, not comment.
         jsonParam.put("message", comment);
-        f_2 jsEntity = new f_2(jsonParam.toString());
+        StringEntity jsEntity = new StringEntity(jsonParam.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/referral/editReferralComment"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -930,7 +930,7 @@ public class GetProfileManager extends InternetUtils {
         // the query string as it is.
         String url = ApiUrls.buildUrl(context, "jws/payment/getBankAccountInfo?userId=" + DoctorPrefs.getString2(context, "USERID"));
         if (InternetUtils.isInternetNotAvailable(context)) return;
-        f_2 jsonEntity = new f_2("");
+        StringEntity jsonEntity = new StringEntity("");
         ApiClient.get(context, url, jsonEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -973,7 +973,7 @@ public class GetProfileManager extends InternetUtils {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("doctorCode", doctorCode);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/getDoctorByDoctorCode"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -1028,7 +1028,7 @@ public class GetProfileManager extends InternetUtils {
         jsonObject.put("providerId", providerId);
         jsonObject.put("patientUserName", patientUsername);
         jsonObject.put("existingPatientId", patientId);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "/jws/patient/opd/addPatientToConnection"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -1067,7 +1067,7 @@ public class GetProfileManager extends InternetUtils {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
         jsonObject.put("doctorIdn", doctorIdn);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "/jws/patient/opd/getPatientDoctorCommonId"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -1116,7 +1116,7 @@ public class GetProfileManager extends InternetUtils {
         jsonParam.put("lon", appInstance.defaultLongitude);
         // The patientId argument is sent under the key id.
         jsonParam.put("id", patientId);
-        f_2 jsEntity = new f_2(jsonParam.toString());
+        StringEntity jsEntity = new StringEntity(jsonParam.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/referral/getReferralDetails"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -1158,7 +1158,7 @@ public class GetProfileManager extends InternetUtils {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
         jsonObject.put("doctorIdn", doctorIdn);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "/jws/patient/opd/getPatientSelectedId"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -1199,7 +1199,7 @@ public class GetProfileManager extends InternetUtils {
             if (InternetUtils.isInternetNotAvailable(context)) return;
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("id", "");
-            f_2 jsEntity = new f_2(jsonObject.toString());
+            StringEntity jsEntity = new StringEntity(jsonObject.toString());
             ApiClient.get(context, ApiUrls.buildUrl(context, url), jsEntity, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -1243,7 +1243,7 @@ public class GetProfileManager extends InternetUtils {
 
     public void getUserIdByIdn(Context context, String idn) {
         if (InternetUtils.isInternetNotAvailable(context)) return;
-        f_2 jsEntity = new f_2("");
+        StringEntity jsEntity = new StringEntity("");
         // The idn is appended to the query string as it is, and the request body is empty.
         String url = ApiUrls.buildUrl(context, "jws/support/videocalling/getUserIdByIdn?idn=" + idn);
 
@@ -1293,7 +1293,7 @@ public class GetProfileManager extends InternetUtils {
         jsonObject.put("branchIFSCCode", ifscCode);
         jsonObject.put("accountNumber", accountNo);
         jsonObject.put("beneficiaryName", person);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         Log.e("ERROR", jsEntity.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/payment/saveBankAccountInfo"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
@@ -1341,7 +1341,7 @@ public class GetProfileManager extends InternetUtils {
         jsonObject.put("comment", comment);
         jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
         jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/messages/sendMessageProviderByPatient"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -1384,7 +1384,7 @@ public class GetProfileManager extends InternetUtils {
         }
         JSONObject jsonObject = new JSONObject();
         // The body is an empty JSON object, and everything this call needs travels in url.
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, url), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -1435,7 +1435,7 @@ public class GetProfileManager extends InternetUtils {
         jsonObject.put("compnentType", type1);
         jsonObject.put("receiverId", patientId);
         jsonObject.put("callerId", idn);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, url), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -1481,7 +1481,7 @@ public class GetProfileManager extends InternetUtils {
         jsonObject.put("compnentType", type1);
         jsonObject.put("receiverId", patientId);
         jsonObject.put("callerId", idn);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, text), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -1527,7 +1527,7 @@ public class GetProfileManager extends InternetUtils {
         // sendInvitation goes through put(String, boolean), so the key is always present.
         jsonObject.put("sendInvitation", sendInvitation);
         jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/messages/sendMessagePatient"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -1573,7 +1573,7 @@ public class GetProfileManager extends InternetUtils {
         jsonObject.put("patientType", patientType);
         jsonObject.put("comment", name);
         jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/referral/sendReferralComment"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -1615,7 +1615,7 @@ public class GetProfileManager extends InternetUtils {
         // id is sent as toIdn, and recordId is sent as the message text under comment.
         jsonObject.put("toIdn", id);
         jsonObject.put("comment", recordId);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/messages/sendMessageProvider"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -1663,7 +1663,7 @@ public class GetProfileManager extends InternetUtils {
         // JSONArray copies recordIds in list order.
         JSONArray jsonArray = new JSONArray(recordIds);
         jsonObject.put("recordIds", jsonArray);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/shareRecords"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -1752,7 +1752,7 @@ public class GetProfileManager extends InternetUtils {
         jsonObject.put("branchIFSCCode", ifscCode);
         jsonObject.put("accountNumber", accountNo);
         jsonObject.put("beneficiaryName", person);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         Log.e("ERROR", jsEntity.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/payment/updateBankAccountInfo"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
@@ -1800,7 +1800,7 @@ public class GetProfileManager extends InternetUtils {
         // already holds.
         JSONObject jsonObject = getCommonRequestParams(context);
         jsonObject.put("id", patient_id);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/getPatientDetails"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -1873,7 +1873,7 @@ public class GetProfileManager extends InternetUtils {
             }
         }
         jsonObject.put("attachments", attachArray);
-        f_2 jsEntity = new f_2(jsonObject.toString());
+        StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/addComment"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

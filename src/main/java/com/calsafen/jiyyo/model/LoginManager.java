@@ -61,8 +61,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import m.b;
-import m.l_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -164,7 +164,7 @@ public class LoginManager extends InternetUtils {
                                             (context, DatabaseLocalSymptoms.class,
                                                     "localJsonDatabase");
 
-                                    builder.e();
+                                    builder.fallbackToDestructiveMigration();
                                     DatabaseLocalSymptoms databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
                                     try {
                                         JSONObject jsonObject1 = new JSONObject(payloadObj.getString(0));
@@ -522,7 +522,7 @@ public class LoginManager extends InternetUtils {
                         Log.d("ICMR", "Response " + returnCode);
                         if (returnCode == 1) {
                             try {
-                                String hashed = l.b.a.a.k(password, l.b.a.a.h());
+                                String hashed = org.mindrot.jbcrypt.BCrypt.hashpw(password, org.mindrot.jbcrypt.BCrypt.gensalt());
                                 LocalAPIDataModel localAPIDataModel = new LocalAPIDataModel("123456", "LOGIN", responseBody, hashed, username);
                                 new InsertApiResponse().execute(localAPIDataModel);
                                 AppUtils.isIcmrUser(context, username);
@@ -549,7 +549,7 @@ public class LoginManager extends InternetUtils {
         protected String doInBackground(String... strings) {
             RoomDatabase.Builder builder = Room.databaseBuilder
                     (mContext, APILocaldb.class,"localApiDatabase");
-            builder.e();
+            builder.fallbackToDestructiveMigration();
             APILocaldb d;
             d = (APILocaldb) builder.build();
             byte[] b;
@@ -573,7 +573,7 @@ public class LoginManager extends InternetUtils {
                 DoctorPrefs.saveString(mContext, "APPLICATION_MODE", "Online");
                 EventBus.getDefault().post(new Event(-1, mContext.getString(R.string.incorrect_login_password)));
                 // else if the provided password matches the stored hash
-            } else if (l.b.a.a.b(passwordCheck, hash)) {
+            } else if (org.mindrot.jbcrypt.BCrypt.checkpw(passwordCheck, hash)) {
                 // process the cached login response
                 processLoginResponse(s, mContext);
             } else {
@@ -663,7 +663,7 @@ public class LoginManager extends InternetUtils {
             ResponseEnvelope dataModel = new ResponseEnvelope("" + success, message, 1, 0, 0,list);
             List<ResponseEnvelope> listData = new ArrayList<>();
             listData.add(dataModel);
-            return new UserLoginDataModel(1,listData, l.b.a.a.k(passwordCheck, l.b.a.a.h()),payloadObject,responseString);
+            return new UserLoginDataModel(1,listData, org.mindrot.jbcrypt.BCrypt.hashpw(passwordCheck, org.mindrot.jbcrypt.BCrypt.gensalt()),payloadObject,responseString);
         }catch (Exception e){
             AppUtils.reportError(e, mContext, null);
             return null;
@@ -1284,14 +1284,14 @@ public class LoginManager extends InternetUtils {
     public void getAutocompleteState(final Context context) {
         RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).d(ProviderApi.class).getAllStates().i0(new com.b.a<List<String>>() {
             @Override
-            public void onResponse(b<List<String>> call, l_2<List<String>> response) {
-                List<String> body = response.a();
-                Log.e("ERRORCHECK", "body" + response.a() + "code" + response.b() + "errorcode" + response.d() + "isSuccess" + response.e());
+            public void onResponse(Call<List<String>> call, Response<List<String>> response) {
+                List<String> body = response.body();
+                Log.e("ERRORCHECK", "body" + response.body() + "code" + response.code() + "errorcode" + response.errorBody() + "isSuccess" + response.isSuccessful());
                 EventBus.getDefault().post(new Event(54789, true, body));
             }
 
             @Override
-            public void onFailure(b<List<String>> call, Throwable error) {
+            public void onFailure(Call<List<String>> call, Throwable error) {
                 super.onFailure(call, error);
             }
         });
@@ -1300,14 +1300,14 @@ public class LoginManager extends InternetUtils {
     public void getfilterState(final Context context, String key) {
         RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).d(ProviderApi.class).getStatesByPrefix("application/json", key).i0(new com.b.a<List<String>>() {
             @Override
-            public void onResponse(b<List<String>> call, l_2<List<String>> response) {
-                List<String> body = response.a();
-                Log.e("ERRORCHECK", "body" + response.a() + "code" + response.b() + "errorcode" + response.d() + "isSuccess" + response.e());
+            public void onResponse(Call<List<String>> call, Response<List<String>> response) {
+                List<String> body = response.body();
+                Log.e("ERRORCHECK", "body" + response.body() + "code" + response.code() + "errorcode" + response.errorBody() + "isSuccess" + response.isSuccessful());
                 EventBus.getDefault().post(new Event(54789, true, body));
             }
 
             @Override
-            public void onFailure(b<List<String>> call, Throwable error) {
+            public void onFailure(Call<List<String>> call, Throwable error) {
                 super.onFailure(call, error);
             }
         });
@@ -1316,14 +1316,14 @@ public class LoginManager extends InternetUtils {
     public void getAutocompletedistrict(final Context context) {
         RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).d(ProviderApi.class).getAllDistricts().i0(new com.b.a<List<String>>() {
             @Override
-            public void onResponse(b<List<String>> call, l_2<List<String>> response) {
-                List<String> body = response.a();
-                Log.e("ERRORCHECK", "body" + response.a() + "code" + response.b() + "errorcode" + response.d() + "isSuccess" + response.e());
+            public void onResponse(Call<List<String>> call, Response<List<String>> response) {
+                List<String> body = response.body();
+                Log.e("ERRORCHECK", "body" + response.body() + "code" + response.code() + "errorcode" + response.errorBody() + "isSuccess" + response.isSuccessful());
                 EventBus.getDefault().post(new Event(4245, true, body));
             }
 
             @Override
-            public void onFailure(b<List<String>> call, Throwable error) {
+            public void onFailure(Call<List<String>> call, Throwable error) {
                 super.onFailure(call, error);
             }
         });
@@ -1331,14 +1331,14 @@ public class LoginManager extends InternetUtils {
     public void getfilterdistrict(final Context context, String key) {
         RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).d(ProviderApi.class).getDistrictsByPrefix("application/json",key).i0(new com.b.a<List<String>>() {
             @Override
-            public void onResponse(b<List<String>> call, l_2<List<String>> response) {
-                List<String> body = response.a();
-                Log.e("ERRORCHECK", "body" + response.a() + "code" + response.b() + "errorcode" + response.d() + "isSuccess" + response.e());
+            public void onResponse(Call<List<String>> call, Response<List<String>> response) {
+                List<String> body = response.body();
+                Log.e("ERRORCHECK", "body" + response.body() + "code" + response.code() + "errorcode" + response.errorBody() + "isSuccess" + response.isSuccessful());
                 EventBus.getDefault().post(new Event(4245, true, body));
             }
 
             @Override
-            public void onFailure(b<List<String>> call, Throwable error) {
+            public void onFailure(Call<List<String>> call, Throwable error) {
                 super.onFailure(call, error);
             }
         });
@@ -1603,7 +1603,7 @@ public class LoginManager extends InternetUtils {
             RoomDatabase.Builder builder = Room.databaseBuilder
                     (mContext, DatabaseLocalSymptoms.class,
                             "localJsonDatabase");
-            builder.e();
+            builder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
             preferencesDataJsonModel=new Gson().fromJson(strings[0],PreferencesDataJsonModel.class);
             if(databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0")){
@@ -1686,7 +1686,7 @@ public class LoginManager extends InternetUtils {
             RoomDatabase.Builder builder = Room.databaseBuilder
                     (mContext, DatabaseLocalSymptoms.class,
                             "localJsonDatabase");
-            builder.e();
+            builder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
 
             try {
@@ -1743,7 +1743,7 @@ public class LoginManager extends InternetUtils {
         protected LocalAPIDataModel doInBackground(LocalAPIDataModel... localAPIDataModel) {
             RoomDatabase.Builder builder = Room.databaseBuilder
                     (mContext, APILocaldb.class,"localApiDatabase");
-            builder.e();
+            builder.fallbackToDestructiveMigration();
             APILocaldb a;
             a = (APILocaldb) builder.build();
             try{
@@ -1780,7 +1780,7 @@ public class LoginManager extends InternetUtils {
 
             RoomDatabase.Builder builder = Room.databaseBuilder
                     (mContext, PatientLocaldb.class,"localPatientDatabase");
-            builder.e();
+            builder.fallbackToDestructiveMigration();
             PatientLocaldb a;
             a = (PatientLocaldb) builder.build();
             try{

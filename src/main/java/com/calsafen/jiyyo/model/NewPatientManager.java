@@ -1598,8 +1598,8 @@ public class NewPatientManager extends InternetUtils {
                                                 // default. A new builder is created on every
                                                 // successful sync.
                                                 RoomDatabase.Builder builder = Room.databaseBuilder(context, PatientLocaldb.class, "localPatientdb");
-                                                builder.e();
-                                                PatientLocaldb patientLocaldb = (PatientLocaldb) builder.d();
+                                                builder.fallbackToDestructiveMigration();
+                                                PatientLocaldb patientLocaldb = (PatientLocaldb) builder.build();
                                                 patientLocaldb.daoAccessLocalPatientData().deleteSingleRow(details_list_local_unique_id);
                                             }
                                         });

@@ -1,6 +1,6 @@
 package com.calsafen.jiyyo.model;
 
-import com.google.gson.f_2;
+import com.google.gson.GsonBuilder;
 
 /**
  * Report totals for payments and patients, kept as strings exactly as set. Nothing here parses,
@@ -176,7 +176,7 @@ public class OpdReportingResponse {
 	@Override
 	public String toString() {
 		// A new builder is created on every call, so nothing is cached between calls.
-		f_2 gsonBuilder = new f_2();
+		GsonBuilder gsonBuilder = new GsonBuilder();
 		gsonBuilder.c();
 		return gsonBuilder.b().r(this);
 	}

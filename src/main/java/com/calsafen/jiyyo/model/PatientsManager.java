@@ -33,7 +33,7 @@ import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.j_2;
+import com.loopj.android.http.BlackholeHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.HttpEntity;
@@ -46,9 +46,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import l.a.a.b.b;
+import org.apache.commons.lang3.StringUtils;
 
-import m.l_2;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -323,7 +323,7 @@ public class PatientsManager extends InternetUtils {
                 // getString returns a nested object's JSON text too, so this works whether the
                 // server sends the status as an object or as an encoded string.
                 questionnaireStatusString = jsonObject.getString("questionnaireStatus");
-                if (!b.c(questionnaireStatusString)) {
+                if (!StringUtils.isEmpty(questionnaireStatusString)) {
                     // Passing the raw HashMap.class lets Gson fill the map with whatever JSON
                     // types the values have: numbers become Double, nested objects become maps.
                     // The String,String declaration is not checked at runtime. A present but
@@ -721,7 +721,7 @@ public class PatientsManager extends InternetUtils {
         resultArray.clear();
 
         StringEntity jsonEntity = new StringEntity(jsonObject.toString());
-        ApiClient.getSync(context, url, new RequestParams(), new j_2() {
+        ApiClient.getSync(context, url, new RequestParams(), new BlackholeHttpResponseHandler() {
             @Override
             public void sendResponseMessage(HttpResponse httpResponse) throws IOException {
                 HttpEntity entity = httpResponse.getEntity();
@@ -1624,7 +1624,7 @@ public class PatientsManager extends InternetUtils {
             return;
         }
         ProviderApi mApi = RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).d(ProviderApi.class);
-        m.b<MainConsulantantBean> call;
+        retrofit2.Call<MainConsulantantBean> call;
         // Only this exact string selects the search call. Any other endpoint, including the same
         // path without the leading slash, uses getConsultingDoctors.
         if (apiEndpoint.equals("/jws/data/searchConsultingDoctors")) {
@@ -1636,22 +1636,22 @@ public class PatientsManager extends InternetUtils {
         }
         call.i0(new ResponseCallback<MainConsulantantBean>() {
             @Override
-            public void onFailure(m.b<MainConsulantantBean> call, Throwable t) {
+            public void onFailure(retrofit2.Call<MainConsulantantBean> call, Throwable t) {
                 super.onFailure(call, t);
                 EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@helpdesk.example"));
             }
 
             @Override
-            public void onResponse(m.b<MainConsulantantBean> call, l_2<MainConsulantantBean> response) {
-                if (response.e() && response.a().getSuccess()) {
-                    String res = new Gson().toJson(response.a());
+            public void onResponse(retrofit2.Call<MainConsulantantBean> call, Response<MainConsulantantBean> response) {
+                if (response.isSuccessful() && response.body().getSuccess()) {
+                    String res = new Gson().toJson(response.body());
                     // The first message entry becomes the event message.
-                    EventBus.getDefault().post(new Event(51734, response.a().getMessage().get(0), res));
+                    EventBus.getDefault().post(new Event(51734, response.body().getMessage().get(0), res));
                 } else {
                     // Any exception while reading the error message falls back to the generic -1
                     // error.
                     try {
-                        EventBus.getDefault().post(new Event(-1, response.a().getMessage().get(0)));
+                        EventBus.getDefault().post(new Event(-1, response.body().getMessage().get(0)));
 
                     } catch (Exception e) {
                         AppUtils.reportError(e, context, null);
@@ -1720,16 +1720,16 @@ public class PatientsManager extends InternetUtils {
             return;
         }
         ProviderApi mApi = RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).d(ProviderApi.class);
-        m.b<IsFollowBean> call = mApi.isFollowupTransaction(doctorId, patientId, providerType);
+        retrofit2.Call<IsFollowBean> call = mApi.isFollowupTransaction(doctorId, patientId, providerType);
         call.i0(new ResponseCallback<IsFollowBean>() {
             @Override
-            public void onFailure(m.b<IsFollowBean> call, Throwable t) {
+            public void onFailure(retrofit2.Call<IsFollowBean> call, Throwable t) {
                 super.onFailure(call, t);
                 EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@helpdesk.example"));
             }
 
             @Override
-            public void onResponse(m.b<IsFollowBean> call, l_2<IsFollowBean> response) {
+            public void onResponse(retrofit2.Call<IsFollowBean> call, Response<IsFollowBean> response) {
                 if (response.e() && response.a().isSuccess()) {
                     String res = new Gson().toJson(response.a());
                     String transactionId = response.a().getPayload().get(0);
@@ -2400,7 +2400,7 @@ public class PatientsManager extends InternetUtils {
             // task.
             RoomDatabase.Builder<APILocaldb> builder = Room.databaseBuilder(mContext,
                     APILocaldb.class, "localApiDatabase");
-            builder.e();
+            builder.fallbackToDestructiveMigration();
             APILocaldb database = builder.build();
 
             try {
@@ -2462,7 +2462,7 @@ public class PatientsManager extends InternetUtils {
         protected LocalAPIDataModel doInBackground(LocalAPIDataModel... data) {
             RoomDatabase.Builder<APILocaldb> builder = Room.databaseBuilder(mContext,
                     APILocaldb.class, "localApiDatabase");
-            builder.e();
+            builder.fallbackToDestructiveMigration();
             APILocaldb database = builder.build();
 
             try {

@@ -10,10 +10,10 @@ import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.calsafen.jiyyo.network.base.InternetUtils;
 import com.calsafen.jiyyo.views.App;
-import com.loopj.android.http.c_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
-import cz.msebera.android.httpclient.entity.f_2;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.util.ArrayList;
 
@@ -49,10 +49,10 @@ public class ReferralSourcesManager extends InternetUtils {
         jsObj.put("lon", app.defaultLongitude);
         jsObj.put("referredToIdn", DoctorPrefs.getString(context, "idn"));
 
-        f_2 entity = new f_2(jsObj.toString());
+        StringEntity entity = new StringEntity(jsObj.toString());
         String path = ApiUrls.buildUrl(context, "/jws/analytics/referral/getReferralSourceToMetrics");
 
-        ApiClient.postJson(context, path, entity, new c_2() {
+        ApiClient.postJson(context, path, entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
@@ -60,7 +60,7 @@ public class ReferralSourcesManager extends InternetUtils {
                 // event in that case.
                 if (responseBody != null) {
                     String response = new String(responseBody);
-                    EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
                 }
             }
 
@@ -104,16 +104,16 @@ public class ReferralSourcesManager extends InternetUtils {
                             String message = post_responseObj.getString("message");
                             // Posted only after the loop has filled the list, so a subscriber
                             // reacting to 1001 reads the complete list.
-                            EventBus.getDefault().l(new Event(1001, message));
+                            EventBus.getDefault().post(new Event(1001, message));
                         } else {
                             String message = post_responseObj.getString("message");
-                            EventBus.getDefault().l(new Event(-1, message));
+                            EventBus.getDefault().post(new Event(-1, message));
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                         AppUtils.logException(context, e);
-                        EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
                     }
                 }
             }

@@ -11,15 +11,15 @@ import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.calsafen.jiyyo.network.base.InternetUtils;
 import com.calsafen.jiyyo.views.App;
-import com.loopj.android.http.c_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
-import cz.msebera.android.httpclient.entity.f_2;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a.b.b;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -74,7 +74,7 @@ public class WasteCollectionsManager extends InternetUtils {
             Log.d("WasteCollection ","Scale "+weighingScale);
             // A value for which b.c returns true, or the literal text "null" in any letter case,
             // is stored as "Manual".
-            wsr.setWeighingScale(b.c(weighingScale)||"null".equalsIgnoreCase(weighingScale) ? "Manual" : weighingScale);
+            wsr.setWeighingScale(StringUtils.isEmpty(weighingScale)||"null".equalsIgnoreCase(weighingScale) ? "Manual" : weighingScale);
             Log.d("WasteCollection ","Scale 2 "+wsr.getWeighingScale());
         }catch (Exception e){
             wsr.setWeighingScale("Manual");
@@ -191,10 +191,10 @@ public class WasteCollectionsManager extends InternetUtils {
 
         Log.e("WasteCollection","Api called");
 
-        f_2 entity = new f_2(jsObj.toString());
+        StringEntity entity = new StringEntity(jsObj.toString());
         String path = ApiUrls.buildUrl(context, "jws/manage/collection/saveRecord");
 
-        ApiClient.postJson(context, path, entity, new c_2() {
+        ApiClient.postJson(context, path, entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
@@ -202,7 +202,7 @@ public class WasteCollectionsManager extends InternetUtils {
                 // request in this class.
                 if (responseBody != null) {
                     String response = new String(responseBody);
-                    EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
                 }
             }
 
@@ -220,16 +220,16 @@ public class WasteCollectionsManager extends InternetUtils {
                             // success throws and ends in the generic error event.
                             JSONArray jsonArray=postJsonObj.getJSONArray("message");
                             String message= jsonArray.getString(0);
-                            EventBus.getDefault().l(new Event(1018, message));
+                            EventBus.getDefault().post(new Event(1018, message));
                         } else {
                             String message=postJsonObj.getString("message");
-                            EventBus.getDefault().l(new Event(-1, message));
+                            EventBus.getDefault().post(new Event(-1, message));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         AppUtils.logException(context, e);
 
-                        EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
                     }
                 }
             }
@@ -256,16 +256,16 @@ public class WasteCollectionsManager extends InternetUtils {
         jsObj.put("lon", app.defaultLongitude);
         jsObj.put("providerId", DoctorPrefs.getString(context, "USERID"));
 
-        f_2 entity = new f_2(jsObj.toString());
+        StringEntity entity = new StringEntity(jsObj.toString());
         String path = ApiUrls.buildUrl(context, "jws/manage/collection/getCollectionRecordsForProvider");
 
-        ApiClient.postJson(context, path, entity, new c_2() {
+        ApiClient.postJson(context, path, entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (responseBody != null) {
                     String response = new String(responseBody);
-                    EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
                 }
             }
 
@@ -293,17 +293,17 @@ public class WasteCollectionsManager extends InternetUtils {
                                 wasteCollectionsBeans.add(getBean(jsObj));
                             }
                             String message = post_responseObj.getString("message");
-                            EventBus.getDefault().l(new Event(1016, message));
+                            EventBus.getDefault().post(new Event(1016, message));
                         } else {
                             String message = post_responseObj.getString("message");
-                            EventBus.getDefault().l(new Event(-1, message));
+                            EventBus.getDefault().post(new Event(-1, message));
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                         AppUtils.logException(context, e);
 
-                        EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
                     }
                 }
             }
@@ -331,16 +331,16 @@ public class WasteCollectionsManager extends InternetUtils {
         jsObj.put("lon", app.defaultLongitude);
         jsObj.put("collectorId", DoctorPrefs.getString(context, "USERID"));
 
-        f_2 entity = new f_2(jsObj.toString());
+        StringEntity entity = new StringEntity(jsObj.toString());
         String path = ApiUrls.buildUrl(context, "jws/manage/collection/getCollectionRecordsForCollector");
 
-        ApiClient.postJson(context, path, entity, new c_2() {
+        ApiClient.postJson(context, path, entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (responseBody != null) {
                     String response = new String(responseBody);
-                    EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
                 }
             }
 
@@ -370,17 +370,17 @@ public class WasteCollectionsManager extends InternetUtils {
                                 addToList(getBean(jsObj).getProviderName());
                             }
                             String message = post_responseObj.getString("message");
-                            EventBus.getDefault().l(new Event(1017, message));
+                            EventBus.getDefault().post(new Event(1017, message));
                         } else {
                             String message = post_responseObj.getString("message");
-                            EventBus.getDefault().l(new Event(-1, message));
+                            EventBus.getDefault().post(new Event(-1, message));
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                         AppUtils.logException(context, e);
 
-                        EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
                     }
                 }
             }
@@ -403,16 +403,16 @@ public class WasteCollectionsManager extends InternetUtils {
         jsObj.put("collectorId", DoctorPrefs.getString(context, "USERID"));
         jsObj.put("stickerUID", stickerUid);
 
-        f_2 entity = new f_2(jsObj.toString());
+        StringEntity entity = new StringEntity(jsObj.toString());
         String path = ApiUrls.buildUrl(context, "jws/manage/collection/checkUsedSticker");
 
-        ApiClient.postJson(context, path, entity, new c_2() {
+        ApiClient.postJson(context, path, entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (responseBody != null) {
                     String response = new String(responseBody);
-                    EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
                 }
             }
 
@@ -426,13 +426,13 @@ public class WasteCollectionsManager extends InternetUtils {
                         boolean success=postJsonObj.getBoolean("success");
                         if (!success) {
                             String message=postJsonObj.getString("message");
-                            EventBus.getDefault().l(new Event(12023, message));
+                            EventBus.getDefault().post(new Event(12023, message));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         AppUtils.logException(context, e);
 
-                        EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
                     }
                 }
             }
@@ -461,16 +461,16 @@ public class WasteCollectionsManager extends InternetUtils {
         jsObj.put("lon", app.defaultLongitude);
         jsObj.put("id", id);
 
-        f_2 entity = new f_2(jsObj.toString());
+        StringEntity entity = new StringEntity(jsObj.toString());
         String path = ApiUrls.buildUrl(context, "jws/manage/collection/deleteRecord");
 
-        ApiClient.postJson(context, path, entity, new c_2() {
+        ApiClient.postJson(context, path, entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (responseBody != null) {
                     String response = new String(responseBody);
-                    EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
                 }
             }
 
@@ -486,17 +486,17 @@ public class WasteCollectionsManager extends InternetUtils {
                         if (success) {
 
                             String message = post_responseObj.getString("message");
-                            EventBus.getDefault().l(new Event(1044, message));
+                            EventBus.getDefault().post(new Event(1044, message));
                         } else {
                             String message = post_responseObj.getString("message");
-                            EventBus.getDefault().l(new Event(-1, message));
+                            EventBus.getDefault().post(new Event(-1, message));
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                         AppUtils.logException(context, e);
 
-                        EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
                     }
                 }
             }

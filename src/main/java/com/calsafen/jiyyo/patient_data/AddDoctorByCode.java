@@ -182,13 +182,13 @@ public class AddDoctorByCode extends PatientBaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -208,7 +208,7 @@ public class AddDoctorByCode extends PatientBaseActivity {
             try {
                 scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
                 if (scanResult != null) {
-                    String receivedQRcode = scanResult.a().replace("https://play.google.com/store/apps/details?id=com.jiyyo.lyfe&referrer=", "");
+                    String receivedQRcode = scanResult.getContents().replace("https://play.google.com/store/apps/details?id=com.jiyyo.lyfe&referrer=", "");
                     // After the link prefix is removed, only values starting with "Qrcode" are
                     // handled; anything else is dropped without a message.
                     if (receivedQRcode.startsWith("Qrcode")) {
@@ -276,7 +276,7 @@ public class AddDoctorByCode extends PatientBaseActivity {
 
                 try {
                     IntentIntegrator integrator = new IntentIntegrator(this);
-                    integrator.e();
+                    integrator.initiateScan();
 
                 } catch (ActivityNotFoundException anfe) {
                     // no scanner available, nothing to do
@@ -285,7 +285,7 @@ public class AddDoctorByCode extends PatientBaseActivity {
 
             case R.id.addDoctorInConnections:
 
-                if (!l.a.a.b.b.c(doctorCode.getText().toString())) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(doctorCode.getText().toString())) {
                     // Stored first because the confirmation dialog sends decryptedQrcode, not the
                     // field text; a typed code then follows the same path as a scanned one.
                     decryptedQrcode = doctorCode.getText().toString();
@@ -528,13 +528,13 @@ public class AddDoctorByCode extends PatientBaseActivity {
             doctorName.setText(nameofDoc);
             // An empty value or the literal text "null" falls back to a default, here and for the
             // specialty below.
-            if (!l.a.a.b.b.c(genderOfDoc) && !"null".equalsIgnoreCase(genderOfDoc)) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(genderOfDoc) && !"null".equalsIgnoreCase(genderOfDoc)) {
                 doctorGender.setText(genderOfDoc);
             } else {
                 doctorGender.setText("Male");
             }
 
-            if (!l.a.a.b.b.c(specialtyOfDoc) && !"null".equalsIgnoreCase(specialtyOfDoc)) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(specialtyOfDoc) && !"null".equalsIgnoreCase(specialtyOfDoc)) {
                 specialty.setText(specialtyOfDoc);
             } else {
                 specialty.setText("Speciality not specified");

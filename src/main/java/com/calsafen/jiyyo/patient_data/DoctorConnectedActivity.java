@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calsafen.jiyyo.care_provider.ProviderManageReminderActivity;
@@ -696,7 +696,7 @@ public class DoctorConnectedActivity extends PatientBaseActivity implements Paym
      * Pages are built on demand from doctorListPayload. getCount is 4, so the pager only asks for
      * positions 0 to 3.
      */
-    private class ViewPagerAdapter extends o {
+    private class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
         public ViewPagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);

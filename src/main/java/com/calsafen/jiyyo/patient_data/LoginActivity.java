@@ -74,11 +74,11 @@ public class LoginActivity extends BaseGoogleApiActivity {
 
     private void connectToGoogle() {
         GoogleApiClient.Builder googleApiClientBuilder = new GoogleApiClient.Builder(this);
-        googleApiClientBuilder.b(this);
-        googleApiClientBuilder.c(this);
+        googleApiClientBuilder.addConnectionCallbacks(this);
+        googleApiClientBuilder.addOnConnectionFailedListener(this);
         googleApiClientBuilder.addApi(LocationServices.API);
         mGoogleApiClient = googleApiClientBuilder.build();
-        mGoogleApiClient.d();
+        mGoogleApiClient.connect();
     }
 
     private void getLoginOtp() {
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseGoogleApiActivity {
     // Shows the phone number hint picker
     private void requestHint() throws IntentSender.SendIntentException {
         HintRequest hintRequest = new HintRequest.Builder()
-                .b(true)
+                .setPhoneNumberIdentifierSupported(true)
                 .build();
 
         PendingIntent intent = Credentials.getClient(this).getHintPickerIntent(hintRequest);
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseGoogleApiActivity {
             Credential credential = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
             // Removes "+91" so the field holds the bare number that the 10-character check in
             // onClick expects, e.g. "+919876543210" becomes "9876543210".
-            mUserName.setText(credential.V().replaceAll("\\+91", ""));
+            mUserName.setText(credential.getId().replaceAll("\\+91", ""));
         }
     }
 
@@ -347,7 +347,7 @@ public class LoginActivity extends BaseGoogleApiActivity {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != 0) {
                 checkPermission();
             } else {
-                LocationServices.FusedLocationApi.a(mGoogleApiClient);
+                LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
             }
         } catch (Exception e) {
             AppUtils.reportException(LoginActivity.this, e);
@@ -357,7 +357,7 @@ public class LoginActivity extends BaseGoogleApiActivity {
 
     @Override
     public void onConnectionSuspended(int value) {
-        mGoogleApiClient.d();
+        mGoogleApiClient.connect();
     }
 
     @Override
@@ -471,13 +471,13 @@ public class LoginActivity extends BaseGoogleApiActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     protected void requestPermission() {
@@ -498,11 +498,11 @@ public class LoginActivity extends BaseGoogleApiActivity {
         try {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 
-            alertDialogBuilder.r("Location Access");
+            alertDialogBuilder.setTitle("Location Access");
 
             alertDialogBuilder
-                    .i(message)
-                    .p("Yes", new DialogInterface.OnClickListener() {
+                    .setMessage(message)
+                    .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             // "Yes" leaves this screen via back navigation before the dialog is
@@ -512,7 +512,7 @@ public class LoginActivity extends BaseGoogleApiActivity {
                         }
                     });
 
-            alertDialogBuilder.t();
+            alertDialogBuilder.show();
 
         } catch (Exception e) {
             AppUtils.reportException(LoginActivity.this, e);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calsafen.jiyyo.model.bean.AllBillItemBeanClass;
@@ -20,7 +20,7 @@ import com.calsafen.jiyyo.network.base.InternetUtils;
 import com.calsafen.jiyyo.patient_data.fragment.MyBillPatientFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.jiyyo.lyfe.R;
-import com.loopj.android.http.c_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
@@ -79,7 +79,7 @@ public class MyBillingPatientActivity extends PatientBaseActivity {
         tabLayout.setupWithViewPager(viewPager);
     }
 
-    private class ViewPagerAdapter extends o {
+    private class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
         public ViewPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -165,7 +165,7 @@ public class MyBillingPatientActivity extends PatientBaseActivity {
             StringEntity entity = new StringEntity(jsonObject.toString());
             // The path is relative, and ApiUrls.buildUrl turns it into the full address.
             String abs_url = ApiUrls.buildUrl(getApplication(), url);
-            ApiClient.postJson(getApplication(), abs_url, entity, new c_2() {
+            ApiClient.postJson(getApplication(), abs_url, entity, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     // A null body on success does nothing, so the progress view stays visible.

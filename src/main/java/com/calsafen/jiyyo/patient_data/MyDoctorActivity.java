@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calsafen.jiyyo.patient_data.fragment.DoctorSearchFragment;
@@ -118,7 +118,7 @@ public class MyDoctorActivity extends PatientBaseActivity {
  * Method  Name: private class
  * class contains fragment viewpager & tab title
  */
-    private class ViewPagerAdapter extends o {
+    private class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
         /**
          * Constructor: ViewPagerAdapter

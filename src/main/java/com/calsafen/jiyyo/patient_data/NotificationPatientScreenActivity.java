@@ -116,7 +116,7 @@ public class NotificationPatientScreenActivity extends PatientBaseActivity {
         builder.setView(dialogView);
         final AlertDialog ad = builder.show();
 
-        RelativeLayout img_close = dialogView.findViewById(R.ViewIds.okayButton);
+        RelativeLayout img_close = dialogView.findViewById(R.id.okayButton);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,15 +128,15 @@ public class NotificationPatientScreenActivity extends PatientBaseActivity {
 
     private void initView() {
         notificationList = new ArrayList<>();
-        progressView = findViewById(R.ViewIds.progress_view);
-        notificationRecyclerView = findViewById(R.ViewIds.notificationRecyclerView);
+        progressView = findViewById(R.id.progress_view);
+        notificationRecyclerView = findViewById(R.id.notificationRecyclerView);
         notificationPojoClassArrayList = new ArrayList<>();
-        tvNoRecordFound = findViewById(R.ViewIds.text_view_no_record_found);
-        tvLoadMore = findViewById(R.ViewIds.showMoreButton);
-        parentShowMoreButton = findViewById(R.ViewIds.parentShowMoreButton);
-        notificationInfoTextView = findViewById(R.ViewIds.notificationInfoTextView);
+        tvNoRecordFound = findViewById(R.id.text_view_no_record_found);
+        tvLoadMore = findViewById(R.id.showMoreButton);
+        parentShowMoreButton = findViewById(R.id.parentShowMoreButton);
+        notificationInfoTextView = findViewById(R.id.notificationInfoTextView);
 
-        nameTextView = findViewById(R.ViewIds.nameTextView);
+        nameTextView = findViewById(R.id.nameTextView);
         name = DoctorPrefs.getString2(this, "SELECTED_PATIENT_NAME");
         nameTextView.setText(getResources().getString(R.string.hello) + " " + DoctorPrefs.getString2(this, "SELECTED_PATIENT_NAME"));
         loadNotifications();
@@ -212,7 +212,7 @@ public class NotificationPatientScreenActivity extends PatientBaseActivity {
         super.onClick(view);
 
         switch (view.getId()) {
-            case R.ViewIds.showMoreButton:
+            case R.id.showMoreButton:
                 loadNotifications();
                 break;
             default:
@@ -355,8 +355,8 @@ public class NotificationPatientScreenActivity extends PatientBaseActivity {
             builder.setView(dialogView);
             final AlertDialog ad = builder.show();
 
-            RelativeLayout done_patient_Button = dialogView.findViewById(R.ViewIds.okayButton);
-            RelativeLayout cancelButton = dialogView.findViewById(R.ViewIds.cancelButton);
+            RelativeLayout done_patient_Button = dialogView.findViewById(R.id.okayButton);
+            RelativeLayout cancelButton = dialogView.findViewById(R.id.cancelButton);
 
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -478,13 +478,13 @@ public class NotificationPatientScreenActivity extends PatientBaseActivity {
             public MyViewHolderClass(View itemView) {
                 super(itemView);
 
-                profileImageView = itemView.findViewById(R.ViewIds.profileImageView);
-                linkedNotificationViewButton = itemView.findViewById(R.ViewIds.linkedNotificationViewButton);
-                nameTextView = itemView.findViewById(R.ViewIds.nameTextView);
-                appointmentTextView = itemView.findViewById(R.ViewIds.appointmentTextView);
-                dateTextView = itemView.findViewById(R.ViewIds.dateTextView);
-                dotButton = itemView.findViewById(R.ViewIds.dotButton);
-                deleteButton = itemView.findViewById(R.ViewIds.deleteButton);
+                profileImageView = itemView.findViewById(R.id.profileImageView);
+                linkedNotificationViewButton = itemView.findViewById(R.id.linkedNotificationViewButton);
+                nameTextView = itemView.findViewById(R.id.nameTextView);
+                appointmentTextView = itemView.findViewById(R.id.appointmentTextView);
+                dateTextView = itemView.findViewById(R.id.dateTextView);
+                dotButton = itemView.findViewById(R.id.dotButton);
+                deleteButton = itemView.findViewById(R.id.deleteButton);
             }
         }
     }

@@ -40,20 +40,20 @@ public class PatientActivityAddConnection extends ReferralCallActivity {
     }
 
     private void initViews() {
-        progressView = findViewById(R.ViewIds.progress_view);
+        progressView = findViewById(R.id.progress_view);
         // screenTitleTextView comes from the base class and is usable here only after
         // super.onCreate.
         screenTitleTextView.setText(R.string.pt_add_connection);
     }
 
     private void setListener() {
-        findViewById(R.ViewIds.ll_send_add_conn_request).setOnClickListener(this);
+        findViewById(R.id.ll_send_add_conn_request).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (view.getId() == R.ViewIds.ll_send_add_conn_request) {
+        if (view.getId() == R.id.ll_send_add_conn_request) {
             try {
                 progressView.setVisibility(View.VISIBLE);
                 // smsType is always set to this value in onCreate, so every tap sends the request.

@@ -195,7 +195,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
         etComment.setText("");
 
         RequestCreator requestCreator = Picasso.with(this).load(R.drawable.bg_dash_orange_item_color);
-        requestCreator.m();
+        requestCreator.noFade();
         requestCreator.into(uploadPreviewImageView);
 
     }
@@ -445,7 +445,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
                 // The local file is previewed first. The spinner and hidden upload button then
                 // stay in that state until event 1002, or an error, changes them.
                 RequestCreator requestCreator = Picasso.with(this).load(new File(selectedPath));
-                requestCreator.m();
+                requestCreator.noFade();
                 requestCreator.into(uploadPreviewImageView);
                 m_progressView.setVisibility(View.VISIBLE);
                 mConvertView.findViewById(R.id.uploadButton).setVisibility(View.GONE);
@@ -599,7 +599,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
         uploadPreviewImageView = mConvertView.findViewById(R.id.uploadPreviewImageView);
 
         RequestCreator requestCreator = Picasso.with(this).load(R.drawable.bg_dash_orange_item_color);
-        requestCreator.m();
+        requestCreator.noFade();
         requestCreator.into(uploadPreviewImageView);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -808,13 +808,13 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -861,7 +861,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
 
                                 if (arrayList.get(arrayList.size() - 1).getAttachments().size() > 0) {
                                     RequestCreator requestCreator = Picasso.with(PatientMedicalRecordActivity.this).load(arrayList.get(arrayList.size() - 1).getAttachments().get(0).getPath());
-                                    requestCreator.m();
+                                    requestCreator.noFade();
                                     requestCreator.into(uploadPreviewImageView);
                                 }
                             }
@@ -1107,7 +1107,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
                         imageUrl = "https://firebasestorage.googleapis.com/v0/b/sample-bucket/o/pdf(1).png?alt=media&token=FIREBASE_TOKEN_PLACEHOLDER";
 
                     RequestCreator requestCreator = Picasso.with(PatientMedicalRecordActivity.this).load(imageUrl);
-                    requestCreator.m();
+                    requestCreator.noFade();
                     requestCreator.into(holder.reportIconImageView);
 
                     holder.reportIconImageView.setOnClickListener(new View.OnClickListener() {

@@ -59,7 +59,7 @@ public class PatientProfileActivity_ViewBinding implements Unbinder {
     target.headermain = Utils.findRequiredViewAsType(source, R.id.header, "field 'headermain'", TextView.class);
     target.userCityEditText = Utils.findRequiredViewAsType(source, R.id.userCityEditText, "field 'userCityEditText'", AutoCompleteTextView.class);
     // This id is taken from the com.razorpay R class rather than the app's own R.
-    target.scrollView = Utils.findRequiredViewAsType(source, com.razorpay.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, com.jiyyo.lyfe.R.id.scrollView, "field 'scrollView'", ScrollView.class);
   }
 
   @Override

@@ -122,18 +122,18 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
                 StringBuilder builder = new StringBuilder();
                 try {
 
-                    Document doc = Jsoup.a(htmlString).clone();
-                    doc.o1();
-                    Elements lists = doc.W0("ul[class=education_list]").select("ul");
+                    Document doc = Jsoup.parse(htmlString).clone();
+                    doc.outputSettings();
+                    Elements lists = doc.select("ul[class=education_list]").select("ul");
 
                     arrayList = new ArrayList<>();
                     // Only the second matching list (index 1) is used. With fewer than two matches
                     // the list stays empty, and loadExpertiseData then just clears
                     // linear_Expertise.
                     if (lists.size() > 1) {
-                        if (lists.get(1).t0().size() > 0)
-                            for (Element list : lists.get(1).t0()) {
-                                String expertise = (list.O0());
+                        if (lists.get(1).children().size() > 0)
+                            for (Element list : lists.get(1).children()) {
+                                String expertise = (list.text());
                                 arrayList.add(expertise);
                             }
                     }
@@ -791,12 +791,12 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

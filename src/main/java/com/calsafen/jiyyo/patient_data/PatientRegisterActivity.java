@@ -53,7 +53,7 @@ import com.jiyyo.lyfe.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a.b.b;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -115,13 +115,13 @@ public class PatientRegisterActivity extends BaseGoogleApiActivity {
 
             mRegistrationPid.setVisibility(View.GONE);
 
-            if (!b.c(referredby)) {
+            if (!StringUtils.isEmpty(referredby)) {
                 Log.i("Referred by:", "Got the value");
-            } else if (!b.c(decryptedQrcode)) {
+            } else if (!StringUtils.isEmpty(decryptedQrcode)) {
                 mRegistrationPid.setEnabled(false);
                 mRegistrationPid.setText(decryptedQrcode);
                 mRegistrationPid.setVisibility(View.GONE);
-            } else if (!b.c(patientname) && !b.c(patientnumber) && !b.c(tokenbase64)) {
+            } else if (!StringUtils.isEmpty(patientname) && !StringUtils.isEmpty(patientnumber) && !StringUtils.isEmpty(tokenbase64)) {
                 mName.setText(patientname);
                 mMobileNo.setText(patientnumber);
             }
@@ -183,13 +183,13 @@ public class PatientRegisterActivity extends BaseGoogleApiActivity {
     private void connectToGoogle() {
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-        builder.b(this);
-        builder.c(this);
-        builder.a(LocationServices.c);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
+        builder.addApi(LocationServices.API);
 
-        mGoogleApiClient = builder.d();
+        mGoogleApiClient = builder.build();
 
-        mGoogleApiClient.d();
+        mGoogleApiClient.connect();
 
     }
 
@@ -266,9 +266,9 @@ public class PatientRegisterActivity extends BaseGoogleApiActivity {
     // Opens the phone number picker; the result arrives in onActivityResult
     private void requestHint() throws IntentSender.SendIntentException {
         HintRequest.Builder builder = new HintRequest.Builder();
-        builder.b(true);
+        builder.setPhoneNumberIdentifierSupported(true);
 
-        HintRequest hintRequest = builder.a();
+        HintRequest hintRequest = builder.build();
 
         PendingIntent intent = Credentials.getClient(this)
                 .getHintPickerIntent(hintRequest);
@@ -401,7 +401,7 @@ public class PatientRegisterActivity extends BaseGoogleApiActivity {
             if (resultCode == Activity.RESULT_OK) {
                 Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);
 
-                mMobileNo.setText(credential.V().replaceAll("\\+91", ""));
+                mMobileNo.setText(credential.getId().replaceAll("\\+91", ""));
 
             }
         }
@@ -549,13 +549,13 @@ public class PatientRegisterActivity extends BaseGoogleApiActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     protected void requestPermission() {

@@ -523,7 +523,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
                     chipCloud.l();
                     initiateChipslayout(keywordsList, getConvertedStringToInt(_locationSelected), true);
                     indexOf = 0;
-                    keyword = l.a.a.b.b.d(getAllSelectedChipLabels(chipCloudPopUp.k()), ',').trim();
+                    keyword = org.apache.commons.lang3.StringUtils.join(getAllSelectedChipLabels(chipCloudPopUp.k()), ',').trim();
                     hitAPI();
                     clearSelectionMain.setVisibility(View.VISIBLE);
                     dialog.dismiss();
@@ -584,7 +584,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
                     } else {
                         clearSelectionMain.setVisibility(View.GONE);
                     }
-                    keyword = l.a.a.b.b.d(getAllSelectedChipLabels(chipCloud.k()), ',');
+                    keyword = org.apache.commons.lang3.StringUtils.join(getAllSelectedChipLabels(chipCloud.k()), ',');
                     hitAPI();
                 }
             }

@@ -179,17 +179,17 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
             public void run() {
                 StringBuilder data = new StringBuilder();
                 try {
-                    Document doc = Jsoup.a(htmlString).clone();
-                    doc.o1();
-                    Elements links = doc.W0("ul[class=education_list]").select("ul");
+                    Document doc = Jsoup.parse(htmlString).clone();
+                    doc.outputSettings();
+                    Elements links = doc.select("ul[class=education_list]").select("ul");
                     arrayList = new ArrayList<>();
                     // With fewer than two matching lists, or an empty second list, the result is
                     // an empty list and loadExpertiseData just clears the container. For example,
                     // a second list of 3 items becomes 3 rows.
-                    if (links.size()>1 && links.get(1).t0().size()>0) {
-                        Elements li = links.get(1).t0();
+                    if (links.size()>1 && links.get(1).children().size()>0) {
+                        Elements li = links.get(1).children();
                         for (Element e_: li) {
-                            String temp_str = e_.O0();
+                            String temp_str = e_.text();
                             arrayList.add(temp_str);
                         }
                     }

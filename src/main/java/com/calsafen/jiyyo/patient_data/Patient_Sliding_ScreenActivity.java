@@ -49,7 +49,7 @@ public class Patient_Sliding_ScreenActivity extends AppCompatActivity implements
             Log.e("ERRORREFERRER", referalcode + " startWith " + referalcode.startsWith("ChapterId"));
             // The organic store install referrer string is ignored, so no decryption runs for
             // ordinary installs.
-            if (!l.a.a.b.b.c(referalcode) && !referalcode.equalsIgnoreCase("utm_source=google-play&utm_medium=organic")) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(referalcode) && !referalcode.equalsIgnoreCase("utm_source=google-play&utm_medium=organic")) {
 
                 // The prefix tells the kind of referral; the rest after it is the payload
                 if (referalcode.startsWith("Shareapp")) {

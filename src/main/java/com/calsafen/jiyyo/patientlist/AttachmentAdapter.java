@@ -49,7 +49,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
         }
 
         // Paths matching no listed extension, such as images, load as they are.
-        Picasso.with(context).m(path).k(holder.thumbnailView);
+        Picasso.with(context).load(path).into(holder.thumbnailView);
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,7 +36,7 @@ public class EventReportAdapter extends RecyclerView.Adapter<EventReportAdapter.
     public EventReportAdapter(Context context, ArrayList<CommentBean> reportBeans, UpdateListener listener) {
         this.context = context;
         this.reports = reportBeans;
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // The time is taken once, so every row shows the day the adapter was built, even if it
         // stays alive past midnight.
         Date currentTime = Calendar.getInstance().getTime();
@@ -72,7 +72,7 @@ public class EventReportAdapter extends RecyclerView.Adapter<EventReportAdapter.
         } else if (url != null && url.contains(".txt")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/txt.png?alt=media&token=YOUR_ACCESS_TOKEN";
         }
-        Picasso.with(context).m(url).k(holder.imageView);
+        Picasso.with(context).load(url).into(holder.imageView);
     }
 
     @NonNull
@@ -108,7 +108,7 @@ public class EventReportAdapter extends RecyclerView.Adapter<EventReportAdapter.
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public interface UpdateListener {

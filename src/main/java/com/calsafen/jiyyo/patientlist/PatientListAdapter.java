@@ -170,7 +170,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
      */
     public void ShareQues(String docId, String patientId, String questionId, String questionName){
 
-        ApiService service = ApiClient.getClient().d(ApiService.class);
+        ApiService service = ApiClient.getClient().create(ApiService.class);
 
         final JSONObject shareQuestions= new JSONObject();
         try {
@@ -184,25 +184,25 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
         }
 
 
-        m.b<ApiResponse> call = service.shareQuestionnaire(shareQuestions.toString());
-        call.i0(new m.d_2<ApiResponse>() {
+        retrofit2.Call<ApiResponse> call = service.shareQuestionnaire(shareQuestions.toString());
+        call.enqueue(new retrofit2.Callback<ApiResponse>() {
             @Override
-            public void onResponse(m.b<ApiResponse> call, m.l_2<ApiResponse> response) {
+            public void onResponse(retrofit2.Call<ApiResponse> call, retrofit2.Response<ApiResponse> response) {
 
 
-                if (response.a().isSuccess()){
+                if (response.body().isSuccess()){
 
 
                     // Shows the first entry of the messages list on success, so a successful
                     // response must carry at least one message.
-                    Toast.makeText(context,response.a().getMessages().get(0), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,response.body().getMessages().get(0), Toast.LENGTH_SHORT).show();
 
 
                     ((Activity) context).finish();
 
 
                 }else{
-                    Toast.makeText(context,response.a().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
 
                 }
@@ -210,7 +210,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
             }
 
             @Override
-            public void onFailure(m.b<ApiResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ApiResponse> call, Throwable t) {
 
 
                 AppUtils.logFailure(t, context, null, null);
@@ -251,9 +251,9 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
         LayoutInflater inflater = LayoutInflater.from(context) ;
         View mView = inflater.inflate(R.layout.cp_custom_verification_patient, null);
 
-        builder.s(mView);
+        builder.setView(mView);
 
-        final AlertDialog alertDialog = builder  .t();
+        final AlertDialog alertDialog = builder  .show();
         RelativeLayout closedPopup = (RelativeLayout) mView.findViewById(R.id.closeButton);
         final EditText firstSecret = (EditText) mView.findViewById(R.id.editText1);
         final EditText secondSecret = (EditText) mView.findViewById(R.id.editText2);
@@ -475,7 +475,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
         }
 
         String testLastConsultationStatus = patient.getLastConsultationStatus();
-        if(l.a.a.b.b.c(testLastConsultationStatus)){
+        if(org.apache.commons.lang3.StringUtils.isEmpty(testLastConsultationStatus)){
             holder.consultationImage.setVisibility(View.GONE);
         }else if(testLastConsultationStatus.equalsIgnoreCase("Pending")){
             holder.consultationImage.setVisibility(View.VISIBLE);
@@ -871,7 +871,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
                 // The update event (code 1110) is posted only when the list has more than four
                 // patients.
                 if(patients.size() > 4){
-                    EventBus.getDefault().l(new Event(1110, "Record updated successfully.", ""));
+                    EventBus.getDefault().post(new Event(1110, "Record updated successfully.", ""));
                 }
             }
         });

@@ -259,8 +259,8 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
                 PharmacistDashboardFragment fragmentPopup = new PharmacistDashboardFragment();
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
                 fragmentTransaction.r(R.id.frame, fragmentPopup);
-                fragmentTransaction.f(null);
-                fragmentTransaction.i();
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commitAllowingStateLoss();
 
             }
         }, 150);
@@ -273,8 +273,8 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
      */
     private void showSignoutDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertDialog alert2 = builder.a();
-        alert2.setTitle(getString(com.razorpay.R.string.app_name));
+        AlertDialog alert2 = builder.create();
+        alert2.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
         alert2.setMessage("Are you sure you want to Sign out?");
         alert2.setButton(DialogInterface.BUTTON_POSITIVE, "YES", new DialogInterface.OnClickListener() {
             @Override
@@ -309,7 +309,7 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
     }
 
     public void closeDrawer() {
-        drawer.d(Gravity.LEFT);
+        drawer.closeDrawer(Gravity.LEFT);
     }
 
 
@@ -345,7 +345,7 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
                         showSignoutDialog();
                     }
                 }, 150);
-                drawer.h();
+                drawer.closeDrawers();
 
                 break;
             case R.id.SettingsButton:
@@ -546,7 +546,7 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
         CheckForView();
         registerReceiver();
 
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -555,7 +555,7 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
      */
     @Override
     protected void onStop() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver();
         super.onStop();
     }
@@ -579,7 +579,7 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
     }
 
     public void openDrawer() {
-        drawer.I(Gravity.LEFT);
+        drawer.openDrawer(Gravity.LEFT);
     }
 
     /**

@@ -142,7 +142,7 @@ public class PharmacistDashboardFragment extends SupportBaseFragment {
     public void showSignoutDialog() {
 
         final AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
-        dialog.setTitle(getString(com.razorpay.R.string.app_name));
+        dialog.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
         dialog.setMessage("Are you sure you want to Sign out?");
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "YES", new DialogInterface.OnClickListener() {
 

@@ -210,7 +210,7 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
                                 }
                             }
                             else {
-                                if (l.a.a.b.b.i(mPrescriptionData.getPrescriptionItems().get(i).getItemName()).equalsIgnoreCase(l.a.a.b.b.i(helpageMedicines.getInventoryItemName()))
+                                if (org.apache.commons.lang3.StringUtils.trim(mPrescriptionData.getPrescriptionItems().get(i).getItemName()).equalsIgnoreCase(org.apache.commons.lang3.StringUtils.trim(helpageMedicines.getInventoryItemName()))
                                         &&  (mPrescriptionData.getPrescriptionItems().get(i).getBillItemId()==null
                                         ||mPrescriptionData.getPrescriptionItems().get(i).getBillItemId().isEmpty())) {
                                     medicineInfoInfoPojoClassArrayList.add(mPrescriptionData.getPrescriptionItems().get(i));
@@ -288,7 +288,7 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
         public void onBindViewHolder(final MyViewHolderClass holder, final int position) {
             final PrescriptionItem medicineInfoInfoPojoClassArrayList = this.medicineInfoInfoPojoClassArrayList.get(position);
             // The " times" suffix is added only when l.a.a.b.b.b returns true for the frequency.
-            if (!l.a.a.b.b.b(this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency())) {
+            if (!org.apache.commons.lang3.StringUtils.isBlank(this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency())) {
                 timesornot = this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency();
             } else {
                 timesornot = this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency() + " times";

@@ -337,7 +337,7 @@ public class PharmacyPrescriptionPreviewActivity extends ReferralCallActivity im
         public void onBindViewHolder(MyViewHolderClass holder, int position) {
             // timesornot is an adapter field that is overwritten on every bind, so it carries
             // nothing from one row to the next.
-            if (!l.a.a.b.b.b(medicineInfoInfoPojoClassArrayList.get(position).getFrequency()))
+            if (!org.apache.commons.lang3.StringUtils.isBlank(medicineInfoInfoPojoClassArrayList.get(position).getFrequency()))
                 timesornot = medicineInfoInfoPojoClassArrayList.get(position).getFrequency();
             else
                 timesornot = medicineInfoInfoPojoClassArrayList.get(position).getFrequency() + " times";
@@ -1019,10 +1019,10 @@ public class PharmacyPrescriptionPreviewActivity extends ReferralCallActivity im
                     JsonElement resp = AppUtils.createGson().toJsonTree(event.getPrescriptions(),
                             new TypeToken<List<ModelPrescription>>() {
                             }.getType());
-                    if (resp.h()) {
+                    if (resp.isJsonArray()) {
 
 
-                        JsonElement newArr = resp.c();
+                        JsonElement newArr = resp.getAsJsonArray();
                         Log.d("ModelPrescription", "str : " + newArr);
                         JSONArray jsonArr = new JSONArray(newArr.toString());
 
@@ -1091,9 +1091,9 @@ public class PharmacyPrescriptionPreviewActivity extends ReferralCallActivity im
         OkHttpClient.Builder b = new OkHttpClient.Builder();
         // Fetches the prescription PDF for mPrescriptionData's id, which must be non-null when
         // this runs.
-        b.d(10L, TimeUnit.SECONDS);
-        b.g(10L, TimeUnit.SECONDS);
-        b.e(60L, TimeUnit.SECONDS);
+        b.connectTimeout(10L, TimeUnit.SECONDS);
+        b.writeTimeout(10L, TimeUnit.SECONDS);
+        b.readTimeout(60L, TimeUnit.SECONDS);
 
         OkHttpClient client = b.build();
 

@@ -71,8 +71,8 @@ public class ImageSliderFragment extends AppBaseFragment{
     }
 
     private void setupSlider(List<ListItem> items, View view) {
-        dotsLayout = view.findViewById(R.ViewIds.layout_dots);
-        viewPager = view.findViewById(R.ViewIds.pager);
+        dotsLayout = view.findViewById(R.id.layout_dots);
+        viewPager = view.findViewById(R.id.pager);
         // The adapter keeps lists by reference; setItems then swaps in the caller's list and
         // notifies the pager.
         sliderAdapter = new SliderAdapter(getActivity(), new ArrayList<ListItem>());
@@ -80,7 +80,7 @@ public class ImageSliderFragment extends AppBaseFragment{
         viewPager.setAdapter(sliderAdapter);
         viewPager.setCurrentItem(0);
         drawDots(dotsLayout, sliderAdapter.getCount(), 0);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -194,8 +194,8 @@ public class ImageSliderFragment extends AppBaseFragment{
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context
                     .LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.images_slider_fragment, container, false);
-            ImageView imageView = view.findViewById(com.razorpay.R.id.image);
-            MaterialRippleLayout lyt_parent = (MaterialRippleLayout) view.findViewById(R.ViewIds.lyt_parent);
+            ImageView imageView = view.findViewById(com.jiyyo.lyfe.R.id.image);
+            MaterialRippleLayout lyt_parent = (MaterialRippleLayout) view.findViewById(R.id.lyt_parent);
             AppUtils.loadImage(activity, imageView, list.getImageUrl());
             lyt_parent.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -26,10 +26,10 @@ class DownloadUrlListener implements OnSuccessListener<Uri> {
         if (uri != null) {
             DoctorPrefs.putString(uploadSuccessListener.context, "user_pic", uri
                     .toString());
-            EventBus.c().l(new Event(1002, uri.toString()));
+            EventBus.getDefault().post(new Event(1002, uri.toString()));
 
         } else {
-            EventBus.c().l(new Event(-1, "Unable to upload the file. Please try again!"));
+            EventBus.getDefault().post(new Event(-1, "Unable to upload the file. Please try again!"));
         }
     }
 }

@@ -23,7 +23,7 @@ public class FileUploader {
      * instance for the fixed bucket URL.
      */
     public static FirebaseStorage getStorage(Context context) {
-        FirebaseApp.n(context);
+        FirebaseApp.initializeApp(context);
         return FirebaseStorage.getInstance("gs://storage-bucket.example");
     }
 
@@ -44,7 +44,7 @@ public class FileUploader {
                         public void onFailure(Exception exception) {
                             // Event 14302 with an empty payload goes out before the toast, so
                             // subscribers learn of the failure without relying on the UI.
-                            EventBus.c().l(new Event(14302, ""));
+                            EventBus.getDefault().post(new Event(14302, ""));
                             Toast.makeText(context, exception
                                     .getMessage(), Toast.LENGTH_LONG).show();
                         }
@@ -58,7 +58,7 @@ public class FileUploader {
                     // This is a percentage from 0 to 100 sent as a string. For example, b() of 512
                     // over c() of 2048 gives 25.0, posted as "25.0".
                     double progress = (100.0 * snapshot.b()) / snapshot.c();
-                    EventBus.c().l(new Event(14102, String.valueOf(progress)));
+                    EventBus.getDefault().post(new Event(14102, String.valueOf(progress)));
                 }
             });
 

@@ -52,6 +52,6 @@ public class CallAddFundsWorker extends Worker {
         processPayment(context, paymentId, amount);
 
         // Return success result
-        return Result.c();
+        return Result.success();
     }
 }

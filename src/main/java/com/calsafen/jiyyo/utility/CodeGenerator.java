@@ -8,7 +8,7 @@ public final class CodeGenerator {
     public static String generateCode() {return generateRandomCode(6);}
 
     private static final String generateRandomCode(int length) {
-        String ret = l.a.a.b.a.d(length);
+        String ret = org.apache.commons.lang3.RandomStringUtils.randomAlphanumeric(length);
         return ret.toUpperCase();
     }
 }

@@ -60,7 +60,7 @@ public class DateHelper {
      * not match pattern throws ParseException.
      */
     public static final Date parseWithPattern(String value, String pattern) throws ParseException {
-        if (l.a.a.b.b.c(value)) return null;
+        if (org.apache.commons.lang3.StringUtils.isEmpty(value)) return null;
         SimpleDateFormat formatter = createFormatter(pattern);
         return formatter.parse(value);
     }

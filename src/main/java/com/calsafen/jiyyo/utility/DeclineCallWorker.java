@@ -107,6 +107,6 @@ public class DeclineCallWorker extends Worker {
         Log.e("DeclineWorker", receiverId);
         notifyDecline(context, receiverId , channelId);
 
-        return Result.c();
+        return Result.success();
     }
 }

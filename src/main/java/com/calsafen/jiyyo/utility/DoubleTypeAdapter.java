@@ -14,10 +14,10 @@ import java.io.IOException;
 public class DoubleTypeAdapter extends TypeAdapter<Double> {
     @Override
     public Double read(JsonReader reader) throws IOException {
-        if (reader.peek() == JsonToken.NULL) { reader.q1(); return null; }
-        String stringValue = reader.s1();
+        if (reader.peek() == JsonToken.NULL) { reader.nextNull(); return null; }
+        String stringValue = reader.nextString();
         try {
-            if (l.a.a.b.b.c(stringValue)) return 0.0d;
+            if (org.apache.commons.lang3.StringUtils.isEmpty(stringValue)) return 0.0d;
             return Double.valueOf(stringValue);
         }
         catch (NumberFormatException ex) { ex.printStackTrace(); }
@@ -26,7 +26,7 @@ public class DoubleTypeAdapter extends TypeAdapter<Double> {
 
     @Override
     public void write(JsonWriter writer, Double value) throws IOException {
-        if (value == null) { writer.q0(); return; }
-        writer.w1(value);
+        if (value == null) { writer.nullValue(); return; }
+        writer.value(value);
     }
 }

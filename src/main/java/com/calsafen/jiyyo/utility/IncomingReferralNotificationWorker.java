@@ -39,6 +39,6 @@ public class IncomingReferralNotificationWorker extends Worker {
         Log.e("DeclineWorkerVideoCall", receiverId);
         checkVideoCallTried(context, receiverId);
 
-        return Result.c();
+        return Result.success();
     }
 }

@@ -16,11 +16,11 @@ import java.io.IOException;
 public class IntegerTypeAdapter extends TypeAdapter<Number> {
     @Override
     public Number read(JsonReader reader) throws IOException {
-        if (reader.peek() == JsonToken.NULL) { reader.q1(); return null; }
+        if (reader.peek() == JsonToken.NULL) { reader.nextNull(); return null; }
         try
         {
-            String stringValue = reader.s1();
-            if(l.a.a.b.b.c(stringValue)) return 0;
+            String stringValue = reader.nextString();
+            if(org.apache.commons.lang3.StringUtils.isEmpty(stringValue)) return 0;
             return Integer.parseInt(stringValue);
         }
         catch (NumberFormatException e) { throw new JsonSyntaxException(e); }
@@ -28,7 +28,7 @@ public class IntegerTypeAdapter extends TypeAdapter<Number> {
 
     @Override
     public void write(JsonWriter writer, Number value) throws IOException {
-        if (value == null) { writer.q0(); return; }
-        writer.w1(value);
+        if (value == null) { writer.nullValue(); return; }
+        writer.value(value);
     }
 }

@@ -20,7 +20,7 @@ public class LongTypeAdapter extends TypeAdapter<Long> {
         }
         String stringValue = in.nextString();
         try {
-            if(!l.a.a.b.b.c(stringValue)) {
+            if(!org.apache.commons.lang3.StringUtils.isEmpty(stringValue)) {
                 Long value = Long.valueOf(stringValue);
                 return value;
             }

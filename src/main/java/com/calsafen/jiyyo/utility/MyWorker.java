@@ -29,7 +29,7 @@ public class MyWorker extends Worker {
     @Override
     public Result doWork() {
         checkAppStatus(context);
-        return Result.c();
+        return Result.success();
     }
 
     private void checkAppStatus(Context context) {

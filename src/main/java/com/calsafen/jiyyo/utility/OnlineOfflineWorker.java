@@ -46,9 +46,9 @@ public class OnlineOfflineWorker extends Worker {
         // key must keep this exact spelling. Both branches return the same result.
         if(!DoctorPrefs.getBoolean2(context, "DOCTOR_AVAILBALE")) {
             setDoctorOnline(context);
-            return Result.c();
+            return Result.success();
         } else {
-            return Result.c();
+            return Result.success();
         }
 
     }

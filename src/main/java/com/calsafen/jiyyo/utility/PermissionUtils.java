@@ -503,7 +503,7 @@ public class PermissionUtils {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 // Title, message and buttons are set on the created dialog before it is shown.
                 dialog = builder.create();
-                dialog.setTitle(activity.getString(com.razorpay.R.string.app_name));
+                dialog.setTitle(activity.getString(com.jiyyo.lyfe.R.string.app_name));
                 dialog.setMessage(message);
                 dialog.setButton(Dialog.BUTTON_POSITIVE, "YES", new DialogInterface.OnClickListener() {
                     @Override

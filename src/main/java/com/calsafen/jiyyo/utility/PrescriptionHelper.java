@@ -66,7 +66,7 @@ public class PrescriptionHelper {
         if (mp != null && mp.getPrescriptionItems() != null) {
             for (ModelPrescriptionItems mpi : mp.getPrescriptionItems()) {
                 if (mpi.getItemType() != null && mpi.getItemType().equalsIgnoreCase("Medicine")) {
-                    if (l.a.a.b.b.c(mpi.getBillItemId())) {
+                    if (org.apache.commons.lang3.StringUtils.isEmpty(mpi.getBillItemId())) {
                         return true;
                     }
                 }
@@ -83,13 +83,13 @@ public class PrescriptionHelper {
         PersonalDetail pd = new PersonalDetail();
 
         if (pp != null) {
-            if (!l.a.a.b.b.c(pp.getName())) pd.setName(pp.getName());
-            if (!l.a.a.b.b.c(pp.getAddress())) pd.setAddress(pp.getAddress());
-            if (!l.a.a.b.b.c(pp.getGender())) pd.setGender(pp.getGender());
-            if (!l.a.a.b.b.c(pp.getMobileNumber())) pd.setMobileNumber(pp.getMobileNumber());
-            if (!l.a.a.b.b.c(pp.getZipCode())) pd.setZipCode(pp.getZipCode());
-            if (!l.a.a.b.b.c(pp.getQualification())) pd.setQualification(pp.getQualification());
-            if (!l.a.a.b.b.c(pp.getWorkingHours())) pd.setWorkingHours(pp.getWorkingHours());
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(pp.getName())) pd.setName(pp.getName());
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(pp.getAddress())) pd.setAddress(pp.getAddress());
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(pp.getGender())) pd.setGender(pp.getGender());
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(pp.getMobileNumber())) pd.setMobileNumber(pp.getMobileNumber());
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(pp.getZipCode())) pd.setZipCode(pp.getZipCode());
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(pp.getQualification())) pd.setQualification(pp.getQualification());
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(pp.getWorkingHours())) pd.setWorkingHours(pp.getWorkingHours());
             pp.setPersonalDetail(pd);
         }
     }

@@ -39,6 +39,6 @@ public class PrescriptionNotificationWorker extends Worker {
         Log.e("DeclineWorkerPres", receiverId);
         checkPrescriptionSent(context, receiverId);
 
-        return Result.c();
+        return Result.success();
     }
 }

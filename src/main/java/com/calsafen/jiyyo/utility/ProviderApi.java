@@ -15,89 +15,89 @@ import com.payment.StringListResponse;
 
 import java.util.List;
 
-import m.b;
-import m.q.a;
-import m.q.f_2;
-import m.q.i_2;
-import m.q.o;
-import m.q.p;
-import m.q.t;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 public interface ProviderApi {
 
-    @o("jws/patient/opd/addDoctorToPatient")
-    b<PaymentSuccessResponse> addDoctorToPatient(@a AddPatient yourDTO);
+    @POST("jws/patient/opd/addDoctorToPatient")
+    Call<PaymentSuccessResponse> addDoctorToPatient(@Body AddPatient yourDTO);
 
-    @p("jws/prescription/prescriptionCount")
-    b<PrescriptionCountResponse> countPrescriptions(@a com.calsafen.jiyyo.care_provider.bean.PrescriptionCountRequest yourDTO);
+    @PUT("jws/prescription/prescriptionCount")
+    Call<PrescriptionCountResponse> countPrescriptions(@Body com.calsafen.jiyyo.care_provider.bean.PrescriptionCountRequest yourDTO);
 
-    @o("jws/payment/savePayment")
-    b<StringListResponse> savePayment(@a PaymentModel yourDTO);
+    @POST("jws/payment/savePayment")
+    Call<StringListResponse> savePayment(@Body PaymentModel yourDTO);
 
     /**
      * profileType is fixed to Doctor in the path, so this method cannot fetch questions for
      * another profile type.
      */
-    @f_2("/jws/getallquestions?profileType=Doctor")
-    b<GetFeedbackResponse> getFeedbackQuestions();
+    @GET("/jws/getallquestions?profileType=Doctor")
+    Call<GetFeedbackResponse> getFeedbackQuestions();
 
     /**
      * Takes the same seven strings in the same order as searchConsultingDoctors. Only the path
      * differs, so switching between them needs no change at call sites.
      */
-    @f_2("jws/data/getConsultatingDoctors?")
-    b<MainConsulantantBean> getConsultingDoctors(
-            @t("consultationType") String consultationType,
-            @t("doctorType") String doctorType,
-            @t("speciality") String speciality,
-            @t("city") String city,
-            @t("selectedPatientId") String selectedPatientId,
-            @t("groupId") String groupId,
-            @t("keyword") String keyword);
+    @GET("jws/data/getConsultatingDoctors?")
+    Call<MainConsulantantBean> getConsultingDoctors(
+            @Query("consultationType") String consultationType,
+            @Query("doctorType") String doctorType,
+            @Query("speciality") String speciality,
+            @Query("city") String city,
+            @Query("selectedPatientId") String selectedPatientId,
+            @Query("groupId") String groupId,
+            @Query("keyword") String keyword);
 
-    @f_2("/jws/data/searchConsultingDoctors")
-    b<MainConsulantantBean> searchConsultingDoctors(
-            @t("consultationType") String consultationType,
-            @t("doctorType") String doctorType,
-            @t("speciality") String speciality,
-            @t("city") String city,
-            @t("selectedPatientId") String selectedPatientId,
-            @t("groupId") String groupId,
-            @t("keyword") String keyword );
+    @GET("/jws/data/searchConsultingDoctors")
+    Call<MainConsulantantBean> searchConsultingDoctors(
+            @Query("consultationType") String consultationType,
+            @Query("doctorType") String doctorType,
+            @Query("speciality") String speciality,
+            @Query("city") String city,
+            @Query("selectedPatientId") String selectedPatientId,
+            @Query("groupId") String groupId,
+            @Query("keyword") String keyword );
 
-    @f_2("/jws/payment/getAccountBalance?")
-    b<UserBalanceBean> getAccountBalance(@t("userId") String userId);
+    @GET("/jws/payment/getAccountBalance?")
+    Call<UserBalanceBean> getAccountBalance(@Query("userId") String userId);
 
-    @f_2("jws/labTest/getTestsList")
-    b<LabPayloadResponse> getLabTests(@t("userId") String userId);
+    @GET("jws/labTest/getTestsList")
+    Call<LabPayloadResponse> getLabTests(@Query("userId") String userId);
 
     /**
      * Shares its path with getStatesByPrefix. They differ only by the Content-Type and startsWith
      * arguments.
      */
-    @f_2("jws/getStates")
-    b<List<String>> getAllStates();
+    @GET("jws/getStates")
+    Call<List<String>> getAllStates();
 
     /**
      * Shares its path with getDistrictsByPrefix. They differ only by the Content-Type and
      * startsWith arguments.
      */
-    @f_2("jws/getDistricts")
-    b<List<String>> getAllDistricts();
+    @GET("jws/getDistricts")
+    Call<List<String>> getAllDistricts();
 
-    @f_2("jws/getStates")
-    b<List<String>> getStatesByPrefix(@i_2("Content-Type") String contentType, @t("startsWith") String prefix);
+    @GET("jws/getStates")
+    Call<List<String>> getStatesByPrefix(@Header("Content-Type") String contentType, @Query("startsWith") String prefix);
 
-    @f_2("jws/getDistricts")
-    b<List<String>> getDistrictsByPrefix(@i_2("Content-Type") String contentType, @t("startsWith") String prefix);
+    @GET("jws/getDistricts")
+    Call<List<String>> getDistrictsByPrefix(@Header("Content-Type") String contentType, @Query("startsWith") String prefix);
 
-    @f_2("jws/remoteOPDTransaction/isFollowupTxn?")
-    b<IsFollowBean> isFollowupTransaction(@t("providerId") String providerId, @t("patientId") String patientId, @t("callerType") String callerType);
+    @GET("jws/remoteOPDTransaction/isFollowupTxn?")
+    Call<IsFollowBean> isFollowupTransaction(@Query("providerId") String providerId, @Query("patientId") String patientId, @Query("callerType") String callerType);
 
-    @o("jws/recordings/cloud/start?appId=YOUR_APP_ID")
-    b<Object> startCloudRecording(@a EmptyRecord yourDTO);
+    @POST("jws/recordings/cloud/start?appId=YOUR_APP_ID")
+    Call<Object> startCloudRecording(@Body EmptyRecord yourDTO);
 
-    @o("jws/recordings/cloud/stop")
-    b<Object> stopCloudRecording(@a EmptyEntry yourDTO);
+    @POST("jws/recordings/cloud/stop")
+    Call<Object> stopCloudRecording(@Body EmptyEntry yourDTO);
 
 }

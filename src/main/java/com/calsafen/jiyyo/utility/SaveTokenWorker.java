@@ -25,7 +25,7 @@ public class SaveTokenWorker extends Worker {
     public Result doWork() {
         Log.e("SaveTokenWorker", "token 1");
         scheduleTokenSave(context);
-        return Result.c();
+        return Result.success();
     }
 
     /**

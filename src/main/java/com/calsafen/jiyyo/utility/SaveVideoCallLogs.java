@@ -37,7 +37,7 @@ public class SaveVideoCallLogs extends Worker {
 
         saveLogs(context, jsonResponse, checkpoint);
 
-        return Result.c();
+        return Result.success();
     }
 
     /**

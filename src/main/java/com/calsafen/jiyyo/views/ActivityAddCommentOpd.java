@@ -206,7 +206,7 @@ public class ActivityAddCommentOpd extends BaseDocumentActivity {
                                     picUrl.load( referralForms.get( referralForms.size() - 1 ).getAttachments().get( 0 ).getPath()
 
 
-                                    ).m().into( attachmentImage );
+                                    ).noFade().into( attachmentImage );
                                 }
                             }
                             progressView.setVisibility( View.GONE );

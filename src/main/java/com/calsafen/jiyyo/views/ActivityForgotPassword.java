@@ -88,13 +88,13 @@ public class ActivityForgotPassword extends BasePermissionActivity {
         super.onStart();
         // Paired with the EventBus call in onStop. Both run once per start/stop cycle, so events
         // are handled only in between.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -110,7 +110,7 @@ public class ActivityForgotPassword extends BasePermissionActivity {
 
             case -1:
                 progressView.setVisibility(View.GONE);
-                Snackbar.make(getCurrentFocus(), event.getMessage(), Snackbar.LENGTH_LONG).M();
+                Snackbar.make(getCurrentFocus(), event.getMessage(), Snackbar.LENGTH_LONG).show();
                 break;
 
         }

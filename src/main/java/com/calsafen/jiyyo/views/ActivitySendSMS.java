@@ -12,7 +12,7 @@ import com.calsafen.jiyyo.model.ModelManager;
 import com.calsafen.jiyyo.model.bean.Event;
 import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
-import com.razorpay.R;
+import com.jiyyo.lyfe.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,8 +36,8 @@ public class ActivitySendSMS extends BasePermissionActivity {
      */
     private void showAlert(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ActivitySendSMS.this);
-        AlertDialog dialog = builder.a();
-        // app_name is read from the imported com.razorpay.R. Other lookups name com.jiyyo.lyfe.R
+        AlertDialog dialog = builder.create();
+        // app_name is read from the imported com.jiyyo.lyfe.R. Other lookups name com.jiyyo.lyfe.R
         // in full.
         dialog.setTitle(getString( R.string.app_name));
         dialog.setMessage(message);
@@ -121,13 +121,13 @@ public class ActivitySendSMS extends BasePermissionActivity {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -24,7 +24,7 @@ public class AddAffiliations extends BasePermissionActivity {
     private void setListener() {
         // The add button's id comes from com.razorpay.R, and onClick matches the same constant, so
         // the two must stay in step.
-        findViewById( com.razorpay.R.id.add ).setOnClickListener( this );
+        findViewById( com.jiyyo.lyfe.R.id.add ).setOnClickListener( this );
         findViewById(R.id.iv_back).setOnClickListener(this);
 
     }
@@ -40,12 +40,12 @@ public class AddAffiliations extends BasePermissionActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.razorpay.R.id.add:
+            case com.jiyyo.lyfe.R.id.add:
                 String affiliation = affiliationInput.getText().toString();
 
                 // Only an empty string is rejected. Whitespace-only text is stored.
                 if (affiliation.isEmpty()) {
-                    Snackbar.make( v, "Please enter affiliation", Snackbar.LENGTH_SHORT ).M();
+                    Snackbar.make( v, "Please enter affiliation", Snackbar.LENGTH_SHORT ).show();
                 } else {
                     doctorDatabase.insertAffilation( affiliation );
                     // RESULT_OK is set only after the insert call returns, so the caller sees it

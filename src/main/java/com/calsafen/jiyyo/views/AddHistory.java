@@ -21,14 +21,14 @@ public class AddHistory extends BasePermissionActivity {
     }
 
     private void setListener() {
-        findViewById(com.razorpay.R.id.add).setOnClickListener(this);
+        findViewById(com.jiyyo.lyfe.R.id.add).setOnClickListener(this);
         findViewById(R.id.ll_menu).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.razorpay.R.id.add:
+            case com.jiyyo.lyfe.R.id.add:
                 String history = historyInput.getText().toString();
                 // Only a zero-length entry is rejected, and whitespace-only text is saved. The
                 // form stays open so it can be corrected.

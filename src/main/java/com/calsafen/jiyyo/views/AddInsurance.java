@@ -21,14 +21,14 @@ public class AddInsurance extends BasePermissionActivity {
     }
 
     private void setListener() {
-        findViewById(com.razorpay.R.id.add).setOnClickListener(this);
+        findViewById(com.jiyyo.lyfe.R.id.add).setOnClickListener(this);
         findViewById(R.id.ll_menu).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.razorpay.R.id.add:
+            case com.jiyyo.lyfe.R.id.add:
                 String insurance = insuranceInput.getText().toString();
                 // Only an empty string is rejected; the snackbar keeps the form open.
                 if (insurance.isEmpty()) {

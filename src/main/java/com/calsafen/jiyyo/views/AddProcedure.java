@@ -25,14 +25,14 @@ public class AddProcedure extends BasePermissionActivity {
     }
 
     private void setListener() {
-        findViewById(com.razorpay.R.id.add).setOnClickListener(this);
+        findViewById(com.jiyyo.lyfe.R.id.add).setOnClickListener(this);
         findViewById(R.id.ll_menu).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.razorpay.R.id.add:
+            case com.jiyyo.lyfe.R.id.add:
                 String name = nameInput.getText().toString();
                 String price = priceInput.getText().toString();
                 String spec = specialistInput.getText().toString();

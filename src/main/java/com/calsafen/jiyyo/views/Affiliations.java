@@ -137,7 +137,7 @@ public class Affiliations extends BasePermissionActivity {
     }
 
     private void setListener() {
-        findViewById(com.razorpay.R.id.add).setOnClickListener(this);
+        findViewById(com.jiyyo.lyfe.R.id.add).setOnClickListener(this);
         findViewById(R.id.ll_menu).setOnClickListener(this);
     }
 
@@ -187,7 +187,7 @@ public class Affiliations extends BasePermissionActivity {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == com.razorpay.R.id.add) {
+        if (id == com.jiyyo.lyfe.R.id.add) {
             startActivityForResult(new Intent(this, AddAffiliations.class), this.requestCode);
         } else if (id == R.id.ll_menu) {
             finish();

@@ -282,10 +282,10 @@ public class AllBillActivity extends AppCompatActivity implements View.OnClickLi
                         AppUtils.reportException(AllBillActivity.this.getApplication(),e);
                         // The progress bar was hidden before parsing, so a parse failure only
                         // posts the error event.
-                        EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                     }catch(Exception e) {
                         AppUtils.reportException(AllBillActivity.this.getApplication(),e);
-                        EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                         e.printStackTrace();
                     }
 
@@ -298,7 +298,7 @@ public class AllBillActivity extends AppCompatActivity implements View.OnClickLi
                 if (responseBody != null) {
                     Log.e("failure-","failure-"+new String(responseBody));
                     progressBar.setVisibility(View.GONE);
-                    EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
             }
         });
@@ -408,10 +408,10 @@ public class AllBillActivity extends AppCompatActivity implements View.OnClickLi
                     } catch (JSONException e) {
                         e.printStackTrace();
                         AppUtils.reportException(AllBillActivity.this.getApplication(),e);
-                        EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                     }catch(Exception e) {
                         AppUtils.reportException(AllBillActivity.this.getApplication(),e);
-                        EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                         e.printStackTrace();
                     }
 
@@ -423,7 +423,7 @@ public class AllBillActivity extends AppCompatActivity implements View.OnClickLi
                 if (responseBody != null) {
                     Log.e("failure-","failure-"+new String(responseBody));
                     progressBar.setVisibility(View.GONE);
-                    EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
             }
         });

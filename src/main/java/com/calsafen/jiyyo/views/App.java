@@ -79,13 +79,13 @@ public class App extends MultiDexApplication {
         appContext = getApplicationContext();
         instance = this;
 
-       com.facebook.t.d_2.g_2 builder = com.facebook.t.d_2.d(this);
+       com.facebook.stetho.Stetho.InitializerBuilder builder = com.facebook.stetho.Stetho.newInitializerBuilder(this);
 
-        builder.b(com.facebook.t.d_2.a(this));
+        builder.enableDumpapp(com.facebook.stetho.Stetho.defaultDumperPluginsProvider(this));
 
-        builder.c(com.facebook.t.d_2.b(this));
+        builder.enableWebKitInspector(com.facebook.stetho.Stetho.defaultInspectorModulesProvider(this));
 
-        com.facebook.t.d_2.c(builder.a());
+        com.facebook.stetho.Stetho.initialize(builder.build());
 
         // apiKey and apiUser stay null until these run at the end of onCreate.
         loadApiKey();
@@ -97,13 +97,13 @@ public class App extends MultiDexApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Glide.i(this).h();
+        Glide.get(this).clearMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        Glide.i(this).s(level);
+        Glide.get(this).trimMemory(level);
     }
 
 }

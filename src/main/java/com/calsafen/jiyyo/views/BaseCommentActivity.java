@@ -68,14 +68,14 @@ public abstract class BaseCommentActivity extends BasePermissionActivity {
         super.onStart();
 
         // Paired with the call in onStop.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -113,7 +113,7 @@ public abstract class BaseDocumentActivity extends BasePermissionActivity{
             addDocumentText.setVisibility(View.INVISIBLE);
             attachmentImage.setVisibility(View.VISIBLE);
             RequestCreator requestCreator = Picasso.with(this).load(new File(filePath));
-            requestCreator.m();
+            requestCreator.noFade();
             requestCreator.into(attachmentImage);
             progressView.setVisibility(View.VISIBLE);
             findViewById(R.id.ll_add_comment).setVisibility(View.GONE);
@@ -179,14 +179,14 @@ public abstract class BaseDocumentActivity extends BasePermissionActivity{
         super.onStart();
 
         // Paired with the call in onStop, so each start is balanced by one stop.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 public abstract class BaseGoogleApiActivity extends BasePermissionActivity implements
-        GoogleApiClient.b,GoogleApiClient.c_2, ActivityCompat.OnRequestPermissionsResultCallback {
+        GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, ActivityCompat.OnRequestPermissionsResultCallback {
 
     protected GoogleApiClient mGoogleApiClient;
 
@@ -19,11 +19,11 @@ public abstract class BaseGoogleApiActivity extends BasePermissionActivity imple
      */
     protected void connectToGoogle(Activity activity){
         GoogleApiClient.Builder apiClient = new GoogleApiClient.Builder(activity);
-        apiClient.b(this);
-        apiClient.c(this);
-        apiClient.a(com.google.android.gms.location.c_2.c);
-        mGoogleApiClient = apiClient.d();
-        mGoogleApiClient.d();
+        apiClient.addConnectionCallbacks(this);
+        apiClient.addOnConnectionFailedListener(this);
+        apiClient.addApi(com.google.android.gms.location.LocationServices.API);
+        mGoogleApiClient = apiClient.build();
+        mGoogleApiClient.connect();
     }
 
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.calsafen.jiyyo.model.DBDoctor;
 import com.google.android.material.snackbar.Snackbar;
-import com.razorpay.R;
+import com.jiyyo.lyfe.R;
 
 /**
  * Screen for editing or deleting one stored affiliation. It opens with the current value passed in
@@ -25,10 +25,10 @@ public class EditAffiliations extends BasePermissionActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.razorpay.R.id.add:
+            case com.jiyyo.lyfe.R.id.add:
                 String name_=nameEditText.getText().toString();
                 if(name_.isEmpty()){
-                    Snackbar.make(v, "Please enter affiliations", Snackbar.LENGTH_SHORT).M();
+                    Snackbar.make(v, "Please enter affiliations", Snackbar.LENGTH_SHORT).show();
                 }
                 else {
                     // Changes the row matched by originalName, so renaming works even though the
@@ -43,7 +43,7 @@ public class EditAffiliations extends BasePermissionActivity {
             case com.jiyyo.lyfe.R.id.delete:
                 String name=nameEditText.getText().toString();
                 if(name.isEmpty()){
-                    Snackbar.make(v, "Please enter affiliations", Snackbar.LENGTH_SHORT).M();
+                    Snackbar.make(v, "Please enter affiliations", Snackbar.LENGTH_SHORT).show();
                 }
                 else{
                     // Deletion matches on the field's current text, not on originalName.

@@ -655,10 +655,10 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
                             e.printStackTrace();
                             AppUtils.reportException(parentActivity, e);
                             // Errors are posted as an Event with code -1.
-                            EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
+                            EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                         } catch (Exception e) {
                             AppUtils.reportException(parentActivity, e);
-                            EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
+                            EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                             e.printStackTrace();
                         }
 
@@ -674,7 +674,7 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
                         Log.e("failure-", "failure-" + response);
                         loadingBar.setVisibility(View.GONE);
 
-                        EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
 
                     }
                 }

@@ -23,7 +23,7 @@ public class EditHistory extends BasePermissionActivity {
     }
 
     private void setListener() {
-        findViewById(com.razorpay.R.id.add).setOnClickListener(this);
+        findViewById(com.jiyyo.lyfe.R.id.add).setOnClickListener(this);
         findViewById(R.id.delete).setOnClickListener(this);
         findViewById(R.id.ll_menu).setOnClickListener(this);
 
@@ -34,11 +34,11 @@ public class EditHistory extends BasePermissionActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.razorpay.R.id.add:
+            case com.jiyyo.lyfe.R.id.add:
                 String history=historyEditText.getText().toString();
                 // Empty text blocks both update and delete and only shows a Snackbar.
                 if(history.isEmpty()){
-                    Snackbar.make(v, "Please enter history", Snackbar.LENGTH_SHORT).M();
+                    Snackbar.make(v, "Please enter history", Snackbar.LENGTH_SHORT).show();
                 }
                 else {
                     // Matches the row by originalName. No result code is set, so the caller
@@ -50,7 +50,7 @@ public class EditHistory extends BasePermissionActivity {
             case R.id.delete:
                 String history_=historyEditText.getText().toString();
                 if(history_.isEmpty()){
-                    Snackbar.make(v, "Please enter history", Snackbar.LENGTH_SHORT).M();
+                    Snackbar.make(v, "Please enter history", Snackbar.LENGTH_SHORT).show();
                 }
                 else {
                     // Deletion matches on the field's current text, not on originalName.

@@ -24,7 +24,7 @@ public class EditInsurance extends BasePermissionActivity {
     }
 
     private void setListener(){
-        findViewById(com.razorpay.R.id.add).setOnClickListener(this);
+        findViewById(com.jiyyo.lyfe.R.id.add).setOnClickListener(this);
         findViewById(R.id.delete).setOnClickListener(this);
         findViewById(R.id.ll_menu).setOnClickListener(this);
 
@@ -32,12 +32,12 @@ public class EditInsurance extends BasePermissionActivity {
 
     /**
      * The case ids must match the ids registered in setListener, including the add button's id
-     * from com.razorpay.R.
+     * from com.jiyyo.lyfe.R.
      */
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case com.razorpay.R.id.add: {
+            case com.jiyyo.lyfe.R.id.add: {
                 String interactionName = nameInput.getText().toString();
                 // Blank input is rejected with a Snackbar and the screen stays open.
                 if(interactionName.isEmpty()){

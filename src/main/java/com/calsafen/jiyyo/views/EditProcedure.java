@@ -29,7 +29,7 @@ public class EditProcedure extends BasePermissionActivity {
     }
 
     private void setListener(){
-        findViewById(com.razorpay.R.id.add).setOnClickListener(this);
+        findViewById(com.jiyyo.lyfe.R.id.add).setOnClickListener(this);
         findViewById(R.id.delete).setOnClickListener(this);
         findViewById(R.id.ll_menu).setOnClickListener(this);
 
@@ -38,7 +38,7 @@ public class EditProcedure extends BasePermissionActivity {
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case com.razorpay.R.id.add: {
+            case com.jiyyo.lyfe.R.id.add: {
                 String interactionName = nameInput.getText().toString();
                 String interactionPrice = priceInput.getText().toString();
                 String interactionSpeciality = specialityInput.getText().toString();

@@ -101,7 +101,7 @@ public class History extends BasePermissionActivity {
     }
 
     private void setListener() {
-        findViewById(com.razorpay.R.id.add).setOnClickListener(this);
+        findViewById(com.jiyyo.lyfe.R.id.add).setOnClickListener(this);
         findViewById(R.id.ll_menu).setOnClickListener(this);
     }
 
@@ -129,7 +129,7 @@ public class History extends BasePermissionActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.razorpay.R.id.add:
+            case com.jiyyo.lyfe.R.id.add:
                 startActivityForResult(new Intent(History.this, AddHistory.class), requestCode);
                 break;
             case R.id.ll_menu:

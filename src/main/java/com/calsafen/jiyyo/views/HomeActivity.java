@@ -329,7 +329,7 @@ public class HomeActivity extends BasePermissionActivity {
 
         final AlertDialog alertDialog = new AlertDialog.Builder(
                 HomeActivity.this).create();
-        alertDialog.setTitle(getString(com.razorpay.R.string.app_name));
+        alertDialog.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
         alertDialog.setMessage("Are you sure you want to close the app?");
 
         // "OK" finishes this activity only. Preferences and login state are left untouched.
@@ -361,7 +361,7 @@ public class HomeActivity extends BasePermissionActivity {
 
         final AlertDialog alertDialog = new AlertDialog.Builder(
                 HomeActivity.this).create();
-        alertDialog.setTitle(getString(com.razorpay.R.string.app_name));
+        alertDialog.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
         alertDialog.setMessage("Are you sure you want to Sign out?");
 
         // "YES" clears the session before moving to the login screen.
@@ -582,7 +582,7 @@ public class HomeActivity extends BasePermissionActivity {
     }
 
     public void openDrawer() {
-        drawerLayout.I(Gravity.LEFT);
+        drawerLayout.openDrawer(Gravity.LEFT);
     }
 
     /**
@@ -674,7 +674,7 @@ public class HomeActivity extends BasePermissionActivity {
 
             }
         }, 150);
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     /**
@@ -752,7 +752,7 @@ public class HomeActivity extends BasePermissionActivity {
                 replaceFragment(currentFragment, "OutgoingReferralsFragment");
             }
         }, 150);
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     /**
@@ -838,7 +838,7 @@ public class HomeActivity extends BasePermissionActivity {
 
                     }
                 }, 150);
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 break;
 
             // The group headers flip their child container between VISIBLE and GONE. They change
@@ -951,7 +951,7 @@ public class HomeActivity extends BasePermissionActivity {
                         replaceFragment(currentFragment, "ManagePatientsFragment");
                     }
                 }, 150);
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 break;
 
             // New patient item: it highlights the OPD group and the New Patient entry.
@@ -1024,7 +1024,7 @@ public class HomeActivity extends BasePermissionActivity {
                         replaceFragment(currentFragment, "NewPatientFragment");
                     }
                 }, 150);
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 break;
 
             // Patient connection item: it highlights the OPD group and the connection entry, whose
@@ -1091,7 +1091,7 @@ public class HomeActivity extends BasePermissionActivity {
                         replaceFragment(currentFragment, "ManageConnectionsFragment");
                     }
                 }, 150);
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 break;
 
             // The referral items delegate to the shared methods with null arguments, so they
@@ -1176,7 +1176,7 @@ public class HomeActivity extends BasePermissionActivity {
 
                     }
                 }, 150);
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
 
                 break;
 
@@ -1249,7 +1249,7 @@ public class HomeActivity extends BasePermissionActivity {
                         replaceFragment(currentFragment, "NewReferFragment");
                     }
                 }, 150);
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 break;
 
             // Scan item in the doctor drawer. It has no duplicate check, so every tap starts the
@@ -1323,7 +1323,7 @@ public class HomeActivity extends BasePermissionActivity {
 
                     }
                 }, 150);
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 break;
 
             // Collections item in the doctor drawer: it highlights the waste-collection group and
@@ -1389,7 +1389,7 @@ public class HomeActivity extends BasePermissionActivity {
                 // Uses the handler created at the start of this case, so the step runs 150 ms
                 // later.
                 checkCollectorProfile(handler);
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 break;
 
             // My profile item: it highlights the profile group and shows ProfileFragment under the
@@ -1461,7 +1461,7 @@ public class HomeActivity extends BasePermissionActivity {
                         replaceFragment(currentFragment, "ViewProfileFragment");
                     }
                 }, 150);
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 break;
             // My payments item: it highlights the profile group and shows PaymentFragment.
             case R.id.myPaymentsButton:
@@ -1532,7 +1532,7 @@ public class HomeActivity extends BasePermissionActivity {
                         replaceFragment(currentFragment, "PaymentFragment");
                     }
                 }, 150);
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 break;
             // Notification item: it opens a separate activity at once, with no 150 ms delay. The
             // fragment back stack and currentFragment are left unchanged.
@@ -1604,7 +1604,7 @@ public class HomeActivity extends BasePermissionActivity {
                 startActivity(new Intent(HomeActivity.this, NotificationProviderScreenActivity.class));
 
 
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 break;
 
             // Sign out item: the highlight changes at once, and the confirmation dialog appears
@@ -1678,7 +1678,7 @@ public class HomeActivity extends BasePermissionActivity {
                 }, 150);
 
 
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 break;
 
             // Collector drawer header: it only toggles its child container, like the doctor group
@@ -1713,7 +1713,7 @@ public class HomeActivity extends BasePermissionActivity {
 
                 // Runs the same delayed collector step as the doctor drawer's Collections item.
                 checkCollectorProfile(handler);
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 break;
 
             // Collector scan item: it marks Scan orange and resets the other collector items.
@@ -1742,7 +1742,7 @@ public class HomeActivity extends BasePermissionActivity {
 
                     }
                 }, 150);
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 break;
 
             // Collector map item: it marks Map orange and resets the other collector items.
@@ -1764,7 +1764,7 @@ public class HomeActivity extends BasePermissionActivity {
 
                 // The maps screen is launched through the handler created above, after 150 ms.
                 openMapsActivity(handler);
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 break;
 
             // Collector sign out: it marks the item and shows the same confirmation dialog as the
@@ -1791,7 +1791,7 @@ public class HomeActivity extends BasePermissionActivity {
                         showSignOutDialog();
                     }
                 }, 150);
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 break;
 
         }

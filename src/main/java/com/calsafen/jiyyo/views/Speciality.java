@@ -142,7 +142,7 @@ public class Speciality extends BasePermissionActivity {
     }
 
     private void setListener() {
-        findViewById(com.razorpay.R.id.add).setOnClickListener(this);
+        findViewById(com.jiyyo.lyfe.R.id.add).setOnClickListener(this);
         findViewById(R.id.iv_back).setOnClickListener(this);
     }
 
@@ -206,7 +206,7 @@ public class Speciality extends BasePermissionActivity {
     @Override public void onClick(View v) {
         int id = v.getId();
         switch (id) {
-            case com.razorpay.R.id.add:
+            case com.jiyyo.lyfe.R.id.add:
                 startActivityForResult(new Intent(Speciality.this, AddSpeciality.class), requestCode);
                 break;
 

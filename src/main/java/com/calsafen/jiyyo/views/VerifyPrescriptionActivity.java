@@ -35,7 +35,7 @@ public class VerifyPrescriptionActivity extends BasePermissionActivity implement
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        Log.i("ContentValues", "Connection failed. Error: " + result.S());
+        Log.i("ContentValues", "Connection failed. Error: " + result.getErrorCode());
     }
 
     @Override
@@ -60,7 +60,7 @@ public class VerifyPrescriptionActivity extends BasePermissionActivity implement
             case R.id.scan_button:
                 try {
                     IntentIntegrator scanIntegrator = new IntentIntegrator(VerifyPrescriptionActivity.this);
-                    scanIntegrator.e();
+                    scanIntegrator.initiateScan();
                 } catch (ActivityNotFoundException anfe) {
                     Dialog downloadDialog = buildScannerDialog(VerifyPrescriptionActivity.this,
                             "No scanner found", "Download Scanner code Activity?", " Yes", "No");
@@ -76,9 +76,9 @@ public class VerifyPrescriptionActivity extends BasePermissionActivity implement
     private Dialog buildScannerDialog(final Activity activity, CharSequence title,
             CharSequence message, CharSequence buttonYes, CharSequence buttonNo) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.r(title);
-        builder.i(message);
-        builder.p(buttonYes, new DialogInterface.OnClickListener() {
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(buttonYes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 Uri uri = Uri.parse("market://search?q=pname:com.google.zxing.client.android");
@@ -90,12 +90,12 @@ public class VerifyPrescriptionActivity extends BasePermissionActivity implement
                 }
             }
         });
-        builder.k(buttonNo, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(buttonNo, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        return builder.t();
+        return builder.show();
     }
 
     private void doNothing() {
@@ -150,7 +150,7 @@ public class VerifyPrescriptionActivity extends BasePermissionActivity implement
                     // Every literal "CONTENT: " is removed before splitting on ':'. For example,
                     // "CONTENT: name:42:note" gives ["name", "42", "note"]. Fewer than three parts
                     // throw on the index reads below, which ends in the invalid-code toast.
-                    String[] re = scanResult.a().replaceAll("CONTENT: ", "")
+                    String[] re = scanResult.getContents().replaceAll("CONTENT: ", "")
                             .split(":");
                     String name = re[0];
                     String id = re[1];

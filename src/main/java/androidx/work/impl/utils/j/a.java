@@ -1,6 +1,6 @@
 package androidx.work.impl.utils.j;
 
-import androidx.work.impl.utils.f_2;
+import androidx.work.impl.utils.SerialExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -12,7 +12,7 @@ public interface a {
     Executor a();
 
     // Executor wrapping the background executor
-    f_2 c();
+    SerialExecutor c();
 
     // Runs the task on the background executor
     void b(Runnable runnable);

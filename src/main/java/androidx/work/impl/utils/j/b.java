@@ -3,7 +3,7 @@ package androidx.work.impl.utils.j;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.work.impl.utils.f_2;
+import androidx.work.impl.utils.SerialExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -20,12 +20,12 @@ public class b implements a {
         }
     };
     private final Handler b = new Handler(Looper.getMainLooper());
-    private final f_2 a;
+    private final SerialExecutor a;
 
     public b(Executor executor)
     {
         // Every task passed to b goes through this single wrapper.
-        this.a = new f_2(executor);
+        this.a = new SerialExecutor(executor);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class b implements a {
     }
 
     @Override
-    public f_2 c()
+    public SerialExecutor c()
     {
         return this.a;
     }

@@ -62,7 +62,7 @@ public class ProviderContactsAdapter extends RecyclerView.Adapter<ProviderContac
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.c().l(new Event(9358,
+                EventBus.getDefault().post(new Event(9358,
                         patientsBean.getPatientPhoneNumber().replaceAll(" ","")));
             }
         });
@@ -128,7 +128,7 @@ public class ProviderContactsAdapter extends RecyclerView.Adapter<ProviderContac
             callButton = itemView.findViewById(R.id.callButton);
             // The id comes from com.razorpay.R, not the app's R. If the inflated row has no view
             // with this id, checkBox is null and binding fails at setOnClickListener.
-            checkBox = itemView.findViewById(com.razorpay.R.id.checkbox);
+            checkBox = itemView.findViewById(com.jiyyo.lyfe.R.id.checkbox);
         }
     }
 }

@@ -581,7 +581,7 @@ public class ReferralsRecyclerViewAdapter extends RecyclerView.Adapter<Referrals
             txtpersonalInfo = view.findViewById(R.id.txtpersonalInfo);
             txtReferalFromDrHospitalName = view.findViewById(R.id.txtReferalFromDrHospitalName);
             txtSymtoms = view.findViewById(R.id.txtSymtoms);
-            icon = view.findViewById(com.razorpay.R.id.icon);
+            icon = view.findViewById(com.jiyyo.lyfe.R.id.icon);
             visibleButton = view.findViewById(R.id.visibleButton);
             hideButton = view.findViewById(R.id.hideButton);
             fullLayout = view.findViewById(R.id.fullLayout);

@@ -243,37 +243,37 @@ public class BookAppointmentProviderActivity extends RotatingCalendarProviderBas
     protected void initView() {
         super.initView();
 
-        progressView = findViewById(R.ViewIds.progress_view);
+        progressView = findViewById(R.id.progress_view);
 
-        nameTextView = findViewById(R.ViewIds.nameTextView);
-        bookingTextView = findViewById(R.ViewIds.bookingTextView);
+        nameTextView = findViewById(R.id.nameTextView);
+        bookingTextView = findViewById(R.id.bookingTextView);
         bookingTextView.setText(R.string.bookConfText);
-        personalInfo = findViewById(R.ViewIds.personalInfo);
-        patientPhoneNumberTextView = findViewById(R.ViewIds.patientPhoneNumberTextView);
+        personalInfo = findViewById(R.id.personalInfo);
+        patientPhoneNumberTextView = findViewById(R.id.patientPhoneNumberTextView);
 
-        patientProfileImage = findViewById(R.ViewIds.patientProfileImage);
+        patientProfileImage = findViewById(R.id.patientProfileImage);
 
         timeBookAppointmentPojoClassArrayList = new ArrayList<>();
 
-        timeRecyclerView = findViewById(R.ViewIds.timeRecyclerView);
-        timeOtherRecyelerView = findViewById(R.ViewIds.timeOtherRecyelerView);
+        timeRecyclerView = findViewById(R.id.timeRecyclerView);
+        timeOtherRecyelerView = findViewById(R.id.timeOtherRecyelerView);
 
-        consultationButton = findViewById(R.ViewIds.consultationButton);
-        followUpButton = findViewById(R.ViewIds.followUpButton);
-        dotButton = findViewById(R.ViewIds.dotButton);
+        consultationButton = findViewById(R.id.consultationButton);
+        followUpButton = findViewById(R.id.followUpButton);
+        dotButton = findViewById(R.id.dotButton);
 
-        consultationTextView = findViewById(R.ViewIds.consultationTextView);
-        followUpTextView = findViewById(R.ViewIds.followUpTextView);
+        consultationTextView = findViewById(R.id.consultationTextView);
+        followUpTextView = findViewById(R.id.followUpTextView);
 
-        patientProblemDescription = findViewById(R.ViewIds.patientProblemDescription);
+        patientProblemDescription = findViewById(R.id.patientProblemDescription);
 
-        confirmButton = findViewById(R.ViewIds.confirmButton);
-        cancelButton = findViewById(R.ViewIds.cancelButton);
-        loading = findViewById(R.ViewIds.loading);
+        confirmButton = findViewById(R.id.confirmButton);
+        cancelButton = findViewById(R.id.cancelButton);
+        loading = findViewById(R.id.loading);
 
 
-        newPatientInfoLayout = findViewById(R.ViewIds.newPatientInfoLayout);
-        patientInfoLayout = findViewById(R.ViewIds.patientInfoLayout);
+        newPatientInfoLayout = findViewById(R.id.newPatientInfoLayout);
+        patientInfoLayout = findViewById(R.id.patientInfoLayout);
 
         newPatientInfoLayout.setVisibility(View.GONE);
         patientInfoLayout.setVisibility(View.GONE);
@@ -286,15 +286,15 @@ public class BookAppointmentProviderActivity extends RotatingCalendarProviderBas
             newPatientInfoLayout.setVisibility(View.GONE);
             patientInfoLayout.setVisibility(View.VISIBLE);
         }
-        newPatientNameEditText = findViewById(R.ViewIds.newPatientNameEditText);
-        patientPhoneNumberEditText = findViewById(R.ViewIds.patientPhoneNumberEditText);
-        edittextPatientAge = findViewById(R.ViewIds.edittextPatientAge);
-        patientAgeStringSpinner = findViewById(R.ViewIds.patientAgeStringSpinner);
-        patientSexMaleLayout = findViewById(R.ViewIds.patientSexMaleLayout);
-        patientSexFemaleLayout = findViewById(R.ViewIds.patientSexFemaleLayout);
+        newPatientNameEditText = findViewById(R.id.newPatientNameEditText);
+        patientPhoneNumberEditText = findViewById(R.id.patientPhoneNumberEditText);
+        edittextPatientAge = findViewById(R.id.edittextPatientAge);
+        patientAgeStringSpinner = findViewById(R.id.patientAgeStringSpinner);
+        patientSexMaleLayout = findViewById(R.id.patientSexMaleLayout);
+        patientSexFemaleLayout = findViewById(R.id.patientSexFemaleLayout);
 
-        mMale = findViewById(R.ViewIds.iv_male);
-        mFemale = findViewById(R.ViewIds.iv_female);
+        mMale = findViewById(R.id.iv_male);
+        mFemale = findViewById(R.id.iv_female);
 
     }
 
@@ -380,9 +380,9 @@ public class BookAppointmentProviderActivity extends RotatingCalendarProviderBas
 
             public MyViewHolder(View view) {
                 super(view);
-                timeTextView = view.findViewById(R.ViewIds.timeTextView);
-                clickButton = view.findViewById(R.ViewIds.clickButton);
-                layoutButton = view.findViewById(R.ViewIds.layoutButton);
+                timeTextView = view.findViewById(R.id.timeTextView);
+                clickButton = view.findViewById(R.id.clickButton);
+                layoutButton = view.findViewById(R.id.layoutButton);
             }
         }
     }
@@ -402,7 +402,7 @@ public class BookAppointmentProviderActivity extends RotatingCalendarProviderBas
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.ViewIds.consultationButton:
+            case R.id.consultationButton:
 
                 consultationButton.setBackgroundResource(R.drawable.bg_dash_orange_item_color);
                 followUpButton.setBackgroundResource(R.drawable.bg_silver_dark_rec);
@@ -411,7 +411,7 @@ public class BookAppointmentProviderActivity extends RotatingCalendarProviderBas
                 bookingType = "Consultation";
                 break;
 
-            case R.ViewIds.followUpButton:
+            case R.id.followUpButton:
 
                 consultationButton.setBackgroundResource(R.drawable.bg_silver_dark_rec);
                 followUpButton.setBackgroundResource(R.drawable.bg_dash_orange_item_color);
@@ -421,13 +421,13 @@ public class BookAppointmentProviderActivity extends RotatingCalendarProviderBas
 
                 break;
 
-            case R.ViewIds.cancelButton:
+            case R.id.cancelButton:
 
                 finish();
 
                 break;
 
-            case R.ViewIds.confirmButton:
+            case R.id.confirmButton:
                 String appointmentMessage;
 
                 // These locals shadow the fields of the same names. addAppointmentByProvider
@@ -485,13 +485,13 @@ public class BookAppointmentProviderActivity extends RotatingCalendarProviderBas
                 break;
 
 
-            case R.ViewIds.patientSexMaleLayout:
+            case R.id.patientSexMaleLayout:
                 patientSex = "Male";
                 mMale.setBackgroundResource(R.drawable.ic_radio_check);
                 mFemale.setBackgroundResource(R.drawable.ic_radio_uncheck);
 
                 break;
-            case R.ViewIds.patientSexFemaleLayout:
+            case R.id.patientSexFemaleLayout:
                 patientSex = "Female";
                 mFemale.setBackgroundResource(R.drawable.ic_radio_check);
                 mMale.setBackgroundResource(R.drawable.ic_radio_uncheck);

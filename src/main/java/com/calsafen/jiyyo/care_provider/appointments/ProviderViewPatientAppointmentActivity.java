@@ -176,7 +176,7 @@ public class ProviderViewPatientAppointmentActivity extends ReferralCallActivity
         try {
 
             if ("NewPatient".equalsIgnoreCase(fromScreen)) {
-                navigationButton.l();
+                navigationButton.hide();
             }
         } catch (Exception e) {
             e.printStackTrace();

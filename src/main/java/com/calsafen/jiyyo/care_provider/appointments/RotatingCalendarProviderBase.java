@@ -237,7 +237,7 @@ public abstract class RotatingCalendarProviderBase extends ReferralCallActivity 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -250,18 +250,18 @@ public abstract class RotatingCalendarProviderBase extends ReferralCallActivity 
         super.onStart();
         // j(this) is checked first so that p(this) is never called twice for this activity across
         // repeated onStart calls.
-        if (EventBus.c().j(this)) {
-            Log.e(EventBus.s, "already registered event bus for " + this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            Log.e(EventBus.TAG, "already registered event bus for " + this);
         } else {
-            EventBus.c().p(this);
-            Log.e(EventBus.s, "registering event bus for " + this);
+            EventBus.getDefault().register(this);
+            Log.e(EventBus.TAG, "registering event bus for " + this);
         }
     }
 
     @Override
     protected void onStop() {
         // r(this) runs before super.onStop() and again in onDestroy.
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

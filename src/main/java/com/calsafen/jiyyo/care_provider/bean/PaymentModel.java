@@ -177,7 +177,7 @@ public class PaymentModel {
     @Override
     public String toString() {
         GsonBuilder gson = new GsonBuilder();
-        gson.c();
-        return gson.b().r(this);
+        gson.serializeNulls();
+        return gson.create().toJson(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.calsafen.jiyyo.care_provider.bean;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,25 +10,25 @@ import java.util.List;
  * the size of payload.
  */
 public class PrescriptionCountResponse {
-    @c_2("endIndex")
+    @SerializedName("endIndex")
     private int endIndex;
-    @c_2("message")
+    @SerializedName("message")
     private List<String> message;
-    @c_2("pageNumber")
+    @SerializedName("pageNumber")
     private int pageNumber;
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     private int pageSize;
-    @c_2("payload")
+    @SerializedName("payload")
     private List<PayloadDTO> payload;
-    @c_2("resultCount")
+    @SerializedName("resultCount")
     private int resultCount;
-    @c_2("startIndex")
+    @SerializedName("startIndex")
     private int startIndex;
-    @c_2("success")
+    @SerializedName("success")
     private boolean success;
-    @c_2("timeTakenInMilliseconds")
+    @SerializedName("timeTakenInMilliseconds")
     private int timeTakenInMilliseconds;
-    @c_2("totalRecords")
+    @SerializedName("totalRecords")
     private int totalRecords;
 
     public int getEndIndex() {
@@ -125,145 +125,145 @@ public class PrescriptionCountResponse {
      * when never set.
      */
     public static class PayloadDTO {
-        @c_2("addedBy")
+        @SerializedName("addedBy")
         private String addedBy;
-        @c_2("applicationMode")
+        @SerializedName("applicationMode")
         private String applicationMode;
-        @c_2("barCodeImageUrl")
+        @SerializedName("barCodeImageUrl")
         private String barCodeImageUrl;
         /**
          * created, creationDate, updated, updationDate and postConsultationDate are raw strings.
          * No format is parsed or checked here, so ordering or comparing them needs parsing by the
          * caller.
          */
-        @c_2("created")
+        @SerializedName("created")
         private String created;
-        @c_2("createdOffline")
+        @SerializedName("createdOffline")
         private boolean createdOffline;
-        @c_2("creationDate")
+        @SerializedName("creationDate")
         private String creationDate;
-        @c_2("defaultTemplate")
+        @SerializedName("defaultTemplate")
         private boolean defaultTemplate;
         /**
          * diagnosisList is Object while diagnosisStr is a String. Both are stored independently,
          * and neither is derived from the other here; the same holds for symptomsList and
          * sysmptomsStr.
          */
-        @c_2("diagnosisList")
+        @SerializedName("diagnosisList")
         private Object diagnosisList;
-        @c_2("diagnosisStr")
+        @SerializedName("diagnosisStr")
         private String diagnosisStr;
-        @c_2("editedOffline")
+        @SerializedName("editedOffline")
         private boolean editedOffline;
         /**
          * encryptedData is only a stored flag. No field in this class is decoded or changed
          * because of it.
          */
-        @c_2("encryptedData")
+        @SerializedName("encryptedData")
         private boolean encryptedData;
-        @c_2("id")
+        @SerializedName("id")
         private String id;
-        @c_2("instruction")
+        @SerializedName("instruction")
         private String instruction;
         /**
          * isViewed is Object rather than boolean, so it may be null or any type. It is not kept in
          * step with prescriptionViewCount.
          */
-        @c_2("isViewed")
+        @SerializedName("isViewed")
         private Object isViewed;
-        @c_2("labBillId")
+        @SerializedName("labBillId")
         private String labBillId;
         /**
          * labBillingDone, labBillId and labBillingStatus are set independently. A true flag with a
          * null id is a state this class can hold.
          */
-        @c_2("labBillingDone")
+        @SerializedName("labBillingDone")
         private boolean labBillingDone;
-        @c_2("labBillingStatus")
+        @SerializedName("labBillingStatus")
         private Object labBillingStatus;
-        @c_2("lastRecordTimestamp")
+        @SerializedName("lastRecordTimestamp")
         private Object lastRecordTimestamp;
-        @c_2("maxResults")
+        @SerializedName("maxResults")
         private Object maxResults;
-        @c_2("medicineDispened")
+        @SerializedName("medicineDispened")
         private boolean medicineDispened;
         /**
          * This pageNumber is Object and unrelated to the int pageNumber of the enclosing response.
          */
-        @c_2("pageNumber")
+        @SerializedName("pageNumber")
         private Object pageNumber;
-        @c_2("patientDetails")
+        @SerializedName("patientDetails")
         private Object patientDetails;
-        @c_2("patientId")
+        @SerializedName("patientId")
         private String patientId;
         /**
          * The key string and the accessors keep the spelling phamramcy, so callers must use
          * getPhamramcyBillingStatus as written.
          */
-        @c_2("phamramcyBillingStatus")
+        @SerializedName("phamramcyBillingStatus")
         private Object phamramcyBillingStatus;
         /**
          * pharmacyBillGenerated and pharmacyBillId are stored separately. Setting one never
          * updates the other.
          */
-        @c_2("pharmacyBillGenerated")
+        @SerializedName("pharmacyBillGenerated")
         private boolean pharmacyBillGenerated;
-        @c_2("pharmacyBillId")
+        @SerializedName("pharmacyBillId")
         private Object pharmacyBillId;
-        @c_2("postConsultationDate")
+        @SerializedName("postConsultationDate")
         private String postConsultationDate;
-        @c_2("postConsultationStatus")
+        @SerializedName("postConsultationStatus")
         private String postConsultationStatus;
-        @c_2("postConsultationType")
+        @SerializedName("postConsultationType")
         private String postConsultationType;
-        @c_2("prescriptionId")
+        @SerializedName("prescriptionId")
         private String prescriptionId;
         /**
          * Null until set. Each element is one PrescriptionItemsDTO line.
          */
-        @c_2("prescriptionItems")
+        @SerializedName("prescriptionItems")
         private List<PrescriptionItemsDTO> prescriptionItems;
-        @c_2("prescriptionTitle")
+        @SerializedName("prescriptionTitle")
         private String prescriptionTitle;
         /**
          * An int defaulting to 0, so an absent count and a count of zero look the same.
          */
-        @c_2("prescriptionViewCount")
+        @SerializedName("prescriptionViewCount")
         private int prescriptionViewCount;
-        @c_2("providerId")
+        @SerializedName("providerId")
         private String providerId;
-        @c_2("providerProfile")
+        @SerializedName("providerProfile")
         private Object providerProfile;
-        @c_2("recordType")
+        @SerializedName("recordType")
         private String recordType;
-        @c_2("senderId")
+        @SerializedName("senderId")
         private String senderId;
         /**
          * senderProfile is Object and is not derived from senderId, nor checked against it.
          * providerProfile and providerId behave the same way.
          */
-        @c_2("senderProfile")
+        @SerializedName("senderProfile")
         private Object senderProfile;
-        @c_2("symptomsList")
+        @SerializedName("symptomsList")
         private Object symptomsList;
-        @c_2("sysmptomsStr")
+        @SerializedName("sysmptomsStr")
         private String sysmptomsStr;
-        @c_2("tags")
+        @SerializedName("tags")
         private Object tags;
         /**
          * The element type is unknown, so elements can only be read as Object.
          */
-        @c_2("templateIds")
+        @SerializedName("templateIds")
         private List<?> templateIds;
-        @c_2("templateName")
+        @SerializedName("templateName")
         private String templateName;
-        @c_2("type")
+        @SerializedName("type")
         private String type;
-        @c_2("updated")
+        @SerializedName("updated")
         private String updated;
-        @c_2("updationDate")
+        @SerializedName("updationDate")
         private String updationDate;
-        @c_2("visibility")
+        @SerializedName("visibility")
         private String visibility;
 
         public String getAddedBy() {
@@ -650,65 +650,65 @@ public class PrescriptionCountResponse {
          * strings, so any arithmetic needs parsing, which fails on non-numeric text.
          */
         public static class PrescriptionItemsDTO {
-            @c_2("billItemId")
+            @SerializedName("billItemId")
             private String billItemId;
-            @c_2("cost")
+            @SerializedName("cost")
             private String cost;
-            @c_2("created")
+            @SerializedName("created")
             private String created;
-            @c_2("dose")
+            @SerializedName("dose")
             private String dose;
-            @c_2("frequency")
+            @SerializedName("frequency")
             private String frequency;
-            @c_2("id")
+            @SerializedName("id")
             private String id;
-            @c_2("instruction")
+            @SerializedName("instruction")
             private String instruction;
             /**
              * instruction and instruction1 to instruction3 are four independent fields. Nothing
              * here combines or orders them.
              */
-            @c_2("instruction1")
+            @SerializedName("instruction1")
             private String instruction1;
-            @c_2("instruction2")
+            @SerializedName("instruction2")
             private String instruction2;
-            @c_2("instruction3")
+            @SerializedName("instruction3")
             private String instruction3;
-            @c_2("inventoryId")
+            @SerializedName("inventoryId")
             private String inventoryId;
-            @c_2("itemId")
+            @SerializedName("itemId")
             private String itemId;
-            @c_2("itemName")
+            @SerializedName("itemName")
             private String itemName;
-            @c_2("itemSubType")
+            @SerializedName("itemSubType")
             private String itemSubType;
-            @c_2("itemType")
+            @SerializedName("itemType")
             private String itemType;
-            @c_2("occurrences")
+            @SerializedName("occurrences")
             private String occurrences;
-            @c_2("period")
+            @SerializedName("period")
             private String period;
             /**
              * providerAddress is Object while the other provider fields are strings, so it needs a
              * type check before use.
              */
-            @c_2("providerAddress")
+            @SerializedName("providerAddress")
             private Object providerAddress;
-            @c_2("providerId")
+            @SerializedName("providerId")
             private String providerId;
-            @c_2("providerName")
+            @SerializedName("providerName")
             private String providerName;
-            @c_2("providerPhone")
+            @SerializedName("providerPhone")
             private String providerPhone;
             /**
              * reminderId defaults to 0, so an unset id reads as 0. setUpReminder is a separate
              * flag and is not derived from this value.
              */
-            @c_2("reminderId")
+            @SerializedName("reminderId")
             private int reminderId;
-            @c_2("setUpReminder")
+            @SerializedName("setUpReminder")
             private boolean setUpReminder;
-            @c_2("updated")
+            @SerializedName("updated")
             private String updated;
 
             public String getBillItemId() {

@@ -2,9 +2,9 @@ package com.calsafen.jiyyo.care_provider.bean;
 
 import com.DaldaNia.Model.BaseDBModel;
 import com.calsafen.jiyyo.model.bean.ReferralComment;
-import com.google.gson.f_2;
-import com.google.gson.t.a;
-import com.google.gson.t.c_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -20,347 +20,347 @@ public class ProviderReferralResponse extends BaseDBModel {
      * Starts as null rather than an empty list. It is kept apart from comments below under its own
      * key, and setting one never changes the other.
      */
-    @a
-    @c_2("referralComments")
+    @Expose
+    @SerializedName("referralComments")
     private List<ReferralComment> referralComments = null;
 
-    @a
-    @c_2("appId")
+    @Expose
+    @SerializedName("appId")
     private String appId = "";
-    @a
-    @c_2("deviceId")
+    @Expose
+    @SerializedName("deviceId")
     private String deviceId = "";
-    @a
-    @c_2("ipAddress")
+    @Expose
+    @SerializedName("ipAddress")
     private String ipAddress = "";
-    @a
-    @c_2("deviceInfo")
+    @Expose
+    @SerializedName("deviceInfo")
     private String deviceInfo = "";
-    @a
-    @c_2("sessionId")
+    @Expose
+    @SerializedName("sessionId")
     private String sessionId = "";
-    @a
-    @c_2("postConsultationStatus")
+    @Expose
+    @SerializedName("postConsultationStatus")
     private String postConsultationStatus = "";
-    @a
-    @c_2("postConsultationType")
+    @Expose
+    @SerializedName("postConsultationType")
     private String postConsultationType = "";
     /**
      * Coordinates are held as text. Nothing in this class parses or range-checks them, so any
      * string, including "", passes through.
      */
-    @a
-    @c_2("lat")
+    @Expose
+    @SerializedName("lat")
     private String lat = "";
-    @a
-    @c_2("lon")
+    @Expose
+    @SerializedName("lon")
     private String lon = "";
-    @a
-    @c_2("key")
+    @Expose
+    @SerializedName("key")
     private String key = "";
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id = "";
-    @a
-    @c_2("uid")
+    @Expose
+    @SerializedName("uid")
     private String uid = "";
-    @a
-    @c_2("customUid")
+    @Expose
+    @SerializedName("customUid")
     private String customUid = "";
-    @a
-    @c_2("patientName")
+    @Expose
+    @SerializedName("patientName")
     private String patientName = "";
-    @a
-    @c_2("patientSex")
+    @Expose
+    @SerializedName("patientSex")
     private String patientSex = "";
     /**
      * patientAge, patientAgeString and patientAgeStringOriginal are three independent fields. No
      * setter derives one from another or keeps them in step.
      */
-    @a
-    @c_2("patientAge")
+    @Expose
+    @SerializedName("patientAge")
     private String patientAge = "";
-    @a
-    @c_2("patientPhoneNumber")
+    @Expose
+    @SerializedName("patientPhoneNumber")
     private String patientPhoneNumber = "";
-    @a
-    @c_2("patientAgeString")
+    @Expose
+    @SerializedName("patientAgeString")
     private String patientAgeString = "";
-    @a
-    @c_2("doctorIdn")
+    @Expose
+    @SerializedName("doctorIdn")
     private String doctorIdn = "";
-    @a
-    @c_2("doctorName")
+    @Expose
+    @SerializedName("doctorName")
     private String doctorName = "";
-    @a
-    @c_2("eventId")
+    @Expose
+    @SerializedName("eventId")
     private String eventId = "";
-    @a
-    @c_2("patientAgeStringOriginal")
+    @Expose
+    @SerializedName("patientAgeStringOriginal")
     private String patientAgeStringOriginal = "";
-    @a
-    @c_2("doctorOrDepartment")
+    @Expose
+    @SerializedName("doctorOrDepartment")
     private String doctorOrDepartment = "";
-    @a
-    @c_2("connectionStatus")
+    @Expose
+    @SerializedName("connectionStatus")
     private String connectionStatus = "";
-    @a
-    @c_2("customCreated")
+    @Expose
+    @SerializedName("customCreated")
     private String customCreated = "";
-    @a
-    @c_2("creationDate")
+    @Expose
+    @SerializedName("creationDate")
     private String creationDate = "";
-    @a
-    @c_2("patientRemark")
+    @Expose
+    @SerializedName("patientRemark")
     private String patientRemark = "";
-    @a
-    @c_2("patientEmail")
+    @Expose
+    @SerializedName("patientEmail")
     private String patientEmail = "";
-    @a
-    @c_2("patientAddress")
+    @Expose
+    @SerializedName("patientAddress")
     private String patientAddress = "";
-    @a
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status = "";
-    @a
-    @c_2("addedByIdn")
+    @Expose
+    @SerializedName("addedByIdn")
     private String addedByIdn = "";
-    @a
-    @c_2("addedByName")
+    @Expose
+    @SerializedName("addedByName")
     private String addedByName = "";
-    @a
-    @c_2("groupId")
+    @Expose
+    @SerializedName("groupId")
     private String groupId = "";
-    @a
-    @c_2("patientType")
+    @Expose
+    @SerializedName("patientType")
     private String patientType = "";
-    @a
-    @c_2("loginProfileId")
+    @Expose
+    @SerializedName("loginProfileId")
     private String loginProfileId = "";
-    @a
-    @c_2("userName")
+    @Expose
+    @SerializedName("userName")
     private String userName = "";
-    @a
-    @c_2("parentRecordId")
+    @Expose
+    @SerializedName("parentRecordId")
     private String parentRecordId = "";
-    @a
-    @c_2("connectionReason")
+    @Expose
+    @SerializedName("connectionReason")
     private String connectionReason = "";
-    @a
-    @c_2("billings")
+    @Expose
+    @SerializedName("billings")
     private String billings = "";
-    @a
-    @c_2("source")
+    @Expose
+    @SerializedName("source")
     private String source = "";
-    @a
-    @c_2("referredByIdn")
+    @Expose
+    @SerializedName("referredByIdn")
     private String referredByIdn = "";
-    @a
-    @c_2("referredByName")
+    @Expose
+    @SerializedName("referredByName")
     private String referredByName = "";
-    @a
-    @c_2("diagnosisHistory")
+    @Expose
+    @SerializedName("diagnosisHistory")
     private String diagnosisHistory = "";
-    @a
-    @c_2("medicalSymptoms")
+    @Expose
+    @SerializedName("medicalSymptoms")
     private String medicalSymptoms = "";
     /**
      * diagnosisHistoryStr and medicalSymptomsStr are stored separately from diagnosisHistory and
      * medicalSymptoms. Updating one of a pair leaves the other as it was.
      */
-    @a
-    @c_2("diagnosisHistoryStr")
+    @Expose
+    @SerializedName("diagnosisHistoryStr")
     private String diagnosisHistoryStr = "";
-    @a
-    @c_2("medicalSymptomsStr")
+    @Expose
+    @SerializedName("medicalSymptomsStr")
     private String medicalSymptomsStr = "";
-    @a
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image = "";
-    @a
-    @c_2("relationship")
+    @Expose
+    @SerializedName("relationship")
     private String relationship = "";
-    @a
-    @c_2("profileImageUrl")
+    @Expose
+    @SerializedName("profileImageUrl")
     private String profileImageUrl = "";
-    @a
-    @c_2("providerId")
+    @Expose
+    @SerializedName("providerId")
     private String providerId = "";
-    @a
-    @c_2("referredById")
+    @Expose
+    @SerializedName("referredById")
     private String referredById = "";
-    @a
-    @c_2("paymentMode")
+    @Expose
+    @SerializedName("paymentMode")
     private String paymentMode = "";
-    @a
-    @c_2("opdDate")
+    @Expose
+    @SerializedName("opdDate")
     private String opdDate = "";
-    @a
-    @c_2("nextAppointmentDateStr")
+    @Expose
+    @SerializedName("nextAppointmentDateStr")
     private String nextAppointmentDateStr = "";
-    @a
-    @c_2("appointmentType")
+    @Expose
+    @SerializedName("appointmentType")
     private String appointmentType = "";
-    @a
-    @c_2("presTreatStr")
+    @Expose
+    @SerializedName("presTreatStr")
     private String presTreatStr = "";
-    @a
-    @c_2("generalNotes")
+    @Expose
+    @SerializedName("generalNotes")
     private String generalNotes = "";
-    @a
-    @c_2("doctorPatientMapping")
+    @Expose
+    @SerializedName("doctorPatientMapping")
     private String doctorPatientMapping = "";
-    @a
-    @c_2("referralType")
+    @Expose
+    @SerializedName("referralType")
     private String referralType = "";
-    @a
-    @c_2("referredToIdn")
+    @Expose
+    @SerializedName("referredToIdn")
     private String referredToIdn = "";
-    @a
-    @c_2("referredToName")
+    @Expose
+    @SerializedName("referredToName")
     private String referredToName = "";
-    @a
-    @c_2("referredToDoctor")
+    @Expose
+    @SerializedName("referredToDoctor")
     private String referredToDoctor = "";
-    @a
-    @c_2("reasonForReferral")
+    @Expose
+    @SerializedName("reasonForReferral")
     private String reasonForReferral = "";
-    @a
-    @c_2("referredToURL")
+    @Expose
+    @SerializedName("referredToURL")
     private String referredToURL = "";
-    @a
-    @c_2("referredFromURL")
+    @Expose
+    @SerializedName("referredFromURL")
     private String referredFromURL = "";
-    @a
-    @c_2("referralInvoiceType")
+    @Expose
+    @SerializedName("referralInvoiceType")
     private String referralInvoiceType = "";
-    @a
-    @c_2("invoiceStatus")
+    @Expose
+    @SerializedName("invoiceStatus")
     private String invoiceStatus = "";
     /**
      * The amount is text, not a number. Comparing or summing it needs parsing by the caller, and
      * "" is what a fresh instance holds.
      */
-    @a
-    @c_2("invoiceAmount")
+    @Expose
+    @SerializedName("invoiceAmount")
     private String invoiceAmount = "";
-    @a
-    @c_2("invoiceUrl")
+    @Expose
+    @SerializedName("invoiceUrl")
     private String invoiceUrl = "";
-    @a
-    @c_2("paymentMethod")
+    @Expose
+    @SerializedName("paymentMethod")
     private String paymentMethod = "";
-    @a
-    @c_2("transactionId")
+    @Expose
+    @SerializedName("transactionId")
     private String transactionId = "";
-    @a
-    @c_2("orderId")
+    @Expose
+    @SerializedName("orderId")
     private String orderId = "";
-    @a
-    @c_2("paymentRemark")
+    @Expose
+    @SerializedName("paymentRemark")
     private String paymentRemark = "";
-    @a
-    @c_2("recordType")
+    @Expose
+    @SerializedName("recordType")
     private String recordType = "";
-    @a
-    @c_2("opdRecordId")
+    @Expose
+    @SerializedName("opdRecordId")
     private String opdRecordId = "";
-    @a
-    @c_2("referredToMobileNumber")
+    @Expose
+    @SerializedName("referredToMobileNumber")
     private String referredToMobileNumber = "";
-    @a
-    @c_2("referredByMobileNumber")
+    @Expose
+    @SerializedName("referredByMobileNumber")
     private String referredByMobileNumber = "";
-    @a
-    @c_2("patientCondition")
+    @Expose
+    @SerializedName("patientCondition")
     private String patientCondition = "";
-    @a
-    @c_2("patientConditionColorBG")
+    @Expose
+    @SerializedName("patientConditionColorBG")
     private String patientConditionColorBG = "";
-    @a
-    @c_2("patientConditionColorText")
+    @Expose
+    @SerializedName("patientConditionColorText")
     private String patientConditionColorText = "";
     /**
      * The booleans here are primitives, so they read false until set. A false cannot be told apart
      * from a value never supplied.
      */
-    @a
-    @c_2("referredByAppUser")
+    @Expose
+    @SerializedName("referredByAppUser")
     private boolean referredByAppUser = false;
-    @a
-    @c_2("referredByUserId")
+    @Expose
+    @SerializedName("referredByUserId")
     private String referredByUserId = "";
-    @a
-    @c_2("referredToAppUser")
+    @Expose
+    @SerializedName("referredToAppUser")
     private boolean referredToAppUser = false;
-    @a
-    @c_2("referredToUserId")
+    @Expose
+    @SerializedName("referredToUserId")
     private String referredToUserId = "";
     /**
      * The primary referred-to name and idn are separate from referredToName and referredToIdn.
      * Setting either pair leaves the other untouched.
      */
-    @a
-    @c_2("primaryReferredToName")
+    @Expose
+    @SerializedName("primaryReferredToName")
     private String primaryReferredToName = "";
-    @a
-    @c_2("primaryReferredToIdn")
+    @Expose
+    @SerializedName("primaryReferredToIdn")
     private String primaryReferredToIdn = "";
-    @a
-    @c_2("assignedToMedicalOfficer")
+    @Expose
+    @SerializedName("assignedToMedicalOfficer")
     private boolean assignedToMedicalOfficer = false;
-    @a
+    @Expose
     private boolean isVideoCallTried = false;
-    @a
+    @Expose
     private boolean prescriptionNotRequired = false;
     /**
      * No initializer, so null until setComments is called. This list is distinct from
      * referralComments.
      */
-    @a
-    @c_2("comments")
+    @Expose
+    @SerializedName("comments")
     private List<ReferralComment> comments;
-    @a
-    @c_2("primaryRecord")
+    @Expose
+    @SerializedName("primaryRecord")
     private boolean primaryRecord;
     /**
      * The two Date fields start null. creationDate, opdDate and nextAppointmentDateStr are held as
      * strings instead, and nothing in this class converts between the two forms.
      */
-    @a
-    @c_2("lastConsultationDate")
+    @Expose
+    @SerializedName("lastConsultationDate")
     private Date lastConsultationDate;
     /**
      * period and visits are primitive ints that read 0 until set. Nothing here rejects negative
      * values.
      */
-    @a
-    @c_2("period")
+    @Expose
+    @SerializedName("period")
     private int period;
-    @a
-    @c_2("visits")
+    @Expose
+    @SerializedName("visits")
     private int visits;
-    @a
-    @c_2("lastPrescriptionDate")
+    @Expose
+    @SerializedName("lastPrescriptionDate")
     private Date lastPrescriptionDate;
-    @a
-    @c_2("recordUpdated")
+    @Expose
+    @SerializedName("recordUpdated")
     private boolean recordUpdated;
-    @a
-    @c_2("reviewedPending")
+    @Expose
+    @SerializedName("reviewedPending")
     private boolean reviewedPending;
-    @a
-    @c_2("smsDisabled")
+    @Expose
+    @SerializedName("smsDisabled")
     private boolean smsDisabled;
-    @a
-    @c_2("includeAppointment")
+    @Expose
+    @SerializedName("includeAppointment")
     private boolean includeAppointment;
     /**
      * This is only a flag. Nothing in this class encrypts or decrypts any field, so the patient
      * fields hold exactly the text that was set.
      */
-    @a
-    @c_2("encryptedData")
+    @Expose
+    @SerializedName("encryptedData")
     private boolean encryptedData;
     /**
      * These three fields carry no annotations, unlike every field above. newUpdate and
@@ -1224,13 +1224,13 @@ public class ProviderReferralResponse extends BaseDBModel {
     }
 
     /**
-     * Builds a new f_2 on every call instead of reusing one, and returns b().r(this). No field
+     * Builds a new GsonBuilder on every call instead of reusing one, and returns b().r(this). No field
      * list is assembled by hand here.
      */
     @Override
     public String toString() {
-        f_2 builder = new f_2();
-        builder.c();
-        return builder.b().r(this);
+        GsonBuilder builder = new GsonBuilder();
+        builder.serializeNulls();
+        return builder.create().toJson(this);
     }
 }

@@ -1,8 +1,8 @@
 package com.calsafen.jiyyo.care_provider.bean;
 
-import com.google.gson.f_2;
-import com.google.gson.t.a;
-import com.google.gson.t.c_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,39 +11,39 @@ import java.io.Serializable;
  * stores null. userId and appUser start null.
  */
 public class ProviderReferralsSourcesResponse implements Serializable {
-    @a
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address = "";
-    @a
-    @c_2("referredBy")
+    @Expose
+    @SerializedName("referredBy")
     private ReferredBy referredBy = new ReferredBy();
-    @a
-    @c_2("referredByIdn")
+    @Expose
+    @SerializedName("referredByIdn")
     private String referredByIdn = "";
-    @a
-    @c_2("total")
+    @Expose
+    @SerializedName("total")
     private int total;
-    @a
-    @c_2("userId")
+    @Expose
+    @SerializedName("userId")
     private String userId;
     /**
      * A Boolean, not a boolean, so it has three states: true, false, and null when never set.
      * Unboxing a null value throws.
      */
-    @a
-    @c_2("appUser")
+    @Expose
+    @SerializedName("appUser")
     private Boolean appUser;
-    @a
-    @c_2("referredByName")
+    @Expose
+    @SerializedName("referredByName")
     private String referredByName = "";
-    @a
-    @c_2("phoneNumber")
+    @Expose
+    @SerializedName("phoneNumber")
     private String phoneNumber = "";
-    @a
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title = "";
-    @a
-    @c_2("profileImageUrl")
+    @Expose
+    @SerializedName("profileImageUrl")
     private String profileImageUrl = "";
 
     public String getAddress() {
@@ -128,9 +128,9 @@ public class ProviderReferralsSourcesResponse implements Serializable {
 
     @Override
     public String toString() {
-        final f_2 gson = new f_2();
-        gson.c();
-        return gson.b().r(this);
+        final GsonBuilder gson = new GsonBuilder();
+        gson.serializeNulls();
+        return gson.create().toJson(this);
     }
 
     /**
@@ -138,8 +138,8 @@ public class ProviderReferralsSourcesResponse implements Serializable {
      * ProviderReferralsSourcesResponse instance.
      */
     public class ReferredBy {
-        @a
-        @c_2("referredByName")
+        @Expose
+        @SerializedName("referredByName")
         private String referredByName = "";
 
         /**
@@ -164,13 +164,13 @@ public class ProviderReferralsSourcesResponse implements Serializable {
 
         @Override
         public String toString() {
-            final f_2 gson = new f_2();
-            gson.c();
-            return gson.b().r(this);
+            final GsonBuilder gson = new GsonBuilder();
+            gson.serializeNulls();
+            return gson.create().toJson(this);
         }
 
-        @a
-        @c_2("referredByIdn")
+        @Expose
+        @SerializedName("referredByIdn")
         private String referredByIdn = "";
 
     }

@@ -1,6 +1,6 @@
 package com.calsafen.jiyyo.care_provider.bean;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One question with an int answer, plus the ids and names on the feedbackBy and feedbackTo sides
@@ -12,39 +12,39 @@ public class Questioner_rating {
      * A primitive int, so a record with no answer reads 0 and cannot be told apart from an
      * explicit 0.
      */
-    @c_2("answer")
+    @SerializedName("answer")
     private int answer;
     /**
      * feebackToName and feedbackByName are spelled differently. Code touching both must use each
      * name exactly as written.
      */
-    @c_2("feebackToName")
+    @SerializedName("feebackToName")
     private String feebackToName;
-    @c_2("feedbackByName")
+    @SerializedName("feedbackByName")
     private String feedbackByName;
-    @c_2("feedbackByUserId")
+    @SerializedName("feedbackByUserId")
     private String feedbackByUserId;
-    @c_2("feedbackId")
+    @SerializedName("feedbackId")
     private String feedbackId;
-    @c_2("feedbackToUserId")
+    @SerializedName("feedbackToUserId")
     private String feedbackToUserId;
-    @c_2("language")
+    @SerializedName("language")
     private String language;
-    @c_2("profileType")
+    @SerializedName("profileType")
     private String profileType;
-    @c_2("question")
+    @SerializedName("question")
     private String question;
     /**
      * The field is questionId while its key string is "id". getQuestionId and setQuestionId act on
      * this same value.
      */
-    @c_2("id")
+    @SerializedName("id")
     private String questionId;
-    @c_2("questionType")
+    @SerializedName("questionType")
     private String questionType;
-    @c_2("referralRecordId")
+    @SerializedName("referralRecordId")
     private String referralRecordId;
-    @c_2("videoChannelId")
+    @SerializedName("videoChannelId")
     private String videoChannelId;
     public int getAnswer() {
         return answer;

@@ -587,7 +587,7 @@ public class ProviderAddNewCollectionFragment extends Fragment implements View.O
                     // The mode stays as it is only when the weight field is disabled, meaning the
                     // scale filled it. Every other path, including when the first check holds,
                     // sends "Manual".
-                    if (l.a.a.b.b.c(weighingScale)) weighingScale = "Manual";
+                    if (org.apache.commons.lang3.StringUtils.isEmpty(weighingScale)) weighingScale = "Manual";
                     else if (!mWeight.isEnabled()) ; // Weight came from the scale, keep the current value
                     else weighingScale = "Manual";
 
@@ -631,7 +631,7 @@ public class ProviderAddNewCollectionFragment extends Fragment implements View.O
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        Log.i(TAG, "Connection failed. Error: " + connectionResult.S());
+        Log.i(TAG, "Connection failed. Error: " + connectionResult.getErrorCode());
 
     }
 

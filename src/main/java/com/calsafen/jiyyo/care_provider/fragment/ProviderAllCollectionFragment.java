@@ -127,7 +127,7 @@ public class ProviderAllCollectionFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         if (mIsVisibleToUser) {
             onVisible();
         }
@@ -136,7 +136,7 @@ public class ProviderAllCollectionFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         if (mIsVisibleToUser) {
             onInVisible();
         }

@@ -125,17 +125,17 @@ public class ProviderCallLogsFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // p is called only when j(this) is false. Both branches log under the EventBus.s tag.
-        if (EventBus.c().j(this))
-            Log.e(EventBus.s, "already registered event bus for " + this);
+        if (EventBus.getDefault().isRegistered(this))
+            Log.e(EventBus.TAG, "already registered event bus for " + this);
         else {
-            EventBus.c().p(this);
-            Log.e(EventBus.s, "registering event bus for " + this);
+            EventBus.getDefault().register(this);
+            Log.e(EventBus.TAG, "registering event bus for " + this);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -319,21 +319,21 @@ public class ProviderCaseHistoryFragment extends Fragment{
     @Override
     public void onResume() {
         super.onResume();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -344,8 +344,8 @@ public class ProviderCaseHistoryFragment extends Fragment{
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LayoutInflater inflater1 = LayoutInflater.from(context);
         final View transactionDonePopupView = inflater1.inflate(R.layout.dialog_multiple_images_display, null);
-        dialogBuilder.s(transactionDonePopupView);
-        final AlertDialog transactionDonePopupDialog = dialogBuilder.t();
+        dialogBuilder.setView(transactionDonePopupView);
+        final AlertDialog transactionDonePopupDialog = dialogBuilder.show();
 
         transactionDonePopupDialog.setCancelable(true);
 
@@ -367,7 +367,7 @@ public class ProviderCaseHistoryFragment extends Fragment{
                     // it, a failed load leaves it showing, and a page with a blank path adds an
                     // empty PhotoView.
                     imageProgressBar.setVisibility(View.VISIBLE);
-                    Picasso.with(context).m(imageObject.path)
+                    Picasso.with(context).load(imageObject.path)
                             .into(mImageView, new Callback() {
                                 @Override
                                 public void onSuccess() {
@@ -409,7 +409,7 @@ public class ProviderCaseHistoryFragment extends Fragment{
 
         addBottomDots(layout_dots, imageArrayList.size(), poition);
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -560,8 +560,8 @@ public class ProviderCaseHistoryFragment extends Fragment{
                     filePath = "https://firebasestorage.googleapis.com/v0/b/sample-app-bucket/o/txt.png?alt=media&token=TXT_ICON_TOKEN";
                 }
 
-                RequestCreator requestCreator = Picasso.with(getActivity()).k(Uri.parse("file://"+filePath));
-                requestCreator.m();
+                RequestCreator requestCreator = Picasso.with(getActivity()).load(Uri.parse("file://"+filePath));
+                requestCreator.noFade();
                 requestCreator.into(holder.reportIconImageView);
                 holder.commentTextView.setText(attachment.getName());
             } else{
@@ -638,8 +638,8 @@ public class ProviderCaseHistoryFragment extends Fragment{
                         }
 
                         Picasso picasso = Picasso.with(getActivity());
-                        RequestCreator requestCreator = picasso.m(filePath);
-                        requestCreator.m();
+                        RequestCreator requestCreator = picasso.load(filePath);
+                        requestCreator.noFade();
                         requestCreator.into(holder.reportIconImageView);
                         // Falls back to "Doctor" when the comment has no name or an empty one.
                         if(commentBean != null && commentBean.getName() != null && !commentBean.getName().isEmpty()){
@@ -807,7 +807,7 @@ public class ProviderCaseHistoryFragment extends Fragment{
     }
 
     public void showDeleteRecordDialog(final int position, final String prcId, final String cmtId) {
-        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).a();
+        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         alertDialog.setTitle(getResources().getString(R.string.delete_records));
         alertDialog.i(getResources().getString(R.string.are_you_sure_you_want_to_delete_the_record));
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {

@@ -168,7 +168,7 @@ public class ProviderDiagnosisFragment extends Fragment implements View.OnClickL
             RoomDatabase.Builder databaseBuilder =
                     Room.databaseBuilder(getContext(),
                             DatabaseLocalSymptoms.class, "localJsonDatabase");
-            databaseBuilder.e();
+            databaseBuilder.fallbackToDestructiveMigration();
             databaseLocalSymptoms =
                     (DatabaseLocalSymptoms) databaseBuilder.build();
             // The row count comes back as a String, so it is compared with "0". With no rows
@@ -277,7 +277,7 @@ public class ProviderDiagnosisFragment extends Fragment implements View.OnClickL
         public ProviderDiagnosisRecyclerViewAdapter(Context context, ArrayList<ProviderDiagnosisPojoClass> providerDiagnosisInfoPojoClassArrayList) {
             this.context = context;
             this.providerDiagnosisInfoPojoClassArrayList = providerDiagnosisInfoPojoClassArrayList;
-            EventBus.getDefault().p(this);
+            EventBus.getDefault().register(this);
         }
 
         protected  void UpdateListAdaptor(AddOPDPatientDiagnosisRequest request, int position) {
@@ -294,8 +294,8 @@ public class ProviderDiagnosisFragment extends Fragment implements View.OnClickL
         public void deleteItem(int position) {
             androidx.appcompat.app.AlertDialog.Builder alerBuilder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
             View view = LayoutInflater.from(getContext()).inflate(R.layout.custom_delete_particular_reminder_item_page, null);
-            alerBuilder.s(view);
-            final androidx.appcompat.app.AlertDialog ad = alerBuilder.t();
+            alerBuilder.setView(view);
+            final androidx.appcompat.app.AlertDialog ad = alerBuilder.show();
 
             RelativeLayout cancelButton = (RelativeLayout) view.findViewById(R.id.cancelButton);
             RelativeLayout closeButton = (RelativeLayout) view.findViewById(R.id.closeButton);
@@ -347,7 +347,7 @@ public class ProviderDiagnosisFragment extends Fragment implements View.OnClickL
         @Override
         public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
             super.onDetachedFromRecyclerView(recyclerView);
-            EventBus.getDefault().r(this);
+            EventBus.getDefault().unregister(this);
         }
 
         @Subscribe

@@ -56,7 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.a.a.b.b;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -183,7 +183,7 @@ public class ProviderIncomingFragment extends Fragment {
         for (ProviderReferralResponse item : incomingReferalPatientArraylist) {
             // Case-insensitive match on patient name or referrer name. It covers only the rows
             // currently held in memory, not the whole local store.
-            if (b.j(item.getPatientName()).toLowerCase().contains(b.j(text).toLowerCase()) || b.j(item.getReferredByName()).toLowerCase().contains(b.j(text).toLowerCase())) {
+            if (StringUtils.trimToEmpty(item.getPatientName()).toLowerCase().contains(StringUtils.trimToEmpty(text).toLowerCase()) || StringUtils.trimToEmpty(item.getReferredByName()).toLowerCase().contains(StringUtils.trimToEmpty(text).toLowerCase())) {
                 filteredList.add(item);
             }
         }
@@ -593,7 +593,7 @@ public class ProviderIncomingFragment extends Fragment {
 
     private void showCancelDialogFrom(final Context context, final ProviderReferralResponse item) {
         final AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-        alertDialog.setTitle(context.getString(com.razorpay.R.string.app_name));
+        alertDialog.setTitle(context.getString(com.jiyyo.lyfe.R.string.app_name));
         alertDialog.setMessage(context.getResources().getString(R.string.videoCallMessageFrom));
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "YES", new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, int which) {
@@ -619,7 +619,7 @@ public class ProviderIncomingFragment extends Fragment {
      */
     private void showContinueCallDialog(Context context, Double value, ProviderReferralResponse item) {
         final AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-        alertDialog.setTitle(context.getString(com.razorpay.R.string.app_name));
+        alertDialog.setTitle(context.getString(com.jiyyo.lyfe.R.string.app_name));
         alertDialog.setMessage("The user balance is low - ₹ " + value + " Do you want to give waiver");
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "GIVE WAIVER", new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, int which) {
@@ -636,7 +636,7 @@ public class ProviderIncomingFragment extends Fragment {
 
     private void showOkDialog(final Context context) {
         final AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-        alertDialog.setTitle(context.getString(com.razorpay.R.string.app_name));
+        alertDialog.setTitle(context.getString(com.jiyyo.lyfe.R.string.app_name));
         alertDialog.setMessage("Referral has been successfully forwarded");
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, int which) {

@@ -622,7 +622,7 @@ class ProviderIncomingFragmentKT : Fragment() {
 
     private fun showContinueCallDialog(context: Context?, amount: Double, responseResult: ProviderReferralResponse) {
         val dialog = AlertDialog.Builder(context).create();
-        dialog.setTitle(context?.getString(com.razorpay.R.string.app_name));
+        dialog.setTitle(context?.getString(com.jiyyo.lyfe.R.string.app_name));
         dialog.setMessage("The user balance is low - â‚¹ " + amount + " Do you want to give waiver");
         // Unlike the YES path in showCancelDialogFrom, this does not call updateVideoCallTried
         // before starting the call.
@@ -639,7 +639,7 @@ class ProviderIncomingFragmentKT : Fragment() {
     fun showCancelDialogFrom(context: Context?, responseResult: ProviderReferralResponse) {
         val dialog = AlertDialog.Builder(context).create();
         // Requires a non-null context.
-        dialog.setTitle(context!!.getString(com.razorpay.R.string.app_name));
+        dialog.setTitle(context!!.getString(com.jiyyo.lyfe.R.string.app_name));
         dialog.setMessage(context!!.resources.getString(R.string.videoCallMessageFrom));
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, "YES",
                 DialogInterface.OnClickListener { dialog, which ->

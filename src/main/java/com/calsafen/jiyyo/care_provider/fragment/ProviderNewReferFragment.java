@@ -105,14 +105,14 @@ public class ProviderNewReferFragment extends PermissionFragment {
     public void onStart() {
         super.onStart();
         //Register with EventBus
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         //Same way, you must unregister your class
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
     @Subscribe
     public void onEvent(Event event) {
@@ -155,12 +155,12 @@ public class ProviderNewReferFragment extends PermissionFragment {
         }
         if (checkPermission()) {
             // With no client or no connection, the location is read later in onConnected.
-            if (mGoogleApiClient == null || !mGoogleApiClient.l()) {
+            if (mGoogleApiClient == null || !mGoogleApiClient.isConnected()) {
                 connectToGoogle();
 
             } else {
                 // Once connected with google api, get the location
-                Location mLocation = LocationServices.FusedLocationApi.a(mGoogleApiClient);
+                Location mLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
 
                 // A null location leaves the previous defaults in App unchanged.
                 if (mLocation != null) {
@@ -188,7 +188,7 @@ public class ProviderNewReferFragment extends PermissionFragment {
                 == PackageManager.PERMISSION_GRANTED) ||
                 ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
-            Location mLocation = LocationServices.FusedLocationApi.a(mGoogleApiClient);
+            Location mLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
 
             if (mLocation != null) {
                 App mApp = (App) getActivity().getApplicationContext();
@@ -207,7 +207,7 @@ public class ProviderNewReferFragment extends PermissionFragment {
 
     @Override
     public void onConnectionSuspended(int i) {
-        mGoogleApiClient.d();
+        mGoogleApiClient.connect();
     }
 
     @Override

@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.a.a.b.b;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -210,8 +210,8 @@ public class ProviderOutGoingFragment extends Fragment {
         ArrayList<ProviderReferralResponse> arrayList = new ArrayList<>();
 
         for (ProviderReferralResponse referral : outgoingReferalClassArrayList) {
-            if (b.j(referral.getPatientName()).toLowerCase().contains(b.j(text).toLowerCase()) ||
-                    b.j(referral.getReferredToName()).toLowerCase().contains(b.j(text).toLowerCase())
+            if (StringUtils.trimToEmpty(referral.getPatientName()).toLowerCase().contains(StringUtils.trimToEmpty(text).toLowerCase()) ||
+                    StringUtils.trimToEmpty(referral.getReferredToName()).toLowerCase().contains(StringUtils.trimToEmpty(text).toLowerCase())
             ) {
                 arrayList.add(referral);
             }
@@ -1135,7 +1135,7 @@ public class ProviderOutGoingFragment extends Fragment {
      */
     private void showPricingDialog(Context context, ProviderReferralResponse bean, String amount) {
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-        alertDialog.setTitle(context.getString(com.razorpay.R.string.app_name));
+        alertDialog.setTitle(context.getString(com.jiyyo.lyfe.R.string.app_name));
         // Shows the reduced fee that was checked against the balance, not totalFee.
         alertDialog.setMessage("This call will be charged ₹ " + amount + "if successfull and you can make multiple calls on this patient without being charged extra for next 7 days");
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE,

@@ -168,14 +168,14 @@ public class ProviderPaidPaymentFragment extends Fragment
     public void onStart() {
         super.onStart();
         //Register with EventBus
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         //Same way, you must unregister your class
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
     @Subscribe
     public void onEvent(Event event) {

@@ -278,7 +278,7 @@ public class ProviderReferralSourceFragment extends Fragment {
                 txtDrSpecialisation = (TextView) itemView.findViewById(R.id.txtDrSpecialisation);
                 locationTextView = (TextView) itemView.findViewById(R.id.locationTextView);
                 totalNoReferralsTextView = (TextView) itemView.findViewById(R.id.totalNoReferralsTextView);
-                icon = itemView.findViewById(com.razorpay.R.id.icon);
+                icon = itemView.findViewById(com.jiyyo.lyfe.R.id.icon);
                 linearLayout = (LinearLayout) itemView.findViewById(R.id.fullLayout);
                 linearMain = (LinearLayout) itemView.findViewById(R.id.linearMain);
                 callButton = (RelativeLayout) itemView.findViewById(R.id.callButton);

@@ -981,7 +981,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
     private fun showSignoutDialog() {
 
         val doctorName = androidx.appcompat.app.AlertDialog.Builder(requireActivity()).create()
-        doctorName.setTitle(getString(com.razorpay.R.string.app_name))
+        doctorName.setTitle(getString(com.jiyyo.lyfe.R.string.app_name))
         doctorName.setMessage("Are you sure you want to Sign out?")
         doctorName.setButton(AlertDialog.BUTTON_POSITIVE, "YES", object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface, which: Int) {

@@ -839,7 +839,7 @@ public class ProviderReportsFragment extends Fragment {
             LayoutInflater inflater = (LayoutInflater) act.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.item_slider_image, container, false);
 
-            PhotoView imageView = (PhotoView) view.findViewById(com.razorpay.R.id.image);
+            PhotoView imageView = (PhotoView) view.findViewById(com.jiyyo.lyfe.R.id.image);
             imageView.c0();
             imageView.a0();
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -202,7 +202,7 @@ public class ProviderSymptomsFragment extends Fragment implements View.OnClickLi
             RoomDatabase.Builder builder;
             // Opened on the background thread because Room rejects main-thread queries by default.
             builder = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
+            builder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
             String rSize = databaseLocalSymptoms.daoAccessSymptoms().getRows();
             // getRows returns a String. When it is "0", nothing is added and the dialog shows only
@@ -452,8 +452,8 @@ public class ProviderSymptomsFragment extends Fragment implements View.OnClickLi
             final AlertDialog alertDialog;
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
             View view = LayoutInflater.from(getContext()).inflate(R.layout.custom_delete_particular_reminder_item_page, null);
-            alertDialogBuilder.s(view);
-            alertDialog = alertDialogBuilder.t();
+            alertDialogBuilder.setView(view);
+            alertDialog = alertDialogBuilder.show();
             RelativeLayout cancelButton, deleteReminderButton, closeButton;
             cancelButton = view.findViewById(R.id.cancelButton);
             closeButton = view.findViewById(R.id.closeButton);

@@ -39,7 +39,7 @@ public class SpecialisationAdapter extends RecyclerView.Adapter<SpecialisationAd
 
         public MyViewHolder(View view) {
             super(view);
-            title = view.findViewById(com.razorpay.R.id.title);
+            title = view.findViewById(com.jiyyo.lyfe.R.id.title);
             main = view.findViewById(R.id.main);
             card_view = view.findViewById(R.id.card_view);
         }

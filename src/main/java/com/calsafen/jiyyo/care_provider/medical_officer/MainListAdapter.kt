@@ -10,7 +10,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.calsafen.jiyyo.ViewIds
+import com.jiyyo.lyfe.R.id as ViewIds
 import com.calsafen.jiyyo.care_provider.bean.ProviderReferralResponse
 import com.jiyyo.lyfe.R
 

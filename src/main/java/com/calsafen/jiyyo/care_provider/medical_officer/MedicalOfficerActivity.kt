@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.calsafen.jiyyo.ViewIds
+import com.jiyyo.lyfe.R.id as ViewIds
 import com.calsafen.jiyyo.patient_data.newHomeScreen.adapter.toast
 import com.jiyyo.lyfe.R
 

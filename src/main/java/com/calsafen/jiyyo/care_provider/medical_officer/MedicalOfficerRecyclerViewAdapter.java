@@ -157,7 +157,7 @@ public class  MedicalOfficerRecyclerViewAdapter extends RecyclerView.Adapter<Med
             patientConditionTextView =  itemView.findViewById(R.id.patientConditionTextView);
 
             // This id comes from the payment library's R class, not the app's.
-            icon = itemView.findViewById(com.razorpay.R.id.icon);
+            icon = itemView.findViewById(com.jiyyo.lyfe.R.id.icon);
 
             visibleButton = itemView.findViewById(R.id.visibleButton);
             hideButton = itemView.findViewById(R.id.hideButton);

@@ -193,7 +193,7 @@ public class ProviderMedicalOfficerFragment extends Fragment {
 
     private void showOkDialog(Context context) {
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-        alertDialog.setTitle(context.getString(com.razorpay.R.string.app_name));
+        alertDialog.setTitle(context.getString(com.jiyyo.lyfe.R.string.app_name));
         alertDialog.setMessage("Referral has been successfully forwarded");
         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok",
                 new DialogInterface.OnClickListener() {
@@ -288,7 +288,7 @@ public class ProviderMedicalOfficerFragment extends Fragment {
      */
     private void showCancelDialogFrom(Context context, final ProviderMedicalOfficerPatientsResponse commentFromResult) {
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-        alertDialog.setTitle(context.getString(com.razorpay.R.string.app_name));
+        alertDialog.setTitle(context.getString(com.jiyyo.lyfe.R.string.app_name));
         alertDialog.setMessage(context.getResources().getString(R.string.videoCallMessageFrom));
         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {

@@ -215,7 +215,7 @@ public class ProviderWalletTransactionsModel {
     @Override
     public String toString() {
         GsonBuilder gSon = new GsonBuilder();
-        gSon.c();
-        return gSon.b().toJson(this);
+        gSon.serializeNulls();
+        return gSon.create().toJson(this);
     }
 }

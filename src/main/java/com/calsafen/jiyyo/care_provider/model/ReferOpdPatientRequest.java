@@ -282,7 +282,7 @@ public class ReferOpdPatientRequest {
     @Override
     public String toString() {
         GsonBuilder gSon = new GsonBuilder();
-        gSon.c();
-        return gSon.b().toJson(this);
+        gSon.serializeNulls();
+        return gSon.create().toJson(this);
     }
 }

@@ -194,7 +194,7 @@ public class RemoteTransactionModel {
     public String toString() {
 
         GsonBuilder gSon = new GsonBuilder();
-        gSon.c();
-        return gSon.b().toJson(this);
+        gSon.serializeNulls();
+        return gSon.create().toJson(this);
     }
 }

@@ -28,7 +28,7 @@ public class TxnIdAndAmountModel {
     @Override
     public String toString() {
         GsonBuilder gSon = new GsonBuilder();
-        gSon.c();
-        return gSon.b().toJson(this);
+        gSon.serializeNulls();
+        return gSon.create().toJson(this);
     }
 }

@@ -95,7 +95,7 @@ public class VitalSaveModel {
     @Override
     public String toString() {
         GsonBuilder gSon = new GsonBuilder();
-        gSon.c();
-        return gSon.b().toJson(this);
+        gSon.serializeNulls();
+        return gSon.create().toJson(this);
     }
 }

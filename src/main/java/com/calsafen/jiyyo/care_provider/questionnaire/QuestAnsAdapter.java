@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import l.a.a.b.b;
+import org.apache.commons.lang3.StringUtils;
 import l.a.a.b.c.a;
 
 /**
@@ -868,7 +868,7 @@ public class QuestAnsAdapter extends RecyclerView.Adapter<QuestAnsAdapter.QuestA
 			}
 
 			Log.d("Skip", skipItem.toString());
-			if(!b.c(skipItem.getAnswer_ref())) {
+			if(!StringUtils.isEmpty(skipItem.getAnswer_ref())) {
 				// For an answer-ref skip, the list is hidden when the key equals answer_ref and
 				// shown otherwise.
 				if (!AppUtils.isBlank(selectedAnswerKey) && !AppUtils.isBlank(skipItem.getAnswer_ref()) && !skipItem.getAnswer_ref().equalsIgnoreCase(selectedAnswerKey)) {
@@ -880,9 +880,9 @@ public class QuestAnsAdapter extends RecyclerView.Adapter<QuestAnsAdapter.QuestA
 				}
 
 			} else  {
-				if (!b.c(skipItem.getAnswer_value()) && !AppUtils.isBlank(selectedAnswerKey)) {
+				if (!StringUtils.isEmpty(skipItem.getAnswer_value()) && !AppUtils.isBlank(selectedAnswerKey)) {
 					Log.d("Skip", "Answer Value : " + skipItem.getAnswer_value() +", selectedAnswerKey : "+selectedAnswerKey+", when "+skipItem.getWhen());
-					String answerValue = b.i(selectedAnswerKey);
+					String answerValue = StringUtils.trim(selectedAnswerKey);
 					if(SKIP_WHEN_VALUE.GREATER_EQUAL.equalsIgnoreCase(skipItem.getWhen())) {
 						// >=
 
@@ -1058,7 +1058,7 @@ public class QuestAnsAdapter extends RecyclerView.Adapter<QuestAnsAdapter.QuestA
 		// parse leaves it with no limit.
 		editQuestAns.setFilters(new InputFilter[] {});
 		try {
-			if(!b.c(inputsItem.getMaxLen())) {
+			if(!StringUtils.isEmpty(inputsItem.getMaxLen())) {
 				Log.d("MaxLen : ", inputsItem.getMaxLen() + ", "+inputsItem.getQuestion());
 				editQuestAns.setFilters(new InputFilter[]{
 						new InputFilter.LengthFilter(Integer.parseInt(inputsItem.getMaxLen()))});
@@ -1079,7 +1079,7 @@ public class QuestAnsAdapter extends RecyclerView.Adapter<QuestAnsAdapter.QuestA
 				editQuestAns.setInputType(InputType.TYPE_CLASS_PHONE);
 				// The default is used only when there is no stored answer. It is added as a new
 				// Answers so later reads of index 0 find it.
-				if(!b.c(inputsItem.getDefaultValueKey())
+				if(!StringUtils.isEmpty(inputsItem.getDefaultValueKey())
 						&& (inputsItem.getPossible_answers().size() <= 0 || inputsItem.getPossible_answers().get(0).getSingle_answer() == null)) {
 					Log.d("SINGLELINE_TEXT 1", inputsItem.getDefaultValueKey());
 					String value = getDefaultValue(inputsItem.getDefaultValueKey());
@@ -1122,7 +1122,7 @@ public class QuestAnsAdapter extends RecyclerView.Adapter<QuestAnsAdapter.QuestA
 			case QuestAnsAdapter.STR_QUEST_SINGLELINE_TEXT:
 				editQuestAns.setHint("Enter your answer");
 				editQuestAns.setInputType(InputType.TYPE_CLASS_TEXT);
-				if(!b.c(inputsItem.getDefaultValueKey())
+				if(!StringUtils.isEmpty(inputsItem.getDefaultValueKey())
 						&& (inputsItem.getPossible_answers().size() <= 0 || inputsItem.getPossible_answers().get(0).getSingle_answer() == null)) {
 					Log.d("SINGLELINE_TEXT 1", inputsItem.getDefaultValueKey());
 					String value = getDefaultValue(inputsItem.getDefaultValueKey());
@@ -1168,7 +1168,7 @@ public class QuestAnsAdapter extends RecyclerView.Adapter<QuestAnsAdapter.QuestA
 					editQuestAns.setImeOptions(EditorInfo.IME_ACTION_DONE);
 					saveQuestionnaire(arrQuestAns);
 					Log.d("Skip", editQuestAns.getText().toString().trim());
-					if(!b.c(editQuestAns.getText().toString().trim()) && isJumpApplicable) {
+					if(!StringUtils.isEmpty(editQuestAns.getText().toString().trim()) && isJumpApplicable) {
 						checkForJumpAndSkipOnAnswer(inputsItem.getRef(), inputsItem, editQuestAns.getText().toString().trim());
 					}
 					Log.e("Questionnaire", "Answer Saved onFocus!!");

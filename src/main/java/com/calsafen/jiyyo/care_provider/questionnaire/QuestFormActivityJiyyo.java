@@ -51,7 +51,7 @@ import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.razorpay.R;
+import com.jiyyo.lyfe.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -462,7 +462,7 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
                                         Log.d("Answers", joinedSelectedAnswers);
                                         String questionnaireStatus = questionnaire.getStatus();
 
-                                        if (l.a.a.b.b.c(questionnaireStatus)) {
+                                        if (org.apache.commons.lang3.StringUtils.isEmpty(questionnaireStatus)) {
                                             questionnaireStatus = "QuestionnaireDraft";
                                         }
 
@@ -692,10 +692,10 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
      */
     public static void showOkMessage(final Context context, String msg, final boolean activityFinish) {
         androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        alertDialogBuilder.r("CareConnect");
-        alertDialogBuilder.i(msg);
-        alertDialogBuilder.d(false);
-        alertDialogBuilder.k("OK",
+        alertDialogBuilder.setTitle("CareConnect");
+        alertDialogBuilder.setMessage(msg);
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setNegativeButton("OK",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -705,7 +705,7 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
                         dialog.dismiss();
                     }
                 });
-        androidx.appcompat.app.AlertDialog alertDialog = alertDialogBuilder.a();
+        androidx.appcompat.app.AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 
@@ -813,7 +813,7 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
                     Log.d("Answers", joinedSelectedAnswers);
                     String status = questionnaire.getStatus();
 
-                    if (l.a.a.b.b.c(status)) {
+                    if (org.apache.commons.lang3.StringUtils.isEmpty(status)) {
                         status = "QuestionnaireSubmitted";
                     }
 
@@ -1056,7 +1056,7 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
                         return;
 
                     } else {
-                        if (l.a.a.b.b.c(jsonObject.getJSONArray("payload").getJSONObject(0).toString())) {
+                        if (org.apache.commons.lang3.StringUtils.isEmpty(jsonObject.getJSONArray("payload").getJSONObject(0).toString())) {
                             Log.d("Questionnaire", "Loading the loadQuestionnaireFromServer 2");
                             loadQuestionnaireFromServer();
 
@@ -1137,13 +1137,13 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
     public void onStart() {
         super.onStart();
 
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onStop() {
         super.onStop();
 
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void refereshActivity() {

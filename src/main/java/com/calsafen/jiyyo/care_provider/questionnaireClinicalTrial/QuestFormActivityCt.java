@@ -57,9 +57,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.b;
-import m.d_2;
-import m.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -113,23 +113,23 @@ public class QuestFormActivityCt extends ReferralCallActivity {
      * entry and then builds the form.
      */
     private void Prepare() {
-        ApiService apiService = ApiClient.getClient().d(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         Map<String, String> bodyMap = new HashMap<>();
         bodyMap.put("userId", doctorId);
         bodyMap.put("questionnaireId", questionnnaireId);
 
-        apiService.getQuestionsByUserId(bodyMap).i0(new d_2<QuestionsResponse>() {
+        apiService.getQuestionsByUserId(bodyMap).enqueue(new Callback<QuestionsResponse>() {
             @Override
-            public void onFailure(b<QuestionsResponse> call, Throwable t) {
+            public void onFailure(Call<QuestionsResponse> call, Throwable t) {
                 AppUtils.handleError(t, QuestFormActivityCt.this, null, null);
                 Toast.makeText(QuestFormActivityCt.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onResponse(b<QuestionsResponse> rcall, l_2<QuestionsResponse> response) {
+            public void onResponse(Call<QuestionsResponse> rcall, Response<QuestionsResponse> response) {
 
-                if (response.a().c()) {
-                    List<List<QuestionType>> questionString = response.a().b();
+                if (response.body().c()) {
+                    List<List<QuestionType>> questionString = response.body().b();
                     for (int i = 0; i < questionString.size(); i++) {
                         for (int k = 0; k < questionString.get(i).size(); k++) {
                             if (questionString.get(i).size() > 0) {
@@ -163,7 +163,7 @@ public class QuestFormActivityCt extends ReferralCallActivity {
                     // arrInputs.
                     loadJsonData();
                 } else {
-                    Toast.makeText(QuestFormActivityCt.this, response.a().a(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(QuestFormActivityCt.this, response.body().a(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -634,7 +634,7 @@ public class QuestFormActivityCt extends ReferralCallActivity {
      * holds the full questionnaire so it can be reopened later.
      */
     public void saveQuestionnaire(String patientId, String doctorId, String questionnaireId, JSONObject filledQuestionnaire, String name, String pastJson) {
-        ApiService apiService = ApiClient.getClient().d(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("patientId", patientId);
@@ -649,21 +649,21 @@ public class QuestFormActivityCt extends ReferralCallActivity {
         }
         // On success the screen closes; otherwise the message from the response is shown and the
         // user stays on the form.
-        apiService.saveQuestionnaireData(jsonBody.toString()).i0(new d_2<ApiResponse>() {
+        apiService.saveQuestionnaireData(jsonBody.toString()).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onFailure(b<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 AppUtils.handleError(t, QuestFormActivityCt.this, null, null);
                 Toast.makeText(QuestFormActivityCt.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onResponse(b<ApiResponse> rcall, l_2<ApiResponse> response) {
-                if (response.a().c()) {
-                    Toast.makeText(QuestFormActivityCt.this, response.a().b().get(0), Toast.LENGTH_SHORT).show();
+            public void onResponse(Call<ApiResponse> rcall, Response<ApiResponse> response) {
+                if (response.body().c()) {
+                    Toast.makeText(QuestFormActivityCt.this, response.body().b().get(0), Toast.LENGTH_SHORT).show();
                     finish();
 
                 } else {
-                    Toast.makeText(QuestFormActivityCt.this, response.a().a(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(QuestFormActivityCt.this, response.body().a(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -674,7 +674,7 @@ public class QuestFormActivityCt extends ReferralCallActivity {
      * instead of the patient, doctor and questionnaire ids.
      */
     public void saveEditedQuestionnaire(String pastFillId, JSONObject filledQuestionnaire, String name, String pastjson) {
-        ApiService apiService = ApiClient.getClient().d(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("id", pastFillId);
@@ -684,23 +684,23 @@ public class QuestFormActivityCt extends ReferralCallActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiService.saveQuestionnaireData(jsonBody.toString()).i0(new d_2<ApiResponse>() {
+        apiService.saveQuestionnaireData(jsonBody.toString()).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onFailure(b<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 AppUtils.handleError(t, QuestFormActivityCt.this, null, null);
                 Toast.makeText(QuestFormActivityCt.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onResponse(b<ApiResponse> rcall, l_2<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> rcall, Response<ApiResponse> response) {
                 // After an edited fill is saved, the user is sent to SharedQuestionnaire rather
                 // than simply returned to the previous screen.
-                if (response.a().c()) {
-                    Toast.makeText(QuestFormActivityCt.this, response.a().b().get(0), Toast.LENGTH_SHORT).show();
+                if (response.body().c()) {
+                    Toast.makeText(QuestFormActivityCt.this, response.body().b().get(0), Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(QuestFormActivityCt.this, SharedQuestionnaire.class));
                     finish();
                 } else {
-                    Toast.makeText(QuestFormActivityCt.this, response.a().a(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(QuestFormActivityCt.this, response.body().a(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import butterknife.Unbinder;
-import butterknife.b.Utils;
+import butterknife.internal.Utils;
 
 import com.calsafen.jiyyo.views.EmptyRecyclerView;
 import com.jiyyo.lyfe.R;
@@ -28,11 +28,11 @@ public class QuestFormActivityCt_ViewBinding implements Unbinder {
   public QuestFormActivityCt_ViewBinding(QuestFormActivityCt target, View source) {
     this.target = target;
 
-    target.recyclerViewForm = Utils.d(source, R.ViewIds.recyclerViewForm, "field 'recyclerViewForm'", EmptyRecyclerView.class);
-    target.spinnerCategory = Utils.d(source, R.ViewIds.spinnerCategory, "field 'spinnerCategory'", Spinner.class);
-    target.btnDone = Utils.d(source, R.ViewIds.btnDone, "field 'btnDone'", Button.class);
-    target.btnPastFill = Utils.d(source, R.ViewIds.btnPastfill, "field 'btnPastFill'", Button.class);
-    target.linearlayoutDone = Utils.d(source, R.ViewIds.linearlayoutDone, "field 'linearlayoutDone'", LinearLayout.class);
+    target.recyclerViewForm = Utils.d(source, R.id.recyclerViewForm, "field 'recyclerViewForm'", EmptyRecyclerView.class);
+    target.spinnerCategory = Utils.d(source, R.id.spinnerCategory, "field 'spinnerCategory'", Spinner.class);
+    target.btnDone = Utils.d(source, R.id.btnDone, "field 'btnDone'", Button.class);
+    target.btnPastFill = Utils.d(source, R.id.btnPastfill, "field 'btnPastFill'", Button.class);
+    target.linearlayoutDone = Utils.d(source, R.id.linearlayoutDone, "field 'linearlayoutDone'", LinearLayout.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ public class QuestionaryActivityCt extends BasePermissionActivity {
                     String jsonFileString = loadJSONFromAsset();
                     QuestionnaireCt questionaryCt = null;
                     if (jsonFileString != null && jsonFileString.length() > 0)
-                        questionaryCt = new Gson().i(jsonFileString, QuestionnaireCt.class);
+                        questionaryCt = new Gson().fromJson(jsonFileString, QuestionnaireCt.class);
                     for(FormsCt formsCt:questionaryCt.getData().getProjectCt().getForms()){
                         for (Inputs inputs:formsCt.getInputs()){
                             if (inputs.getType().equalsIgnoreCase("group")){

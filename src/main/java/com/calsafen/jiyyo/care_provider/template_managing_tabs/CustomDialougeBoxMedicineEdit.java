@@ -395,8 +395,8 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
 
             billingItemsList = new ArrayList<BillingItems>();
             RoomDatabase.Builder builder = Room.databaseBuilder(activity, DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.d();
+            builder.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
             Calendar cal = Calendar.getInstance();
             Date date = cal.getTime();
             // No Locale is given, so the full month name follows the device's default locale.
@@ -513,8 +513,8 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
         protected String doInBackground(String...data) {
 
             RoomDatabase.Builder builder = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.d();
+            builder.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
             myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
             preferencesDataJsonModelItem = new Gson().fromJson(myjsonString, PreferencesDataJsonModelItem.class);
             symptomsList1 = preferencesDataJsonModelItem.getSymptoms();
@@ -581,8 +581,8 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
         protected String doInBackground(String...data) {
 
             RoomDatabase.Builder builder = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.d();
+            builder.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
             myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
             preferencesDataJsonModelItem = new Gson().fromJson(myjsonString, PreferencesDataJsonModelItem.class);
             diagnosisMap = preferencesDataJsonModelItem.getDiagnosis();
@@ -665,8 +665,8 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
 
             billingItemsList = new ArrayList<BillingItems>();
             RoomDatabase.Builder builder = Room.databaseBuilder(activity, DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.d();
+            builder.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
             Calendar cal = Calendar.getInstance();
             Date date = cal.getTime();
             DateFormat dateFormat = new SimpleDateFormat("dd-MMMM-yyyy");
@@ -782,8 +782,8 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
         protected Medicines doInBackground(Medicines... data) {
 
             RoomDatabase.Builder builder = Room.databaseBuilder(activity, DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.d();
+            builder.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
             Calendar cal = Calendar.getInstance();
             Date date = cal.getTime();
             DateFormat dateFormat = new SimpleDateFormat("dd-MMMM-yyyy");
@@ -900,8 +900,8 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
 
             billingItemsList = new ArrayList<BillingItems>();
             RoomDatabase.Builder builder = Room.databaseBuilder(activity,  DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.d();
+            builder.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
             Calendar cal = Calendar.getInstance();
             Date date = cal.getTime();
             DateFormat dateFormat = new SimpleDateFormat("dd-MMMM-yyyy");
@@ -1005,8 +1005,8 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
 
 
             RoomDatabase.Builder builder = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.d();
+            builder.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
             myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
             preferencesDataJsonModelItem = new Gson().fromJson(myjsonString, PreferencesDataJsonModelItem.class);
             testArrayList = preferencesDataJsonModelItem.getTestList();
@@ -1069,8 +1069,8 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
 
 
             RoomDatabase.Builder builder = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.d();
+            builder.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
             myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
             preferencesDataJsonModelItem = new Gson().fromJson(myjsonString, PreferencesDataJsonModelItem.class);
             medicinesArrayList = preferencesDataJsonModelItem.getMedicinesList();

@@ -2,13 +2,13 @@ package com.calsafen.jiyyo.care_provider.template_managing_tabs;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Four fixed tabs. getItem and getPageTitle must keep the same order: medicine, test, diagnosis,
  * symptoms.
  */
-public class ManageTemplateViewPagerAdapter extends m_2 {
+public class ManageTemplateViewPagerAdapter extends FragmentPagerAdapter {
 
 
     public ManageTemplateViewPagerAdapter(FragmentManager fm) {

@@ -200,7 +200,7 @@ public class MedicineTemplateAdapter extends RecyclerView.Adapter<MedicineTempla
             // Each run builds and closes its own database instance under the name that the other
             // template tasks also use.
             final RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(context[0], DatabaseLocalSymptoms.class, "localJsonDatabase");
-            databaseBuilder.e();
+            databaseBuilder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = (DatabaseLocalSymptoms) databaseBuilder.build();
             String rows = databaseLocalSymptoms.daoAccessSymptoms().getRows();
 

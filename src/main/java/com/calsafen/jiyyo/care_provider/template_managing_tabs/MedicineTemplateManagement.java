@@ -171,7 +171,7 @@ public class MedicineTemplateManagement extends Fragment {
         @Override
         protected String doInBackground(String... strings) {
             final RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            databaseBuilder.e();
+            databaseBuilder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = (DatabaseLocalSymptoms) databaseBuilder.build();
 
             String rows = databaseLocalSymptoms.daoAccessSymptoms().getRows();
@@ -246,7 +246,7 @@ public class MedicineTemplateManagement extends Fragment {
         protected Switch doInBackground(Switch... switches) {
 
             final RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            databaseBuilder.e();
+            databaseBuilder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = (DatabaseLocalSymptoms) databaseBuilder.build();
             try {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
@@ -309,7 +309,7 @@ public class MedicineTemplateManagement extends Fragment {
         @Override
         protected Test doInBackground(Test... strings) {
             final RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            databaseBuilder.e();
+            databaseBuilder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = (DatabaseLocalSymptoms) databaseBuilder.build();
             // Any failure here leaves the stored row unchanged, yet onPostExecute still sends
             // whatever myjsonString held at that point.

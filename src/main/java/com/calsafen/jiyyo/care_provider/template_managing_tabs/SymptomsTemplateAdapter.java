@@ -170,7 +170,7 @@ public class SymptomsTemplateAdapter  extends RecyclerView.Adapter<SymptomsTempl
         @Override
         protected Context doInBackground(Context... context) {
             final RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(context[0], DatabaseLocalSymptoms.class, "localJsonDatabase");
-            databaseBuilder.e();
+            databaseBuilder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = (DatabaseLocalSymptoms) databaseBuilder.build();
             String rows = databaseLocalSymptoms.daoAccessSymptoms().getRows();
 

@@ -47,7 +47,7 @@ public InternetChecker(Activity activity)
                 // if the user is not online, show an error and hide the progress view
                 if (!onlineStatus) {
                     try {
-                        CircularProgressView progressView = (CircularProgressView) activity.findViewById(R.ViewIds.progress_view);
+                        CircularProgressView progressView = (CircularProgressView) activity.findViewById(R.id.progress_view);
                         final String  message = activity.getResources().getString(R.string.internet_error);
                         // onResult runs on the background thread, so the toast is posted to the UI
                         // thread. The Handler created inside run() therefore uses the main looper.

@@ -171,7 +171,7 @@ public class ViewBillDetailBeanClass implements Serializable {
     @Override
     public String toString() {
         final GsonBuilder builder = new GsonBuilder();
-        builder.c();
+        builder.serializeNulls();
         final Gson gson = builder.create();
         return gson.toJson(this);
     }

@@ -7,68 +7,68 @@ import com.calsafen.jiyyo.views.App;
 import com.jiyyo.lyfe.R;
 import com.loopj.android.http.MySSLSocketFactory;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.v;
+import com.loopj.android.http.SyncHttpClient;
 
 import java.io.InputStream;
 import java.security.KeyStore;
 
 public class ApiClient {
-    private static com.loopj.android.http.a asyncClient = null;
-    private static v syncClient = null;
+    private static com.loopj.android.http.AsyncHttpClient asyncClient = null;
+    private static SyncHttpClient syncClient = null;
     private static MySSLSocketFactory sslSocketFactory;
 
     private static int timeoutMillis = 120000;
 
     static {
-        asyncClient = new com.loopj.android.http.a();
-        asyncClient.C(120 * 1000);
+        asyncClient = new com.loopj.android.http.AsyncHttpClient();
+        asyncClient.setTimeout(120 * 1000);
 
 
-        syncClient = new v();
-        syncClient.C(timeoutMillis);
+        syncClient = new SyncHttpClient();
+        syncClient.setTimeout(timeoutMillis);
 
     }
 
     public static void addHeader(String name, String value) {
-        asyncClient.c(name, value);
+        asyncClient.addHeader(name, value);
     }
 
-    public static void get(Context context, String urlString, cz.msebera.android.httpclient.entity.f_2 entity,
-            com.loopj.android.http.c_2 responseHandler) {
-        asyncClient.u(getRefreshToken(context), getAccessToken(context));
-        asyncClient.B(createSslSocketFactory(context));
+    public static void get(Context context, String urlString, cz.msebera.android.httpclient.entity.StringEntity entity,
+            com.loopj.android.http.AsyncHttpResponseHandler responseHandler) {
+        asyncClient.setBasicAuth(getRefreshToken(context), getAccessToken(context));
+        asyncClient.setSSLSocketFactory(createSslSocketFactory(context));
         Log.e("Url", "" + urlString);
-        asyncClient.g(context, urlString, responseHandler);
+        asyncClient.get(context, urlString, responseHandler);
     }
 
     public static void getWithParams(Context context, String urlString, RequestParams params,
-            com.loopj.android.http.c_2 responseHandler) {
-        asyncClient.u(getRefreshToken(context), getAccessToken(context));
-        asyncClient.B(createSslSocketFactory(context));
-        asyncClient.q(urlString, params, responseHandler);
+            com.loopj.android.http.AsyncHttpResponseHandler responseHandler) {
+        asyncClient.setBasicAuth(getRefreshToken(context), getAccessToken(context));
+        asyncClient.setSSLSocketFactory(createSslSocketFactory(context));
+        asyncClient.get(urlString, params, responseHandler);
     }
 
-    public static void postJson(Context context, String urlString, cz.msebera.android.httpclient.entity.f_2 entity,
-            com.loopj.android.http.c_2 responseHandler) {
-        asyncClient.z(3);
-        asyncClient.u(getRefreshToken(context), getAccessToken(context));
-        asyncClient.B(createSslSocketFactory(context));
-        asyncClient.p(context, urlString, entity, "application/json", responseHandler);
+    public static void postJson(Context context, String urlString, cz.msebera.android.httpclient.entity.StringEntity entity,
+            com.loopj.android.http.AsyncHttpResponseHandler responseHandler) {
+        asyncClient.setMaxConnections(3);
+        asyncClient.setBasicAuth(getRefreshToken(context), getAccessToken(context));
+        asyncClient.setSSLSocketFactory(createSslSocketFactory(context));
+        asyncClient.post(context, urlString, entity, "application/json", responseHandler);
     }
 
-    public static void putJson(Context context, String urlString, cz.msebera.android.httpclient.entity.f_2 entity,
-            com.loopj.android.http.c_2 responseHandler) {
-        asyncClient.z(3);
-        asyncClient.u(getRefreshToken(context), getAccessToken(context));
-        asyncClient.B(createSslSocketFactory(context));
-        asyncClient.r(context, urlString, entity, "application/json", responseHandler);
+    public static void putJson(Context context, String urlString, cz.msebera.android.httpclient.entity.StringEntity entity,
+            com.loopj.android.http.AsyncHttpResponseHandler responseHandler) {
+        asyncClient.setMaxConnections(3);
+        asyncClient.setBasicAuth(getRefreshToken(context), getAccessToken(context));
+        asyncClient.setSSLSocketFactory(createSslSocketFactory(context));
+        asyncClient.put(context, urlString, entity, "application/json", responseHandler);
     }
 
     public static void getSync(Context context, String urlString, RequestParams params,
-            com.loopj.android.http.j_2 responseHandler) {
-        syncClient.u(getRefreshToken(context), getAccessToken(context));
-        syncClient.B(createSslSocketFactory(context));
-        syncClient.o(context, urlString, params, responseHandler);
+            com.loopj.android.http.BlackholeHttpResponseHandler responseHandler) {
+        syncClient.setBasicAuth(getRefreshToken(context), getAccessToken(context));
+        syncClient.setSSLSocketFactory(createSslSocketFactory(context));
+        syncClient.get(context, urlString, params, responseHandler);
     }
 
     public static String getAccessToken(Context context) {
@@ -125,7 +125,7 @@ public class ApiClient {
             sslSocketFactory = new MySSLSocketFactory(
                     localTrustStore);
             sslSocketFactory
-                    .o(cz.msebera.android.httpclient.conn.ssl.f_2.h);
+                    .setHostnameVerifier(cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
         } catch (Exception e1) {
             e1.printStackTrace();
         }

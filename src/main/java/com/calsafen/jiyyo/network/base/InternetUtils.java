@@ -87,7 +87,7 @@ public class InternetUtils {
                 return true;
             }
             try {
-                CircularProgressView progressView = ((Activity) activity).findViewById(R.ViewIds.progress_view);
+                CircularProgressView progressView = ((Activity) activity).findViewById(R.id.progress_view);
                 if (progressView != null) {
                     progressView.setVisibility(View.GONE);
                 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Random;
 
-import l.a.a.b.b;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lists doctors for booking, with a name filter and fallback texts for missing fields.
@@ -106,7 +106,7 @@ public class PatientDisplayDoctorsAdapter extends RecyclerView.Adapter<PatientDi
 
 
 
-        String speciality= b.f(manageReferralTargetPojoClassArrayList.get(position).getSpeciality(),",");
+        String speciality= StringUtils.removeEnd(manageReferralTargetPojoClassArrayList.get(position).getSpeciality(),",");
 
         holder.doctorName.setText(manageReferralTargetPojoClassArrayList.get(position).getName());
         holder.mTvSpeciality.setText(speciality);

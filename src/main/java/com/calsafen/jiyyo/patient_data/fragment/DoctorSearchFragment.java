@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
-import l.a.a.b.b;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -239,7 +239,7 @@ public class DoctorSearchFragment extends Fragment implements View.OnClickListen
             // The "type" argument overrides the default, and a missing key keeps "Doctor".
             type = args.getString("type", type);
             String searchKey = args.getString("searchkey");
-            if (!b.c(searchKey)) {
+            if (!StringUtils.isEmpty(searchKey)) {
                 autocomplete.setText(searchKey);
             }
             Log.e("type", type);

@@ -40,7 +40,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import l.a.a.b.b;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -107,7 +107,7 @@ public class MyDoctorFragment extends Fragment {
         //looping through existing elements
         for (MyDoctorConnectionPojoClass str : myDoctorConnectionPojoClassArrayList) {
             //if the existing elements contains the search input
-            if (b.j(str.getName()).toLowerCase().contains(b.j(text).toLowerCase())) {
+            if (StringUtils.trimToEmpty(str.getName()).toLowerCase().contains(StringUtils.trimToEmpty(text).toLowerCase())) {
                 //adding the element to filtered list
                 filterdNames.add(str);
             }
@@ -210,7 +210,7 @@ public class MyDoctorFragment extends Fragment {
         final int status = event.getStatus();
         switch (status) {
             case 136:
-                mPatientDoctorListResponse = new Gson().i(event.getMessage(), PagedResponse.class);
+                mPatientDoctorListResponse = new Gson().fromJson(event.getMessage(), PagedResponse.class);
                 // Only the first inner list of the payload is shown. An empty outer list, or an
                 // empty first list, switches to the no-doctors state: the search box is hidden and
                 // the prompt text and button are shown.
@@ -228,7 +228,7 @@ public class MyDoctorFragment extends Fragment {
                 break;
 
             case 8476:
-                patientPayload = new Gson().i(event.getMessage(), GetProfileDataBean.class);
+                patientPayload = new Gson().fromJson(event.getMessage(), GetProfileDataBean.class);
 
                 if (patientPayload.getPatientInfoPayload().size() > 0) {
                     selectedPatientId = patientPayload.getPatientInfoPayload().get(0).getId();
@@ -252,13 +252,13 @@ public class MyDoctorFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

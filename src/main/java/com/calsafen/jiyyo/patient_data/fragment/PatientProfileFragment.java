@@ -1356,7 +1356,7 @@ public class PatientProfileFragment extends SupportBaseFragment
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		AlertDialog dialog = builder.a();
-		dialog.setTitle(getString(com.razorpay.R.string.app_name));
+		dialog.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
 		dialog.setMessage("Are you sure you want to delete the record?");
 		dialog.setButton(AlertDialog.BUTTON_POSITIVE, "Yes", new DialogInterface.OnClickListener() {
 			@Override

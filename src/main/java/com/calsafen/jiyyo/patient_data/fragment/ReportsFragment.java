@@ -563,8 +563,8 @@ public class ReportsFragment extends Fragment {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LayoutInflater layInflater = LayoutInflater.from(context);
         View view12 = layInflater.inflate(R.layout.dialog_multiple_images_display, null);
-        dialogBuilder.s(view12);
-        final AlertDialog dialog = dialogBuilder.t();
+        dialogBuilder.setView(view12);
+        final AlertDialog dialog = dialogBuilder.show();
         // Not cancelable: only the cross button closes this dialog.
         dialog.setCancelable(false);
 
@@ -654,8 +654,8 @@ public class ReportsFragment extends Fragment {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LayoutInflater layInflater = LayoutInflater.from(context);
         View view12 = layInflater.inflate(R.layout.dialog_multiple_images_display, null);
-        dialogBuilder.s(view12);
-        final AlertDialog dialog = dialogBuilder.t();
+        dialogBuilder.setView(view12);
+        final AlertDialog dialog = dialogBuilder.show();
         // Unlike the popup above, this one can be dismissed with back, and pages are stretched to
         // fill (FIT_XY) instead of fitted.
         dialog.setCancelable(true);

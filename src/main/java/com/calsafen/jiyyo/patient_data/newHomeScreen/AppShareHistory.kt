@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.calsafen.jiyyo.ViewIds
+import com.jiyyo.lyfe.R.id as ViewIds
 import com.calsafen.jiyyo.model.bean.Event
 import com.calsafen.jiyyo.model.utils.AppUtils
 import com.calsafen.jiyyo.model.utils.OpenSansBoldTextView

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import com.calsafen.jiyyo.ViewIds
+import com.jiyyo.lyfe.R.id as ViewIds
 import com.calsafen.jiyyo.model.ModelManager
 import com.calsafen.jiyyo.model.bean.Event
 import com.calsafen.jiyyo.model.bean.MyPatientsBean

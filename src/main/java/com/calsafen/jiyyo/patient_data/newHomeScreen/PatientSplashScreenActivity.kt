@@ -35,7 +35,7 @@ class PatientSplashScreenActivity : AppCompatActivity() {
     private fun decideWhereToMove() {
         // Codes beginning with "utm" (any case) go through the same path as the other case, not
         // the referral path.
-        if (!l.a.a.b.b.c(referralCode) && !referralCode.startsWith("utm", true)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(referralCode) && !referralCode.startsWith("utm", true)) {
             DoctorPrefs.saveString(this, PreferenceKeys.REFERRAL_CODE, referralCode)
             getHomePageDataSplashActivity()
         } else {

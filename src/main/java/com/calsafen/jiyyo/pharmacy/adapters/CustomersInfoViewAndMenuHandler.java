@@ -25,7 +25,7 @@ import com.calsafen.jiyyo.model.bean.MyPatientsBean;
 import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.calsafen.jiyyo.pharmacy.PharmacyCustomerAllBills;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.dorvino.model.ApiResponse;
 import com.dorvino.network.ApiClient;
 import com.dorvino.network.ApiService;
@@ -35,8 +35,8 @@ import com.squareup.picasso.Picasso;
 import java.io.Serializable;
 import java.util.List;
 
-import m.d_2;
-import m.l_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -289,7 +289,7 @@ public class CustomersInfoViewAndMenuHandler extends RecyclerView.Adapter<Custom
 
 
             try {
-                g_2.t(context).o(patientInfo.getProfileImageUrl()).o(myViewHolderClass.profileImageView);
+                Glide.with(context).load(patientInfo.getProfileImageUrl()).into(myViewHolderClass.profileImageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -411,7 +411,7 @@ public class CustomersInfoViewAndMenuHandler extends RecyclerView.Adapter<Custom
      * Sends the questionnaire link between the doctor and the patient.
      */
     public void ShareQues(String doctorId, String patientid, String questionnaireid, String questionnairename) {
-        ApiService service = ApiClient.getClient().d(ApiService.class);
+        ApiService service = ApiClient.getClient().create(ApiService.class);
 
         JSONObject jobInput = new JSONObject();
         // If a put fails, the error is reported and the request is still sent with whatever keys
@@ -426,29 +426,29 @@ public class CustomersInfoViewAndMenuHandler extends RecyclerView.Adapter<Custom
         }
         String jsonPayload = jobInput.toString();
 
-        m.b<ApiResponse> localUserResCall = service.addDoctorPatientQuestionnaire(jsonPayload);
+        retrofit2.Call<ApiResponse> localUserResCall = service.addDoctorPatientQuestionnaire(jsonPayload);
 
-        localUserResCall.i0(new d_2<ApiResponse>() {
+        localUserResCall.i0(new Callback<ApiResponse>() {
 
 
             @Override
-            public void onResponse(m.b<ApiResponse> call, l_2<ApiResponse> response) {
+            public void onResponse(retrofit2.Call<ApiResponse> call, Response<ApiResponse> response) {
                 // On success, the first server message is shown and context is cast to Activity
                 // and finished, so context must be an Activity here.
-                if (response.a().isSuccess()) {
+                if (response.body().isSuccess()) {
 
-                    Toast.makeText(context, response.a().getMessages().get(0), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, response.body().getMessages().get(0), Toast.LENGTH_SHORT).show();
                     ((android.app.Activity) context).finish();
                 } else {
                     //response data unavailable
-                    Toast.makeText(context, response.a().getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, response.body().getError(), Toast.LENGTH_SHORT).show();
                 }
             }
 
 
             // Network failure goes to the shared handler and then shows a generic toast.
             @Override
-            public void onFailure(m.b<ApiResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ApiResponse> call, Throwable t) {
                 AppUtils.handleError(t, context, null, null);
                 Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
             }

@@ -206,8 +206,8 @@ public class PharmacyCustomerPrescriptionActivity extends AppCompatActivity {
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View mView = inflater.inflate(R.layout.custom_delete_particular_reminder_item_page, null);
-        builder.s(mView);
-        final AlertDialog dialog = builder.t();
+        builder.setView(mView);
+        final AlertDialog dialog = builder.show();
 
         RelativeLayout cancelButton = mView.findViewById(R.id.cancelButton);
         RelativeLayout relativeButton = mView.findViewById(R.id.closeButton);

@@ -63,7 +63,7 @@ public class PharmacyManager extends InternetUtils {
         // billItems is a nested array and none of those four keys are sent.
         if (AppUtils.isOfflineMode(context)) {
             // Offline: the bill is stored locally instead of being sent to the server
-            String billItem = gson.s(mBillItems, new TypeToken<ArrayList<MedicineBillItemModel>>() {
+            String billItem = gson.toJson(mBillItems, new TypeToken<ArrayList<MedicineBillItemModel>>() {
             }.getType());
             // Parsing the serialized list back into a JSONArray makes it a JSON value rather than
             // a string. If parsing fails, the JSONException escapes this method instead of being
@@ -77,7 +77,7 @@ public class PharmacyManager extends InternetUtils {
             params.put("pharmacyBillGenerated", true);
             new VMPharmacy(context, "").insertPharmacyBill(params, 1, true, false);
         } else {
-            String billItem = gson.s(mBillItems, new TypeToken<ArrayList<MedicineBillItemModel>>() {
+            String billItem = gson.toJson(mBillItems, new TypeToken<ArrayList<MedicineBillItemModel>>() {
             }.getType());
             JSONArray jArray = new JSONArray(billItem);
             params.put("billItems", jArray);
@@ -92,7 +92,7 @@ public class PharmacyManager extends InternetUtils {
                     if (responseBody != null) {
                         String response = new String(responseBody);
 
-                        EventBus.getDefault().l(
+                        EventBus.getDefault().post(
                             new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
                         );
                     }
@@ -114,15 +114,15 @@ public class PharmacyManager extends InternetUtils {
                                 // generic error event rather than a success.
                                 String billId = resObject.getJSONArray("payload").getJSONObject(0).getString("id");
 
-                                EventBus.getDefault().l(
+                                EventBus.getDefault().post(
                                     new Event(54157, billId)
                                 );
-                            } else EventBus.getDefault().l(
+                            } else EventBus.getDefault().post(
                                 new Event(-1, resObject.getString("message"))
                             );
                         } catch (JSONException e) {
                             AppUtils.reportError(e, context, null);
-                            EventBus.getDefault().l(
+                            EventBus.getDefault().post(
                                 new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
                             );
                         }
@@ -149,7 +149,7 @@ public class PharmacyManager extends InternetUtils {
         params.put("status", "Unpaid");
         // The raw List is serialized with the ArrayList<MedicineBillItemModel> type, so its
         // elements are expected to be MedicineBillItemModel instances.
-        String billItem = gson.s(mBillItems, new TypeToken<ArrayList<MedicineBillItemModel>>() {
+        String billItem = gson.toJson(mBillItems, new TypeToken<ArrayList<MedicineBillItemModel>>() {
         }.getType());
         JSONArray jArray = new JSONArray(billItem);
         params.put("billItems", jArray);
@@ -164,7 +164,7 @@ public class PharmacyManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
 
-                    EventBus.getDefault().l(
+                    EventBus.getDefault().post(
                         new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
                     );
                 }
@@ -179,16 +179,16 @@ public class PharmacyManager extends InternetUtils {
                         JSONObject resObject = new JSONObject(response);
                         if (resObject.getBoolean("success")) {
 
-                            EventBus.getDefault().l(
+                            EventBus.getDefault().post(
                                 new Event(677121, "")
                             );
 
-                        } else EventBus.getDefault().l(
+                        } else EventBus.getDefault().post(
                             new Event(-1, resObject.getString("message"))
                         );
                     } catch (JSONException e) {
                         AppUtils.reportError(e, context, null);
-                        EventBus.getDefault().l(
+                        EventBus.getDefault().post(
                             new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
                         );
                     }
@@ -212,7 +212,7 @@ public class PharmacyManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
 
-                    EventBus.getDefault().l(
+                    EventBus.getDefault().post(
                         new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
                     );
                 }
@@ -228,17 +228,17 @@ public class PharmacyManager extends InternetUtils {
 
                             // The whole raw response is posted, so subscribers parse the bill
                             // themselves.
-                            EventBus.getDefault().l(
+                            EventBus.getDefault().post(
                                 new Event(65511, response)
                             );
 
-                        } else EventBus.getDefault().l(
+                        } else EventBus.getDefault().post(
                             new Event(-1, resObject.getString("message"))
                         );
 
                     } catch (JSONException e) {
                         AppUtils.reportError(e, context, null);
-                        EventBus.getDefault().l(
+                        EventBus.getDefault().post(
                             new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
                         );
                     }
@@ -266,7 +266,7 @@ public class PharmacyManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
 
-                    EventBus.getDefault().l(
+                    EventBus.getDefault().post(
                         new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
                     );
                 }
@@ -280,17 +280,17 @@ public class PharmacyManager extends InternetUtils {
                         JSONObject resObject = new JSONObject(response);
                         if (resObject.getBoolean("success")) {
 
-                            EventBus.getDefault().l(
+                            EventBus.getDefault().post(
                                 new Event(65512, response)
                             );
 
-                        } else EventBus.getDefault().l(
+                        } else EventBus.getDefault().post(
                             new Event(-1, resObject.getString("message"))
                         );
 
                     } catch (JSONException e) {
                         AppUtils.reportError(e, context, null);
-                        EventBus.getDefault().l(
+                        EventBus.getDefault().post(
                             new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
                         );
                     }
@@ -313,7 +313,7 @@ public class PharmacyManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
 
-                    EventBus.getDefault().l(
+                    EventBus.getDefault().post(
                         new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
                     );
                 }
@@ -332,7 +332,7 @@ public class PharmacyManager extends InternetUtils {
                             // is non-null.
                             if (listener != null) listener.OnSuccessListener();
 
-                            EventBus.getDefault().l(
+                            EventBus.getDefault().post(
                                 new Event(56484, response)
                             );
 
@@ -343,14 +343,14 @@ public class PharmacyManager extends InternetUtils {
                             // block posts the generic error.
                             if (listener != null) listener.OnCancelListener(resObject.getString("message"));
 
-                            EventBus.getDefault().l(
+                            EventBus.getDefault().post(
                                 new Event(-1, resObject.getString("message"))
                             );
                         }
                     } catch (JSONException e) {
                         // On a parse error neither listener callback runs, and, unlike the other
                         // methods, the error is not passed to AppUtils.reportError.
-                        EventBus.getDefault().l(
+                        EventBus.getDefault().post(
                             new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
                         );
                     }
@@ -393,7 +393,7 @@ public class PharmacyManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
 
-                    EventBus.getDefault().l(
+                    EventBus.getDefault().post(
                         new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
                     );
                 }
@@ -429,21 +429,21 @@ public class PharmacyManager extends InternetUtils {
                             // "57". Later iterations post an empty-string event once the page has
                             // been inserted.
                             if (firstIteration) {
-                                EventBus.getDefault().l(
+                                EventBus.getDefault().post(
                                     new Event(4569, String.valueOf(count))
                                 );
                             } else {
-                                EventBus.getDefault().l(
+                                EventBus.getDefault().post(
                                     new Event(15479, "")
                                 );
                             }
                         } else
-                            EventBus.getDefault().l(
+                            EventBus.getDefault().post(
                                 new Event(-1, resObject.getString("message"))
                             );
                     } catch (JSONException e) {
                         AppUtils.reportError(e, context, null);
-                        EventBus.getDefault().l(
+                        EventBus.getDefault().post(
                             new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
                         );
                     }
@@ -469,7 +469,7 @@ public class PharmacyManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
 
-                    EventBus.getDefault().l(
+                    EventBus.getDefault().post(
                         new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
                     );
                 }
@@ -486,17 +486,17 @@ public class PharmacyManager extends InternetUtils {
                             // Only the first payload element is forwarded, as a JSON array string.
                             JSONArray jsonArray = resObject.getJSONArray("payload").getJSONArray(0);
 
-                            EventBus.getDefault().l(
+                            EventBus.getDefault().post(
                                 new Event(58487, jsonArray.toString())
                             );
 
-                        } else EventBus.getDefault().l(
+                        } else EventBus.getDefault().post(
                             new Event(-1, resObject.getString("message"))
                         );
 
                     } catch (JSONException e) {
                         AppUtils.reportError(e, context, null);
-                        EventBus.getDefault().l(
+                        EventBus.getDefault().post(
                             new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
                         );
                     }

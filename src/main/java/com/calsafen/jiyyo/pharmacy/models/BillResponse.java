@@ -82,7 +82,7 @@ public class BillResponse {
     @Override
     public String toString() {
         GsonBuilder builder = new GsonBuilder();
-        builder.c();
+        builder.serializeNulls();
         return builder.create().toJson(this);
     }
 

@@ -259,7 +259,7 @@ public class BillViewModel  {
     @Override
     public String toString() {
         GsonBuilder builder = new GsonBuilder();
-        builder.c();
+        builder.serializeNulls();
         return builder.create().toJson(this);
     }
 }

@@ -109,9 +109,9 @@ public class AffiliationAdapter extends RecyclerView.Adapter<AffiliationAdapter.
     public void confirmDelete(final Context context, final String comment, String name, final int position) {
         try {
             final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
-            dialogBuilder.r("Success");
-            dialogBuilder.i(comment);
-            dialogBuilder.p("Yes", new DialogInterface.OnClickListener() {
+            dialogBuilder.setTitle("Success");
+            dialogBuilder.setMessage(comment);
+            dialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -131,14 +131,14 @@ public class AffiliationAdapter extends RecyclerView.Adapter<AffiliationAdapter.
                     }
                 }
             });
-            dialogBuilder.k("No", new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
 
                 }
             });
-            dialogBuilder.t();
+            dialogBuilder.show();
         } catch (Exception ex) {
             AppUtils.reportException(context,ex);
             ex.printStackTrace();

@@ -62,7 +62,7 @@ public class ReferralCommentAdapter extends ArrayAdapter<ReferralComment> {
 
         TextView doctorName = (TextView) convertView.findViewById(R.id.doc_name_tv);
         TextView date = (TextView) convertView.findViewById(R.id.tv_date);
-        TextView time = (TextView) convertView.findViewById(com.razorpay.R.id.time);
+        TextView time = (TextView) convertView.findViewById(com.jiyyo.lyfe.R.id.time);
         TextView comment = (TextView) convertView.findViewById(R.id.comment);
 
         TextView attachment = (TextView) convertView.findViewById(R.id.file);

@@ -51,7 +51,7 @@ public class WasteCollectionAdapter extends RecyclerView.Adapter<WasteCollection
             commentsText = itemView.findViewById(R.id.txtComments);
             dateText = itemView.findViewById(R.id.tv_date);
             timeText = itemView.findViewById(R.id.tv_time);
-            RelativeLayout icon = itemView.findViewById(com.razorpay.R.id.icon);
+            RelativeLayout icon = itemView.findViewById(com.jiyyo.lyfe.R.id.icon);
 
             dotVerticalLayout = itemView.findViewById(R.id.reldotVertical);
             visibleButtonLayout = itemView.findViewById(R.id.visibleButton);
@@ -112,14 +112,14 @@ public class WasteCollectionAdapter extends RecyclerView.Adapter<WasteCollection
         String weight = record.getWeight();
         // A missing weight or the literal text "null" shows as "0 gm". Otherwise the unit is
         // appended, e.g. "250" becomes "250 gm".
-        if (l.a.a.b.b.c(weight) || "null".equalsIgnoreCase(weight)) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty(weight) || "null".equalsIgnoreCase(weight)) {
             weight = "0 gm";
         } else {
             weight += " gm";
         }
         Log.d("WasteCollection ", "Scale " + record.getWeighingScale());
         // The scale goes after three spaces in parentheses, e.g. "250 gm   (S1)".
-        if (!l.a.a.b.b.c(record.getWeighingScale())) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(record.getWeighingScale())) {
             weight = weight + "   (" + record.getWeighingScale() + ")";
         }
 
@@ -189,10 +189,10 @@ public class WasteCollectionAdapter extends RecyclerView.Adapter<WasteCollection
         };
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-        alertDialogBuilder.i("Are you sure want to delete?");
-        alertDialogBuilder.p("Yes", alertClickListener);
-        alertDialogBuilder.k("No", alertClickListener);
-        alertDialogBuilder.t();
+        alertDialogBuilder.setMessage("Are you sure want to delete?");
+        alertDialogBuilder.setPositiveButton("Yes", alertClickListener);
+        alertDialogBuilder.setNegativeButton("No", alertClickListener);
+        alertDialogBuilder.show();
     }
 
 

@@ -50,7 +50,7 @@ public class WasteCollectionsAdapter extends RecyclerView.Adapter<WasteCollectio
             commentsText = itemView.findViewById(R.id.txtComments);
             dateText = itemView.findViewById(R.id.tv_date);
             timeText = itemView.findViewById(R.id.tv_time);
-            RelativeLayout icon = itemView.findViewById(com.razorpay.R.id.icon);
+            RelativeLayout icon = itemView.findViewById(com.jiyyo.lyfe.R.id.icon);
             dotVerticalLayout = itemView.findViewById(R.id.reldotVertical);
             visibleButtonLayout = itemView.findViewById(R.id.visibleButton);
             hideButtonLayout = itemView.findViewById(R.id.hideButton);
@@ -98,14 +98,14 @@ public class WasteCollectionsAdapter extends RecyclerView.Adapter<WasteCollectio
         String weight = record.getWeight();
         // A missing weight or the literal text "null" shows as "0 gm"; otherwise " gm" is
         // appended.
-        if (l.a.a.b.b.c(weight) || "null".equalsIgnoreCase(weight)) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty(weight) || "null".equalsIgnoreCase(weight)) {
             weight = "0 gm";
         } else {
             weight += " gm";
         }
         Log.d("WasteCollection ", "Scale " + record.getWeighingScale());
         // The scale follows after three spaces in parentheses, e.g. "250 gm   (S1)".
-        if (!l.a.a.b.b.c(record.getWeighingScale())) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(record.getWeighingScale())) {
             weight = weight + "   (" + record.getWeighingScale() + ")";
         }
 
@@ -171,10 +171,10 @@ public class WasteCollectionsAdapter extends RecyclerView.Adapter<WasteCollectio
         };
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-        alertDialogBuilder.i("Are you sure want to delete?");
-        alertDialogBuilder.p("Yes", alertClickListener);
-        alertDialogBuilder.k("No", alertClickListener);
-        alertDialogBuilder.t();
+        alertDialogBuilder.setMessage("Are you sure want to delete?");
+        alertDialogBuilder.setPositiveButton("Yes", alertClickListener);
+        alertDialogBuilder.setNegativeButton("No", alertClickListener);
+        alertDialogBuilder.show();
     }
 
     @Override

@@ -72,43 +72,43 @@ public class DashboardFragment extends AppBaseFragment {
     private TextView doctorNetworkText;
 
     private void populateColumnChart() {
-        List<lecho.lib.hellocharts.model.e_2> columns = new ArrayList<>();
+        List<lecho.lib.hellocharts.model.Column> columns = new ArrayList<>();
 
         // Column index fixes the category: 0 is kids, 1 is adults, 2 is unspecified. This must
         // stay in the same order as the axis label text below.
         for (int i = 0; i < 3; i++) {
-            List<lecho.lib.hellocharts.model.i_2> values = new ArrayList<>();
+            List<lecho.lib.hellocharts.model.SubcolumnValue> values = new ArrayList<>();
             // Runs once, so each column holds exactly one value.
             for (int j = 0; j < 1; j++) {
                 if (i == 0) {
-                    values.add(new lecho.lib.hellocharts.model.i_2(GetReferralMetricsManager.kidsCount, k.a.a.g.b.c()));
+                    values.add(new lecho.lib.hellocharts.model.SubcolumnValue(GetReferralMetricsManager.kidsCount, lecho.lib.hellocharts.util.ChartUtils.pickColor()));
                 }
                 if (i == 1) {
-                    values.add(new lecho.lib.hellocharts.model.i_2(GetReferralMetricsManager.adultCount, k.a.a.g.b.c()));
+                    values.add(new lecho.lib.hellocharts.model.SubcolumnValue(GetReferralMetricsManager.adultCount, lecho.lib.hellocharts.util.ChartUtils.pickColor()));
                 }
                 if (i == 2) {
-                    values.add(new lecho.lib.hellocharts.model.i_2(GetReferralMetricsManager.unspecifiedCount, k.a.a.g.b.c()));
+                    values.add(new lecho.lib.hellocharts.model.SubcolumnValue(GetReferralMetricsManager.unspecifiedCount, lecho.lib.hellocharts.util.ChartUtils.pickColor()));
                 }
             }
 
-            lecho.lib.hellocharts.model.e_2 column = new lecho.lib.hellocharts.model.e_2(values);
-            column.f(true);
-            column.g(true);
+            lecho.lib.hellocharts.model.Column column = new lecho.lib.hellocharts.model.Column(values);
+            column.setHasLabels(true);
+            column.setHasLabelsOnlyForSelected(true);
             columns.add(column);
         }
 
-        lecho.lib.hellocharts.model.f_2 columnData = new lecho.lib.hellocharts.model.f_2(columns);
+        lecho.lib.hellocharts.model.ColumnChartData columnData = new lecho.lib.hellocharts.model.ColumnChartData(columns);
 
-        lecho.lib.hellocharts.model.b axisX = new lecho.lib.hellocharts.model.b();
-        lecho.lib.hellocharts.model.b axisY = new lecho.lib.hellocharts.model.b();
-        axisY.n(true);
+        lecho.lib.hellocharts.model.Axis axisX = new lecho.lib.hellocharts.model.Axis();
+        lecho.lib.hellocharts.model.Axis axisY = new lecho.lib.hellocharts.model.Axis();
+        axisY.setHasLines(true);
         // One string spaced by hand to sit under the three columns. Changing the number or order
         // of columns means re-spacing it.
-        axisX.o("Kids              Adults              Unspecified");
-        axisY.o("Patients");
+        axisX.setName("Kids              Adults              Unspecified");
+        axisY.setName("Patients");
 
-        columnData.m(axisX);
-        columnData.n(axisY);
+        columnData.setAxisXBottom(axisX);
+        columnData.setAxisYLeft(axisY);
         columnChart.setColumnChartData(columnData);
 
     }
@@ -279,8 +279,8 @@ public class DashboardFragment extends AppBaseFragment {
 
     private void showProfileIncompleteDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        AlertDialog dialog = builder.a();
-        dialog.setTitle(getString(com.razorpay.R.string.app_name));
+        AlertDialog dialog = builder.create();
+        dialog.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
         dialog.setMessage("Your profile is not complete, to use the app please complete your profile from profile section.");
         // The positive button opens EditProfile. The negative button only cancels the dialog, so
         // the dashboard stays without metrics until "idn" is set.
@@ -417,13 +417,13 @@ public class DashboardFragment extends AppBaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -434,17 +434,17 @@ public class DashboardFragment extends AppBaseFragment {
         initViews(view);
         setListener(view);
 
-        List<lecho.lib.hellocharts.model.h_2> values = new ArrayList<lecho.lib.hellocharts.model.h_2>();
-        values.add(new lecho.lib.hellocharts.model.h_2(0, 2));
-        values.add(new lecho.lib.hellocharts.model.h_2(1, 4));
-        values.add(new lecho.lib.hellocharts.model.h_2(2, 3));
-        values.add(new lecho.lib.hellocharts.model.h_2(3, 4));
+        List<lecho.lib.hellocharts.model.PointValue> values = new ArrayList<lecho.lib.hellocharts.model.PointValue>();
+        values.add(new lecho.lib.hellocharts.model.PointValue(0, 2));
+        values.add(new lecho.lib.hellocharts.model.PointValue(1, 4));
+        values.add(new lecho.lib.hellocharts.model.PointValue(2, 3));
+        values.add(new lecho.lib.hellocharts.model.PointValue(3, 4));
 
         // line series is built but never attached to a chart
-        lecho.lib.hellocharts.model.g_2 line = new lecho.lib.hellocharts.model.g_2(values);
-        line.a(Color.BLUE);
-        line.b(true);
-        List<lecho.lib.hellocharts.model.g_2> lines = new ArrayList<>();
+        lecho.lib.hellocharts.model.Line line = new lecho.lib.hellocharts.model.Line(values);
+        line.setColor(Color.BLUE);
+        line.setCubic(true);
+        List<lecho.lib.hellocharts.model.Line> lines = new ArrayList<>();
         lines.add(line);
 
 

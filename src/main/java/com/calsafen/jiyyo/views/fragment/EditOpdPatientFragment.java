@@ -201,8 +201,8 @@ public class EditOpdPatientFragment extends PermissionFragment {
      */
     private void showMessageDialog(String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        final AlertDialog mAlertDialog = builder.a();
-        mAlertDialog.setTitle(getString(com.razorpay.R.string.app_name));
+        final AlertDialog mAlertDialog = builder.create();
+        mAlertDialog.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
         mAlertDialog.setMessage(msg);
         mAlertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
             @Override
@@ -302,7 +302,7 @@ public class EditOpdPatientFragment extends PermissionFragment {
                                     comments.get(comments.size() - 1).getAttachments().size() > 0) {
                                 Picasso.with(getActivity()).load(comments
                                         .get(comments.size() - 1).getAttachments().get(0).getPath())
-                                        .m()
+                                        .noFade()
                                         .into(docImageView);
                                 progressView.setVisibility(View.GONE);
                             }
@@ -392,7 +392,7 @@ public class EditOpdPatientFragment extends PermissionFragment {
             progressView.setVisibility(View.VISIBLE);
             // The save button stays hidden until the upload result event restores it.
             getActivity().findViewById(ll_new_patient).setVisibility(View.INVISIBLE);
-            Picasso.with(getActivity()).load(new File(path)).m().
+            Picasso.with(getActivity()).load(new File(path)).noFade().
                     into(docImageView);
 
             try {
@@ -512,7 +512,7 @@ public class EditOpdPatientFragment extends PermissionFragment {
 
     @Override
     public void onConnectionSuspended(int i) {
-        mGoogleApiClient.d();
+        mGoogleApiClient.connect();
     }
 
     @Override
@@ -540,7 +540,7 @@ public class EditOpdPatientFragment extends PermissionFragment {
         // and onConnected reads it.
         if (checkPermission()) {
 
-            if (mGoogleApiClient == null || !mGoogleApiClient.l()) {
+            if (mGoogleApiClient == null || !mGoogleApiClient.isConnected()) {
                 connectToGoogle();
             } else {
                 Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
@@ -557,13 +557,13 @@ public class EditOpdPatientFragment extends PermissionFragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -121,8 +121,8 @@ public class EditPatientReferralFragment extends PermissionFragment {
     }
 
     private void showMessageDialog(String msg) {
-        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).a();
-        alertDialog.setTitle(getString(com.razorpay.R.string.app_name));
+        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
+        alertDialog.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
         alertDialog.setMessage(msg);
         // Dismissing leaves this screen. In HomeActivity it swaps to the dashboard, and in
         // EditPatientReferralActivity it finishes with RESULT_OK. Under any other host only the
@@ -340,10 +340,10 @@ public class EditPatientReferralFragment extends PermissionFragment {
         // Location defaults are touched only when checkPermission reports true. Otherwise the
         // client is connected first, and onConnected does the same copy.
         if (checkPermission()) {
-            if (mGoogleApiClient == null || !mGoogleApiClient.l()) {
+            if (mGoogleApiClient == null || !mGoogleApiClient.isConnected()) {
                 connectToGoogle();
             } else {
-                Location mLastLocation = LocationServices.FusedLocationApi.a(mGoogleApiClient);
+                Location mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
                 // A null location leaves the App's previous default coordinates unchanged.
                 if (mLastLocation != null) {
                     App appInstance = (App) getActivity().getApplicationContext();
@@ -383,13 +383,13 @@ public class EditPatientReferralFragment extends PermissionFragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -412,7 +412,7 @@ public class EditPatientReferralFragment extends PermissionFragment {
             checkPermission();
             return;
         }
-        Location mLastLocation = LocationServices.FusedLocationApi.a(mGoogleApiClient);
+        Location mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
         if (mLastLocation != null) {
             App appInstance = (App) getActivity().getApplicationContext();
             appInstance.defaultLatitude = mLastLocation.getLatitude();
@@ -423,7 +423,7 @@ public class EditPatientReferralFragment extends PermissionFragment {
 
     @Override
     public void onConnectionSuspended(int i) {
-        mGoogleApiClient.d();
+        mGoogleApiClient.connect();
     }
 
     @Override

@@ -189,7 +189,7 @@ public class MyPatientsFragment extends AppBaseFragment implements View.OnClickL
         month = calendar.get(Calendar.MONTH);
         dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         datePickerDialog = DatePickerDialog.newInstance(MyPatientsFragment.this, year, month, dayOfMonth);
-        datePickerDialog.z(false);
+        datePickerDialog.setThemeDark(false);
         datePickerDialog.w(getResources().getColor(R.color.colorBlue));
         datePickerDialog.show(getFragmentManager(), "DatePickerDialog");
     }

@@ -136,8 +136,8 @@ public class NewPatientFragment extends PermissionFragment {
      * Shows a server message. OK moves on according to profileType and the host activity.
      */
     private void showMessage(String message) {
-        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).a();
-        alertDialog.setTitle(getString(com.razorpay.R.string.app_name));
+        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
+        alertDialog.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
         alertDialog.setMessage(message);
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK",
                 new DialogInterface.OnClickListener() {
@@ -299,7 +299,7 @@ public class NewPatientFragment extends PermissionFragment {
 
                                 RequestCreator requestCreator = Picasso.with(getActivity())
                                         .load(documents.get(documents.size() - 1).getAttachments().get(0).getPath());
-                                requestCreator.m();
+                                requestCreator.noFade();
                                 requestCreator.into(docImage);
                                 progressView.setVisibility(View.GONE);
                             }
@@ -416,7 +416,7 @@ public class NewPatientFragment extends PermissionFragment {
             (getActivity().findViewById(R.id.ll_new_patient)).setVisibility(View.INVISIBLE);
             RequestCreator requestCreator = Picasso.with(getActivity())
                     .load(new File(path));
-            requestCreator.m();
+            requestCreator.noFade();
             requestCreator.into(docImage);
             try {
                 Uri galleryImage = Uri.parse(path);
@@ -561,7 +561,7 @@ public class NewPatientFragment extends PermissionFragment {
 
     @Override
     public void onConnectionSuspended(int i) {
-        mGoogleApiClient.d();
+        mGoogleApiClient.connect();
     }
 
     @Override
@@ -585,7 +585,7 @@ public class NewPatientFragment extends PermissionFragment {
             checkPermission();
         }
         if (checkPermission()) {
-            if (mGoogleApiClient != null && mGoogleApiClient.l()) {
+            if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
                 Location mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
 
                 if (mLastLocation != null) {
@@ -603,14 +603,14 @@ public class NewPatientFragment extends PermissionFragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

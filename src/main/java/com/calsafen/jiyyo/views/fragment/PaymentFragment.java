@@ -198,14 +198,14 @@ public class PaymentFragment extends AppBaseFragment implements PaymentResultLis
         super.onStart();
 
         // Kept paired with the EventBus call in onStop, one of each per start/stop cycle.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

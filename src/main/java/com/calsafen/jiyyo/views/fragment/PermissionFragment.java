@@ -13,8 +13,8 @@ import com.google.android.gms.location.LocationServices;
  * Base for fragments that need location, camera and storage access plus a GoogleApiClient.
  */
 public abstract class PermissionFragment extends AppBaseFragment implements
-        GoogleApiClient.b,
-        GoogleApiClient.c_2, ActivityCompat.OnRequestPermissionsResultCallback {
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener, ActivityCompat.OnRequestPermissionsResultCallback {
 
     protected GoogleApiClient mGoogleApiClient;
 
@@ -43,12 +43,12 @@ public abstract class PermissionFragment extends AppBaseFragment implements
      */
     protected void connectToGoogle() {
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
-        builder.b(this);
-        builder.c(this);
-        builder.a(LocationServices.API);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
+        builder.addApi(LocationServices.API);
 
-        mGoogleApiClient = builder.d();
-        mGoogleApiClient.d();
+        mGoogleApiClient = builder.build();
+        mGoogleApiClient.connect();
     }
 
     /**

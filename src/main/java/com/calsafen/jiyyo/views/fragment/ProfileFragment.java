@@ -250,7 +250,7 @@ public class ProfileFragment extends AppBaseFragment {
 
                 // An empty or null city leaves the previous city text unchanged.
                 if (profileBean.getCity() != null && profileBean.getCity().length() > 0) {
-                    cityText.setText(l.a.a.b.b.a(profileBean.getCity()));
+                    cityText.setText(org.apache.commons.lang3.StringUtils.capitalize(profileBean.getCity()));
                 }
                 mobileText.setText(profileBean.getMobile());
                 nameText.setText(profileBean.getName());

@@ -94,16 +94,16 @@ public class ProviderWasteCollectionsFragment extends Fragment implements View.O
     }
 
     private void initViews(View view) {
-        recyclerView = (EmptyRecyclerView) view.findViewById(R.ViewIds.recycler);
+        recyclerView = (EmptyRecyclerView) view.findViewById(R.id.recycler);
 
         // A span count of 1 makes the grid a single column list.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        progressView = (CircularProgressView) view.findViewById(R.ViewIds.progress_view);
+        progressView = (CircularProgressView) view.findViewById(R.id.progress_view);
 
-        providerSpinner = (Spinner) view.findViewById(R.ViewIds.providerSpinner);
+        providerSpinner = (Spinner) view.findViewById(R.id.providerSpinner);
         providerSpinner.setVisibility(View.GONE);
     }
 
@@ -193,7 +193,7 @@ public class ProviderWasteCollectionsFragment extends Fragment implements View.O
     public void onStart() {
         super.onStart();
         // Registration comes before onVisible so the load's result event can reach this fragment.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         if (userVisible) {
             onVisible();
         }
@@ -203,7 +203,7 @@ public class ProviderWasteCollectionsFragment extends Fragment implements View.O
     public void onStop() {
         super.onStop();
         // After this, events are not delivered until the next onStart.
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         if (userVisible) {
             onInVisible();
         }

@@ -96,8 +96,8 @@ public class ReferralFragment extends PermissionFragment {
      */
     private void showMessageDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        final AlertDialog alert = builder.a();
-        alert.setTitle(getString(com.razorpay.R.string.app_name));
+        final AlertDialog alert = builder.create();
+        alert.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
         alert.setMessage(message);
         alert.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
 
@@ -263,7 +263,7 @@ public class ReferralFragment extends PermissionFragment {
                             docImage.setImageResource(0);
                             if (attachments.get(attachments.size() - 1).getAttachments() != null && attachments.get(attachments.size() - 1).getAttachments().size() > 0) {
                                 RequestCreator piccaso = Picasso.with(getActivity()).m(attachments.get(attachments.size() - 1).getAttachments().get(0).getUrl());
-                                piccaso.m();
+                                piccaso.noFade();
                                 piccaso.into(docImage);
                             }
                             progressView.setVisibility(View.GONE);
@@ -355,10 +355,10 @@ public class ReferralFragment extends PermissionFragment {
         // Location is read only with permission. If the client is not yet connected, the fix
         // arrives later through onConnected.
         if (checkPermission()) {
-            if (mGoogleApiClient == null || !mGoogleApiClient.l()) {
+            if (mGoogleApiClient == null || !mGoogleApiClient.isConnected()) {
                 connectToGoogle();
             } else {
-                Location mLastLocation = LocationServices.FusedLocationApi.a(mGoogleApiClient);
+                Location mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
                 if (mLastLocation != null) {
                     App app = (App) getActivity().getApplicationContext();
                     // The last known location becomes the app-wide default coordinates. A null fix
@@ -391,8 +391,8 @@ public class ReferralFragment extends PermissionFragment {
             String fileUrl = images.get(0).path;
 
             docImage.setVisibility(View.VISIBLE);
-            RequestCreator piccaso = Picasso.with(getActivity()).l(new File(fileUrl));
-            piccaso.m();
+            RequestCreator piccaso = Picasso.with(getActivity()).load(new File(fileUrl));
+            piccaso.noFade();
             piccaso.into(docImage);
 
             docText.setVisibility(View.INVISIBLE);
@@ -587,14 +587,14 @@ public class ReferralFragment extends PermissionFragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -602,7 +602,7 @@ public class ReferralFragment extends PermissionFragment {
         // Either fine or coarse location permission is enough to read the last fix.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
-            Location mLastLocation = LocationServices.FusedLocationApi.a(mGoogleApiClient);
+            Location mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
             if (mLastLocation != null) {
                 App app = (App) getActivity().getApplicationContext();
                 app.defaultLatitude = mLastLocation.getLatitude();
@@ -618,7 +618,7 @@ public class ReferralFragment extends PermissionFragment {
 
     @Override
     public void onConnectionSuspended(int arg0) {
-        mGoogleApiClient.d();
+        mGoogleApiClient.connect();
 
     }
 

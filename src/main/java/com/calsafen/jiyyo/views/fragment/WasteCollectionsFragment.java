@@ -73,9 +73,9 @@ public class WasteCollectionsFragment extends Fragment implements View.OnClickLi
     private void filterByProvider(String query, ArrayList<WeighingRecord> collections) {
         final List<WeighingRecord> filteredModelList = new ArrayList<>();
         for (WeighingRecord model : collections) {
-            String text = l.a.a.b.b.j(model.getProviderName());
+            String text = org.apache.commons.lang3.StringUtils.trimToEmpty(model.getProviderName());
             text = text.toLowerCase();
-            if (text.contains(l.a.a.b.b.j(query).toLowerCase())) {
+            if (text.contains(org.apache.commons.lang3.StringUtils.trimToEmpty(query).toLowerCase())) {
                 filteredModelList.add(model);
             }
         }

@@ -13,7 +13,7 @@ public class ChipsInput_ViewBinding implements Unbinder {
      * Throws if the layout has no chips_recycler view of that type.
      */
     public ChipsInput_ViewBinding(ChipsInput target, View source) {
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.chips_recycler, "field \'mRecyclerView\'", EmptyRecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.chips_recycler, "field \'mRecyclerView\'", EmptyRecyclerView.class);
     }
 
     /**

@@ -483,7 +483,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
 
 
                 AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
-                alertDialog.setTitle(activity.getString(com.razorpay.R.string.app_name));
+                alertDialog.setTitle(activity.getString(com.jiyyo.lyfe.R.string.app_name));
                 alertDialog.setMessage(message);
                 alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "YES", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -558,9 +558,9 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         View view = LayoutInflater.from(this).inflate(R.layout.user_offer_ui, null);
-        builder.s(view);
-        builder.d(false);
-        final androidx.appcompat.app.AlertDialog alertDialog2 = builder.t();
+        builder.setView(view);
+        builder.setCancelable(false);
+        final androidx.appcompat.app.AlertDialog alertDialog2 = builder.show();
 
         TextView titleTextView = (TextView) view.findViewById(R.id.titleTextView);
         TextView messageTextView = (TextView) view.findViewById(R.id.messageTextView);
@@ -814,11 +814,11 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
     }
 
     public void closeDrawer() {
-        drawer.d(Gravity.LEFT);
+        drawer.closeDrawer(Gravity.LEFT);
     }
 
     public void openDrawer() {
-        drawer.I(Gravity.LEFT);
+        drawer.openDrawer(Gravity.LEFT);
     }
 
     @OnClick({R.id.iv_menu, R.id.ll_dashboard, R.id.ll_profile})
@@ -923,7 +923,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                 signOutTextView.setTextColor(getResources().getColor(R.color.navigationTextColor));
                 // show profile
                 showProfileFragment(familyMemberList);
-                drawer.h();
+                drawer.closeDrawers();
                 break;
             case R.id.addRecordButton:
                 medicalProfileButton.setBackgroundResource(R.drawable.bg_dash_orange_item_color);
@@ -944,7 +944,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                 addDoctorTextView.setTextColor(getResources().getColor(R.color.navigationTextColor));
                 signOutTextView.setTextColor(getResources().getColor(R.color.navigationTextColor));
                 addRecord(handler);
-                drawer.h();
+                drawer.closeDrawers();
                 break;
 
 
@@ -967,7 +967,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                 addDoctorTextView.setTextColor(getResources().getColor(R.color.navigationTextColor));
                 signOutTextView.setTextColor(getResources().getColor(R.color.navigationTextColor));
                 postEmptyDelayed(handler);
-                drawer.h();
+                drawer.closeDrawers();
                 break;
             case R.id.addFamilyMemberButton:
                 medicalProfileButton.setBackgroundResource(R.drawable.bg_dash_orange_item_color);
@@ -988,7 +988,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                 addDoctorTextView.setTextColor(getResources().getColor(R.color.navigationTextColor));
                 signOutTextView.setTextColor(getResources().getColor(R.color.navigationTextColor));
                 addFamilyMemberRecord(handler);
-                drawer.h();
+                drawer.closeDrawers();
                 break;
             case R.id.myDoctorButton:
                 medicalProfileButton.setBackgroundResource(R.drawable.bg_dash_orange_item_color);
@@ -1009,7 +1009,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                 addDoctorTextView.setTextColor(getResources().getColor(R.color.navigationTextColor));
                 signOutTextView.setTextColor(getResources().getColor(R.color.navigationTextColor));
                 showMyDoctors(handler);
-                drawer.h();
+                drawer.closeDrawers();
                 break;
 
 
@@ -1041,7 +1041,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                         startActivityForResult(i, 1001);
                     }
                 }, 150L);
-                drawer.h();
+                drawer.closeDrawers();
                 break;
             case R.id.signOutButton:
                 medicalProfileButton.setBackgroundResource(R.drawable.bg_dash_orange_item_color);
@@ -1068,7 +1068,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                     }
                 }, 150L);
                 //sign out
-                drawer.h();
+                drawer.closeDrawers();
                 break;
 
             case R.id.myDoctorClinicNavigationButton: {
@@ -1093,7 +1093,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                         startActivity(i);
                     }
                 }, 150L);
-                drawer.h();
+                drawer.closeDrawers();
                 break;
             }
             case R.id.myBillsNavigationButton: {
@@ -1116,7 +1116,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                         startActivity(i);
                     }
                 }, 150L);
-                drawer.h();
+                drawer.closeDrawers();
                 break;
             }
             case R.id.ChangePassword: {
@@ -1137,7 +1137,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                         Provider_User_Wallet_Activity.class);
                 i.putExtra("appType", "patient");
                 startActivity(i);
-                drawer.h();
+                drawer.closeDrawers();
 
 
                 break;
@@ -1162,13 +1162,13 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                     }
 
                 }, 150L);
-                drawer.h();
+                drawer.closeDrawers();
                 break;
             }
             // close drawerlayout
             case R.id.crossButton:
 
-                drawer.h();
+                drawer.closeDrawers();
                 break;
 
             // toggle the child list
@@ -1203,7 +1203,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                         startActivity(i);
                     }
                 }, 150L);
-                drawer.h();
+                drawer.closeDrawers();
                 break;
             }
 
@@ -1227,7 +1227,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                         startActivity(i);
                     }
                 }, 150L);
-                drawer.h();
+                drawer.closeDrawers();
                 break;
             }
 
@@ -1253,7 +1253,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                         startActivity(i);
                     }
                 }, 150L);
-                drawer.h();
+                drawer.closeDrawers();
                 break;
             }
 
@@ -1278,7 +1278,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                         startActivity(i);
                     }
                 }, 150L);
-                drawer.h();
+                drawer.closeDrawers();
                 break;
             }
 
@@ -1286,7 +1286,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
             case R.id.addFamilyMember:
 
                 addFamilyMemberRecord(handler);
-                drawer.h();
+                drawer.closeDrawers();
                 break;
 
             case R.id.addNewReminderNavigationButton: {
@@ -1309,7 +1309,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                         startActivity(i);
                     }
                 }, 150L);
-                drawer.h();
+                drawer.closeDrawers();
                 break;
             }
 
@@ -1334,7 +1334,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                         startActivity(i);
                     }
                 }, 150L);
-                drawer.h();
+                drawer.closeDrawers();
                 break;
             }
             case R.id.myMedicalRecordNavigationButton: {
@@ -1357,7 +1357,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                         startActivity(i);
                     }
                 }, 150L);
-                drawer.h();
+                drawer.closeDrawers();
                 break;
             }
 
@@ -1452,8 +1452,8 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
     public void inflateFragment(Fragment fragment, String tag) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
         fragmentTransaction.r(R.id.frame, fragment);
-        fragmentTransaction.f(tag);
-        fragmentTransaction.i();
+        fragmentTransaction.addToBackStack(tag);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void postEmptyDelayed(Handler mainHandler) {
@@ -1614,18 +1614,18 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if (EventBus.c().j(this)) {
-            Log.e(EventBus.s, "already registered event bus for " + this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            Log.e(EventBus.TAG, "already registered event bus for " + this);
         } else {
-            EventBus.c().p(this);
-            Log.e(EventBus.s, "registering event bus for " + this);
+            EventBus.getDefault().register(this);
+            Log.e(EventBus.TAG, "registering event bus for " + this);
         }
 
     }
 
     @Override
     protected void onStop() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
 
         super.onStop();
     }
@@ -1634,7 +1634,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // horinatal view adpter for ibject dta to views

@@ -142,7 +142,7 @@ public abstract class ReminderBase extends ReferralCallActivity {
                 listener,
                 Year, Month, Day);
 
-        datePickerDialog.z(false);
+        datePickerDialog.setThemeDark(false);
         datePickerDialog.w(getResources().getColor(R.color.colorBlue));
         datePickerDialog.show(getFragmentManager(), "DatePickerDialog");
     }

@@ -115,10 +115,10 @@ public class ScheduleController extends InternetUtils {
                         // The raw response goes out unparsed; listeners for 1026 or 1028 must
                         // parse it themselves. A failure while building the Event is reported and
                         // turned into -1.
-                        EventBus.c().l(new Event(eventBus, response));
+                        EventBus.getDefault().post(new Event(eventBus, response));
                     } catch (Exception e) {
                         AppUtils.reportError(e, activity, null);
-                        EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                     }
                 }
             }
@@ -134,7 +134,7 @@ public class ScheduleController extends InternetUtils {
                     }
                     // Every failure with a body maps to the same -1 event and message, whatever
                     // the status code.
-                    EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                 }
             }
         });
@@ -220,14 +220,14 @@ public class ScheduleController extends InternetUtils {
                             progressBar.setVisibility(View.GONE);
                         }
                         // Sent only after the reply parsed as JSON; the toast shows before it.
-                        EventBus.c().l(new Event(1020, "Your record saved successfully"));
+                        EventBus.getDefault().post(new Event(1020, "Your record saved successfully"));
 
                     } catch (JSONException e) {
                         AppUtils.reportError(e, activity, null);
-                        EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                     } catch (Exception e) {
                         AppUtils.reportError(e, activity, null);
-                        EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                     }
                 }
             }
@@ -239,7 +239,7 @@ public class ScheduleController extends InternetUtils {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }
-                    EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                 }
             }
         });
@@ -433,15 +433,15 @@ public class ScheduleController extends InternetUtils {
                                     occurrences, recordType, entityType,null));
                             // A 1021 event is sent once for each entry added, inside the loop. An
                             // empty inner array adds nothing and sends no 1021 event at all.
-                            EventBus.c().l(new Event(1021, "Your Reminders loaded successfully"));
+                            EventBus.getDefault().post(new Event(1021, "Your Reminders loaded successfully"));
                         }
 
                     } catch (JSONException e) {
                         AppUtils.reportError(e, activity, null);
-                        EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                     } catch (Exception e) {
                         AppUtils.reportError(e, activity, null);
-                        EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                     }
                 }
             }
@@ -453,7 +453,7 @@ public class ScheduleController extends InternetUtils {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }
-                    EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                 }
             }
         });
@@ -506,7 +506,7 @@ public class ScheduleController extends InternetUtils {
                             JSONArray jsonArray = obj.getJSONArray("message");
                             // Throws JSONException if "message" is missing or empty. The toast has
                             // already shown by then.
-                            EventBus.c().l(new Event(1019, jsonArray.getString(0)));
+                            EventBus.getDefault().post(new Event(1019, jsonArray.getString(0)));
                         }
 
                     } catch (JSONException e) {
@@ -524,7 +524,7 @@ public class ScheduleController extends InternetUtils {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }
-                    EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
 
                 }
             }
@@ -537,9 +537,9 @@ public class ScheduleController extends InternetUtils {
         LayoutInflater inflater = LayoutInflater.from(activity);
         final View customView2 = inflater.inflate(R.layout.custom_delete_particular_reminder_item_page, null);
 
-        alertDialogBuilder2.s(customView2);
+        alertDialogBuilder2.setView(customView2);
 
-        final AlertDialog alertDailog2 = alertDialogBuilder2.t();
+        final AlertDialog alertDailog2 = alertDialogBuilder2.show();
 
         TextView message = customView2.findViewById(R.id.messageDeletion);
         TextView infoTitleTextView = customView2.findViewById(R.id.infoTitleTextView);
@@ -577,7 +577,7 @@ public class ScheduleController extends InternetUtils {
                     // A message about a picture never reaches the server. It only sends 1349 and
                     // leaves the removal to whoever listens for that event.
                     if (alertMessage.contains("picture?")) {
-                        EventBus.c().l(new Event(1349, ""));
+                        EventBus.getDefault().post(new Event(1349, ""));
                     } else {
                         // The request runs against the application context, but its toast still
                         // uses the stored activity.
@@ -678,16 +678,16 @@ public class ScheduleController extends InternetUtils {
                         toast.show();
                         // Saving and updating both answer with 1020, so a listener cannot tell
                         // from the event which one finished.
-                        EventBus.c().l(new Event(1020, "Your record saved successfully"));
+                        EventBus.getDefault().post(new Event(1020, "Your record saved successfully"));
 
                     } catch (JSONException e) {
                         // As in saveReminder, both a malformed reply and any other exception end
                         // in the same -1 event.
                         AppUtils.reportError(e, activity, null);
-                        EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                     } catch (Exception e) {
                         AppUtils.reportError(e, activity, null);
-                        EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                     }
                 }
             }
@@ -697,7 +697,7 @@ public class ScheduleController extends InternetUtils {
                 // The progress bar is not touched here, matching the success path of this method.
                 if (bytes != null) {
                     Log.e("failure-", "failure-" + new String(bytes));
-                    EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                 }
             }
         });
@@ -853,14 +853,14 @@ public class ScheduleController extends InternetUtils {
 
                         // ev is 1024 for bookings made by a patient and 1025 for bookings made by
                         // a provider. The event carries the patientId the server returned.
-                        EventBus.c().l(new Event(ev, patientId));
+                        EventBus.getDefault().post(new Event(ev, patientId));
 
                     } catch (JSONException e) {
                         AppUtils.reportError(e, activity, null);
-                        EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                     } catch (Exception e) {
                         AppUtils.reportError(e, activity, null);
-                        EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                     }
                 }
             }
@@ -872,7 +872,7 @@ public class ScheduleController extends InternetUtils {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }
-                    EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                 }
             }
         });
@@ -928,10 +928,10 @@ public class ScheduleController extends InternetUtils {
                     try {
                         // As with appointments, the raw body is passed on unparsed under ev, which
                         // is 1033 from getBookedAppointmentSlots.
-                        EventBus.c().l(new Event(ev, response));
+                        EventBus.getDefault().post(new Event(ev, response));
                     } catch (Exception e) {
                         AppUtils.reportError(e, activity, null);
-                        EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                     }
                 }
             }
@@ -943,7 +943,7 @@ public class ScheduleController extends InternetUtils {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }
-                    EventBus.c().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                 }
             }
         });
@@ -960,9 +960,9 @@ public class ScheduleController extends InternetUtils {
 
         final View customView2 = inflater.inflate(R.layout.custom_accept_connection_request, null);
 
-        alertDialogBuilder.s(customView2);
+        alertDialogBuilder.setView(customView2);
 
-        final AlertDialog alertDailog2 = alertDialogBuilder.t();
+        final AlertDialog alertDailog2 = alertDialogBuilder.show();
 
         RelativeLayout cancel = (RelativeLayout) customView2.findViewById(R.id.cancelButton);
         RelativeLayout closeButton = (RelativeLayout) customView2.findViewById(R.id.closeButton);

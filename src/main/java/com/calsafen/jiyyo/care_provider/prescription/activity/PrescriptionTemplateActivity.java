@@ -171,7 +171,7 @@ public class PrescriptionTemplateActivity extends ReferralCallActivity {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // Attaches an adapter over whatever the list holds now, which may still be empty until
         // onEvent fires.
         loadData();
@@ -180,7 +180,7 @@ public class PrescriptionTemplateActivity extends ReferralCallActivity {
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.MyViewHolder> {
@@ -321,8 +321,8 @@ public class PrescriptionTemplateActivity extends ReferralCallActivity {
         public void deleteItem(final PrescriptionModel prescriptionModel, final int position) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
             View alertCustomdialog = LayoutInflater.from(mContext).inflate(R.layout.custom_delete_particular_reminder_item_page, null);
-            builder.s(alertCustomdialog);
-            final AlertDialog dialog = builder.t();
+            builder.setView(alertCustomdialog);
+            final AlertDialog dialog = builder.show();
             RelativeLayout cancelButton = (RelativeLayout) alertCustomdialog.findViewById(R.id.cancelButton);
             RelativeLayout closeButton = (RelativeLayout) alertCustomdialog.findViewById(R.id.closeButton);
             RelativeLayout deleteReminderButton = (RelativeLayout) alertCustomdialog.findViewById(R.id.deleteReminderButton);

@@ -369,11 +369,11 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
                 // The dialog starts from the current instruction so it can be edited rather than
                 // retyped.
                 edt.setText(txtInstruction.getText());
-                alertDialog.i("Enter Instruction");
-                alertDialog.r("Special Instruction");
-                alertDialog.s(edt);
+                alertDialog.setMessage("Enter Instruction");
+                alertDialog.setTitle("Special Instruction");
+                alertDialog.setView(edt);
 
-                alertDialog.p("Save", new DialogInterface.OnClickListener() {
+                alertDialog.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, int whichButton) {
                         // In edit mode the instruction goes to the server and the field updates on
                         // success; outside edit mode only the field changes.
@@ -405,13 +405,13 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
                     }
                 });
 
-                alertDialog.k("Cancel", new DialogInterface.OnClickListener() {
+                alertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
 
-                alertDialog.t();
+                alertDialog.show();
                 break;
 
             case R.id.saveButton:
@@ -459,12 +459,12 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
                 // ignoring case.
                 final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
                 final EditText templateNameEditText = new EditText(this);
-                alertDialogBuilder.r("Template Name");
+                alertDialogBuilder.setTitle("Template Name");
                 templateNameEditText.setTextSize(12f);
                 templateNameEditText.setHint("Enter template name");
-                alertDialogBuilder.s(templateNameEditText);
+                alertDialogBuilder.setView(templateNameEditText);
 
-                alertDialogBuilder.p("Save", new DialogInterface.OnClickListener() {
+                alertDialogBuilder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, int whichButton) {
                         templateName = templateNameEditText.getText().toString();
                         boolean isExist = false;
@@ -487,13 +487,13 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
                 });
 
 
-                alertDialogBuilder.k("Cancel", new DialogInterface.OnClickListener() {
+                alertDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
 
-                alertDialogBuilder.t();
+                alertDialogBuilder.show();
                 break;
         }
     }
@@ -511,8 +511,8 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
     private void AddMedicineMethod(PrescriptionItem mPrescriptionItem, int itemPosition) {
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         View dialogView = LayoutInflater.from(ProviderAddNewPrescriptionActivity.this).inflate(R.layout.cp_custom_provider_medicine_test_page_item, null);
-        alertDialogBuilder.s(dialogView);
-        AlertDialog alertDialog = alertDialogBuilder.t();
+        alertDialogBuilder.setView(dialogView);
+        AlertDialog alertDialog = alertDialogBuilder.show();
         View rootView = alertDialog.getWindow().getDecorView().getRootView();
         AppUtils.attachHideKeyboardListener(rootView, this);
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -1042,8 +1042,8 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
     private void AddTestMethod(PrescriptionItem mPrescriptionItem, int itemPosition) {
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.cp_custom_provider_add_test_page_item, null);
-        alertDialogBuilder.s(dialogView);
-        AlertDialog alertDialog = alertDialogBuilder.t();
+        alertDialogBuilder.setView(dialogView);
+        AlertDialog alertDialog = alertDialogBuilder.show();
         View rootView = alertDialog.getWindow().getDecorView().getRootView();
         AppUtils.attachHideKeyboardListener(rootView, this);
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -1103,8 +1103,8 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
                             for (String word : tests) {
                                 // Both sides go through the same helper and are lower-cased, so
                                 // the query matches anywhere in a title regardless of case.
-                                String lowerCaseWord = l.a.a.b.b.j(word).toLowerCase();
-                                String lowerCaseQuery = l.a.a.b.b.j(editable.toString()).toLowerCase();
+                                String lowerCaseWord = org.apache.commons.lang3.StringUtils.trimToEmpty(word).toLowerCase();
+                                String lowerCaseQuery = org.apache.commons.lang3.StringUtils.trimToEmpty(editable.toString()).toLowerCase();
 
                                 if (lowerCaseWord.contains(lowerCaseQuery)) {
                                     filteredTests.add(word);
@@ -1664,13 +1664,13 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
     public void editTemplateName(String templateName) {
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.edittext_dialog_item, null);
-        alertDialogBuilder.s(dialogView);
+        alertDialogBuilder.setView(dialogView);
         final EditText editTemplateNameEditText = (EditText) dialogView.findViewById(R.id.editTemplateName);
         editTemplateNameEditText.setText(templateName);
         ImageView imgBtnClose = (ImageView) dialogView.findViewById(R.id.imgBtnClose);
         Button btnCancel = (Button) dialogView.findViewById(R.id.btnCancel);
         Button btnSave = (Button) dialogView.findViewById(R.id.btnSave);
-        final AlertDialog alertDialog = alertDialogBuilder.a();
+        final AlertDialog alertDialog = alertDialogBuilder.create();
         // The dialog closes only through its own buttons or the server reply.
         alertDialog.setCancelable(false);
         btnSave.setOnClickListener(new OnClickListener() {
@@ -1809,13 +1809,13 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -1975,8 +1975,8 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
         private void EditLabTestInfo() {
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ProviderAddNewPrescriptionActivity.this);
             View dialogView = LayoutInflater.from(ProviderAddNewPrescriptionActivity.this).inflate(R.layout.cp_custom_provider_add_test_page_item, null);
-            alertDialogBuilder.s(dialogView);
-            AlertDialog alertDialog = alertDialogBuilder.t();
+            alertDialogBuilder.setView(dialogView);
+            AlertDialog alertDialog = alertDialogBuilder.show();
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
             RelativeLayout closeButton = (RelativeLayout) dialogView.findViewById(R.id.closeButton);
@@ -2022,8 +2022,8 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
         private void DeleteLabInfo(final int position, final PrescriptionItem labPrescriptionItem) {
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ProviderAddNewPrescriptionActivity.this);
             View dialogView = LayoutInflater.from(ProviderAddNewPrescriptionActivity.this).inflate(R.layout.custom_delete_particular_reminder_item_page, null);
-            alertDialogBuilder.s(dialogView);
-            final AlertDialog alertDialog = alertDialogBuilder.t();
+            alertDialogBuilder.setView(dialogView);
+            final AlertDialog alertDialog = alertDialogBuilder.show();
             RelativeLayout cancelButton = (RelativeLayout) dialogView.findViewById(R.id.cancelButton);
             RelativeLayout closeButton = (RelativeLayout) dialogView.findViewById(R.id.closeButton);
             RelativeLayout deleteReminderButton = (RelativeLayout) dialogView.findViewById(R.id.deleteReminderButton);
@@ -2107,7 +2107,7 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
             holder.titleTextView.setText(medPrescriptionItem.getItemName());
             holder.tabletTextView.setText(medPrescriptionItem.getItemSubType());
             holder.doseTextView.setText(medPrescriptionItem.getDose());
-            if (!l.a.a.b.b.b(medPrescriptionItem.getFrequency()))
+            if (!org.apache.commons.lang3.StringUtils.isBlank(medPrescriptionItem.getFrequency()))
                 holder.frequencyTextView.setText(medPrescriptionItem.getFrequency());
             else
                 holder.frequencyTextView.setText(medPrescriptionItem.getFrequency() + " times");
@@ -2195,8 +2195,8 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
         private void EditMedicineInfoMethod() {
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ProviderAddNewPrescriptionActivity.this);
             View dialogView = LayoutInflater.from(ProviderAddNewPrescriptionActivity.this).inflate(R.layout.cp_custom_provider_medicine_test_page_item, null);
-            alertDialogBuilder.s(dialogView);
-            AlertDialog alertDialog = alertDialogBuilder.t();
+            alertDialogBuilder.setView(dialogView);
+            AlertDialog alertDialog = alertDialogBuilder.show();
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
 
@@ -2389,8 +2389,8 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
         private void DetleteMedicineInfo(final int position, final PrescriptionItem medPrescriptionItem) {
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ProviderAddNewPrescriptionActivity.this);
             View dialogView = LayoutInflater.from(ProviderAddNewPrescriptionActivity.this).inflate(R.layout.custom_delete_particular_reminder_item_page, null);
-            alertDialogBuilder.s(dialogView);
-            final AlertDialog alertDialog = alertDialogBuilder.t();
+            alertDialogBuilder.setView(dialogView);
+            final AlertDialog alertDialog = alertDialogBuilder.show();
             RelativeLayout cancelButton = (RelativeLayout) dialogView.findViewById(R.id.cancelButton);
             RelativeLayout closeButton = (RelativeLayout) dialogView.findViewById(R.id.closeButton);
             RelativeLayout deleteReminderButton = (RelativeLayout) dialogView.findViewById(R.id.deleteReminderButton);
@@ -2484,9 +2484,9 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
             billingItemsList = new ArrayList<>();
 
             RoomDatabase.Builder builder = Room.databaseBuilder(ProviderAddNewPrescriptionActivity.this.getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
+            builder.fallbackToDestructiveMigration();
 
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.d();
+            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
 
             Date c = Calendar.getInstance().getTime();
             // Day, full month name and four-digit year, in the default locale. Used only when a
@@ -2584,8 +2584,8 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
         @Override
         protected AutoCompleteTextView doInBackground(AutoCompleteTextView... param) {
             RoomDatabase.Builder builder = Room.databaseBuilder(ProviderAddNewPrescriptionActivity.this.getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.d();
+            builder.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
 
             if (!(databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0"))) {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
@@ -2655,9 +2655,9 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
         protected String doInBackground(String... param) {
 
             RoomDatabase.Builder builder = Room.databaseBuilder(ProviderAddNewPrescriptionActivity.this.getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
+            builder.fallbackToDestructiveMigration();
 
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.d();
+            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
 
             Date c = Calendar.getInstance().getTime();
             SimpleDateFormat df = new SimpleDateFormat("dd-MMMM-yyyy");
@@ -2739,8 +2739,8 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
         @Override
         protected AutoCompleteTextView doInBackground(AutoCompleteTextView... param) {
             RoomDatabase.Builder builder = Room.databaseBuilder(ProviderAddNewPrescriptionActivity.this.getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.d();
+            builder.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
 
             if (!(databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0"))) {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
@@ -2814,9 +2814,9 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
         @Override
         protected String doInBackground(String... param) {
             RoomDatabase.Builder builder = Room.databaseBuilder(ProviderAddNewPrescriptionActivity.this.getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
+            builder.fallbackToDestructiveMigration();
 
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.d();
+            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
             if (!(databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0"))) {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
 
@@ -2875,8 +2875,8 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
         @Override
         protected String doInBackground(String... param) {
             RoomDatabase.Builder builder = Room.databaseBuilder(ProviderAddNewPrescriptionActivity.this.getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.d();
+            builder.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
 
             if (!(databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0"))) {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);

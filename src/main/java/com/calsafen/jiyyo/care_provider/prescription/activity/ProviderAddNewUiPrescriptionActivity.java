@@ -881,7 +881,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         // screen closes and nothing is kept.
         if (this.saveTemporaryData()) {
             AlertDialog myAlertDialog2 = (new AlertDialog.Builder(context)).create();
-            myAlertDialog2.setTitle(context.getString(com.razorpay.R.string.app_name));
+            myAlertDialog2.setTitle(context.getString(com.jiyyo.lyfe.R.string.app_name));
             myAlertDialog2.setMessage("Do you want to save this prescription as draft or discard");
             // Nothing is saved here: finishing pauses the activity, and onPause stores the draft
             // through savePrescriptionTemporary. Button -1 is DialogInterface.BUTTON_POSITIVE and
@@ -1077,7 +1077,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
 
     private void temporaryDataLoadingDialog(Context context) {
         AlertDialog myAlertDialog2 = (new AlertDialog.Builder(context)).create();
-        myAlertDialog2.setTitle(context.getString(com.razorpay.R.string.app_name));
+        myAlertDialog2.setTitle(context.getString(com.jiyyo.lyfe.R.string.app_name));
         myAlertDialog2.setMessage("You have a unsaved prescription do you want to load it");
         myAlertDialog2.setButton(-1, "YES", new DialogInterface.OnClickListener() {
             @Override
@@ -1202,7 +1202,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             final String prescriptionsTemplates = DoctorPrefs.getString2(this, "PRESCRIPTION_TEMPLATES_OFFLINE");
             // In offline mode the cached template JSON is parsed on a worker thread. Otherwise the
             // manager fetches the templates and the list arrives later through onEvent.
-            if (AppUtils.isOfflineMode(this) && !l.a.a.b.b.c(prescriptionsTemplates)) {
+            if (AppUtils.isOfflineMode(this) && !org.apache.commons.lang3.StringUtils.isEmpty(prescriptionsTemplates)) {
                 (new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -2159,7 +2159,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         for (PrescriptionsTemplates item : this.prescriptionsTemplatesList) {
             // Matching is case-insensitive containment: both sides go through the same helper and
             // are lower-cased. For example, "diab" matches "Diabetes Followup".
-            if (l.a.a.b.b.j(item.getName()).toLowerCase().contains(l.a.a.b.b.j(text).toLowerCase())) {
+            if (org.apache.commons.lang3.StringUtils.trimToEmpty(item.getName()).toLowerCase().contains(org.apache.commons.lang3.StringUtils.trimToEmpty(text).toLowerCase())) {
                 filteredList.add(item);
             }
         }
@@ -2370,7 +2370,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             public MyViewHolderClass(View itemView) {
                 super(itemView);
                 this.textviewTemplateName = (TextView)itemView.findViewById(R.id.textviewTemplateName);
-                this.checkBox = (CheckBox)itemView.findViewById(com.razorpay.R.id.checkbox);
+                this.checkBox = (CheckBox)itemView.findViewById(com.jiyyo.lyfe.R.id.checkbox);
                 this.checkBox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -2422,7 +2422,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         public void onBindViewHolder(ProviderAddNewUiPrescriptionActivity.MedicineInfoRecyclerViewAdapter.MyViewHolder holder, final int position) {
             final PrescriptionItem muserLoginResponse = (PrescriptionItem)this.medicineInfoInfoPojoClassArrayList.get(position);
             // a numeric frequency gets a " times" suffix
-            if (!l.a.a.b.b.b(((PrescriptionItem)this.medicineInfoInfoPojoClassArrayList.get(position)).getFrequency())) {
+            if (!org.apache.commons.lang3.StringUtils.isBlank(((PrescriptionItem)this.medicineInfoInfoPojoClassArrayList.get(position)).getFrequency())) {
                 this.timesornot = ((PrescriptionItem)this.medicineInfoInfoPojoClassArrayList.get(position)).getFrequency();
             } else {
                 this.timesornot = ((PrescriptionItem)this.medicineInfoInfoPojoClassArrayList.get(position)).getFrequency() + " times";

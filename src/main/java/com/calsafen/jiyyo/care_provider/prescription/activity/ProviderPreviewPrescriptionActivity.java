@@ -285,7 +285,7 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
 
         switch (v.getId()) {
 
-            case R.ViewIds.downloadButton:
+            case R.id.downloadButton:
                 try {
                     // The button is hidden while the capture draws, so it is absent from the
                     // image, and is shown again afterwards.
@@ -313,7 +313,7 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
                     AppUtils.reportError(e, ProviderPreviewPrescriptionActivity.this, progressView);
                 }
                 break;
-            case R.ViewIds.editButton:
+            case R.id.editButton:
                 // The stored "advanceprescription" flag picks which editor opens. Both receive the
                 // patient and prescription as strings, so mPatientInfo and mPrescriptionData must
                 // be set before Edit is tapped.
@@ -594,13 +594,13 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -622,8 +622,8 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
                     JsonElement jsonElement = gson.x(evtObj.getPrescriptions(), type);
 
 
-                    if (jsonElement.h()) {
-                        JsonElement prescArray = jsonElement.c();
+                    if (jsonElement.isJsonArray()) {
+                        JsonElement prescArray = jsonElement.getAsJsonArray();
                         Log.d("ModelPrescription", "str : " + prescArray);
                         JSONArray jsonArray = new JSONArray(prescArray.toString());
                         Log.d("ModelPrescription", "array : " + jsonArray);
@@ -698,9 +698,9 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
     void run() {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.d(10L, unit);
-        clientBuilder.g(10L, unit);
-        clientBuilder.e(60L, unit);
+        clientBuilder.connectTimeout(10L, unit);
+        clientBuilder.writeTimeout(10L, unit);
+        clientBuilder.readTimeout(60L, unit);
         OkHttpClient client = clientBuilder.build();
         Request.Builder requestBuilder = new Request.Builder();
         // The prescription id is appended as the "id" query value, so mPrescriptionData must be
@@ -736,34 +736,34 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
 
     @Override
     public void initView() {
-        layout_edit_download = (LinearLayout) findViewById(R.ViewIds.layout_edit_download);
-        lay_logo = (LinearLayout) findViewById(R.ViewIds.lay_logo);
-        lay_patient_doctor = (LinearLayout) findViewById(R.ViewIds.lay_patient_doctor);
-        linearlayoutMainView = (LinearLayout)findViewById(R.ViewIds.linearlayoutMainView);
-        scrollView = (ScrollView) findViewById(R.ViewIds.nestScrollView);
-        txtInstruction = (TextView) findViewById(R.ViewIds.txtInstruction);
-        txtSummaryTimings = (TextView) findViewById(R.ViewIds.txtSummaryTimings);
-        layoutDocSection = (LinearLayout)findViewById(R.ViewIds.layoutDocSection);
-        imgSignature = (ImageView) findViewById(R.ViewIds.imgSignature);
-        doctorLogoImage = (ImageView) findViewById(R.ViewIds.doctorLogoImage);
-        barcodeImageView = (ImageView) findViewById(R.ViewIds.barcodeImageView);
-        drNameTextView = (TextView) findViewById(R.ViewIds.drNameTextView);
-        doctorSpecialityTextView = (TextView) findViewById(R.ViewIds.doctorSpecialityTextView);
-        addressTextView = (TextView) findViewById(R.ViewIds.addressTextView);
-        numberTextView = (TextView) findViewById(R.ViewIds.numberTextView);
-        patientProfileImageView = (ImageView) findViewById(R.ViewIds.patientProfileImageView);
-        doctorProfileOtherImageView = (ImageView) findViewById(R.ViewIds.doctorProfileOtherImageView);
-        patientNameTextView = (TextView) findViewById(R.ViewIds.patientNameTextView);
-        patientAdditionalInfoTextView = (TextView) findViewById(R.ViewIds.patientAdditionalInfoTextView);
-        patientAddressTextView = (TextView) findViewById(R.ViewIds.patientAddressTextView);
-        doctorOrDeptNameTextView = (TextView) findViewById(R.ViewIds.doctorOrDeptNameTextView);
-        emailTextView = (TextView) findViewById(R.ViewIds.emailTextView);
-        specialityTextView = (TextView) findViewById(R.ViewIds.specialityTextView);
-        dateTextView = (TextView) findViewById(R.ViewIds.dateTextView);
-        symptomsInfoRecyclerView = (RecyclerView) findViewById(R.ViewIds.symptomsInfoRecyclerView);
-        diagnosisInfoRecyclerView = (RecyclerView) findViewById(R.ViewIds.diagnosisInfoRecyclerView);
-        medicineInfoRecyclerView = (RecyclerView) findViewById(R.ViewIds.medicineInfoRecyclerView);
-        labInfoRecyclerView = (RecyclerView) findViewById(R.ViewIds.labInfoRecyclerView);
+        layout_edit_download = (LinearLayout) findViewById(R.id.layout_edit_download);
+        lay_logo = (LinearLayout) findViewById(R.id.lay_logo);
+        lay_patient_doctor = (LinearLayout) findViewById(R.id.lay_patient_doctor);
+        linearlayoutMainView = (LinearLayout)findViewById(R.id.linearlayoutMainView);
+        scrollView = (ScrollView) findViewById(R.id.nestScrollView);
+        txtInstruction = (TextView) findViewById(R.id.txtInstruction);
+        txtSummaryTimings = (TextView) findViewById(R.id.txtSummaryTimings);
+        layoutDocSection = (LinearLayout)findViewById(R.id.layoutDocSection);
+        imgSignature = (ImageView) findViewById(R.id.imgSignature);
+        doctorLogoImage = (ImageView) findViewById(R.id.doctorLogoImage);
+        barcodeImageView = (ImageView) findViewById(R.id.barcodeImageView);
+        drNameTextView = (TextView) findViewById(R.id.drNameTextView);
+        doctorSpecialityTextView = (TextView) findViewById(R.id.doctorSpecialityTextView);
+        addressTextView = (TextView) findViewById(R.id.addressTextView);
+        numberTextView = (TextView) findViewById(R.id.numberTextView);
+        patientProfileImageView = (ImageView) findViewById(R.id.patientProfileImageView);
+        doctorProfileOtherImageView = (ImageView) findViewById(R.id.doctorProfileOtherImageView);
+        patientNameTextView = (TextView) findViewById(R.id.patientNameTextView);
+        patientAdditionalInfoTextView = (TextView) findViewById(R.id.patientAdditionalInfoTextView);
+        patientAddressTextView = (TextView) findViewById(R.id.patientAddressTextView);
+        doctorOrDeptNameTextView = (TextView) findViewById(R.id.doctorOrDeptNameTextView);
+        emailTextView = (TextView) findViewById(R.id.emailTextView);
+        specialityTextView = (TextView) findViewById(R.id.specialityTextView);
+        dateTextView = (TextView) findViewById(R.id.dateTextView);
+        symptomsInfoRecyclerView = (RecyclerView) findViewById(R.id.symptomsInfoRecyclerView);
+        diagnosisInfoRecyclerView = (RecyclerView) findViewById(R.id.diagnosisInfoRecyclerView);
+        medicineInfoRecyclerView = (RecyclerView) findViewById(R.id.medicineInfoRecyclerView);
+        labInfoRecyclerView = (RecyclerView) findViewById(R.id.labInfoRecyclerView);
         // Nested scrolling is off so the lists move with the outer ScrollView instead of scrolling
         // on their own.
         symptomsInfoRecyclerView.setNestedScrollingEnabled(false);
@@ -778,8 +778,8 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
         providerPreviewLabInfoPojoClassArrayList = new ArrayList<>();
         medicineInfoInfoPojoClassArrayList = new ArrayList<>();
 
-        downloadButton = (RelativeLayout) findViewById(R.ViewIds.downloadButton);
-        editButton = (RelativeLayout) findViewById(R.ViewIds.editButton);
+        downloadButton = (RelativeLayout) findViewById(R.id.downloadButton);
+        editButton = (RelativeLayout) findViewById(R.id.editButton);
 
         downloadButton.setOnClickListener(this);
         editButton.setOnClickListener(this);
@@ -842,8 +842,8 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
 
             public MyViewHolder(View view) {
                 super(view);
-                titleTextView = (TextView) view.findViewById(R.ViewIds.titleTextView);
-                descriptionTextView = (TextView) view.findViewById(R.ViewIds.descriptionTextView);
+                titleTextView = (TextView) view.findViewById(R.id.titleTextView);
+                descriptionTextView = (TextView) view.findViewById(R.id.descriptionTextView);
             }
         }
     }
@@ -873,7 +873,7 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
             myViewHolderClass.titleTextView.setText(medicineInfoInfoPojoClassArrayList.get(i).getItemName());
             myViewHolderClass.tabletTextView.setText(medicineInfoInfoPojoClassArrayList.get(i).getItemSubType());
             myViewHolderClass.doseTextView.setText(medicineInfoInfoPojoClassArrayList.get(i).getDose());
-            if (!l.a.a.b.b.b(medicineInfoInfoPojoClassArrayList.get(i).getFrequency())) {
+            if (!org.apache.commons.lang3.StringUtils.isBlank(medicineInfoInfoPojoClassArrayList.get(i).getFrequency())) {
                 myViewHolderClass.frequencyTextView.setText(medicineInfoInfoPojoClassArrayList.get(i).getFrequency());
             } else {
                 myViewHolderClass.frequencyTextView.setText(medicineInfoInfoPojoClassArrayList.get(i).getFrequency() + " times");
@@ -899,13 +899,13 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
 
             public MyViewHolderClass(View view) {
                 super(view);
-                titleTextView = (TextView) view.findViewById(R.ViewIds.titleTextView);
-                tabletTextView = (TextView) view.findViewById(R.ViewIds.tabletTextView);
-                doseTextView = (TextView) view.findViewById(R.ViewIds.doseTextView);
-                frequencyTextView = (TextView) view.findViewById(R.ViewIds.frequencyTextView);
-                durationTextView = (TextView) view.findViewById(R.ViewIds.durationTextView);
-                durationOccurrenceTextView = (TextView) view.findViewById(R.ViewIds.durationOccurrenceTextView);
-                instructionTextView = (TextView) view.findViewById(R.ViewIds.instructionTextView);
+                titleTextView = (TextView) view.findViewById(R.id.titleTextView);
+                tabletTextView = (TextView) view.findViewById(R.id.tabletTextView);
+                doseTextView = (TextView) view.findViewById(R.id.doseTextView);
+                frequencyTextView = (TextView) view.findViewById(R.id.frequencyTextView);
+                durationTextView = (TextView) view.findViewById(R.id.durationTextView);
+                durationOccurrenceTextView = (TextView) view.findViewById(R.id.durationOccurrenceTextView);
+                instructionTextView = (TextView) view.findViewById(R.id.instructionTextView);
             }
         }
     }
@@ -949,9 +949,9 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
 
             public MyViewHolderClass(View view) {
                 super(view);
-                titleTextView = (TextView) view.findViewById(R.ViewIds.titleTextView);
-                descriptionTextView = (TextView) view.findViewById(R.ViewIds.descriptionTextView);
-                labInfoTextView = (TextView) view.findViewById(R.ViewIds.labInfoTextView);
+                titleTextView = (TextView) view.findViewById(R.id.titleTextView);
+                descriptionTextView = (TextView) view.findViewById(R.id.descriptionTextView);
+                labInfoTextView = (TextView) view.findViewById(R.id.labInfoTextView);
             }
         }
     }

@@ -70,7 +70,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import m.l_2;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -336,24 +335,24 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
                 )
                 .i0(new ApiCallback<PrescriptionCountResponse>() {
                     @Override
-                    public void onFailure(m.b<PrescriptionCountResponse> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<PrescriptionCountResponse> call, Throwable t) {
                         super.onFailure(call, t);
                         if(mProgressBar!=null)
                             mProgressBar.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onResponse(m.b<PrescriptionCountResponse> call, l_2<PrescriptionCountResponse> response) {
+                    public void onResponse(retrofit2.Call<PrescriptionCountResponse> call, retrofit2.Response<PrescriptionCountResponse> response) {
                         if(mProgressBar!=null)
                             mProgressBar.setVisibility(View.GONE);
 
                         // The count is taken from the first payload entry only. An unsuccessful
                         // reply or an empty payload leaves the previous count.
-                        if(response.e() && response.a().isSuccess()
-                                && response.a().getPayload().size()>0)
+                        if(response.isSuccessful() && response.body().isSuccess()
+                                && response.body().getPayload().size()>0)
                         {
                             try {
-                                prescriptionViewCount = response.a().getPayload().get(0).getPrescriptionViewCount();
+                                prescriptionViewCount = response.body().getPayload().get(0).getPrescriptionViewCount();
                             }catch (Exception e)
                             {
                                 AppUtils.reportError(e ,ProviderPreviewPrescriptionNew.this, null);
@@ -381,8 +380,8 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
             if(DoctorPrefs.getString2(this, "PRESCRIPTION_QR_IMAGE_URL")!=null && !DoctorPrefs.getString2(this, "PRESCRIPTION_QR_IMAGE_URL").isEmpty())
             {
                 RequestCreator requestCreator= Picasso.with(this).load(DoctorPrefs.getString2(this, "PRESCRIPTION_QR_IMAGE_URL"));
-                requestCreator.h();
-                requestCreator.a();
+                requestCreator.fit();
+                requestCreator.centerCrop();
                 requestCreator.n(R.drawable.qrcodeyoutube);
                 requestCreator.d(R.drawable.qrcodeyoutube);
                 requestCreator.into(mQrCodeIv);
@@ -537,7 +536,7 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
         @Override
         public void onBindViewHolder(MyViewHolderClass holder, int position) {
 
-            if(!l.a.a.b.b.b(medicineInfoInfoPojoClassArrayList.get(position).getFrequency()))
+            if(!org.apache.commons.lang3.StringUtils.isBlank(medicineInfoInfoPojoClassArrayList.get(position).getFrequency()))
                 timesornot=(medicineInfoInfoPojoClassArrayList.get(position).getFrequency());
             else
                 timesornot=(medicineInfoInfoPojoClassArrayList.get(position).getFrequency() + " times");
@@ -932,7 +931,7 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
         // storage, named by the first four characters of args. Any later call that resets args,
         // such as getBitmapByView, changes which file this opens. The authority must match the
         // FileProvider declared for the app.
-        Uri path = FileProvider.e(this,"com.jiyyo.lyfe.fileprovider",new File(new File(Environment.getExternalStorageDirectory(),"Download/careapp"),args.substring(0,4)+".pdf"));
+        Uri path = FileProvider.getUriForFile(this,"com.jiyyo.lyfe.fileprovider",new File(new File(Environment.getExternalStorageDirectory(),"Download/careapp"),args.substring(0,4)+".pdf"));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The grant lets the chosen viewer read the file through the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -1197,9 +1196,9 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
                     Log.d("ModelPrescription",event.getPrescriptions().toString());
 
                     JsonElement str = AppUtils.createGson().toJsonTree(event.getPrescriptions(), new TypeToken<List<ModelPrescription>>() {}.getType());
-                    if(!str.h())
+                    if(!str.isJsonArray())
                         break;
-                    str = str.c();
+                    str = str.getAsJsonArray();
 
                     Log.d("ModelPrescription", "str : " + str);
                     JSONArray array = new JSONArray(str.toString());
@@ -1238,7 +1237,7 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -1260,20 +1259,20 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
     void run() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.d(10, TimeUnit.SECONDS);
-        builder.g(10, TimeUnit.SECONDS);
-        builder.e(60, TimeUnit.SECONDS);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.writeTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
 
-        final OkHttpClient client = builder.b();
+        final OkHttpClient client = builder.build();
         Request.Builder builder_req = new Request.Builder();
         builder_req.g(ApiUrls.buildUrl(this, "jws/prescription/downloadPrescription") + "?id=" + mPrescriptionData.getId());
-        client.newCall(builder_req.b()).enqueue(new Callback() { //async
+        client.newCall(builder_req.build()).enqueue(new Callback() { //async
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();

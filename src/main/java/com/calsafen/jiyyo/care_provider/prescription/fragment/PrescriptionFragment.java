@@ -47,7 +47,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import l.a.a.b.b;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -98,14 +98,14 @@ public class PrescriptionFragment extends Fragment implements View.OnClickListen
             apptype =getActivity().getIntent().getExtras().getString("apptype");
             recordType = getActivity().getIntent().getExtras().getString("recordType");
             // When b.c reports true for recordType, it falls back to "OPD".
-            if(b.c(recordType))
+            if(StringUtils.isEmpty(recordType))
             {
                 recordType = OPD;
             }
             Log.e("recordType",recordType);
 
             referralType = getActivity().getIntent().getExtras().getString("referralType");
-            if(b.c(referralType))
+            if(StringUtils.isEmpty(referralType))
             {
                 recordType = OPD;
             }
@@ -321,8 +321,8 @@ public class PrescriptionFragment extends Fragment implements View.OnClickListen
             final AlertDialog ad;
 
             final View v = LayoutInflater.from(context).inflate(R.layout.custom_delete_particular_reminder_item_page,null);
-            builder.s(v);
-            ad = builder.t();
+            builder.setView(v);
+            ad = builder.show();
 
             final RelativeLayout closeButton, cancelButton, deleteReminderButton;
             //initiate components here
@@ -700,11 +700,11 @@ public class PrescriptionFragment extends Fragment implements View.OnClickListen
                 try {
                     JsonElement resposne = new Gson().toJsonTree(event.getPrescriptions(), new TypeToken<List<ModelPrescription>>() {
                     }.getType());
-                    // When resposne.h() is false, the event is dropped and the current list stays
+                    // When resposne.isJsonArray() is false, the event is dropped and the current list stays
                     // as it is.
-                    if (!resposne.h())
+                    if (!resposne.isJsonArray())
                         return;
-                    JsonElement elements = resposne.c();
+                    JsonElement elements = resposne.getAsJsonArray();
                     JSONArray arr2 = new JSONArray(elements.toString());
                     // Wraps the local list in the same shape as a server response so one
                     // BasePrescription model parses both. For example, a local list [p1, p2]
@@ -773,14 +773,14 @@ public class PrescriptionFragment extends Fragment implements View.OnClickListen
     public void onStart()
     {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop()
     {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -656,7 +656,7 @@ public class PrescriptionPatientDetails {
         // A new builder is configured on every call. Whatever c() sets must come before create(),
         // because builder changes made later do not reach a Gson that already exists.
         final GsonBuilder gson = new GsonBuilder();
-        gson.c();
+        gson.serializeNulls();
         String jsondata = gson.create().toJson(this);
         return jsondata;
     }

@@ -74,7 +74,7 @@ public class PrescriptionResponse {
     @Override
     public String toString() {
         final GsonBuilder gson = new GsonBuilder();
-        gson.c();
+        gson.serializeNulls();
         String jsondata = gson.create().toJson(this);
         return jsondata;
     }

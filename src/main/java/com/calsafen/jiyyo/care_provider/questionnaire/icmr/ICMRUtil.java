@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import l.a.a.b.b;
+import org.apache.commons.lang3.StringUtils;
 
 import org.json.JSONObject;
 
@@ -78,13 +78,13 @@ public class ICMRUtil {
 
     public static final ICMRUser getICMRUser(String usersJson, String userName) {
         Gson gson = new Gson();
-        ICMRUsers icmrUsers = gson.i(usersJson, ICMRUsers.class);
+        ICMRUsers icmrUsers = gson.fromJson(usersJson, ICMRUsers.class);
         return getICMRUser(icmrUsers, userName);
     }
 
     public static final ICMRUser getICMRUserByIdn(String usersJson, String idn) {
         Gson gson = new Gson();
-        ICMRUsers icmrUsers = gson.i(usersJson, ICMRUsers.class);
+        ICMRUsers icmrUsers = gson.fromJson(usersJson, ICMRUsers.class);
         return getICMRUserByIdn(icmrUsers, idn);
     }
 
@@ -180,7 +180,7 @@ public class ICMRUtil {
             JSONObject respObj = new JSONObject(event.getPayLoaddata());
             if (respObj.getJSONArray("payload").length() > 0) {
 
-                if (!b.c(respObj.getJSONArray("payload").getJSONObject(0).toString())) {
+                if (!StringUtils.isEmpty(respObj.getJSONArray("payload").getJSONObject(0).toString())) {
                     DoctorPrefs.saveString(context, "ICMR_USERS_LIST_JSON", respObj.getJSONArray("payload").getJSONObject(0).toString());
                 }
             }

@@ -10,7 +10,7 @@ import com.calsafen.jiyyo.model.utils.ApiUrls;
 import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.calsafen.jiyyo.network.base.InternetUtils;
-import com.loopj.android.http.c_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
@@ -74,7 +74,7 @@ public class BillingManager extends InternetUtils {
             // other Context throws ClassCastException here, before anything is sent.
             ApiClient.postJson(((Activity) context).getApplication(),
                     ApiUrls.buildUrl(context,"jws/patient/opd/getBillings"), entity,
-                    new c_2() {
+                    new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                             // A null body ends the call silently, on success and on failure alike:
@@ -99,19 +99,19 @@ public class BillingManager extends InternetUtils {
                                     // The listener runs before the event is raised. If it throws,
                                     // the event is skipped and the catch below calls
                                     // OnCancelListener on that same listener.
-                                    EventBus.c().l(new Event(10119, response));
+                                    EventBus.getDefault().post(new Event(10119, response));
                                 } catch (JSONException ex) {
                                     if (listener != null) {
                                         listener.OnCancelListener("Error : " + ex.getLocalizedMessage());
                                     }
                                     AppUtils.reportError(ex, context, null);
-                                    EventBus.c().l(new Event(-1, ERROR_MESSAGE));
+                                    EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                                 } catch (Exception ex) {
                                     if (listener != null) {
                                         listener.OnCancelListener("Error : " + ex.getLocalizedMessage());
                                     }
                                     AppUtils.reportError(ex, context, null);
-                                    EventBus.c().l(new Event(-1, ERROR_MESSAGE));
+                                    EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                                 }
                             }
                         }
@@ -126,7 +126,7 @@ public class BillingManager extends InternetUtils {
                                 if (listener != null) {
                                     listener.OnCancelListener("Error : " + ERROR_MESSAGE);
                                 }
-                                EventBus.c().l(new Event(-1, ERROR_MESSAGE));
+                                EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                             }
                         }
 
@@ -160,7 +160,7 @@ public class BillingManager extends InternetUtils {
 
             // Here context is passed as it is, so any Context works, not only an Activity.
             ApiClient.postJson(context,ApiUrls.buildUrl(context,"jws/patient/opd/deleteBillingItem"), entity,
-                    new c_2() {
+                    new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                             if (responseBody != null) {
@@ -179,25 +179,25 @@ public class BillingManager extends InternetUtils {
                                         if (listener != null) {
                                             listener.OnSuccessListener(response);
                                         }
-                                        EventBus.c().l(new Event(10120, response));
+                                        EventBus.getDefault().post(new Event(10120, response));
                                     } else {
                                         if (listener != null) {
                                             listener.OnCancelListener("Error : " + ERROR_MESSAGE);
                                         }
-                                        EventBus.c().l(new Event(-1, ERROR_MESSAGE));
+                                        EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                                     }
                                 } catch (JSONException ex) {
                                     if (listener != null) {
                                         listener.OnCancelListener("Error : " + ex.getLocalizedMessage());
                                     }
                                     AppUtils.reportError(ex, context, null);
-                                    EventBus.c().l(new Event(-1, ERROR_MESSAGE));
+                                    EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                                 } catch (Exception ex) {
                                     if (listener != null) {
                                         listener.OnCancelListener("Error : " + ex.getLocalizedMessage());
                                     }
                                     AppUtils.reportError(ex, context, null);
-                                    EventBus.c().l(new Event(-1, ERROR_MESSAGE));
+                                    EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                                 }
                             }
                         }
@@ -210,7 +210,7 @@ public class BillingManager extends InternetUtils {
                                 if (listener != null) {
                                     listener.OnCancelListener("Error : " + ERROR_MESSAGE);
                                 }
-                                EventBus.c().l(new Event(-1, ERROR_MESSAGE));
+                                EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                             }
                         }
 
@@ -243,7 +243,7 @@ public class BillingManager extends InternetUtils {
             // Needs an Activity, for the same reason as in the fetch.
             ApiClient.postJson(((Activity) context).getApplication(),
                     ApiUrls.buildUrl(context,"jws/patient/opd/editBillingItem"), entity,
-                    new c_2() {
+                    new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                             if (responseBody != null) {
@@ -258,25 +258,25 @@ public class BillingManager extends InternetUtils {
                                         if (listener != null) {
                                             listener.OnSuccessListener(response);
                                         }
-                                        EventBus.c().l(new Event(10118, response));
+                                        EventBus.getDefault().post(new Event(10118, response));
                                     } else {
                                         if (listener != null) {
                                             listener.OnCancelListener("Error :" + ERROR_MESSAGE);
                                         }
-                                        EventBus.c().l(new Event(-1, ERROR_MESSAGE));
+                                        EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                                     }
                                 } catch (JSONException ex) {
                                     if (listener != null) {
                                         listener.OnCancelListener("Error : " + ex.getLocalizedMessage());
                                     }
                                     AppUtils.reportError(ex, context, null);
-                                    EventBus.c().l(new Event(-1, ERROR_MESSAGE));
+                                    EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                                 } catch (Exception ex) {
                                     if (listener != null) {
                                         listener.OnCancelListener("Error : " + ex.getLocalizedMessage());
                                     }
                                     AppUtils.reportError(ex, context, null);
-                                    EventBus.c().l(new Event(-1, ERROR_MESSAGE));
+                                    EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                                 }
                             }
                         }
@@ -289,7 +289,7 @@ public class BillingManager extends InternetUtils {
                                 if (listener != null) {
                                     listener.OnCancelListener("Error : " + ERROR_MESSAGE);
                                 }
-                                EventBus.c().l(new Event(-1, ERROR_MESSAGE));
+                                EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                             }
                         }
 
@@ -322,7 +322,7 @@ public class BillingManager extends InternetUtils {
 
             ApiClient.postJson(((Activity) context).getApplication(),
                     ApiUrls.buildUrl(context,"jws/patient/opd/addBillingItem"), entity,
-                    new c_2() {
+                    new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                             if (responseBody != null) {
@@ -339,25 +339,25 @@ public class BillingManager extends InternetUtils {
                                         if (listener != null) {
                                             listener.OnSuccessListener(response);
                                         }
-                                        EventBus.c().l(new Event(10121, response));
+                                        EventBus.getDefault().post(new Event(10121, response));
                                     } else {
                                         if (listener != null) {
                                             listener.OnCancelListener("Error :" + ERROR_MESSAGE);
                                         }
-                                        EventBus.c().l(new Event(-1, ERROR_MESSAGE));
+                                        EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                                     }
                                 } catch (JSONException ex) {
                                     if (listener != null) {
                                         listener.OnCancelListener("Error : " + ex.getLocalizedMessage());
                                     }
                                     AppUtils.reportError(ex, context, null);
-                                    EventBus.c().l(new Event(-1, ERROR_MESSAGE));
+                                    EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                                 } catch (Exception ex) {
                                     if (listener != null) {
                                         listener.OnCancelListener("Error : " + ex.getLocalizedMessage());
                                     }
                                     AppUtils.reportError(ex, context, null);
-                                    EventBus.c().l(new Event(-1, ERROR_MESSAGE));
+                                    EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                                 }
                             }
                         }
@@ -370,7 +370,7 @@ public class BillingManager extends InternetUtils {
                                 if (listener != null) {
                                     listener.OnCancelListener("Error : " + ERROR_MESSAGE);
                                 }
-                                EventBus.c().l(new Event(-1, ERROR_MESSAGE));
+                                EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                             }
                         }
 
@@ -408,7 +408,7 @@ public class BillingManager extends InternetUtils {
 
         ApiClient.postJson(context,
                 ApiUrls.buildUrl(context,"jws/patient/opd/markBillAsPaid"), entity,
-                new c_2() {
+                new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                         if (responseBody != null) {
@@ -425,12 +425,12 @@ public class BillingManager extends InternetUtils {
                                     if (listener != null) {
                                         listener.OnSuccessListener(response);
                                     }
-                                    EventBus.c().l(new Event(10218, response));
+                                    EventBus.getDefault().post(new Event(10218, response));
                                 } else {
                                     if (listener != null) {
                                         listener.OnCancelListener("Error :" + ERROR_MESSAGE);
                                     }
-                                    EventBus.c().l(new Event(-1, ERROR_MESSAGE));
+                                    EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                                 }
                             } catch (JSONException ex) {
                                 AppUtils.reportError(ex, context, null);
@@ -443,7 +443,7 @@ public class BillingManager extends InternetUtils {
                         if (responseBody != null) {
                             String response = new String(responseBody);
                             Log.e("failure-", "failure-" + response);
-                            EventBus.c().l(new Event(-1, ERROR_MESSAGE));
+                            EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                         }
                     }
 
@@ -474,7 +474,7 @@ public class BillingManager extends InternetUtils {
 
             ApiClient.get(context,
                     ApiUrls.buildUrl(context,"jws/patient/opd/downloadBill") + "?deviceId=SafiOSSafAppSaf65714982&appId=YOUR_APP_ID&sessionId=12345&ipAddress=12.11&lat=0.0&lon=0.0&deviceInfo=Android&radius=20&id="+DoctorPrefs.getString2(context, "idn")+"&providerType="+DoctorPrefs.getString2(context, "ProfileType")+"&entityId=11", entity,
-                    new c_2() {
+                    new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                             if (responseBody != null) {
@@ -488,7 +488,7 @@ public class BillingManager extends InternetUtils {
                                 String response = new String(responseBody);
 
                                 AppUtils.reportApiError(context, response);
-                                EventBus.c().l(new Event(-1, ERROR_MESSAGE));
+                                EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                             }
                         }
 

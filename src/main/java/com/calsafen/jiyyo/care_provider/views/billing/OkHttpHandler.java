@@ -17,13 +17,13 @@ class OkHttpHandler extends AsyncTask {
     protected Object doInBackground(Object[] params) {
 
         Request.Builder builder = new Request.Builder();
-        builder.g((String) params[0]);
-        builder.g((String) params[1]);
-        Request request = builder.b();
+        builder.url((String) params[0]);
+        builder.url((String) params[1]);
+        Request request = builder.build();
 
         try {
             // Any exception here makes the task result null.
-            return client.newCall(request).f().c().Y();
+            return client.newCall(request).execute().body().string();
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;

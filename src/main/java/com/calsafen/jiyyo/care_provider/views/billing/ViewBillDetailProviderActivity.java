@@ -34,7 +34,7 @@ import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.calsafen.jiyyo.views.EmptyRecyclerView;
 import com.jiyyo.lyfe.R;
-import com.loopj.android.http.c_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.squareup.picasso.Picasso;
 
 import cz.msebera.android.httpclient.Header;
@@ -156,13 +156,13 @@ public class ViewBillDetailProviderActivity extends ReferralCallActivity{
 
         StringEntity entity = new StringEntity(jsonParams.toString());
 
-        ApiClient.postJson(getApplication(),ApiUrls.buildUrl(getApplication(), "jws/patient/opd/getBilling"), entity, new c_2() {
+        ApiClient.postJson(getApplication(),ApiUrls.buildUrl(getApplication(), "jws/patient/opd/getBilling"), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (responseBody != null) {
                     Log.e("failure-", "failure-" + new String(responseBody));
                     loading.setVisibility(View.GONE);
-                    EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
 
                 }
             }
@@ -828,7 +828,7 @@ public class ViewBillDetailProviderActivity extends ReferralCallActivity{
         StringEntity entity = new StringEntity(jsonParams.toString());
 
 
-        ApiClient.postJson(getApplication(),ApiUrls.buildUrl(getApplication(), "jws/patient/opd/deleteBillingItem"), entity, new c_2() {
+        ApiClient.postJson(getApplication(),ApiUrls.buildUrl(getApplication(), "jws/patient/opd/deleteBillingItem"), entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
@@ -836,7 +836,7 @@ public class ViewBillDetailProviderActivity extends ReferralCallActivity{
                 if (responseBody != null) {
                     Log.e("failure-", "failure-" + new String(responseBody));
                     loading.setVisibility(View.GONE);
-                    EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
 
                 }
             }
@@ -871,11 +871,11 @@ public class ViewBillDetailProviderActivity extends ReferralCallActivity{
 
                         // error in json parsing
                         AppUtils.reportError(e, getApplication(), progressView);
-                        EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
 
                     } catch (Exception e) {
                         AppUtils.reportError(e, getApplication(), progressView);
-                        EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
                     }
                 }
             }
@@ -1078,12 +1078,12 @@ public class ViewBillDetailProviderActivity extends ReferralCallActivity{
             // error in json parsing
 
             AppUtils.reportError(e, getApplication(), progressView);
-            EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
+            EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
 
         } catch (Exception e) {
 
             AppUtils.reportError(e, getApplication(), progressView);
-            EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
+            EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
         }
     }
 

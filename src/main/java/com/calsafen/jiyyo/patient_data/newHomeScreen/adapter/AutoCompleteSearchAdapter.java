@@ -96,7 +96,7 @@ public class AutoCompleteSearchAdapter extends ArrayAdapter<ListItem> {
             labelNameView.setText(item.getLabel());
             // The image request for each row is built step by step, then loaded into that row's
             // image view.
-            com.bumptech.glide.c_2 request = Glide.with(context).load(item.getImageUrl());
+            com.bumptech.glide.RequestBuilder request = Glide.with(context).load(item.getImageUrl());
             request.J(R.drawable.specialist_icon);
             request.F(R.drawable.specialist_icon);
             request.diskCacheStrategy(DiskCacheStrategy.ALL);

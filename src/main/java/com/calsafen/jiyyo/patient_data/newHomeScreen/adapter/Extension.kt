@@ -56,7 +56,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.calsafen.jiyyo.ViewIds
+import com.jiyyo.lyfe.R.id as ViewIds
 import com.calsafen.jiyyo.care_provider.ProviderAddBankInfo
 import com.calsafen.jiyyo.care_provider.ProviderFeedBackScreenActivity
 import com.calsafen.jiyyo.care_provider.Provider_Sliding_ScreenActivity
@@ -987,7 +987,7 @@ fun Activity.showFullScreenOfferPopupToUser(titleText: String, messageText: Stri
     val infoTitleTextView = dialogView.findViewById<View>(R.id.infoTitleTextView) as TextView
     try {
         titleTextView.text = titleText
-        messageTextView.text = f.g.o.b.a(messageText, 0)
+        messageTextView.text = androidx.core.text.HtmlCompat.fromHtml(messageText, 0)
         infoTitleTextView.text = label
         if (offerImage.isNotEmpty()) {
             Picasso.with(this).load(offerImage).into(offerImageView)
@@ -1057,7 +1057,7 @@ fun Activity.showFullOfferPopupToUser(titleText: String, messageText: String, of
     val infoTitleTextView = dialogView.findViewById<View>(R.id.infoTitleTextView) as TextView
     try {
         titleTextView.text = titleText
-        messageTextView.text = f.g.o.b.a(messageText, 0)
+        messageTextView.text = androidx.core.text.HtmlCompat.fromHtml(messageText, 0)
         infoTitleTextView.text = label
         if (offerImage.isNotEmpty()) {
             Picasso.with(this).load(offerImage).into(offerImageView)

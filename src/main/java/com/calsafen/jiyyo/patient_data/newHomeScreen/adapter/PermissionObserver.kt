@@ -1,6 +1,6 @@
 package com.calsafen.jiyyo.patient_data.newHomeScreen.adapter
 
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleObserver
 
 private class PermissionObserver : m_2 {
   /**

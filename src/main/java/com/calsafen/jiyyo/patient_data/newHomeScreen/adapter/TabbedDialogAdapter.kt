@@ -2,7 +2,7 @@ package com.calsafen.jiyyo.patient_data.newHomeScreen.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import java.util.ArrayList
 

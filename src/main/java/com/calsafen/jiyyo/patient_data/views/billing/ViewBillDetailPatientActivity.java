@@ -110,28 +110,28 @@ public class ViewBillDetailPatientActivity extends PatientBaseActivity {
     }
 
     private void initView() {
-        doctorNameTextView = (TextView) findViewById(R.ViewIds.doctorOrDeptNameTextView);
-        drNameTextView = (TextView) findViewById(R.ViewIds.drNameTextView);
-        patientNameTextView = (TextView) findViewById(R.ViewIds.patientNameTextView);
-        patientAgeTextView = (TextView) findViewById(R.ViewIds.patientAdditionalInfoTextView);
-        dateTextView = (TextView) findViewById(R.ViewIds.dateTextView);
-        titleTextView = (TextView) findViewById(R.ViewIds.titleTextView);
-        totalAmountTextView = (TextView) findViewById(R.ViewIds.totalAmountTextView);
-        paidAmountTextView = (TextView) findViewById(R.ViewIds.txtPaidAmount);
-        addressTextView = (TextView) findViewById(R.ViewIds.addressTextView);
-        numberTextView = (TextView) findViewById(R.ViewIds.numberTextView);
-        patientProfileImageView = (ImageView) findViewById(R.ViewIds.patientProfileImageView);
-        doctorSpecialityTextView = (TextView) findViewById(R.ViewIds.doctorSpecialityTextView);
-        specialityTextView = (TextView) findViewById(R.ViewIds.specialityTextView);
-        emailTextView = (TextView) findViewById(R.ViewIds.emailTextView);
-        patientAddressTextView = (TextView) findViewById(R.ViewIds.patientAddressTextView);
-        payButton = (RelativeLayout) findViewById(R.ViewIds.amtToPayButton);
-        doctorProfileImage = (ImageView) findViewById(R.ViewIds.doctorProfileImage);
-        viewBillItemRecyclerView = (RecyclerView) findViewById(R.ViewIds.viewBillItemRecyclerView);
+        doctorNameTextView = (TextView) findViewById(R.id.doctorOrDeptNameTextView);
+        drNameTextView = (TextView) findViewById(R.id.drNameTextView);
+        patientNameTextView = (TextView) findViewById(R.id.patientNameTextView);
+        patientAgeTextView = (TextView) findViewById(R.id.patientAdditionalInfoTextView);
+        dateTextView = (TextView) findViewById(R.id.dateTextView);
+        titleTextView = (TextView) findViewById(R.id.titleTextView);
+        totalAmountTextView = (TextView) findViewById(R.id.totalAmountTextView);
+        paidAmountTextView = (TextView) findViewById(R.id.txtPaidAmount);
+        addressTextView = (TextView) findViewById(R.id.addressTextView);
+        numberTextView = (TextView) findViewById(R.id.numberTextView);
+        patientProfileImageView = (ImageView) findViewById(R.id.patientProfileImageView);
+        doctorSpecialityTextView = (TextView) findViewById(R.id.doctorSpecialityTextView);
+        specialityTextView = (TextView) findViewById(R.id.specialityTextView);
+        emailTextView = (TextView) findViewById(R.id.emailTextView);
+        patientAddressTextView = (TextView) findViewById(R.id.patientAddressTextView);
+        payButton = (RelativeLayout) findViewById(R.id.amtToPayButton);
+        doctorProfileImage = (ImageView) findViewById(R.id.doctorProfileImage);
+        viewBillItemRecyclerView = (RecyclerView) findViewById(R.id.viewBillItemRecyclerView);
         // With nested scrolling off, the list takes no part in a parent's nested scroll.
         viewBillItemRecyclerView.setNestedScrollingEnabled(false);
         allViewBillItemArrayList = new ArrayList<>();
-        loading = (ProgressBar) findViewById(R.ViewIds.loading);
+        loading = (ProgressBar) findViewById(R.id.loading);
         // Raises the spinner above its siblings in the same parent so list rows do not cover it.
         loading.bringToFront();
         sharedPreferences = getApplication().getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
@@ -195,7 +195,7 @@ public class ViewBillDetailPatientActivity extends PatientBaseActivity {
                     String ResponseData = new String(responseBody);
                     Log.e("failure-", "failure-" + ResponseData);
                     loading.setVisibility(View.GONE);
-                    EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                 }
             }
 
@@ -261,10 +261,10 @@ public class ViewBillDetailPatientActivity extends PatientBaseActivity {
                     } catch (final JSONException e) {
                         e.printStackTrace();
                         AppUtils.reportException(ViewBillDetailPatientActivity.this.getApplication(), e);
-                        EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                     } catch (Exception e) {
                         AppUtils.reportException(ViewBillDetailPatientActivity.this.getApplication(), e);
-                        EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                         e.printStackTrace();
                     }
                 }
@@ -328,10 +328,10 @@ public class ViewBillDetailPatientActivity extends PatientBaseActivity {
         dialogBuilder.setView(dialogView);
 
         AlertDialog ad = dialogBuilder.show();
-        final EditText amtPaidEditText = (EditText) dialogView.findViewById(R.ViewIds.amtPaidEditText);
-        RelativeLayout closeButton = (RelativeLayout) dialogView.findViewById(R.ViewIds.closeButton);
-        RelativeLayout saveButton = (RelativeLayout) dialogView.findViewById(R.ViewIds.saveButton);
-        Spinner spinner_paymentMethod = (Spinner) dialogView.findViewById(R.ViewIds.spinnerPaymentMethod);
+        final EditText amtPaidEditText = (EditText) dialogView.findViewById(R.id.amtPaidEditText);
+        RelativeLayout closeButton = (RelativeLayout) dialogView.findViewById(R.id.closeButton);
+        RelativeLayout saveButton = (RelativeLayout) dialogView.findViewById(R.id.saveButton);
+        Spinner spinner_paymentMethod = (Spinner) dialogView.findViewById(R.id.spinnerPaymentMethod);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -354,7 +354,7 @@ public class ViewBillDetailPatientActivity extends PatientBaseActivity {
                     // Shows PaymentFragment in the activity's pay container as soon as the payment
                     // request is posted. It does not wait for the result.
                     getFragmentManager().beginTransaction()
-                            .replace(R.ViewIds.pay, fragment).commit();
+                            .replace(R.id.pay, fragment).commit();
                     ad.dismiss();
                 }
 
@@ -419,7 +419,7 @@ public class ViewBillDetailPatientActivity extends PatientBaseActivity {
                     String ResponseData = new String(responseBody);
                     Log.e("failure-", "failure-" + ResponseData);
                     loading.setVisibility(View.GONE);
-                    EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                 }
             }
 
@@ -443,10 +443,10 @@ public class ViewBillDetailPatientActivity extends PatientBaseActivity {
                     } catch (final JSONException e) {
                         e.printStackTrace();
                         AppUtils.reportException(ViewBillDetailPatientActivity.this.getApplication(), e);
-                        EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                     } catch (Exception e) {
                         AppUtils.reportException(ViewBillDetailPatientActivity.this.getApplication(), e);
-                        EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                         e.printStackTrace();
                     }
                 }
@@ -541,10 +541,10 @@ public class ViewBillDetailPatientActivity extends PatientBaseActivity {
             }
         } catch (final JSONException e) {
             AppUtils.reportError(e, getApplication(), progressView);
-            EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+            EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
         } catch (Exception e) {
             AppUtils.reportError(e, getApplication(), progressView);
-            EventBus.getDefault().l(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
+            EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
         }
     }
 
@@ -645,11 +645,11 @@ public class ViewBillDetailPatientActivity extends PatientBaseActivity {
             View dialogView = inflater.inflate(R.layout.custom_delete_particular_reminder_item_page, null);
             dialogBuilder.setView(dialogView);
             AlertDialog ad = dialogBuilder.show();
-            TextView infoTitleTextView = (TextView) dialogView.findViewById(R.ViewIds.infoTitleTextView);
+            TextView infoTitleTextView = (TextView) dialogView.findViewById(R.id.infoTitleTextView);
             infoTitleTextView.setText("Delete Bill Item");
-            RelativeLayout cancelButton = (RelativeLayout) dialogView.findViewById(R.ViewIds.cancelButton);
-            RelativeLayout closeButton = (RelativeLayout) dialogView.findViewById(R.ViewIds.closeButton);
-            RelativeLayout deleteReminderButton = (RelativeLayout) dialogView.findViewById(R.ViewIds.deleteReminderButton);
+            RelativeLayout cancelButton = (RelativeLayout) dialogView.findViewById(R.id.cancelButton);
+            RelativeLayout closeButton = (RelativeLayout) dialogView.findViewById(R.id.closeButton);
+            RelativeLayout deleteReminderButton = (RelativeLayout) dialogView.findViewById(R.id.deleteReminderButton);
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -694,15 +694,15 @@ public class ViewBillDetailPatientActivity extends PatientBaseActivity {
 
             public MyViewAdapter(View itemView) {
                 super(itemView);
-                dateVisitTextView = (TextView) itemView.findViewById(R.ViewIds.dateVisitTextView);
-                itemViewTextView = (TextView) itemView.findViewById(R.ViewIds.itemViewTextView);
-                chargesTextView = (TextView) itemView.findViewById(R.ViewIds.chargesTextView);
-                discountTextView = (TextView) itemView.findViewById(R.ViewIds.discountTextView);
-                taxTextView = (TextView) itemView.findViewById(R.ViewIds.taxTextView);
-                balanceTextView = (TextView) itemView.findViewById(R.ViewIds.balanceTextView);
-                viewDetailButton = (RelativeLayout) itemView.findViewById(R.ViewIds.viewDetailButton);
-                deleteButton = (RelativeLayout) itemView.findViewById(R.ViewIds.deleteButton);
-                editButton = (RelativeLayout) itemView.findViewById(R.ViewIds.editButton);
+                dateVisitTextView = (TextView) itemView.findViewById(R.id.dateVisitTextView);
+                itemViewTextView = (TextView) itemView.findViewById(R.id.itemViewTextView);
+                chargesTextView = (TextView) itemView.findViewById(R.id.chargesTextView);
+                discountTextView = (TextView) itemView.findViewById(R.id.discountTextView);
+                taxTextView = (TextView) itemView.findViewById(R.id.taxTextView);
+                balanceTextView = (TextView) itemView.findViewById(R.id.balanceTextView);
+                viewDetailButton = (RelativeLayout) itemView.findViewById(R.id.viewDetailButton);
+                deleteButton = (RelativeLayout) itemView.findViewById(R.id.deleteButton);
+                editButton = (RelativeLayout) itemView.findViewById(R.id.editButton);
 
             }
         }
@@ -714,7 +714,7 @@ public class ViewBillDetailPatientActivity extends PatientBaseActivity {
         // Puts the fragment in the frame container and adds it to the back stack under tag, so
         // Back removes it again.
         FragmentTransaction ft = getFragmentManager().beginTransaction();
-        ft.replace(R.ViewIds.frame, fragment);
+        ft.replace(R.id.frame, fragment);
         ft.addToBackStack(tag);
         // commitAllowingStateLoss does not throw when called after the activity's state is saved.
         // In that case the transaction can be lost on restore.
@@ -771,7 +771,7 @@ public class ViewBillDetailPatientActivity extends PatientBaseActivity {
                         String ResponseData = new String(responseBody);
                         Log.e("failure-", "failure-" + ResponseData);
                         loading.setVisibility(View.GONE);
-                        EventBus.getDefault().l(
+                        EventBus.getDefault().post(
                                 new Event(-1,
                                         "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                     }

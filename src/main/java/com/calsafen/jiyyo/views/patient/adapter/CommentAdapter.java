@@ -46,7 +46,7 @@ public class CommentAdapter extends ArrayAdapter<ReferralComment> {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.comment_laout, null);
         docNameView = (TextView) v.findViewById(R.id.doc_name_tv);
         dateView = (TextView) v.findViewById(R.id.tv_date);
-        timeView = (TextView) v.findViewById(com.razorpay.R.id.time);
+        timeView = (TextView) v.findViewById(com.jiyyo.lyfe.R.id.time);
         commentView = (TextView) v.findViewById(R.id.comment);
         final TextView fileView = (TextView) v.findViewById(R.id.file);
 

@@ -92,7 +92,7 @@ public class EditOpdPatientFragment extends PermissionFragment {
             checkPermission();
             return;
         }
-        Location location = LocationServices.FusedLocationApi.a(
+        Location location = LocationServices.FusedLocationApi.getLastLocation(
                 mGoogleApiClient);
 
         // A null fix leaves the app-wide default coordinates as they were.
@@ -110,18 +110,18 @@ public class EditOpdPatientFragment extends PermissionFragment {
         super.onStart();
         // Paired with the call in `onStop`. Keep the two in the same start/stop pair so they stay
         // balanced.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onConnectionSuspended(int i) {
-        mGoogleApiClient.d();
+        mGoogleApiClient.connect();
     }
 
     @Override
@@ -179,8 +179,8 @@ public class EditOpdPatientFragment extends PermissionFragment {
         // is called instead.
         if (checkPermission()) {
 
-            if (mGoogleApiClient != null && mGoogleApiClient.l()) {
-                Location location = LocationServices.FusedLocationApi.a(
+            if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+                Location location = LocationServices.FusedLocationApi.getLastLocation(
                         mGoogleApiClient);
                 if (location != null) {
 
@@ -221,8 +221,8 @@ public class EditOpdPatientFragment extends PermissionFragment {
 
     private void showDialog(String message) {
 
-        AlertDialog alert = new AlertDialog.Builder(getActivity()).a();
-        alert.setTitle(getString(com.razorpay.R.string.app_name));
+        AlertDialog alert = new AlertDialog.Builder(getActivity()).create();
+        alert.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
         alert.setMessage(message);
         alert.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface
                 .OnClickListener() {

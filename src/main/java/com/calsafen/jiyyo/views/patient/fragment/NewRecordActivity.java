@@ -180,7 +180,7 @@ public class NewRecordActivity extends BaseDocumentActivity {
                             attachmentImage.setVisibility(View.VISIBLE);
                             addDocumentText.setVisibility(View.GONE);
                             if (referralForms.get(referralForms.size() - 1).getAttachments() != null && referralForms.get(referralForms.size() - 1).getAttachments().size() > 0) {
-                                Picasso.with(asActivity()).load(referralForms.get(referralForms.size() - 1).getAttachments().get(0).getPath()).m().into(attachmentImage);
+                                Picasso.with(asActivity()).load(referralForms.get(referralForms.size() - 1).getAttachments().get(0).getPath()).noFade().into(attachmentImage);
                             }
                             progressView.setVisibility(View.GONE);
                             findViewById(R.id.ll_add_comment).setVisibility(View.VISIBLE);
@@ -233,8 +233,8 @@ public class NewRecordActivity extends BaseDocumentActivity {
      * patient id.
      */
     protected void showErrorDialog(String msg) {
-        AlertDialog alertDialog = new AlertDialog.Builder(asActivity()).a();
-        alertDialog.setTitle(getString(com.razorpay.R.string.app_name));
+        AlertDialog alertDialog = new AlertDialog.Builder(asActivity()).create();
+        alertDialog.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
         alertDialog.setMessage(msg);
 
         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
@@ -297,7 +297,7 @@ public class NewRecordActivity extends BaseDocumentActivity {
             filePath = images.get(0).h;
             addDocumentText.setVisibility(View.INVISIBLE);
             attachmentImage.setVisibility(View.VISIBLE);
-            Picasso.with(this).load(new File(filePath)).m().into(attachmentImage);
+            Picasso.with(this).load(new File(filePath)).noFade().into(attachmentImage);
 
             progressView.setVisibility(View.VISIBLE);
             findViewById(R.id.ll_add_comment).setVisibility(View.GONE);

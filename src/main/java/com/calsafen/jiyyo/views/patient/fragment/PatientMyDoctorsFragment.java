@@ -114,13 +114,13 @@ public class PatientMyDoctorsFragment extends AppBaseFragment {
         super.onStart();
         // Registered only between onStart and onStop, so events posted while stopped are not
         // received here.
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -155,13 +155,13 @@ public class PatientMyRecordsFragment extends AppBaseFragment {
         super.onStart();
         // Registered only between onStart and onStop, so a 2057 posted while stopped is not
         // received here.
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.fab_add_patient)

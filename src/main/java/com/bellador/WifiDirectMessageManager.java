@@ -68,7 +68,7 @@ public class WifiDirectMessageManager {
                 try {
                     String str = message.getmPayLoad();
                     Log.d("OfflineLabBill 4", str);
-                    Bill modelLabBill = AppUtils.createGson().i(str, Bill.class);
+                    Bill modelLabBill = AppUtils.createGson().fromJson(str, Bill.class);
                     VMLab vmLab = new VMLab(context);
                     vmLab.updateBillStatus(modelLabBill.getId(), false, true);
                 } catch (Exception ex) {
@@ -79,7 +79,7 @@ public class WifiDirectMessageManager {
                 try {
                     String str = message.getmPayLoad();
                     Log.d("OfflinePharmacyBill 2", str);
-                    BillViewModelOffline billViewModel = AppUtils.createGson().i(str, BillViewModelOffline.class);
+                    BillViewModelOffline billViewModel = AppUtils.createGson().fromJson(str, BillViewModelOffline.class);
                     VMPharmacy vmPharmacy = new VMPharmacy(context, "");
                     vmPharmacy.markBillAsFree(billViewModel, true, true);
                 } catch (Exception ex) {
@@ -90,7 +90,7 @@ public class WifiDirectMessageManager {
                 try {
                     String str = message.getmPayLoad();
                     Log.d("OfflinePharmacyBill 2", str);
-                    BillViewModelOffline billViewModel = AppUtils.createGson().i(str, BillViewModelOffline.class);
+                    BillViewModelOffline billViewModel = AppUtils.createGson().fromJson(str, BillViewModelOffline.class);
                     VMPharmacy vmPharmacy = new VMPharmacy(context, "");
                     vmPharmacy.updateMedicineQuantity(billViewModel, true, true);
                 } catch (Exception ex) {
@@ -178,7 +178,7 @@ public class WifiDirectMessageManager {
             case WIFI_DIRECT_ACTIONS.SET_LAB_RESULT_VALUE:
                 try {
                     String strSetLabResultValue = message.getmPayLoad();
-                    ModelPrescription prescription = AppUtils.createGson().i(strSetLabResultValue, ModelPrescription.class);
+                    ModelPrescription prescription = AppUtils.createGson().fromJson(strSetLabResultValue, ModelPrescription.class);
                     VMPrescriptions vmPrescription = new VMPrescriptions(context);
                     vmPrescription.setLabResultValue(prescription.getInstruction(), prescription.getPrescriptionId(), prescription.getLabBillId(), true, true);
                 } catch (Exception ex) {
@@ -274,7 +274,7 @@ public class WifiDirectMessageManager {
             case WIFI_DIRECT_ACTIONS.PATIENT_UPDATE_IMAGE:
                 String strImagePatient = message.getmPayLoad();
                 try {
-                    PatientInfo patient = AppUtils.createGson().i(strImagePatient, PatientInfo.class);
+                    PatientInfo patient = AppUtils.createGson().fromJson(strImagePatient, PatientInfo.class);
                     VMPatient vmPatient = new VMPatient(context, "");
                     vmPatient.updatePatientImage(patient, true, true);
                 } catch (Exception ex) {
@@ -310,7 +310,7 @@ public class WifiDirectMessageManager {
                 try {
                     String str = message.getmPayLoad();
                     Log.d("OfflineLabReportBill 4", str);
-                    LabReport labReport = AppUtils.createGson().i(str, LabReport.class);
+                    LabReport labReport = AppUtils.createGson().fromJson(str, LabReport.class);
                     VMLab vmLab = new VMLab(context);
                     vmLab.updateReportStatusToReadyOrPending(labReport.getStatus(), labReport.getId(), false, true);
                 } catch (Exception ex) {
@@ -321,7 +321,7 @@ public class WifiDirectMessageManager {
                 try {
                     String str = message.getmPayLoad();
                     Log.d("OfflineLabReportBill 4", str);
-                    LabReport labReportModel = AppUtils.createGson().i(str, LabReport.class);
+                    LabReport labReportModel = AppUtils.createGson().fromJson(str, LabReport.class);
                     VMLab vmLab = new VMLab(context);
                     vmLab.updateStatusAndItems(labReportModel.getStatus(), labReportModel.getBillId(), labReportModel.getTestItems(),
                             labReportModel.getLabTestId(), false, true);
@@ -342,7 +342,7 @@ public class WifiDirectMessageManager {
             case WIFI_DIRECT_ACTIONS.PATIENT_UPDATE_VISITS:
                 String strUpdateVisits = message.getmPayLoad();
                 try {
-                    PatientInfo patient = AppUtils.createGson().i(strUpdateVisits, PatientInfo.class);
+                    PatientInfo patient = AppUtils.createGson().fromJson(strUpdateVisits, PatientInfo.class);
                     VMPatient vmPatient = new VMPatient(context, "");
                     vmPatient.incrementRevisitFlag(patient.getId(),
                             patient.getVisits(),
@@ -422,7 +422,7 @@ public class WifiDirectMessageManager {
     }
 
     private static ModelPrescription getModelPrescription(String strLabReport) {
-        return AppUtils.createGson().i(strLabReport, ModelPrescription.class);
+        return AppUtils.createGson().fromJson(strLabReport, ModelPrescription.class);
     }
 
     public static void sendMessage(int direction, String action, String json, Context context) {

@@ -263,9 +263,9 @@ public class ClinicalTrials extends PatientBaseActivity implements SwipeRefreshL
         setSupportActionBar(toolbar);
         // For back button:
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         // A missing extras bundle throws here and leaves all four ids null; the screen still

@@ -126,9 +126,9 @@ public class PrePareQuestionnaire extends QuestFormActivityCt implements SwipeRe
             Log.i("hello", questionnaireId);
         }catch (Exception ex){ex.printStackTrace();}
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.prepare_swipe_refresh_layout);
         recyclerView = findViewById(R.id.prepare_recycler_view);

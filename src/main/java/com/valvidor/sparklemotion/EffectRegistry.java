@@ -26,7 +26,7 @@ final class EffectRegistry {
 
     void transformViews(View page, float position, float positionOffsetPixels) {
         for (int i = 0, z = effectsById.size(); i < z; i++) {
-            int id = effectsById.j(i);
+            int id = effectsById.keyAt(i);
             ArrayList<PageEffect> effects = effectsById.get(id);
 
             for (int d = 0, n = effects.size(); d < n; d++) {
@@ -43,7 +43,7 @@ final class EffectRegistry {
 
     void updateEffects(int position, float positionOffset) {
         for (int i = 0, z = effectsByState.size(); i < z; i++) {
-            final ViewState state = effectsByState.j(i);
+            final ViewState state = effectsByState.keyAt(i);
             ArrayList<PageEffect> effects = effectsByState.get(state);
             for (int d = 0, n = effects.size(); d < n; d++) {
                 PageEffect effect = effects.get(d);

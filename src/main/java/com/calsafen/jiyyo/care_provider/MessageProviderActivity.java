@@ -138,7 +138,7 @@ public class MessageProviderActivity extends ReferralCallActivity {
      */
     public void inflateFragment(Fragment fragment, String tag) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.r(R.id.messagesFrameLayout, fragment);
+        fragmentTransaction.replace(R.id.messagesFrameLayout, fragment);
         fragmentTransaction.addToBackStack(tag);
         fragmentTransaction.commit();
     }

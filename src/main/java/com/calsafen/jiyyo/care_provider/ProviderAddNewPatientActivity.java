@@ -229,7 +229,7 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
         // The accounts reply is handled in onEvent under 15154, which fills the assigned-to
         // spinner.
         this.getAllUserAccounts();
-        Glide.get(this).h();
+        Glide.get(this).clearMemory();
 
     }
 

@@ -224,8 +224,8 @@ public class ProviderAddReferralTargetActivity extends ProviderViewPatientInfoAn
                 mTvFees.setText("\u20B9" + consultationFee);
 
                 RequestCreator picassoRequest = Picasso.with(getApplicationContext()).load(mainImage);
-                picassoRequest.e(getResources().getDrawable(R.drawable.doctor_img_patient));
-                picassoRequest.o(getResources().getDrawable(R.drawable.doctor_img_patient));
+                picassoRequest.error(getResources().getDrawable(R.drawable.doctor_img_patient));
+                picassoRequest.placeholder(getResources().getDrawable(R.drawable.doctor_img_patient));
                 picassoRequest.into(doctor_app_new_icon);
             }
         }

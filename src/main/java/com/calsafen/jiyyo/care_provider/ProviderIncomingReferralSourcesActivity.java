@@ -112,7 +112,7 @@ public class ProviderIncomingReferralSourcesActivity extends ReferralCallActivit
             if (intent.getStringExtra("refferedByIdn") != null  || !intent.getStringExtra("refferedByIdn").equalsIgnoreCase("")) {
                 refferedByIdn = intent.getStringExtra("refferedByIdn");
             } else {
-                Snackbar.make(v, R.string.some_error_occured, Snackbar.LENGTH_SHORT).M();
+                Snackbar.make(v, R.string.some_error_occured, Snackbar.LENGTH_SHORT).show();
                 finish();
             }
         }

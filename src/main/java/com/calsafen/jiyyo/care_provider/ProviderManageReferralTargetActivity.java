@@ -106,7 +106,7 @@ public class ProviderManageReferralTargetActivity  extends ProviderViewPatientIn
         @Override
         protected String doInBackground(String... strings) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> databaseLocalSymptomsBuilder = Room.databaseBuilder(getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            databaseLocalSymptomsBuilder.e();
+            databaseLocalSymptomsBuilder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = databaseLocalSymptomsBuilder.build();
             noRows = databaseLocalSymptoms.daoAccessSymptoms().getRows();
             // getRows returns a String, so "0" means the table is empty. In that case the list
@@ -342,8 +342,8 @@ public class ProviderManageReferralTargetActivity  extends ProviderViewPatientIn
             // Loads the target's image into the round view, with the gender-neutral drawable as
             // its fallback.
             RequestCreator mRequestCreator = mPicasso.load(manageReferralTargetPojoClassArrayList.get(position).getMainImage());
-            mRequestCreator.e(getResources().getDrawable(R.drawable.gender_neutral_user));
-            mRequestCreator.o(getResources().getDrawable(R.drawable.gender_neutral_user));
+            mRequestCreator.error(getResources().getDrawable(R.drawable.gender_neutral_user));
+            mRequestCreator.placeholder(getResources().getDrawable(R.drawable.gender_neutral_user));
             mRequestCreator.into(holder.profileImageView);
         }
 
@@ -397,7 +397,7 @@ public class ProviderManageReferralTargetActivity  extends ProviderViewPatientIn
         @Override
         protected String doInBackground(String... strings) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> databaseLocalSymptomsBuilder = Room.databaseBuilder(getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            databaseLocalSymptomsBuilder.e();
+            databaseLocalSymptomsBuilder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = databaseLocalSymptomsBuilder.build();
             if (!databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0")) {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
@@ -464,7 +464,7 @@ public class ProviderManageReferralTargetActivity  extends ProviderViewPatientIn
         @Override
         protected String doInBackground(List<String>... lists) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> databaseLocalSymptomsBuilder = Room.databaseBuilder(getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            databaseLocalSymptomsBuilder.e();
+            databaseLocalSymptomsBuilder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = databaseLocalSymptomsBuilder.build();
             if (!databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0")) {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);

@@ -359,8 +359,8 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
         // This second load runs even when imageurl is null or "null", and targets the same view as
         // the load above.
         RequestCreator requestcarCreator = Picasso.with(getApplicationContext()).load(imageurl);
-        requestcarCreator.e(getResources().getDrawable(R.drawable.doctor_img_patient));
-        requestcarCreator.o(getResources().getDrawable(R.drawable.doctor_img_patient));
+        requestcarCreator.error(getResources().getDrawable(R.drawable.doctor_img_patient));
+        requestcarCreator.placeholder(getResources().getDrawable(R.drawable.doctor_img_patient));
         requestcarCreator.into(doctor_app_new_icon);
         mBottomSheetDialog = new BottomSheetDialog(ProviderNewReferActivity.this);
     }
@@ -803,8 +803,8 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
         @Override
         protected String doInBackground(String... params) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
-            databaseLocalSymptoms = builder.d();
+            builder.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = builder.build();
             noRows = databaseLocalSymptoms.daoAccessSymptoms().getRows();
             if (databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0")) ;
             else {

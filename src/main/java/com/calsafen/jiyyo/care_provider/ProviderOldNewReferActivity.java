@@ -662,7 +662,7 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
         protected String doInBackground(String... params) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(getApplicationContext(),
                     DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
+            builder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = builder.build();
             noRows = databaseLocalSymptoms.daoAccessSymptoms().getRows();
             // getRows returns the row count as a string, so the empty check compares against "0".

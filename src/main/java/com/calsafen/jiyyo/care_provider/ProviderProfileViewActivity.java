@@ -267,10 +267,10 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
             txtAbout.setText(payload.getDescription());
         }
         if (payload.getBannerImageUrl() != null) {
-            Picasso.with(ProviderProfileViewActivity.this).m(payload.getBannerImageUrl()).k(pic);
+            Picasso.with(ProviderProfileViewActivity.this).load(payload.getBannerImageUrl()).into(pic);
         }
         if (payload.getLogoImageUrl() != null) {
-            Picasso.with(ProviderProfileViewActivity.this).m(payload.getLogoImageUrl()).k(logoPic);
+            Picasso.with(ProviderProfileViewActivity.this).load(payload.getLogoImageUrl()).into(logoPic);
         }
 
 

@@ -352,8 +352,8 @@ public class ProviderReassignReferral extends ReferralCallActivity {
 
             RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(
                     mActivity.getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
-            databaseLocalSymptoms = builder.d();
+            builder.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = builder.build();
             noRows = databaseLocalSymptoms.daoAccessSymptoms().getRows();
             // getRows returns the row count as a string. "0" means nothing is cached, so the list
             // stays null and getItemCount reports 0.

@@ -773,14 +773,14 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
         personalInfoTextView.setText(AppUtils.joinAddressParts(pInfo.getUid(), pInfo.getPatientAge(), pInfo.getPatientAgeString(), pInfo.getPatientSex()));
 
         if (AppUtils.isOfflineMode(this)) {
-            RequestCreator requestCreator = Picasso.with(this).k(Uri.parse("file://" + pInfo.getLocalProfileImageUrl()));
-            requestCreator.d(AppUtils.getGenderPlaceholderRes(pInfo.getProfileImageUrl(), pInfo.getPatientSex()));
-            requestCreator.n(AppUtils.getGenderPlaceholderRes(pInfo.getProfileImageUrl(), pInfo.getPatientSex()));
+            RequestCreator requestCreator = Picasso.with(this).load(Uri.parse("file://" + pInfo.getLocalProfileImageUrl()));
+            requestCreator.error(AppUtils.getGenderPlaceholderRes(pInfo.getProfileImageUrl(), pInfo.getPatientSex()));
+            requestCreator.placeholder(AppUtils.getGenderPlaceholderRes(pInfo.getProfileImageUrl(), pInfo.getPatientSex()));
             requestCreator.into(profileImageView);
         } else {
             Picasso.with(this)
-                    .m(AppUtils.getDefaultAvatarUrl(pInfo.getProfileImageUrl(), pInfo.getPatientSex()))
-                    .k(profileImageView);
+                    .load(AppUtils.getDefaultAvatarUrl(pInfo.getProfileImageUrl(), pInfo.getPatientSex()))
+                    .into(profileImageView);
         }
 
         // Exactly one of connectNowButton and the connection image is shown at a time.

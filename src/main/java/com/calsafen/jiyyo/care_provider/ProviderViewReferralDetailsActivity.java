@@ -731,8 +731,8 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
         if (mProgressBar != null) {
             mProgressBar.setVisibility(View.VISIBLE);
         }
-        ProviderApi mApi = RetrofitFactory.createRetrofit(this, AppUtils.getBaseUrl()).d(ProviderApi.class);
-        mApi.getFeedbackQuestions().i0(new BaseCallback<GetFeedbackResponse>() {
+        ProviderApi mApi = RetrofitFactory.createRetrofit(this, AppUtils.getBaseUrl()).create(ProviderApi.class);
+        mApi.getFeedbackQuestions().enqueue(new BaseCallback<GetFeedbackResponse>() {
             @Override
             public void onResponse(retrofit2.Call<GetFeedbackResponse> call, Response<GetFeedbackResponse> response) {
                 if (mProgressBar != null) {
@@ -741,11 +741,11 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
 
                 // Only the first question list in the payload is used. An empty payload still
                 // clears the old questions.
-                if (response.e() && response.a().isSuccess()) {
+                if (response.isSuccessful() && response.body().isSuccess()) {
                     StringArray2.clear();
 
-                    if(response.a().getPayload().size()>0) {
-                        StringArray2.addAll(response.a().getPayload().get(0));
+                    if(response.body().getPayload().size()>0) {
+                        StringArray2.addAll(response.body().getPayload().get(0));
                     }
                     mAdapter.notifyDataSetChanged();
                     linbottom.setVisibility(View.VISIBLE);
@@ -1535,7 +1535,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
         } else {
             patientConditionTextView.setText("Undetermined");
         }
-        Picasso.with(this).m(AppUtils.getProfileImageUrl(patientInfo.getProfileImageUrl(), patientInfo.getPatientSex())).k(profileImageView);
+        Picasso.with(this).load(AppUtils.getProfileImageUrl(patientInfo.getProfileImageUrl(), patientInfo.getPatientSex())).into(profileImageView);
     }
 
     public void showBottomSheetDialog() {
@@ -1600,7 +1600,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
                 commentBeans, "report", new ProviderAddNewRecordBase.OnCallbackListener() {
             @Override
             public void reloadAdaptor() {
-                for (Fragment fragment : getSupportFragmentManager().h()) {
+                for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                     if (fragment instanceof ProviderReportsFragment) {
                         ProviderReportsFragment reportsFragment = (ProviderReportsFragment) fragment;
                         reportsFragment.updateExistingRecords(commentBeans);
@@ -1678,8 +1678,8 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
         protected String doInBackground(String... strings) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> databaseBuilder1 =
                     Room.databaseBuilder(ProviderViewReferralDetailsActivity.this, DatabaseLocalSymptoms.class, "localJsonDatabase");
-            databaseBuilder1.e();
-            databaseLocalSymptoms = databaseBuilder1.d();
+            databaseBuilder1.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = databaseBuilder1.build();
             String doctoridn = strings[0];
 
             try {

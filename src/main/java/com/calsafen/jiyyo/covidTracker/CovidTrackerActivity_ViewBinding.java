@@ -12,8 +12,8 @@ import com.jiyyo.lyfe.R;
 public class CovidTrackerActivity_ViewBinding implements Unbinder {
   public CovidTrackerActivity_ViewBinding(CovidTrackerActivity target, View source) {
 
-    target.anyChartView = Utils.d(source, R.id.any_chart_view, "field 'anyChartView'", AnyChartView.class);
-    target.selectCountry = Utils.d(source, R.id.selectCountry, "field 'selectCountry'", Button.class);
+    target.anyChartView = Utils.findRequiredViewAsType(source, R.id.any_chart_view, "field 'anyChartView'", AnyChartView.class);
+    target.selectCountry = Utils.findRequiredViewAsType(source, R.id.selectCountry, "field 'selectCountry'", Button.class);
   }
 
   /**

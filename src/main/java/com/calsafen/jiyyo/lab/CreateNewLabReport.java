@@ -145,8 +145,8 @@ public class CreateNewLabReport extends Fragment implements View.OnClickListener
      * get(0) from failing on an empty payload.
      */
     private void loadTestSuggestions() {
-        RetrofitFactory.createRetrofit(getContext(), AppUtils.getBaseUrl()).d(ProviderApi.class)
-                .getLabTests(userId).i0(new BaseCallback<LabPayloadResponse>() {
+        RetrofitFactory.createRetrofit(getContext(), AppUtils.getBaseUrl()).create(ProviderApi.class)
+                .getLabTests(userId).enqueue(new BaseCallback<LabPayloadResponse>() {
             @Override
             public void onFailure(Call<LabPayloadResponse> call, Throwable t) {
                 super.onFailure(call, t);

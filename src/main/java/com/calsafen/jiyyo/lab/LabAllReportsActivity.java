@@ -236,7 +236,7 @@ public class LabAllReportsActivity extends ReferralCallActivity {
                 progress_view.setVisibility(View.GONE);
                 // Only the first inner list of the payload is shown. Both the loaded count and the
                 // total come from this response.
-                LabReportResponse response = AppUtils.createGson().i(event.getMessage(), LabReportResponse.class);
+                LabReportResponse response = AppUtils.createGson().fromJson(event.getMessage(), LabReportResponse.class);
                 if (response.getPayload().size() > 0) {
                     if (reportsAdapter != null) {
                         reportsAdapter.addAllList(new ArrayList<>(response.getPayload().get(0)));

@@ -310,7 +310,7 @@ public class LabViewGeneratedReport extends ReferralCallActivity {
             // report received as JSON
             case 5655: {
                 progressView.setVisibility(View.GONE);
-                LabReport report = AppUtils.createGson().i(event.getMessage(), LabReport.class);
+                LabReport report = AppUtils.createGson().fromJson(event.getMessage(), LabReport.class);
 
                 // The adapter is created in loadActivity, so this check passes once the activity
                 // has loaded. labReport is kept for the later status update.

@@ -25,23 +25,23 @@ public class LabViewGeneratedReport_ViewBinding implements Unbinder {
      * Takes the activity whose fields are filled, and the root view that holds the ids.
      */
     public LabViewGeneratedReport_ViewBinding(LabViewGeneratedReport labViewGeneratedReport, View view) {
-        labViewGeneratedReport.billItemsRecyclerView = Utils.d(view, R.id.billItemsRecyclerView, "field 'billItemsRecyclerView'", RecyclerView.class);
-        labViewGeneratedReport.doctorLogoImageNew = Utils.d(view, R.id.doctorLogoImageNew, "field 'doctorLogoImageNew'", CircleImageView.class);
-        labViewGeneratedReport.labReportStatusTV = Utils.d(view, R.id.labReportStatusTV, "field 'labReportStatusTV'", TextView.class);
-        labViewGeneratedReport.drNameTextViewNew = Utils.d(view, R.id.drNameTextViewNew, "field 'drNameTextViewNew'", TextView.class);
-        labViewGeneratedReport.addressTextViewNew = Utils.d(view, R.id.addressTextViewNew, "field 'addressTextViewNew'", TextView.class);
-        labViewGeneratedReport.numberTextViewNew = Utils.d(view, R.id.numberTextViewNew, "field 'numberTextViewNew'", TextView.class);
-        labViewGeneratedReport.patientNameTextView = Utils.d(view, R.id.patientNameTextView, "field 'patientNameTextView'", TextView.class);
-        labViewGeneratedReport.patientAdditionalInfoTextView = Utils.d(view, R.id.patientAdditionalInfoTextView, "field 'patientAdditionalInfoTextView'", TextView.class);
-        labViewGeneratedReport.markReadyOrPending = Utils.d(view, R.id.markReadyOrPending, "field 'markReadyOrPending'", RelativeLayout.class);
+        labViewGeneratedReport.billItemsRecyclerView = Utils.findRequiredViewAsType(view, R.id.billItemsRecyclerView, "field 'billItemsRecyclerView'", RecyclerView.class);
+        labViewGeneratedReport.doctorLogoImageNew = Utils.findRequiredViewAsType(view, R.id.doctorLogoImageNew, "field 'doctorLogoImageNew'", CircleImageView.class);
+        labViewGeneratedReport.labReportStatusTV = Utils.findRequiredViewAsType(view, R.id.labReportStatusTV, "field 'labReportStatusTV'", TextView.class);
+        labViewGeneratedReport.drNameTextViewNew = Utils.findRequiredViewAsType(view, R.id.drNameTextViewNew, "field 'drNameTextViewNew'", TextView.class);
+        labViewGeneratedReport.addressTextViewNew = Utils.findRequiredViewAsType(view, R.id.addressTextViewNew, "field 'addressTextViewNew'", TextView.class);
+        labViewGeneratedReport.numberTextViewNew = Utils.findRequiredViewAsType(view, R.id.numberTextViewNew, "field 'numberTextViewNew'", TextView.class);
+        labViewGeneratedReport.patientNameTextView = Utils.findRequiredViewAsType(view, R.id.patientNameTextView, "field 'patientNameTextView'", TextView.class);
+        labViewGeneratedReport.patientAdditionalInfoTextView = Utils.findRequiredViewAsType(view, R.id.patientAdditionalInfoTextView, "field 'patientAdditionalInfoTextView'", TextView.class);
+        labViewGeneratedReport.markReadyOrPending = Utils.findRequiredViewAsType(view, R.id.markReadyOrPending, "field 'markReadyOrPending'", RelativeLayout.class);
         // Here the field name progressView and the id progress_view differ.
-        labViewGeneratedReport.progressView = Utils.d(view, R.id.progress_view, "field 'progressView'", CircularProgressView.class);
-        labViewGeneratedReport.buttonback = Utils.d(view, R.id.buttonback, "field 'buttonback'", RelativeLayout.class);
-        labViewGeneratedReport.billUID = Utils.d(view, R.id.billUID, "field 'billUID'", TextView.class);
-        labViewGeneratedReport.testName = Utils.d(view, R.id.testName, "field 'testName'", TextView.class);
-        labViewGeneratedReport.sampleOn = Utils.d(view, R.id.sampleOn, "field 'sampleOn'", TextView.class);
-        labViewGeneratedReport.reportOn = Utils.d(view, R.id.reportOn, "field 'reportOn'", TextView.class);
-        labViewGeneratedReport.markReadyOrPendingText = Utils.d(view, R.id.markReadyOrPendingText, "field 'markReadyOrPendingText'", TextView.class);
-        labViewGeneratedReport.nestScrollView = Utils.d(view, R.id.nestScrollView, "field 'nestScrollView'", NestedScrollView.class);
+        labViewGeneratedReport.progressView = Utils.findRequiredViewAsType(view, R.id.progress_view, "field 'progressView'", CircularProgressView.class);
+        labViewGeneratedReport.buttonback = Utils.findRequiredViewAsType(view, R.id.buttonback, "field 'buttonback'", RelativeLayout.class);
+        labViewGeneratedReport.billUID = Utils.findRequiredViewAsType(view, R.id.billUID, "field 'billUID'", TextView.class);
+        labViewGeneratedReport.testName = Utils.findRequiredViewAsType(view, R.id.testName, "field 'testName'", TextView.class);
+        labViewGeneratedReport.sampleOn = Utils.findRequiredViewAsType(view, R.id.sampleOn, "field 'sampleOn'", TextView.class);
+        labViewGeneratedReport.reportOn = Utils.findRequiredViewAsType(view, R.id.reportOn, "field 'reportOn'", TextView.class);
+        labViewGeneratedReport.markReadyOrPendingText = Utils.findRequiredViewAsType(view, R.id.markReadyOrPendingText, "field 'markReadyOrPendingText'", TextView.class);
+        labViewGeneratedReport.nestScrollView = Utils.findRequiredViewAsType(view, R.id.nestScrollView, "field 'nestScrollView'", NestedScrollView.class);
     }
 }

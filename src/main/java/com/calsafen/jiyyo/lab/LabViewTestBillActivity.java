@@ -321,7 +321,7 @@ public class LabViewTestBillActivity extends ReferralCallActivity {
                 // Items are copied into a new list before the adapter gets them. The bill is kept
                 // for chargeBill.
                 progressView.setVisibility(View.GONE);
-                Bill fetchedBill = AppUtils.createGson().i(event.getMessage(), Bill.class);
+                Bill fetchedBill = AppUtils.createGson().fromJson(event.getMessage(), Bill.class);
 
                 if (billAdapter != null) {
                     billAdapter.addAllList(new ArrayList<BillItem>(fetchedBill.getBillItems()));

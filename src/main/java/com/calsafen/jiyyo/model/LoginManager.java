@@ -1282,7 +1282,7 @@ public class LoginManager extends InternetUtils {
     }
 
     public void getAutocompleteState(final Context context) {
-        RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).d(ProviderApi.class).getAllStates().i0(new com.b.a<List<String>>() {
+        RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).create(ProviderApi.class).getAllStates().enqueue(new com.b.a<List<String>>() {
             @Override
             public void onResponse(Call<List<String>> call, Response<List<String>> response) {
                 List<String> body = response.body();
@@ -1298,7 +1298,7 @@ public class LoginManager extends InternetUtils {
     }
 
     public void getfilterState(final Context context, String key) {
-        RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).d(ProviderApi.class).getStatesByPrefix("application/json", key).i0(new com.b.a<List<String>>() {
+        RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).create(ProviderApi.class).getStatesByPrefix("application/json", key).enqueue(new com.b.a<List<String>>() {
             @Override
             public void onResponse(Call<List<String>> call, Response<List<String>> response) {
                 List<String> body = response.body();
@@ -1314,7 +1314,7 @@ public class LoginManager extends InternetUtils {
     }
 
     public void getAutocompletedistrict(final Context context) {
-        RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).d(ProviderApi.class).getAllDistricts().i0(new com.b.a<List<String>>() {
+        RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).create(ProviderApi.class).getAllDistricts().enqueue(new com.b.a<List<String>>() {
             @Override
             public void onResponse(Call<List<String>> call, Response<List<String>> response) {
                 List<String> body = response.body();
@@ -1329,7 +1329,7 @@ public class LoginManager extends InternetUtils {
         });
     }
     public void getfilterdistrict(final Context context, String key) {
-        RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).d(ProviderApi.class).getDistrictsByPrefix("application/json",key).i0(new com.b.a<List<String>>() {
+        RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).create(ProviderApi.class).getDistrictsByPrefix("application/json",key).enqueue(new com.b.a<List<String>>() {
             @Override
             public void onResponse(Call<List<String>> call, Response<List<String>> response) {
                 List<String> body = response.body();

@@ -375,7 +375,7 @@ public class NewReferralManager extends InternetUtils{
         protected String doInBackground(String... params) {
             try {
                 RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(mContext, DatabaseLocalSymptoms.class, "localJsonDatabase");
-                builder.e();
+                builder.fallbackToDestructiveMigration();
                 databaseLocalSymptoms = builder.build();
                 noRows = databaseLocalSymptoms.daoAccessSymptoms().getRows();
                 // An empty table, reported as the string "0", leaves referralList unchanged. A

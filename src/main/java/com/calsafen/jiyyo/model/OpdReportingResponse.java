@@ -177,7 +177,7 @@ public class OpdReportingResponse {
 	public String toString() {
 		// A new builder is created on every call, so nothing is cached between calls.
 		GsonBuilder gsonBuilder = new GsonBuilder();
-		gsonBuilder.c();
-		return gsonBuilder.b().r(this);
+		gsonBuilder.serializeNulls();
+		return gsonBuilder.create().toJson(this);
 	}
 }

@@ -1623,7 +1623,7 @@ public class PatientsManager extends InternetUtils {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
-        ProviderApi mApi = RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).d(ProviderApi.class);
+        ProviderApi mApi = RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).create(ProviderApi.class);
         retrofit2.Call<MainConsulantantBean> call;
         // Only this exact string selects the search call. Any other endpoint, including the same
         // path without the leading slash, uses getConsultingDoctors.
@@ -1634,7 +1634,7 @@ public class PatientsManager extends InternetUtils {
             call = mApi.getConsultingDoctors(consultanttype, doctorType, speciality, DoctorPrefs.getString2(context, "city"), DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID"), groudId, keyword);
 
         }
-        call.i0(new ResponseCallback<MainConsulantantBean>() {
+        call.enqueue(new ResponseCallback<MainConsulantantBean>() {
             @Override
             public void onFailure(retrofit2.Call<MainConsulantantBean> call, Throwable t) {
                 super.onFailure(call, t);
@@ -1719,9 +1719,9 @@ public class PatientsManager extends InternetUtils {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
-        ProviderApi mApi = RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).d(ProviderApi.class);
+        ProviderApi mApi = RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).create(ProviderApi.class);
         retrofit2.Call<IsFollowBean> call = mApi.isFollowupTransaction(doctorId, patientId, providerType);
-        call.i0(new ResponseCallback<IsFollowBean>() {
+        call.enqueue(new ResponseCallback<IsFollowBean>() {
             @Override
             public void onFailure(retrofit2.Call<IsFollowBean> call, Throwable t) {
                 super.onFailure(call, t);
@@ -1730,12 +1730,12 @@ public class PatientsManager extends InternetUtils {
 
             @Override
             public void onResponse(retrofit2.Call<IsFollowBean> call, Response<IsFollowBean> response) {
-                if (response.e() && response.a().isSuccess()) {
-                    String res = new Gson().toJson(response.a());
-                    String transactionId = response.a().getPayload().get(0);
+                if (response.isSuccessful() && response.body().isSuccess()) {
+                    String res = new Gson().toJson(response.body());
+                    String transactionId = response.body().getPayload().get(0);
                     EventBus.getDefault().post(new Event(451457, transactionId, res));
                 } else {
-                    EventBus.getDefault().post(new Event(-1, response.a().getMessage().get(0)));
+                    EventBus.getDefault().post(new Event(-1, response.body().getMessage().get(0)));
                 }
             }
         });

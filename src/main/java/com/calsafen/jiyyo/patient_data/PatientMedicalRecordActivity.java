@@ -928,7 +928,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
         dialogOption.show();
     }
     public void showDeleteRecordDialog(final int position, final String patientId, final String commentId) {
-        androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(PatientMedicalRecordActivity.this).a();
+        androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(PatientMedicalRecordActivity.this).create();
         alertDialog.setTitle(getResources().getString(R.string.delete_record));
         alertDialog.setMessage(getResources().getString(R.string.are_you_sure_you_want_to_delete_the_record));
         // The row is removed from the adapter at once. The server delete is requested afterwards
@@ -957,7 +957,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
             public void reloadAdaptor() {
                 // After an edit, every ProviderCaseHistoryFragment currently attached receives the
                 // edited list.
-                List<Fragment> fragments = getSupportFragmentManager().h();
+                List<Fragment> fragments = getSupportFragmentManager().getFragments();
                 for (Fragment fragment : fragments) {
                     if (fragment instanceof ProviderCaseHistoryFragment) {
                         ((ProviderCaseHistoryFragment) fragment).updateExistingRecords(arrayList);

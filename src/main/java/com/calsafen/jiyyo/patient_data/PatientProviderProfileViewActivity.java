@@ -273,11 +273,11 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
 
         // A null URL leaves the current image in place.
         if (payload.getBannerImageUrl() != null) {
-            Picasso.with(this).m(payload.getBannerImageUrl()).k(pic);
+            Picasso.with(this).load(payload.getBannerImageUrl()).into(pic);
         }
 
         if (payload.getLogoImageUrl() != null) {
-            Picasso.with(this).m(payload.getLogoImageUrl()).k(logoPic);
+            Picasso.with(this).load(payload.getLogoImageUrl()).into(logoPic);
         }
         if (payload.getPersonalDetail().getName() != null) {
             txtDrName.setText(payload.getPersonalDetail().getName());

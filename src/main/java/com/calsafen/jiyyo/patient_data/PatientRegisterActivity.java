@@ -423,7 +423,7 @@ public class PatientRegisterActivity extends BaseGoogleApiActivity {
 
             case R.id.signUpButton:
                 if (!ToastUtils.isConnected(this)) {
-                    Snackbar.make(view, R.string.internet_error, Snackbar.LENGTH_SHORT).M();
+                    Snackbar.make(view, R.string.internet_error, Snackbar.LENGTH_SHORT).show();
                     return;
                 }
                 setupApiParameters();
@@ -449,7 +449,7 @@ public class PatientRegisterActivity extends BaseGoogleApiActivity {
 
             case R.id.invisibleSignUpButton:
                 if (!ToastUtils.isConnected(this)) {
-                    Snackbar.make(view, R.string.internet_error, Snackbar.LENGTH_SHORT).M();
+                    Snackbar.make(view, R.string.internet_error, Snackbar.LENGTH_SHORT).show();
                     return;
                 }
                 setupApiParameters();

@@ -27,18 +27,18 @@ public class PatientSelectDoctorActivity_ViewBinding implements Unbinder {
   public PatientSelectDoctorActivity_ViewBinding(PatientSelectDoctorActivity target, View source) {
     this.target = target;
 
-    target.displayDoctorsRecyclerview = Utils.d(source, R.id.displayDoctorsRecyclerview, "field 'displayDoctorsRecyclerview'", RecyclerView.class);
-    target.consultationButton = Utils.d(source, R.id.consultationButton, "field 'consultationButton'", Button.class);
-    target.progressView = Utils.d(source, R.id.progressView, "field 'progressView'", CircularProgressView.class);
-    target.buttonbackSelectDoctor = Utils.d(source, R.id.buttonbackSelectDoctor, "field 'buttonbackSelectDoctor'", RelativeLayout.class);
-    target.fullLayout = Utils.d(source, R.id.fullLayout, "field 'fullLayout'", LinearLayout.class);
-    target.chaptersSpinner = Utils.d(source, R.id.chaptersSpinner, "field 'chaptersSpinner'", SearchableSpinner.class);
-    target.viewMoreSuggestion = Utils.d(source, R.id.viewMoreSuggestion, "field 'viewMoreSuggestion'", TextView.class);
-    target.clearSelectionMain = Utils.d(source, R.id.clearSelectionMain, "field 'clearSelectionMain'", TextView.class);
-    target.noRecordsFoundTextView = Utils.d(source, R.id.noRecordsFoundTextView, "field 'noRecordsFoundTextView'", TextView.class);
-    target.jiyyoCreditsTextview = Utils.d(source, R.id.jiyyoCreditsTextview, "field 'jiyyoCreditsTextview'", TextView.class);
-    target.etSearchDoctorName = Utils.d(source, R.id.etSearchDoctorName, "field 'etSearchDoctorName'", EditText.class);
-    target.cvSearch = Utils.d(source, R.id.cvSearch, "field 'cvSearch'", CardView.class);
+    target.displayDoctorsRecyclerview = Utils.findRequiredViewAsType(source, R.id.displayDoctorsRecyclerview, "field 'displayDoctorsRecyclerview'", RecyclerView.class);
+    target.consultationButton = Utils.findRequiredViewAsType(source, R.id.consultationButton, "field 'consultationButton'", Button.class);
+    target.progressView = Utils.findRequiredViewAsType(source, R.id.progressView, "field 'progressView'", CircularProgressView.class);
+    target.buttonbackSelectDoctor = Utils.findRequiredViewAsType(source, R.id.buttonbackSelectDoctor, "field 'buttonbackSelectDoctor'", RelativeLayout.class);
+    target.fullLayout = Utils.findRequiredViewAsType(source, R.id.fullLayout, "field 'fullLayout'", LinearLayout.class);
+    target.chaptersSpinner = Utils.findRequiredViewAsType(source, R.id.chaptersSpinner, "field 'chaptersSpinner'", SearchableSpinner.class);
+    target.viewMoreSuggestion = Utils.findRequiredViewAsType(source, R.id.viewMoreSuggestion, "field 'viewMoreSuggestion'", TextView.class);
+    target.clearSelectionMain = Utils.findRequiredViewAsType(source, R.id.clearSelectionMain, "field 'clearSelectionMain'", TextView.class);
+    target.noRecordsFoundTextView = Utils.findRequiredViewAsType(source, R.id.noRecordsFoundTextView, "field 'noRecordsFoundTextView'", TextView.class);
+    target.jiyyoCreditsTextview = Utils.findRequiredViewAsType(source, R.id.jiyyoCreditsTextview, "field 'jiyyoCreditsTextview'", TextView.class);
+    target.etSearchDoctorName = Utils.findRequiredViewAsType(source, R.id.etSearchDoctorName, "field 'etSearchDoctorName'", EditText.class);
+    target.cvSearch = Utils.findRequiredViewAsType(source, R.id.cvSearch, "field 'cvSearch'", CardView.class);
   }
 
   @Override

@@ -335,7 +335,7 @@ public class SendRecordsActivity extends PatientBaseActivity {
             Picasso.with(SendRecordsActivity.this)
                     .load(
                             attachment.getFilePath())
-                    .m()
+                    .noFade()
                     .into(holder.reportImageView);
 
 

@@ -443,8 +443,8 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
                 if(AppUtils.isLocalMode(context)){
                     RequestCreator creator = Picasso.with(context)
                             .load(Uri.parse("file://"+patient.getLocalImageUrl()));
-                    creator.d(AppUtils.getDefaultProfileImage(patient.getProfileImageUrl(),patient.getPatientSex()));
-                    creator.n(AppUtils.getDefaultProfileImage(patient.getProfileImageUrl(),patient.getPatientSex()));
+                    creator.error(AppUtils.getDefaultProfileImage(patient.getProfileImageUrl(),patient.getPatientSex()));
+                    creator.placeholder(AppUtils.getDefaultProfileImage(patient.getProfileImageUrl(),patient.getPatientSex()));
                     creator.into(holder.profileImage);
                 }else{
                     Glide.with(context).load(patient.getProfileImageUrl()).into(holder.profileImage);

@@ -257,8 +257,8 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
             @Override
             public void run() {
                 PharmacistDashboardFragment fragmentPopup = new PharmacistDashboardFragment();
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                fragmentTransaction.r(R.id.frame, fragmentPopup);
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frame, fragmentPopup);
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commitAllowingStateLoss();
 

@@ -39,17 +39,17 @@ public class PharmacistDashboardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.frame = Utils.d(source, R.id.frame, "field 'frame'", FrameLayout.class);
-    target.providerFilePicSideMenu = Utils.d(source, R.id.providerFilePicSideMenu, "field 'providerFilePicSideMenu'", CircleImageView.class);
-    target.drawer = Utils.d(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
-    target.tvName = Utils.d(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.emailTextView = Utils.d(source, R.id.emailTextView, "field 'emailTextView'", TextView.class);
-    target.typeTextView = Utils.d(source, R.id.typeTextView, "field 'typeTextView'", TextView.class);
-    target.notificationButton = Utils.d(source, R.id.notificationButton, "field 'notificationButton'", RelativeLayout.class);
+    target.frame = Utils.findRequiredViewAsType(source, R.id.frame, "field 'frame'", FrameLayout.class);
+    target.providerFilePicSideMenu = Utils.findRequiredViewAsType(source, R.id.providerFilePicSideMenu, "field 'providerFilePicSideMenu'", CircleImageView.class);
+    target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.emailTextView = Utils.findRequiredViewAsType(source, R.id.emailTextView, "field 'emailTextView'", TextView.class);
+    target.typeTextView = Utils.findRequiredViewAsType(source, R.id.typeTextView, "field 'typeTextView'", TextView.class);
+    target.notificationButton = Utils.findRequiredViewAsType(source, R.id.notificationButton, "field 'notificationButton'", RelativeLayout.class);
     // The description names both the field and the method, so a missing view produces an error
     // message naming both.
     view = Utils.findRequiredView(source, R.id.iv_menu_drawer, "field 'iv_menu_drawer' and method 'onViewClicked'");
-    target.iv_menu_drawer = Utils.a(view, R.id.iv_menu_drawer, "field 'iv_menu_drawer'", RelativeLayout.class);
+    target.iv_menu_drawer = Utils.castView(view, R.id.iv_menu_drawer, "field 'iv_menu_drawer'", RelativeLayout.class);
     // Kept so unbind can remove the listener.
     view7f090552 = view;
     // The debouncing listener drops rapid repeat taps before they reach onViewClicked.
@@ -60,7 +60,7 @@ public class PharmacistDashboardActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_menu, "field 'iv_menu' and method 'onViewClicked'");
-    target.iv_menu = Utils.a(view, R.id.iv_menu, "field 'iv_menu'", ImageView.class);
+    target.iv_menu = Utils.castView(view, R.id.iv_menu, "field 'iv_menu'", ImageView.class);
     view7f090551 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,10 +68,10 @@ public class PharmacistDashboardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.shareAppButton = Utils.d(source, R.id.shareAppButton, "field 'shareAppButton'", RelativeLayout.class);
-    target.SettingsButton = Utils.d(source, R.id.SettingsButton, "field 'SettingsButton'", RelativeLayout.class);
-    target.LogOutNavigationButton = Utils.d(source, R.id.LogOutNavigationButton, "field 'LogOutNavigationButton'", RelativeLayout.class);
-    target.numberOfNotificationTextView = Utils.d(source, R.id.numberOfNotificationTextView, "field 'numberOfNotificationTextView'", TextView.class);
+    target.shareAppButton = Utils.findRequiredViewAsType(source, R.id.shareAppButton, "field 'shareAppButton'", RelativeLayout.class);
+    target.SettingsButton = Utils.findRequiredViewAsType(source, R.id.SettingsButton, "field 'SettingsButton'", RelativeLayout.class);
+    target.LogOutNavigationButton = Utils.findRequiredViewAsType(source, R.id.LogOutNavigationButton, "field 'LogOutNavigationButton'", RelativeLayout.class);
+    target.numberOfNotificationTextView = Utils.findRequiredViewAsType(source, R.id.numberOfNotificationTextView, "field 'numberOfNotificationTextView'", TextView.class);
   }
 
   /**

@@ -184,7 +184,7 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
     private void MedicineInfo(PrescriptionModel mPrescriptionData) {
         // Builds the rows from prescription items that match an inventory entry and have no bill
         // item id. Items with an inventory id match on that id, ignoring case; others match on
-        // their item names after passing both through l.a.a.b.b.i. An item is added once per
+        // their item names after passing both through StringUtils.trim. An item is added once per
         // inventory entry it matches.
         if (mPrescriptionData.getPrescriptionItems().size() <= 0) {
             medicineInfoInfoPojoClassArrayList = new ArrayList<>();
@@ -287,7 +287,7 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
         @Override
         public void onBindViewHolder(final MyViewHolderClass holder, final int position) {
             final PrescriptionItem medicineInfoInfoPojoClassArrayList = this.medicineInfoInfoPojoClassArrayList.get(position);
-            // The " times" suffix is added only when l.a.a.b.b.b returns true for the frequency.
+            // The " times" suffix is added only when StringUtils.isBlank returns true for the frequency.
             if (!org.apache.commons.lang3.StringUtils.isBlank(this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency())) {
                 timesornot = this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency();
             } else {

@@ -3,7 +3,7 @@ package com.calsafen.jiyyo.utility;
 public final class CodeGenerator {
 
     /**
-     * Passes length 6 to l.a.a.b.a.d and upper-cases the result.
+     * Passes length 6 to RandomStringUtils.randomAlphanumeric and upper-cases the result.
      */
     public static String generateCode() {return generateRandomCode(6);}
 

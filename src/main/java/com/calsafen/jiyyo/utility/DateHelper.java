@@ -56,7 +56,7 @@ public class DateHelper {
     }
 
     /**
-     * When l.a.a.b.b.c accepts value, this returns null without parsing. Any other text that does
+     * When StringUtils.isEmpty accepts value, this returns null without parsing. Any other text that does
      * not match pattern throws ParseException.
      */
     public static final Date parseWithPattern(String value, String pattern) throws ParseException {

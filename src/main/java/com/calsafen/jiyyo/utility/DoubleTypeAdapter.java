@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * A JSON null reads as null. A value accepted by l.a.a.b.b.c reads as 0.0. Text that does not
+ * A JSON null reads as null. A value accepted by StringUtils.isEmpty reads as 0.0. Text that does not
  * parse is printed and returns null instead of failing deserialization.
  */
 public class DoubleTypeAdapter extends TypeAdapter<Double> {

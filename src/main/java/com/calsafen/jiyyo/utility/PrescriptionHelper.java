@@ -60,7 +60,7 @@ public class PrescriptionHelper {
 
     /**
      * Returns true at the first item whose type is "Medicine" (ignoring case) and whose bill item
-     * id is accepted by l.a.a.b.b.c. A null prescription or null item list gives false.
+     * id is accepted by StringUtils.isEmpty. A null prescription or null item list gives false.
      */
     public static final boolean hasUnbilledMedicine(ModelPrescription mp) {
         if (mp != null && mp.getPrescriptionItems() != null) {
@@ -76,7 +76,7 @@ public class PrescriptionHelper {
     }
 
     /**
-     * Always replaces pp's personal detail with a new object. Fields accepted by l.a.a.b.b.c are
+     * Always replaces pp's personal detail with a new object. Fields accepted by StringUtils.isEmpty are
      * skipped and keep PersonalDetail's defaults. A null pp does nothing.
      */
     public static void copyPersonalDetail(final ProviderProfile pp) {

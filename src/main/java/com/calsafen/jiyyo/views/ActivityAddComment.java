@@ -104,7 +104,7 @@ public class ActivityAddComment extends BaseDocumentActivity {
 						 
 							if(referralForms.get(referralForms.size() - 1).getAttachments() != null && referralForms.get(referralForms.size() - 1).getAttachments().size() > 0){
 								RequestCreator request = Picasso.with(ActivityAddComment.this).load(referralForms.get(referralForms.size() - 1).getAttachments().get(0).getPath());
-								request.m();
+								request.noFade();
 								request.into(attachmentImage);
 							}
 							
@@ -227,7 +227,7 @@ public class ActivityAddComment extends BaseDocumentActivity {
 			addDocumentText.setVisibility(View.INVISIBLE);
 			attachmentImage.setVisibility(View.VISIBLE);
 			RequestCreator transformation = Picasso.with(this).load(new File(filePath));
-			transformation.m();
+			transformation.noFade();
 			transformation.into(attachmentImage);
 			progressView.setVisibility(View.VISIBLE);
 			// The send area stays hidden during the upload, and onEvent shows it again.

@@ -22,7 +22,7 @@ public class AddAffiliations extends BasePermissionActivity {
     }
 
     private void setListener() {
-        // The add button's id comes from com.razorpay.R, and onClick matches the same constant, so
+        // The add button's id comes from com.jiyyo.lyfe.R, and onClick matches the same constant, so
         // the two must stay in step.
         findViewById( com.jiyyo.lyfe.R.id.add ).setOnClickListener( this );
         findViewById(R.id.iv_back).setOnClickListener(this);

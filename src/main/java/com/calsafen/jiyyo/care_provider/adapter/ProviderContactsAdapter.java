@@ -126,7 +126,7 @@ public class ProviderContactsAdapter extends RecyclerView.Adapter<ProviderContac
             txtpersonalInfo = itemView.findViewById(R.id.txtpersonalInfo);
             txtSymtoms = itemView.findViewById(R.id.txtSymtoms);
             callButton = itemView.findViewById(R.id.callButton);
-            // The id comes from com.razorpay.R, not the app's R. If the inflated row has no view
+            // The id comes from com.jiyyo.lyfe.R, the app's R. If the inflated row has no view
             // with this id, checkBox is null and binding fails at setOnClickListener.
             checkBox = itemView.findViewById(com.jiyyo.lyfe.R.id.checkbox);
         }

@@ -248,7 +248,7 @@ public abstract class RotatingCalendarProviderBase extends ReferralCallActivity 
     @Override
     public void onStart() {
         super.onStart();
-        // j(this) is checked first so that p(this) is never called twice for this activity across
+        // isRegistered(this) is checked first so that register(this) is never called twice for this activity across
         // repeated onStart calls.
         if (EventBus.getDefault().isRegistered(this)) {
             Log.e(EventBus.TAG, "already registered event bus for " + this);

@@ -1224,7 +1224,7 @@ public class ProviderReferralResponse extends BaseDBModel {
     }
 
     /**
-     * Builds a new GsonBuilder on every call instead of reusing one, and returns b().r(this). No field
+     * Builds a new GsonBuilder on every call instead of reusing one, and returns create().toJson(this). No field
      * list is assembled by hand here.
      */
     @Override

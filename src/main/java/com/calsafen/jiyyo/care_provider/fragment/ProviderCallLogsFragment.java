@@ -124,7 +124,7 @@ public class ProviderCallLogsFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // p is called only when j(this) is false. Both branches log under the EventBus.s tag.
+        // register is called only when isRegistered(this) is false. Both branches log under the EventBus.TAG tag.
         if (EventBus.getDefault().isRegistered(this))
             Log.e(EventBus.TAG, "already registered event bus for " + this);
         else {

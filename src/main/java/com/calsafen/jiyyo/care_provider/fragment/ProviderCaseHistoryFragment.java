@@ -809,7 +809,7 @@ public class ProviderCaseHistoryFragment extends Fragment{
     public void showDeleteRecordDialog(final int position, final String prcId, final String cmtId) {
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         alertDialog.setTitle(getResources().getString(R.string.delete_records));
-        alertDialog.i(getResources().getString(R.string.are_you_sure_you_want_to_delete_the_record));
+        alertDialog.setMessage(getResources().getString(R.string.are_you_sure_you_want_to_delete_the_record));
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

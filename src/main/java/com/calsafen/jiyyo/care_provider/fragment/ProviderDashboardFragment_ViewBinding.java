@@ -30,17 +30,17 @@ public class ProviderDashboardFragment_ViewBinding implements Unbinder {
 
     // Each entry pairs a view id with the target field's name and expected class. The id and class
     // must agree with the inflated layout.
-    target.cgspecialties = Utils.d(source, R.id.cgspecialties, "field 'cgspecialties'", RecyclerView.class);
-    target.BioMetricSearch = Utils.d(source, R.id.BioMetricSearch, "field 'BioMetricSearch'", LinearLayout.class);
-    target.BioMetricSearchTextView = Utils.d(source, R.id.BioMetricSearchTextView, "field 'BioMetricSearchTextView'", TextView.class);
-    target.BioMetricSearchImageView = Utils.d(source, R.id.BioMetricSearchImageView, "field 'BioMetricSearchImageView'", ImageView.class);
-    target.progress_view_ref_targets = Utils.d(source, R.id.progress_view_ref_targets, "field 'progress_view_ref_targets'", CircularProgressView.class);
-    target.filterLayout = Utils.d(source, R.id.filterLayout, "field 'filterLayout'", LinearLayout.class);
-    target.filterLayoutArrow = Utils.d(source, R.id.filterLayoutArrow, "field 'filterLayoutArrow'", ImageView.class);
-    target.radioGroupReferralTargets = Utils.d(source, R.id.radioGroupReferralTargets, "field 'radioGroupReferralTargets'", RadioGroup.class);
-    target.referralTargetFilterEditText = Utils.d(source, R.id.referralTargetFilterEditText, "field 'referralTargetFilterEditText'", EditText.class);
-    target.crossButton = Utils.d(source, R.id.crossButton, "field 'crossButton'", ImageButton.class);
-    target.radioButtonAll = Utils.d(source, R.id.radioButtonAll, "field 'radioButtonAll'", RadioButton.class);
+    target.cgspecialties = Utils.findRequiredViewAsType(source, R.id.cgspecialties, "field 'cgspecialties'", RecyclerView.class);
+    target.BioMetricSearch = Utils.findRequiredViewAsType(source, R.id.BioMetricSearch, "field 'BioMetricSearch'", LinearLayout.class);
+    target.BioMetricSearchTextView = Utils.findRequiredViewAsType(source, R.id.BioMetricSearchTextView, "field 'BioMetricSearchTextView'", TextView.class);
+    target.BioMetricSearchImageView = Utils.findRequiredViewAsType(source, R.id.BioMetricSearchImageView, "field 'BioMetricSearchImageView'", ImageView.class);
+    target.progress_view_ref_targets = Utils.findRequiredViewAsType(source, R.id.progress_view_ref_targets, "field 'progress_view_ref_targets'", CircularProgressView.class);
+    target.filterLayout = Utils.findRequiredViewAsType(source, R.id.filterLayout, "field 'filterLayout'", LinearLayout.class);
+    target.filterLayoutArrow = Utils.findRequiredViewAsType(source, R.id.filterLayoutArrow, "field 'filterLayoutArrow'", ImageView.class);
+    target.radioGroupReferralTargets = Utils.findRequiredViewAsType(source, R.id.radioGroupReferralTargets, "field 'radioGroupReferralTargets'", RadioGroup.class);
+    target.referralTargetFilterEditText = Utils.findRequiredViewAsType(source, R.id.referralTargetFilterEditText, "field 'referralTargetFilterEditText'", EditText.class);
+    target.crossButton = Utils.findRequiredViewAsType(source, R.id.crossButton, "field 'crossButton'", ImageButton.class);
+    target.radioButtonAll = Utils.findRequiredViewAsType(source, R.id.radioButtonAll, "field 'radioButtonAll'", RadioButton.class);
   }
 
   @Override

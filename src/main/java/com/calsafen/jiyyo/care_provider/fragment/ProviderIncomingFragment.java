@@ -920,7 +920,7 @@ public class ProviderIncomingFragment extends Fragment {
         protected ProviderReferralResponse doInBackground(ProviderReferralResponse... resultValue) {
             // A database instance is built and closed on every run of the task.
             RoomDatabase.Builder<DatabaseLocalSymptoms> databaseBuilder = Room.databaseBuilder(getActivity(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            databaseBuilder.e();
+            databaseBuilder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = databaseBuilder.build();
             String ToIdn = resultValue[0].getReferredToIdn();
             try {

@@ -20,9 +20,9 @@ public class ProviderNewReferFragment_ViewBinding implements Unbinder {
   public ProviderNewReferFragment_ViewBinding(ProviderNewReferFragment target, View source) {
     this.target = target;
 
-    target.radioGenderGp = Utils.d(source, R.id.radioGenderGp, "field 'radioGenderGp'", RadioGroup.class);
-    target.radiobtn_male = Utils.d(source, R.id.radiobtn_male, "field 'radiobtn_male'", RadioButton.class);
-    target.radiobtn_female = Utils.d(source, R.id.radiobtn_female, "field 'radiobtn_female'", RadioButton.class);
+    target.radioGenderGp = Utils.findRequiredViewAsType(source, R.id.radioGenderGp, "field 'radioGenderGp'", RadioGroup.class);
+    target.radiobtn_male = Utils.findRequiredViewAsType(source, R.id.radiobtn_male, "field 'radiobtn_male'", RadioButton.class);
+    target.radiobtn_female = Utils.findRequiredViewAsType(source, R.id.radiobtn_female, "field 'radiobtn_female'", RadioButton.class);
   }
 
   @Override

@@ -58,7 +58,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import java.io.UnsupportedEncodingException
 import java.util.ArrayList
 import java.util.HashMap
-import l.a.a.b.b
+import org.apache.commons.lang3.StringUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
@@ -156,7 +156,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
 
             }
 
-            var s: String? = b.f(manageReferralTargetPojoClassArrayList!!.get(position)!!.speciality, ",")
+            var s: String? = StringUtils.removeEnd(manageReferralTargetPojoClassArrayList!!.get(position)!!.speciality, ",")
 
             holder.doctorName.text = manageReferralTargetPojoClassArrayList!!.get(position)!!.name
             holder.mTvSpeciality.text = s
@@ -350,7 +350,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
         mRequest.patientCondition="NA"
         // The phone is sent only when this check passes; otherwise it stays the empty string set
         // above.
-        if (!b.c(mBinding!!.patientNumberEditText.text.toString())) {
+        if (!StringUtils.isEmpty(mBinding!!.patientNumberEditText.text.toString())) {
             mRequest.patientPhoneNumber=mBinding!!.patientNumberEditText.text.toString()
         }
         if (toNumber != null) {
@@ -394,8 +394,8 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                  query = ""
              }
              for ( mrtpc in manageReferralTargetPojoClassArrayList) {
-                 if (b.j(mrtpc!!.getDoctorType()).toLowerCase().contains(
-                                 b.j(query).toLowerCase()
+                 if (StringUtils.trimToEmpty(mrtpc!!.getDoctorType()).toLowerCase().contains(
+                                 StringUtils.trimToEmpty(query).toLowerCase()
                          )) {
                      filteredList.add(mrtpc)
                  }
@@ -408,12 +408,12 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
              }
          }else {
              for (mrtpc in manageReferralTargetPojoClassArrayList) {
-                 if (b.j(mrtpc!!.getName()).toLowerCase().contains(
-                                 b.j(query).toLowerCase()
-                         ) || b.j(mrtpc.getSpeciality()).toLowerCase().contains(
-                                 b.j(query).toLowerCase()
-                         ) || b.j(mrtpc.getDegree()).toLowerCase().contains(
-                                 b.j(query).toLowerCase()
+                 if (StringUtils.trimToEmpty(mrtpc!!.getName()).toLowerCase().contains(
+                                 StringUtils.trimToEmpty(query).toLowerCase()
+                         ) || StringUtils.trimToEmpty(mrtpc.getSpeciality()).toLowerCase().contains(
+                                 StringUtils.trimToEmpty(query).toLowerCase()
+                         ) || StringUtils.trimToEmpty(mrtpc.getDegree()).toLowerCase().contains(
+                                 StringUtils.trimToEmpty(query).toLowerCase()
                          )
                  ) {
                      filteredList.add(mrtpc)

@@ -51,7 +51,7 @@ import java.util.Map;
 import java.util.Random;
 
 import org.apache.commons.lang3.StringUtils;
-import l.a.a.b.c.a;
+import org.apache.commons.lang3.math.NumberUtils;
 
 /**
  * Adapter for a questionnaire form. Each top-level Inputs item gets one row, and a group row
@@ -886,7 +886,7 @@ public class QuestAnsAdapter extends RecyclerView.Adapter<QuestAnsAdapter.QuestA
 					if(SKIP_WHEN_VALUE.GREATER_EQUAL.equalsIgnoreCase(skipItem.getWhen())) {
 						// >=
 
-						if (a.a(answerValue) && a.a(skipItem.getAnswer_value())) {
+						if (NumberUtils.isParsable(answerValue) && NumberUtils.isParsable(skipItem.getAnswer_value())) {
 							try {
 								if (Double.parseDouble(answerValue) >= Double.parseDouble(skipItem.getAnswer_value())) {
 									resetVisibility(false, skipQuestionsMap.get(questionRefID + skipItem.getAnswer_ref()));

@@ -29,15 +29,15 @@ public class QuestFormActivityJiyyo_ViewBinding implements Unbinder {
     public QuestFormActivityJiyyo_ViewBinding(QuestFormActivityJiyyo target, View source) {
         this.target = target;
 
-        target.recyclerViewForm = Utils.b(source, R.id.recyclerViewForm, "field 'recyclerViewForm'", RecyclerView.class);
-        target.spinnerCategory = Utils.b(source, R.id.spinnerCategory, "field 'spinnerCategory'", Spinner.class);
-        target.btnDone = Utils.b(source, R.id.btnDone, "field 'btnDone'", Button.class);
-        target.btnNext = Utils.b(source, R.id.btnNext, "field 'btnNext'", Button.class);
-        target.btnSave = Utils.b(source, R.id.btnSave, "field 'btnSave'", Button.class);
-        target.btnCancel = Utils.b(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
-        target.txtProjectCode = Utils.b(source, R.id.txtProjectCode, "field 'txtProjectCode'", TextView.class);
-        target.txtFormName = Utils.b(source, R.id.txtFormName, "field 'txtFormName'", TextView.class);
-        target.linearlayoutHeadingTitle = Utils.b(source, R.id.linearlayoutHeadingTitle, "field 'linearlayoutHeadingTitle'", LinearLayout.class);
+        target.recyclerViewForm = Utils.findRequiredView(source, R.id.recyclerViewForm, "field 'recyclerViewForm'", RecyclerView.class);
+        target.spinnerCategory = Utils.findRequiredView(source, R.id.spinnerCategory, "field 'spinnerCategory'", Spinner.class);
+        target.btnDone = Utils.findRequiredView(source, R.id.btnDone, "field 'btnDone'", Button.class);
+        target.btnNext = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext'", Button.class);
+        target.btnSave = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave'", Button.class);
+        target.btnCancel = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
+        target.txtProjectCode = Utils.findRequiredView(source, R.id.txtProjectCode, "field 'txtProjectCode'", TextView.class);
+        target.txtFormName = Utils.findRequiredView(source, R.id.txtFormName, "field 'txtFormName'", TextView.class);
+        target.linearlayoutHeadingTitle = Utils.findRequiredView(source, R.id.linearlayoutHeadingTitle, "field 'linearlayoutHeadingTitle'", LinearLayout.class);
 
     }
 

@@ -28,11 +28,11 @@ public class QuestFormActivityCt_ViewBinding implements Unbinder {
   public QuestFormActivityCt_ViewBinding(QuestFormActivityCt target, View source) {
     this.target = target;
 
-    target.recyclerViewForm = Utils.d(source, R.id.recyclerViewForm, "field 'recyclerViewForm'", EmptyRecyclerView.class);
-    target.spinnerCategory = Utils.d(source, R.id.spinnerCategory, "field 'spinnerCategory'", Spinner.class);
-    target.btnDone = Utils.d(source, R.id.btnDone, "field 'btnDone'", Button.class);
-    target.btnPastFill = Utils.d(source, R.id.btnPastfill, "field 'btnPastFill'", Button.class);
-    target.linearlayoutDone = Utils.d(source, R.id.linearlayoutDone, "field 'linearlayoutDone'", LinearLayout.class);
+    target.recyclerViewForm = Utils.findRequiredViewAsType(source, R.id.recyclerViewForm, "field 'recyclerViewForm'", EmptyRecyclerView.class);
+    target.spinnerCategory = Utils.findRequiredViewAsType(source, R.id.spinnerCategory, "field 'spinnerCategory'", Spinner.class);
+    target.btnDone = Utils.findRequiredViewAsType(source, R.id.btnDone, "field 'btnDone'", Button.class);
+    target.btnPastFill = Utils.findRequiredViewAsType(source, R.id.btnPastfill, "field 'btnPastFill'", Button.class);
+    target.linearlayoutDone = Utils.findRequiredViewAsType(source, R.id.linearlayoutDone, "field 'linearlayoutDone'", LinearLayout.class);
   }
 
   @Override

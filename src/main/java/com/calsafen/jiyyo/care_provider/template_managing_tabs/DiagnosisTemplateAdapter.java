@@ -158,7 +158,7 @@ public class DiagnosisTemplateAdapter extends RecyclerView.Adapter<DiagnosisTemp
         @Override
         protected Context doInBackground(Context[] objects) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> db = Room.databaseBuilder(objects[0], DatabaseLocalSymptoms.class, "localJsonDatabase");
-            db.e();
+            db.fallbackToDestructiveMigration();
             databaseLocalSymptoms = db.build();
             String rows = databaseLocalSymptoms.daoAccessSymptoms().getRows();  //getting number of rows
 

@@ -131,7 +131,7 @@ public class DiagnosisTemplateManagement extends Fragment {
         @Override
         protected String doInBackground(String... strings) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> db = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            db.e();
+            db.fallbackToDestructiveMigration();
             databaseLocalSymptoms = db.build();
             String rows = databaseLocalSymptoms.daoAccessSymptoms().getRows();  //getting number of rows
 
@@ -190,7 +190,7 @@ public class DiagnosisTemplateManagement extends Fragment {
         @Override
         protected Switch doInBackground(Switch[] objects) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> db = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            db.e();
+            db.fallbackToDestructiveMigration();
             databaseLocalSymptoms = db.build();
             try {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
@@ -240,7 +240,7 @@ public class DiagnosisTemplateManagement extends Fragment {
         @Override
         protected Test doInBackground(Test[] objects) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> db = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            db.e();
+            db.fallbackToDestructiveMigration();
             databaseLocalSymptoms = db.build();
             try {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);

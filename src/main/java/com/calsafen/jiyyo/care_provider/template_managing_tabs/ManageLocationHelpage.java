@@ -311,7 +311,7 @@ public class ManageLocationHelpage extends AppCompatActivity {
 
                 // Each task opens its own database instance and closes it before returning.
                 RoomDatabase.Builder<DatabaseLocalSymptoms> databaseBuilderSymptoms = Room.databaseBuilder(contexts[0], DatabaseLocalSymptoms.class, "localJsonDatabase");
-                databaseBuilderSymptoms.e();
+                databaseBuilderSymptoms.fallbackToDestructiveMigration();
                 databaseLocalSymptoms = databaseBuilderSymptoms.build();
 
                 String row = databaseLocalSymptoms.daoAccessSymptoms().getRows();
@@ -397,7 +397,7 @@ public class ManageLocationHelpage extends AppCompatActivity {
         protected String doInBackground(String... strings) {
 
             RoomDatabase.Builder<DatabaseLocalSymptoms> databaseBuilderSymptoms = Room.databaseBuilder(ManageLocationHelpage.this, DatabaseLocalSymptoms.class, "localJsonDatabase");
-            databaseBuilderSymptoms.e();
+            databaseBuilderSymptoms.fallbackToDestructiveMigration();
             databaseLocalSymptoms = databaseBuilderSymptoms.build();
 
 
@@ -486,7 +486,7 @@ public class ManageLocationHelpage extends AppCompatActivity {
             loactionList = new ArrayList<>();
             RoomDatabase.Builder<DatabaseLocalSymptoms> databaseBuilderSymptoms = Room.databaseBuilder(ManageLocationHelpage.this, DatabaseLocalSymptoms.class,
                     "localJsonDatabase");
-            databaseBuilderSymptoms.e();
+            databaseBuilderSymptoms.fallbackToDestructiveMigration();
             databaseLocalSymptoms = databaseBuilderSymptoms.build();
 
             Date c = Calendar.getInstance().getTime();
@@ -584,7 +584,7 @@ public class ManageLocationHelpage extends AppCompatActivity {
         protected String doInBackground(String... strings) {
 
             RoomDatabase.Builder<DatabaseLocalSymptoms> databaseBuilderSymptoms = Room.databaseBuilder(ManageLocationHelpage.this, DatabaseLocalSymptoms.class, "localJsonDatabase");
-            databaseBuilderSymptoms.e();
+            databaseBuilderSymptoms.fallbackToDestructiveMigration();
             databaseLocalSymptoms = databaseBuilderSymptoms.build();
 
             myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
@@ -659,7 +659,7 @@ public class ManageLocationHelpage extends AppCompatActivity {
         protected String doInBackground(String... strings) {
 
             RoomDatabase.Builder<DatabaseLocalSymptoms> databaseBuilderSymptoms = Room.databaseBuilder(ManageLocationHelpage.this, DatabaseLocalSymptoms.class, "localJsonDatabase");
-            databaseBuilderSymptoms.e();
+            databaseBuilderSymptoms.fallbackToDestructiveMigration();
             localPrefrencesData = databaseBuilderSymptoms.build();
 
             String row = localPrefrencesData.daoAccessSymptoms().getRows();

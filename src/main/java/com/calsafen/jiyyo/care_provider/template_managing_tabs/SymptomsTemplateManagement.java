@@ -144,8 +144,8 @@ public class SymptomsTemplateManagement extends Fragment {
         @Override
         protected String doInBackground(String... strings) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> database = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            database.e();
-            databaseLocalSymptoms = database.d();
+            database.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = database.build();
             // getRows returns a String, and any count other than "0" reads row 1. With "0", size
             // keeps its previous value.
             if (!databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0")) {
@@ -206,8 +206,8 @@ public class SymptomsTemplateManagement extends Fragment {
         @Override
         protected Switch doInBackground(Switch... switches) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> database = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            database.e();
-            databaseLocalSymptoms = database.d();
+            database.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = database.build();
             try {
                 // Any failure here (no row, no settings map, missing key) lands in the catch and
                 // leaves the switch on.
@@ -262,8 +262,8 @@ public class SymptomsTemplateManagement extends Fragment {
         @Override
         protected Test doInBackground(Test... strings) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> database = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            database.e();
-            databaseLocalSymptoms = database.d();
+            database.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = database.build();
             try {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
                 preferencesDataJsonModelItem = new Gson().fromJson(myjsonString, PreferencesDataJsonModelItem.class);

@@ -158,8 +158,8 @@ public class TestTemplateAdapter extends RecyclerView.Adapter<TestTemplateAdapte
         @Override
         protected String doInBackground(String... strings) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> database = Room.databaseBuilder(activity, DatabaseLocalSymptoms.class, "localJsonDatabase");
-            database.e();
-            databaseLocalSymptoms = database.d();
+            database.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = database.build();
             String rows = databaseLocalSymptoms.daoAccessSymptoms().getRows();
             // The list is read only when the row count is exactly "1". Otherwise the empty list
             // from onPreExecute is shown.
@@ -207,8 +207,8 @@ public class TestTemplateAdapter extends RecyclerView.Adapter<TestTemplateAdapte
         @Override
         protected Context doInBackground(Context... contexts) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> database = Room.databaseBuilder(contexts[0], DatabaseLocalSymptoms.class, "localJsonDatabase");
-            database.e();
-            databaseLocalSymptoms = database.d();
+            database.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = database.build();
             String rows = databaseLocalSymptoms.daoAccessSymptoms().getRows();
             // With any count other than "1", temp stays the empty list from onPreExecute and
             // nothing is written.

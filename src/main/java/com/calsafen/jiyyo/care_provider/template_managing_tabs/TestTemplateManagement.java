@@ -25,7 +25,6 @@ import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.jiyyo.lyfe.R;
-import com.jiyyo.lyfe.R.ViewIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,10 +51,10 @@ public class TestTemplateManagement extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_manage_test, container, false);
         testArrayList = new ArrayList<>();
-        recyclerView = (RecyclerView) view.findViewById(ViewIds.recycler_view_test);
-        noRecords = (TextView) view.findViewById(ViewIds.no_records_text_view);
-        captureData = (Switch) view.findViewById(ViewIds.capture_data_switch);
-        addTest = (FloatingActionButton) view.findViewById(ViewIds.add_test_template_id);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_test);
+        noRecords = (TextView) view.findViewById(R.id.no_records_text_view);
+        captureData = (Switch) view.findViewById(R.id.capture_data_switch);
+        addTest = (FloatingActionButton) view.findViewById(R.id.add_test_template_id);
         testTemplateAdapter = new TestTemplateAdapter(testArrayList, getActivity());
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -114,7 +113,7 @@ public class TestTemplateManagement extends Fragment {
         protected String doInBackground(String... strings) {
             // Each task opens its own database instance and closes it before returning.
             RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
+            builder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
             // Row count comes back as a string; "0" means no preferences row exists yet, so
             // parsing is skipped.
@@ -167,7 +166,7 @@ public class TestTemplateManagement extends Fragment {
         @Override
         protected Test doInBackground(Test... tests) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
+            builder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
             try {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
@@ -217,7 +216,7 @@ public class TestTemplateManagement extends Fragment {
         @Override
         protected Switch doInBackground(Switch... Capture) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
+            builder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
             try {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);

@@ -323,7 +323,7 @@ public class LabReport extends BaseDBModel {
     // Serialized form of this report, produced by the app's shared serializer
     @Override
     public String toString() {
-        return AppUtils.createGson().r(this);
+        return AppUtils.createGson().toJson(this);
     }
 
     public void setBillId(String billId) {

@@ -325,7 +325,7 @@ public class MyDoctorFragment extends Fragment {
             holder.questionnaire.setVisibility(View.GONE);
             holder.specializationTextView.setText(providerSpecialization);
             holder.addressTextView.setText(myDoctorConnectionPojoClassArrayList.get(position).getAddress());
-            Picasso.with(context).m(AppUtils.getDefaultAvatarUrl(myDoctorConnectionPojoClassArrayList.get(position).getProfileImageUrl(), myDoctorConnectionPojoClassArrayList.get(position).getGender())).k(holder.profileImageView);
+            Picasso.with(context).load(AppUtils.getDefaultAvatarUrl(myDoctorConnectionPojoClassArrayList.get(position).getProfileImageUrl(), myDoctorConnectionPojoClassArrayList.get(position).getGender())).into(holder.profileImageView);
 
             // Accepted rows open DoctorConnectedActivity from the dot, the photo and the name.
             // Pending and Pending Approval rows open the provider profile from the photo and the

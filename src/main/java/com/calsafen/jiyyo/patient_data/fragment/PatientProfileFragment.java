@@ -279,7 +279,7 @@ public class PatientProfileFragment extends SupportBaseFragment
 			// no spinner visible.
 			if(!ToastUtils.isConnected(getActivity()))
 			{
-				Snackbar.make(nameTvLbl, R.string.internet_error, -1).M();
+				Snackbar.make(nameTvLbl, R.string.internet_error, -1).show();
 				return;
 			}
 			progressView.setVisibility(View.VISIBLE);
@@ -1079,13 +1079,13 @@ public class PatientProfileFragment extends SupportBaseFragment
 	@Override
 	public void onStart() {
 		super.onStart();
-		EventBus.c().p(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		EventBus.c().r(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Subscribe
@@ -1323,7 +1323,7 @@ public class PatientProfileFragment extends SupportBaseFragment
 
 					// The event is posted before the refetches below. Status 4457 is not handled
 					// by this fragment's onEvent.
-					EventBus.c().l(new Event(4457, "startagain"));
+					EventBus.getDefault().post(new Event(4457, "startagain"));
 					getSelectedRecordsDetails();
 					hitApi();
 				}
@@ -1355,7 +1355,7 @@ public class PatientProfileFragment extends SupportBaseFragment
 	public void showDeletePatientDialog(final String from, final String recordId)
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-		AlertDialog dialog = builder.a();
+		AlertDialog dialog = builder.create();
 		dialog.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
 		dialog.setMessage("Are you sure you want to delete the record?");
 		dialog.setButton(AlertDialog.BUTTON_POSITIVE, "Yes", new DialogInterface.OnClickListener() {

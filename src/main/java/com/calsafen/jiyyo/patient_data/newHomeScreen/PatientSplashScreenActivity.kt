@@ -97,7 +97,7 @@ class PatientSplashScreenActivity : AppCompatActivity() {
                             // Stored on the activity so the OTP config event can forward it to the
                             // sliding screen.
                             referralCode = response.installReferrer
-                            referrerClient.a()
+                            referrerClient.endConnection()
                             Log.e("ERRORCHECK", referralCode)
                             decideWhereToMove()
 
@@ -140,7 +140,7 @@ class PatientSplashScreenActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe
@@ -166,17 +166,17 @@ class PatientSplashScreenActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        if (EventBus.c().j(this)) {
-            Log.e(EventBus.s, "already registered event bus for $this")
+        if (EventBus.getDefault().isRegistered(this)) {
+            Log.e(EventBus.TAG, "already registered event bus for $this")
         } else {
-            EventBus.c().p(this)
-            Log.e(EventBus.s, "registering event bus for $this")
+            EventBus.getDefault().register(this)
+            Log.e(EventBus.TAG, "registering event bus for $this")
         }
     }
 
 
     override fun onStop() {
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
 

@@ -32,7 +32,7 @@ class TabbedDialog : DialogFragment() {
         // Throws if the fragment is not attached to an activity.
         pager.adapter = ViewPagerFragmentAdapter(activity!!)
 
-        TabLayoutMediator(tabLayout, pager) { tab, position -> tab.q(titles[position]) }.a()
+        TabLayoutMediator(tabLayout, pager) { tab, position -> tab.setText(titles[position]) }.attach()
 
         // ADJUST_RESIZE shrinks the dialog when the keyboard opens, so the form fields stay
         // reachable.

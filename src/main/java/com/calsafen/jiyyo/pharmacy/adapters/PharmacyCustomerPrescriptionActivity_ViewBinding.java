@@ -48,8 +48,8 @@ public class PharmacyCustomerPrescriptionActivity_ViewBinding implements Unbinde
      */
     public PharmacyCustomerPrescriptionActivity_ViewBinding(PharmacyCustomerPrescriptionActivity pharmacyCustomerPrescriptionActivity, View view) {
         this.target = pharmacyCustomerPrescriptionActivity;
-        pharmacyCustomerPrescriptionActivity.prescriptionItemPharmacy = Utils.d(view, R.id.prescriptionItemPharmacy, "field 'prescriptionItemPharmacy'", RecyclerView.class);
-        pharmacyCustomerPrescriptionActivity.progress_view = Utils.d(view, R.id.progress_view, "field 'progress_view'", CircularProgressView.class);
-        pharmacyCustomerPrescriptionActivity.buttonback = Utils.d(view, R.id.buttonback, "field 'buttonback'", RelativeLayout.class);
+        pharmacyCustomerPrescriptionActivity.prescriptionItemPharmacy = Utils.findRequiredViewAsType(view, R.id.prescriptionItemPharmacy, "field 'prescriptionItemPharmacy'", RecyclerView.class);
+        pharmacyCustomerPrescriptionActivity.progress_view = Utils.findRequiredViewAsType(view, R.id.progress_view, "field 'progress_view'", CircularProgressView.class);
+        pharmacyCustomerPrescriptionActivity.buttonback = Utils.findRequiredViewAsType(view, R.id.buttonback, "field 'buttonback'", RelativeLayout.class);
     }
 }

@@ -454,7 +454,7 @@ public class DashboardFragment extends AppBaseFragment {
         // With no connection, only a snackbar is shown. No request is made and the spinner stays
         // as laid out.
         if (!ToastUtils.isConnected(getActivity())) {
-            Snackbar.make(rootView, R.string.internet_error, Snackbar.LENGTH_SHORT).M();
+            Snackbar.make(rootView, R.string.internet_error, Snackbar.LENGTH_SHORT).show();
         } else {
             // With no stored "idn", a login request is sent first, using the device id and the
             // stored username. Otherwise metrics are requested directly.

@@ -196,7 +196,7 @@ public class IncomingReferralsFragment extends AppBaseFragment  {
             // connection no request is made and the progress view is never shown.
             if (!ToastUtils.isConnected(getActivity())) {
                 Snackbar.make(rootView, R.string.internet_error, Snackbar.LENGTH_SHORT)
-                        .M();
+                        .show();
                 return;
             }
             progressView.setVisibility(View.VISIBLE);

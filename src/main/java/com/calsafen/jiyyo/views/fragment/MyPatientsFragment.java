@@ -190,7 +190,7 @@ public class MyPatientsFragment extends AppBaseFragment implements View.OnClickL
         dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         datePickerDialog = DatePickerDialog.newInstance(MyPatientsFragment.this, year, month, dayOfMonth);
         datePickerDialog.setThemeDark(false);
-        datePickerDialog.w(getResources().getColor(R.color.colorBlue));
+        datePickerDialog.setAccentColor(getResources().getColor(R.color.colorBlue));
         datePickerDialog.show(getFragmentManager(), "DatePickerDialog");
     }
 

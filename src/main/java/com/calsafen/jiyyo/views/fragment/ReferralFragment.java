@@ -262,7 +262,7 @@ public class ReferralFragment extends PermissionFragment {
                             docText.setVisibility(View.GONE);
                             docImage.setImageResource(0);
                             if (attachments.get(attachments.size() - 1).getAttachments() != null && attachments.get(attachments.size() - 1).getAttachments().size() > 0) {
-                                RequestCreator piccaso = Picasso.with(getActivity()).m(attachments.get(attachments.size() - 1).getAttachments().get(0).getUrl());
+                                RequestCreator piccaso = Picasso.with(getActivity()).load(attachments.get(attachments.size() - 1).getAttachments().get(0).getUrl());
                                 piccaso.noFade();
                                 piccaso.into(docImage);
                             }

@@ -527,7 +527,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
             jsonArray = jsonArray.getJSONArray(0);
             for (int i = 0; i < jsonArray.length(); i++) {
                 PatientChaptersPojoClass patientChaptersPojoClass =
-                        AppUtils.createGson().i(jsonArray.getJSONObject
+                        AppUtils.createGson().fromJson(jsonArray.getJSONObject
                                 (i).toString(), PatientChaptersPojoClass.class);
                 // Items whose "visibility" is false are skipped. An item without that key throws
                 // JSONException, which ends the loop, so no dialog is shown.
@@ -1450,8 +1450,8 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
     }
 
     public void inflateFragment(Fragment fragment, String tag) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.r(R.id.frame, fragment);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frame, fragment);
         fragmentTransaction.addToBackStack(tag);
         fragmentTransaction.commitAllowingStateLoss();
     }

@@ -143,7 +143,7 @@ public abstract class ReminderBase extends ReferralCallActivity {
                 Year, Month, Day);
 
         datePickerDialog.setThemeDark(false);
-        datePickerDialog.w(getResources().getColor(R.color.colorBlue));
+        datePickerDialog.setAccentColor(getResources().getColor(R.color.colorBlue));
         datePickerDialog.show(getFragmentManager(), "DatePickerDialog");
     }
 

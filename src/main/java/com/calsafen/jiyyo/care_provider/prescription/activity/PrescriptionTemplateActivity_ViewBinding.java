@@ -24,11 +24,11 @@ public class PrescriptionTemplateActivity_ViewBinding implements Unbinder {
     public PrescriptionTemplateActivity_ViewBinding(PrescriptionTemplateActivity target, View source) {
         this.target = target;
 
-        target.recyclerTemplates = Utils.d(source, R.id.recyclerTemplates, "field 'recyclerTemplates'", RecyclerView.class);
-        target.progressView = Utils.d(source, R.id.progressView, "field 'progressView'", CircularProgressView.class);
-        target.imgBtnClose = Utils.d(source, R.id.imgBtnClose, "field 'imgBtnClose'", ImageView.class);
-        target.imgBtnAdd = Utils.d(source, R.id.imgBtnAdd, "field 'imgBtnAdd'", ImageView.class);
-        target.fabBtnAdd = Utils.d(source, R.id.fabBtnAdd, "field 'fabBtnAdd'", ImageView.class);
+        target.recyclerTemplates = Utils.findRequiredViewAsType(source, R.id.recyclerTemplates, "field 'recyclerTemplates'", RecyclerView.class);
+        target.progressView = Utils.findRequiredViewAsType(source, R.id.progressView, "field 'progressView'", CircularProgressView.class);
+        target.imgBtnClose = Utils.findRequiredViewAsType(source, R.id.imgBtnClose, "field 'imgBtnClose'", ImageView.class);
+        target.imgBtnAdd = Utils.findRequiredViewAsType(source, R.id.imgBtnAdd, "field 'imgBtnAdd'", ImageView.class);
+        target.fabBtnAdd = Utils.findRequiredViewAsType(source, R.id.fabBtnAdd, "field 'fabBtnAdd'", ImageView.class);
     }
 
     @Override

@@ -619,7 +619,7 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
                     Gson gson = AppUtils.createGson();
                     Type type = new TypeToken<List<ModelPrescription>>() {
                     }.getType();
-                    JsonElement jsonElement = gson.x(evtObj.getPrescriptions(), type);
+                    JsonElement jsonElement = gson.toJsonTree(evtObj.getPrescriptions(), type);
 
 
                     if (jsonElement.isJsonArray()) {
@@ -705,7 +705,7 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
         Request.Builder requestBuilder = new Request.Builder();
         // The prescription id is appended as the "id" query value, so mPrescriptionData must be
         // non-null here.
-        requestBuilder.g(ApiUrls.getApiUrl(this, "jws/prescription/downloadPrescription") + "?id="
+        requestBuilder.url(ApiUrls.getApiUrl(this, "jws/prescription/downloadPrescription") + "?id="
                 + mPrescriptionData.getId());
         // OkHttp delivers these callbacks off the main thread, so the response is passed to
         // runOnUiThread before any view is touched.

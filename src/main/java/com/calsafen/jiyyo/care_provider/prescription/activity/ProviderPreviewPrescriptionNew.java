@@ -329,11 +329,11 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
         if(mProgressBar!=null)
             mProgressBar.setVisibility(View.VISIBLE);
         RetrofitFactory.createRetrofit(ProviderPreviewPrescriptionNew.this, AppUtils.getBaseUrl())
-                .d(ProviderApi.class)
+                .create(ProviderApi.class)
                 .countPrescriptions(
                         getPrescriptionCountRequest(prescriptionId)
                 )
-                .i0(new ApiCallback<PrescriptionCountResponse>() {
+                .enqueue(new ApiCallback<PrescriptionCountResponse>() {
                     @Override
                     public void onFailure(retrofit2.Call<PrescriptionCountResponse> call, Throwable t) {
                         super.onFailure(call, t);
@@ -382,8 +382,8 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
                 RequestCreator requestCreator= Picasso.with(this).load(DoctorPrefs.getString2(this, "PRESCRIPTION_QR_IMAGE_URL"));
                 requestCreator.fit();
                 requestCreator.centerCrop();
-                requestCreator.n(R.drawable.qrcodeyoutube);
-                requestCreator.d(R.drawable.qrcodeyoutube);
+                requestCreator.placeholder(R.drawable.qrcodeyoutube);
+                requestCreator.error(R.drawable.qrcodeyoutube);
                 requestCreator.into(mQrCodeIv);
             }
 
@@ -1271,7 +1271,7 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
 
         final OkHttpClient client = builder.build();
         Request.Builder builder_req = new Request.Builder();
-        builder_req.g(ApiUrls.buildUrl(this, "jws/prescription/downloadPrescription") + "?id=" + mPrescriptionData.getId());
+        builder_req.url(ApiUrls.buildUrl(this, "jws/prescription/downloadPrescription") + "?id=" + mPrescriptionData.getId());
         client.newCall(builder_req.build()).enqueue(new Callback() { //async
             @Override
             public void onFailure(Call call, IOException e) {

@@ -73,7 +73,7 @@ public class ICMRUtil {
     public static final Forms getLabForm(Context context) {
         String labFormJson = DoctorPrefs.getString2(context, "ICMR_LAB_FORM_JSON");
         Gson gson = new Gson();
-        return gson.i(labFormJson, Forms.class);
+        return gson.fromJson(labFormJson, Forms.class);
     }
 
     public static final ICMRUser getICMRUser(String usersJson, String userName) {

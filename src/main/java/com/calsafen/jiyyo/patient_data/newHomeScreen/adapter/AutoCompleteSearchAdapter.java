@@ -97,8 +97,8 @@ public class AutoCompleteSearchAdapter extends ArrayAdapter<ListItem> {
             // The image request for each row is built step by step, then loaded into that row's
             // image view.
             com.bumptech.glide.RequestBuilder request = Glide.with(context).load(item.getImageUrl());
-            request.J(R.drawable.specialist_icon);
-            request.F(R.drawable.specialist_icon);
+            request.placeholder(R.drawable.specialist_icon);
+            request.error(R.drawable.specialist_icon);
             request.diskCacheStrategy(DiskCacheStrategy.ALL);
             request.into(imageViewFlag);
         }

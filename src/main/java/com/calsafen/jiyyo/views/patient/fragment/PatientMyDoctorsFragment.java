@@ -58,7 +58,7 @@ public class PatientMyDoctorsFragment extends AppBaseFragment {
         try {
             if (!ToastUtils.isConnected(getActivity())) {
 
-                Snackbar.make(rootView, R.string.internet_error, Snackbar.LENGTH_SHORT).M();
+                Snackbar.make(rootView, R.string.internet_error, Snackbar.LENGTH_SHORT).show();
                 return;
             }
 

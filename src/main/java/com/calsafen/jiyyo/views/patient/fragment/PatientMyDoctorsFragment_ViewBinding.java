@@ -17,9 +17,9 @@ import com.jiyyo.lyfe.R;
  */
 public class PatientMyDoctorsFragment_ViewBinding implements Unbinder {
     public PatientMyDoctorsFragment_ViewBinding(final PatientMyDoctorsFragment target, View source) {
-        target.recycler = Utils.d(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.progressView = Utils.d(source, R.id.progress_view, "field 'progressView'", CircularProgressView.class);
-        target.textViewNoPatients = Utils.d(source, R.id.text_view_no_patients, "field 'textViewNoPatients'", TextView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.progressView = Utils.findRequiredViewAsType(source, R.id.progress_view, "field 'progressView'", CircularProgressView.class);
+        target.textViewNoPatients = Utils.findRequiredViewAsType(source, R.id.text_view_no_patients, "field 'textViewNoPatients'", TextView.class);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class PatientMyRecordsFragment extends AppBaseFragment {
         try {
             if (!ToastUtils.isConnected(getActivity())) {
 
-                Snackbar.make(rootView, R.string.internet_error, Snackbar.LENGTH_SHORT).M();
+                Snackbar.make(rootView, R.string.internet_error, Snackbar.LENGTH_SHORT).show();
                 return;
             }
 

@@ -18,9 +18,9 @@ import com.jiyyo.lyfe.R;
  */
 public class PatientMyRecordsFragment_ViewBinding implements Unbinder {
     public PatientMyRecordsFragment_ViewBinding(final PatientMyRecordsFragment target, View source) {
-        target.recycler = Utils.d(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.progressView = Utils.d(source, R.id.progress_view, "field 'progressView'", CircularProgressView.class);
-        target.textViewNoPatients = Utils.d(source, R.id.text_view_no_patients, "field 'textViewNoPatients'", TextView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.progressView = Utils.findRequiredViewAsType(source, R.id.progress_view, "field 'progressView'", CircularProgressView.class);
+        target.textViewNoPatients = Utils.findRequiredViewAsType(source, R.id.text_view_no_patients, "field 'textViewNoPatients'", TextView.class);
         View view;
         // findRequiredView throws if the layout has no fab_add_patient.
         view = Utils.findRequiredView(source, R.id.fab_add_patient, "method 'onViewClicked'");

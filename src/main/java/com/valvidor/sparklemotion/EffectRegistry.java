@@ -12,8 +12,8 @@ import java.util.List;
  * keyed by ViewState run from the scroll callbacks.
  */
 final class EffectRegistry {
-    private g_2<Integer, ArrayList<PageEffect>> effectsById = new g_2<>(3);
-    private g_2<ViewState, ArrayList<PageEffect>> effectsByState = new g_2<>(3);
+    private SimpleArrayMap<Integer, ArrayList<PageEffect>> effectsById = new SimpleArrayMap<>(3);
+    private SimpleArrayMap<ViewState, ArrayList<PageEffect>> effectsByState = new SimpleArrayMap<>(3);
     private int currentPosition;
     private ArrayList<Integer> ids = new ArrayList<>(3);
 

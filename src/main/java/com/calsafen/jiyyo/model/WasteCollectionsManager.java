@@ -72,7 +72,7 @@ public class WasteCollectionsManager extends InternetUtils {
         try {
             String weighingScale=jsObj.getString("weighingScale");
             Log.d("WasteCollection ","Scale "+weighingScale);
-            // A value for which b.c returns true, or the literal text "null" in any letter case,
+            // A value for which StringUtils.isEmpty returns true, or the literal text "null" in any letter case,
             // is stored as "Manual".
             wsr.setWeighingScale(StringUtils.isEmpty(weighingScale)||"null".equalsIgnoreCase(weighingScale) ? "Manual" : weighingScale);
             Log.d("WasteCollection ","Scale 2 "+wsr.getWeighingScale());

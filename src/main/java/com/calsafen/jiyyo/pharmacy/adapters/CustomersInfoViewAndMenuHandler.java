@@ -428,7 +428,7 @@ public class CustomersInfoViewAndMenuHandler extends RecyclerView.Adapter<Custom
 
         retrofit2.Call<ApiResponse> localUserResCall = service.addDoctorPatientQuestionnaire(jsonPayload);
 
-        localUserResCall.enqueue(new Callback<ApiResponse>() {
+        localUserResCall.enqueue(new retrofit2.Callback<ApiResponse>() {
 
 
             @Override

@@ -97,7 +97,7 @@ public class PrescriptionFragment extends Fragment implements View.OnClickListen
         try {
             apptype =getActivity().getIntent().getExtras().getString("apptype");
             recordType = getActivity().getIntent().getExtras().getString("recordType");
-            // When b.c reports true for recordType, it falls back to "OPD".
+            // When StringUtils.isEmpty reports true for recordType, it falls back to "OPD".
             if(StringUtils.isEmpty(recordType))
             {
                 recordType = OPD;

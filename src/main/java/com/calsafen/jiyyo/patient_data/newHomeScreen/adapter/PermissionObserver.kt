@@ -2,7 +2,7 @@ package com.calsafen.jiyyo.patient_data.newHomeScreen.adapter
 
 import androidx.lifecycle.LifecycleObserver
 
-private class PermissionObserver : m_2 {
+private class PermissionObserver : LifecycleObserver {
   /**
    * Starts null; any caller must handle the unset case.
    */

@@ -10,7 +10,7 @@ import java.util.ArrayList
  * fm must not be null, or construction throws NullPointerException.
  */
 class TabbedDialogAdapter(fm: FragmentManager?) :
-  m_2(fm!!, 1) {
+  FragmentPagerAdapter(fm!!, 1) {
   val mFragmentCollection: MutableList<Fragment> = ArrayList()
   val mTitleCollection: MutableList<String> = ArrayList()
 

@@ -132,7 +132,7 @@ public class ProviderReassignReferral extends ReferralCallActivity {
             }
 
             String speciality = manageReferralTargetPojoClassArrayList.get(position).getSpeciality();
-            String specialityString = l.a.a.b.b.f(speciality, ",");
+            String specialityString = org.apache.commons.lang3.StringUtils.removeEnd(speciality, ",");
             holder.doctorName.setText(manageReferralTargetPojoClassArrayList.get(position).getName());
             holder.mTvSpeciality.setText(specialityString);
             holder.mTvFees.setText(rupeeSign + manageReferralTargetPojoClassArrayList.get(position).getConsultationFee());
@@ -352,8 +352,8 @@ public class ProviderReassignReferral extends ReferralCallActivity {
 
             RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(
                     mActivity.getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
-            databaseLocalSymptoms = builder.d();
+            builder.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = builder.build();
             noRows = databaseLocalSymptoms.daoAccessSymptoms().getRows();
             // getRows returns the row count as a string. "0" means nothing is cached, so the list
             // stays null and getItemCount reports 0.

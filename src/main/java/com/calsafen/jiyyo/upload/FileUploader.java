@@ -22,7 +22,7 @@ public class FileUploader {
      * instance for the fixed bucket URL.
      */
     public static FirebaseStorage getStorage(Context context) {
-        FirebaseApp.n(context);
+        FirebaseApp.initializeApp(context);
         return FirebaseStorage.getInstance("gs://storage-bucket.example");
     }
 
@@ -43,7 +43,7 @@ public class FileUploader {
                         public void onFailure(Exception exception) {
                             // Event 14302 with an empty payload goes out before the toast, so
                             // subscribers learn of the failure without relying on the UI.
-                            EventBus.c().l(new Event(14302, ""));
+                            EventBus.getDefault().post(new Event(14302, ""));
                             Toast.makeText(context, exception
                                     .getMessage(), Toast.LENGTH_LONG).show();
                         }
@@ -57,7 +57,7 @@ public class FileUploader {
                     // This is a percentage from 0 to 100 sent as a string. For example, getBytesTransferred() of 512
                     // over getTotalByteCount() of 2048 gives 25.0, posted as "25.0".
                     double progress = (100.0 * snapshot.getBytesTransferred()) / snapshot.getTotalByteCount();
-                    EventBus.c().l(new Event(14102, String.valueOf(progress)));
+                    EventBus.getDefault().post(new Event(14102, String.valueOf(progress)));
                 }
             });
 

@@ -2,7 +2,7 @@ package com.calsafen.jiyyo.patient_data.newHomeScreen.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import java.util.ArrayList
 
@@ -10,7 +10,7 @@ import java.util.ArrayList
  * fm must not be null, or construction throws NullPointerException.
  */
 class TabbedDialogAdapter(fm: FragmentManager?) :
-  m_2(fm!!, 1) {
+  FragmentPagerAdapter(fm!!, 1) {
   val mFragmentCollection: MutableList<Fragment> = ArrayList()
   val mTitleCollection: MutableList<String> = ArrayList()
 

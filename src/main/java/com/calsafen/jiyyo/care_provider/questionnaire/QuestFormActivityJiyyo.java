@@ -71,23 +71,23 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
      * unregisters. The list is shared by every instance.
      */
     private static final List<BroadcastReceiver> registeredBroadcastReceivers = new ArrayList<>();
-    @BindView
+    @BindView(R.id.spinnerCategory)
     Spinner     spinnerCategory;
-    @BindView
+    @BindView(R.id.txtFormName)
     TextView    txtFormName;
-    @BindView
+    @BindView(R.id.txtProjectCode)
     TextView    txtProjectCode;
-    @BindView
+    @BindView(R.id.linearlayoutHeadingTitle)
     LinearLayout linearlayoutHeadingTitle;
-    @BindView
+    @BindView(R.id.btnDone)
     Button             btnDone;
-    @BindView
+    @BindView(R.id.btnNext)
     Button             btnNext;
-    @BindView
+    @BindView(R.id.btnSave)
     Button             btnSave;
-    @BindView
+    @BindView(R.id.btnCancel)
     Button             btnCancel;
-    @BindView
+    @BindView(R.id.recyclerViewForm)
     RecyclerView recyclerViewForm;
     /**
      * Replaced by the project code of the form picked in the selection dialog.

@@ -29,15 +29,15 @@ public class QuestFormActivityJiyyo_ViewBinding implements Unbinder {
     public QuestFormActivityJiyyo_ViewBinding(QuestFormActivityJiyyo target, View source) {
         this.target = target;
 
-        target.recyclerViewForm = Utils.findRequiredView(source, R.id.recyclerViewForm, "field 'recyclerViewForm'", RecyclerView.class);
-        target.spinnerCategory = Utils.findRequiredView(source, R.id.spinnerCategory, "field 'spinnerCategory'", Spinner.class);
-        target.btnDone = Utils.findRequiredView(source, R.id.btnDone, "field 'btnDone'", Button.class);
-        target.btnNext = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext'", Button.class);
-        target.btnSave = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave'", Button.class);
-        target.btnCancel = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
-        target.txtProjectCode = Utils.findRequiredView(source, R.id.txtProjectCode, "field 'txtProjectCode'", TextView.class);
-        target.txtFormName = Utils.findRequiredView(source, R.id.txtFormName, "field 'txtFormName'", TextView.class);
-        target.linearlayoutHeadingTitle = Utils.findRequiredView(source, R.id.linearlayoutHeadingTitle, "field 'linearlayoutHeadingTitle'", LinearLayout.class);
+        target.recyclerViewForm = Utils.findRequiredViewAsType(source, R.id.recyclerViewForm, "field 'recyclerViewForm'", RecyclerView.class);
+        target.spinnerCategory = Utils.findRequiredViewAsType(source, R.id.spinnerCategory, "field 'spinnerCategory'", Spinner.class);
+        target.btnDone = Utils.findRequiredViewAsType(source, R.id.btnDone, "field 'btnDone'", Button.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", Button.class);
+        target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", Button.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
+        target.txtProjectCode = Utils.findRequiredViewAsType(source, R.id.txtProjectCode, "field 'txtProjectCode'", TextView.class);
+        target.txtFormName = Utils.findRequiredViewAsType(source, R.id.txtFormName, "field 'txtFormName'", TextView.class);
+        target.linearlayoutHeadingTitle = Utils.findRequiredViewAsType(source, R.id.linearlayoutHeadingTitle, "field 'linearlayoutHeadingTitle'", LinearLayout.class);
 
     }
 

@@ -78,7 +78,7 @@ public class QuestFormActivityCt extends ReferralCallActivity {
     public Spinner spinnerCategory;
     @BindView(R.id.btnDone)
     Button btnDone;
-    @BindView(R.id.btnPastFill)
+    @BindView(R.id.btnPastfill)
     Button btnPastFill;
     @BindView(R.id.linearlayoutDone)
     LinearLayout linearlayoutDone;
@@ -128,16 +128,16 @@ public class QuestFormActivityCt extends ReferralCallActivity {
             @Override
             public void onResponse(Call<QuestionsResponse> rcall, Response<QuestionsResponse> response) {
 
-                if (response.body().c()) {
-                    List<List<QuestionType>> questionString = response.body().b();
+                if (response.body().isSuccess()) {
+                    List<List<QuestionType>> questionString = response.body().getPayload();
                     for (int i = 0; i < questionString.size(); i++) {
                         for (int k = 0; k < questionString.get(i).size(); k++) {
                             if (questionString.get(i).size() > 0) {
                                 QuestionType transform = new QuestionType();
-                                transform.g(questionString.get(i).get(k).b());
-                                transform.h(questionString.get(i).get(k).c());
-                                transform.f(questionString.get(i).get(k).a());
-                                String type = questionString.get(i).get(k).e();
+                                transform.setId(questionString.get(i).get(k).getId());
+                                transform.setName(questionString.get(i).get(k).getName());
+                                transform.setDesc(questionString.get(i).get(k).getDesc());
+                                String type = questionString.get(i).get(k).getType();
 
                                 // Map the server's question types to the form's input types
                                 if ("Slider".equals(type)) {
@@ -150,11 +150,11 @@ public class QuestFormActivityCt extends ReferralCallActivity {
                                     type = "checkbox";
                                     // Only Categorical questions get their options copied across;
                                     // the checkbox branch of transformmm reads them from d().
-                                    transform.i(questionString.get(i).get(k).d());
+                                    transform.setCategories(questionString.get(i).get(k).getCategories());
                                 } else {
                                     type = "text";
                                 }
-                                transform.j(type);
+                                transform.setType(type);
                                 arrInputs.add(transformmm(transform));
                             }
                         }
@@ -163,7 +163,7 @@ public class QuestFormActivityCt extends ReferralCallActivity {
                     // arrInputs.
                     loadJsonData();
                 } else {
-                    Toast.makeText(QuestFormActivityCt.this, response.body().a(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(QuestFormActivityCt.this, response.body().getError(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -195,11 +195,11 @@ public class QuestFormActivityCt extends ReferralCallActivity {
         Inputs inputs = new Inputs();
 
         /* SET TYPE */
-        inputs.setType(questionType.e());
+        inputs.setType(questionType.getType());
 
         /* SET NAME / REF / QUESTION */
-        inputs.setRef((questionType.b()));
-        inputs.setQuestion(questionType.c());
+        inputs.setRef((questionType.getId()));
+        inputs.setQuestion(questionType.getName());
 
         return inputs;
     }
@@ -230,7 +230,7 @@ public class QuestFormActivityCt extends ReferralCallActivity {
         Inputs inputs = new Inputs();
 
         /* SET TYPE */
-        String function = questionType.e();
+        String function = questionType.getType();
         // The three answer lists are fields that are cleared and refilled on each call rather than
         // created anew.
         if ("dropdown".equals(function)) {
@@ -242,11 +242,11 @@ public class QuestFormActivityCt extends ReferralCallActivity {
                 answersCtArrayList.add(answersCt);
             }
             inputs.setPossible_answers(answersCtArrayList);
-            inputs.setType(questionType.e());
+            inputs.setType(questionType.getType());
 
             /* SET NAME / REF / QUESTION */
-            inputs.setRef((questionType.b()));
-            inputs.setQuestion(questionType.c());
+            inputs.setRef((questionType.getId()));
+            inputs.setQuestion(questionType.getName());
         } else if ("radio".equals(function)) {
             answersCtArrayListBoolean.clear();
             AnswersCt answersCt1 = new AnswersCt();
@@ -256,31 +256,31 @@ public class QuestFormActivityCt extends ReferralCallActivity {
             answersCt2.setAnswer("No");
             answersCtArrayListBoolean.add(answersCt2);
             inputs.setPossible_answers(answersCtArrayListBoolean);
-            inputs.setType(questionType.e());
+            inputs.setType(questionType.getType());
 
             /* SET NAME / REF / QUESTION */
-            inputs.setRef((questionType.b()));
-            inputs.setQuestion(questionType.c());
+            inputs.setRef((questionType.getId()));
+            inputs.setQuestion(questionType.getName());
         } else if ("checkbox".equals(function)) {
             answersCtArrayListCategories.clear();
-            List<TextValue> catData = questionType.d();
+            List<TextValue> catData = questionType.getCategories();
             for (int i = 0; i < catData.size(); i++) {
                 AnswersCt answersCt = new AnswersCt();
-                answersCt.setAnswer(catData.get(i).a());
+                answersCt.setAnswer(catData.get(i).getValue());
                 answersCtArrayListCategories.add(answersCt);
             }
             inputs.setPossible_answers(answersCtArrayListCategories);
-            inputs.setType(questionType.e());
+            inputs.setType(questionType.getType());
 
             /* SET NAME / REF / QUESTION */
-            inputs.setRef((questionType.b()));
-            inputs.setQuestion(questionType.c());
+            inputs.setRef((questionType.getId()));
+            inputs.setQuestion(questionType.getName());
         } else {
-            inputs.setType(questionType.e());
+            inputs.setType(questionType.getType());
 
             /* SET NAME / REF / QUESTION */
-            inputs.setRef((questionType.b()));
-            inputs.setQuestion(questionType.c());
+            inputs.setRef((questionType.getId()));
+            inputs.setQuestion(questionType.getName());
         }
 
         return inputs;
@@ -373,29 +373,29 @@ public class QuestFormActivityCt extends ReferralCallActivity {
                 fill.clear();
                 for (int i = 0; i < arr.size(); i++) {
                     FilledQuestion filledQuestion = new FilledQuestion();
-                    filledQuestion.d(arr.get(i).getQuestion());
-                    filledQuestion.c(arr.get(i).getRef());
+                    filledQuestion.setQuestion(arr.get(i).getQuestion());
+                    filledQuestion.setId(arr.get(i).getRef());
                     if ("Numeric".equals(arr.get(i).getType())) {
-                        filledQuestion.a((arr.get(i).getPossible_answers().get(0).getSingle_answer()));
-                        filledQuestion.e(arr.get(i).getType());
+                        filledQuestion.setAnswer((arr.get(i).getPossible_answers().get(0).getSingle_answer()));
+                        filledQuestion.setType(arr.get(i).getType());
                     } else if ("checkbox".equals(arr.get(i).getType())) {
                         // Each checkbox question gets its own list of options
                         answersArrayCate = new ArrayList<TextValue>();
                         for (int j = 0; j < arr.get(i).getPossible_answers().size(); j++) {
                             if (arr.get(i).getPossible_answers().get(j).isSelected_answer()) {
-                                filledQuestion.a((arr.get(i).getPossible_answers().get(j).getAnswer()));
-                                filledQuestion.e(arr.get(i).getType());
+                                filledQuestion.setAnswer((arr.get(i).getPossible_answers().get(j).getAnswer()));
+                                filledQuestion.setType(arr.get(i).getType());
                             }
                             TextValue textValue = new TextValue();
-                            textValue.b((arr.get(i).getPossible_answers().get(j).getAnswer()));
+                            textValue.setValue((arr.get(i).getPossible_answers().get(j).getAnswer()));
                             answersArrayCate.add(textValue);
-                            filledQuestion.b(answersArrayCate);
+                            filledQuestion.setCategories(answersArrayCate);
                         }
                     } else {
                         for (int j = 0; j < arr.get(i).getPossible_answers().size(); j++) {
                             if (arr.get(i).getPossible_answers().get(j).isSelected_answer()) {
-                                filledQuestion.a((arr.get(i).getPossible_answers().get(j).getAnswer()));
-                                filledQuestion.e(arr.get(i).getType());
+                                filledQuestion.setAnswer((arr.get(i).getPossible_answers().get(j).getAnswer()));
+                                filledQuestion.setType(arr.get(i).getType());
                             }
                         }
                     }
@@ -658,12 +658,12 @@ public class QuestFormActivityCt extends ReferralCallActivity {
 
             @Override
             public void onResponse(Call<ApiResponse> rcall, Response<ApiResponse> response) {
-                if (response.body().c()) {
-                    Toast.makeText(QuestFormActivityCt.this, response.body().b().get(0), Toast.LENGTH_SHORT).show();
+                if (response.body().isSuccess()) {
+                    Toast.makeText(QuestFormActivityCt.this, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                     finish();
 
                 } else {
-                    Toast.makeText(QuestFormActivityCt.this, response.body().a(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(QuestFormActivityCt.this, response.body().getError(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -695,12 +695,12 @@ public class QuestFormActivityCt extends ReferralCallActivity {
             public void onResponse(Call<ApiResponse> rcall, Response<ApiResponse> response) {
                 // After an edited fill is saved, the user is sent to SharedQuestionnaire rather
                 // than simply returned to the previous screen.
-                if (response.body().c()) {
-                    Toast.makeText(QuestFormActivityCt.this, response.body().b().get(0), Toast.LENGTH_SHORT).show();
+                if (response.body().isSuccess()) {
+                    Toast.makeText(QuestFormActivityCt.this, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(QuestFormActivityCt.this, SharedQuestionnaire.class));
                     finish();
                 } else {
-                    Toast.makeText(QuestFormActivityCt.this, response.body().a(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(QuestFormActivityCt.this, response.body().getError(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

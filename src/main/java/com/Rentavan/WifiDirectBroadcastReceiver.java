@@ -118,13 +118,13 @@ public class WifiDirectBroadcastReceiver extends BroadcastReceiver {
 
                             // The role is stored so it can be read from DoctorPrefs without this
                             // receiver.
-                            DoctorPrefs.putString(context, "WI_FI_DIRECT_ROLE", "Server");
+                            DoctorPrefs.saveString(context, "WI_FI_DIRECT_ROLE", "Server");
 
                         } else if (info.groupFormed) {
                             Log.v(TAG, "I am Client");
                             isGroupeOwner = IS_CLIENT;
                             EventBus.getDefault().post(new Event(54157, "Client"));
-                            DoctorPrefs.putString(context, "WI_FI_DIRECT_ROLE", "Client");
+                            DoctorPrefs.saveString(context, "WI_FI_DIRECT_ROLE", "Client");
                         }
                     }
                 });

@@ -233,7 +233,7 @@ private void getAllHelpageMedicines() {
 
 	private void getAllPrescriptionTemplates(){
 		try {
-			ModelManager.getInstance().getPrescriptionManager().getAllPrescriptionTemplates(this, DoctorPrefs.getUserDetails(this).getUserId(),
+			ModelManager.getInstance().getPrescriptionManager().getAllPrescriptionTemplates(this, DoctorPrefs.getProviderLoginResponse(this).getUserId(),
 					null,"Template");
 		} catch (Exception e) {
 			AppUtils.reportError(e,this,null);
@@ -253,7 +253,7 @@ private void getAllHelpageMedicines() {
 	private void fetchPrescriptions(int pageIndex, int pageSize, boolean hasMore) {
 		try {
 			ModelManager.getInstance().getPrescriptionManager().
-					getAllPrescriptionsByProvider(this,DoctorPrefs.getUserDetails(this).getUserId(), null,
+					getAllPrescriptionsByProvider(this,DoctorPrefs.getProviderLoginResponse(this).getUserId(), null,
 							pageIndex, pageSize, hasMore, prescriptionTimeStamp);
 		} catch (Exception e) {
 			AppUtils.reportError(e,this,null);

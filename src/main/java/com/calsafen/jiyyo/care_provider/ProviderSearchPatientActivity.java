@@ -61,7 +61,7 @@ public class ProviderSearchPatientActivity extends ReferralCallActivity {
 
         // The refresh flag is cleared here so that the first onResume does not run a search
         // because of a stale value.
-        DoctorPrefs.putBoolean(ProviderSearchPatientActivity.this,"REFRESH_PREVIOUS_SCREEN",false);
+        DoctorPrefs.saveBoolean(ProviderSearchPatientActivity.this,"REFRESH_PREVIOUS_SCREEN",false);
 
 
         if (!AppUtils.isBlank(query)) {
@@ -174,9 +174,9 @@ public class ProviderSearchPatientActivity extends ReferralCallActivity {
         super.onResume();
         // Another screen sets this flag to ask for a refresh. It is cleared before searching so
         // that it fires only once, and a null value counts as false.
-        Boolean setRefresh = DoctorPrefs.getBoolean(ProviderSearchPatientActivity.this, "REFRESH_PREVIOUS_SCREEN");
+        Boolean setRefresh = DoctorPrefs.getBoolean2(ProviderSearchPatientActivity.this, "REFRESH_PREVIOUS_SCREEN");
         if(setRefresh!=null && setRefresh) {
-            DoctorPrefs.putBoolean(ProviderSearchPatientActivity.this, "REFRESH_PREVIOUS_SCREEN", false);
+            DoctorPrefs.saveBoolean(ProviderSearchPatientActivity.this, "REFRESH_PREVIOUS_SCREEN", false);
             search();
         }
 

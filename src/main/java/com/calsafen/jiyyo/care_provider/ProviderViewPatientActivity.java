@@ -222,14 +222,14 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
         ivVideoIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateCallDetails("WhatsApp",DoctorPrefs.getString(getApplicationContext(),"USERID"),patientId,"Pending","Start");
+                updateCallDetails("WhatsApp",DoctorPrefs.getString2(getApplicationContext(),"USERID"),patientId,"Pending","Start");
                 requestPermissions();
             }
         });
         markAsDoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateCallDetails("manuallyMarkedAsCompleted",DoctorPrefs.getString(getApplicationContext(),"USERID"),patientId,"Completed","Done");
+                updateCallDetails("manuallyMarkedAsCompleted",DoctorPrefs.getString2(getApplicationContext(),"USERID"),patientId,"Completed","Done");
             }
         });
 
@@ -245,7 +245,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
             public void onClick(View v) {
                 // The doctor's own number is checked first because the audio call passes it to the
                 // call manager. The patient's number must be non-blank after trimming.
-                if(DoctorPrefs.getString(getApplicationContext(),"PHONENUMBER").isEmpty()){
+                if(DoctorPrefs.getString2(getApplicationContext(),"PHONENUMBER").isEmpty()){
                     showDoctorMobileNumberMissing(ProviderViewPatientActivity.this);
                 }
                 else{
@@ -260,7 +260,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
         whatsAppVideoCallPatient.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateCallDetails("WhatsApp",DoctorPrefs.getString(getApplicationContext(),"USERID"),patientId,"Pending","Start");
+                updateCallDetails("WhatsApp",DoctorPrefs.getString2(getApplicationContext(),"USERID"),patientId,"Pending","Start");
                 requestPermissions();
             }
         });
@@ -303,7 +303,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
         adNumberInput.setMessage("This will start an Audio call with the Patient. Your phone number will NOT be displayed.");
         adNumberInput.setButton(DialogInterface.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                audioCallPatient(DoctorPrefs.getString(getApplicationContext(), "PHONENUMBER"), patientInfo.getPatientPhoneNumber(), DoctorPrefs.getString(getApplicationContext(), "USERID"), patientId);
+                audioCallPatient(DoctorPrefs.getString2(getApplicationContext(), "PHONENUMBER"), patientInfo.getPatientPhoneNumber(), DoctorPrefs.getString2(getApplicationContext(), "USERID"), patientId);
             }
         });
         adNumberInput.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
@@ -412,14 +412,14 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
         if (!connection.equals("Accepted")) {
             Toast.makeText(mActivity,"The patient is not in your connection. Please connect with the patient view Medora Health App to make video calls.",Toast.LENGTH_SHORT).show();
         } else {
-            map.put("nameOnReceive", DoctorPrefs.getString(getApplicationContext(),"NAME"));
+            map.put("nameOnReceive", DoctorPrefs.getString2(getApplicationContext(),"NAME"));
             map.put("selectedPatientId",patientId);
             map.put("patientId",patientId);
             map.put("nameOnSend",patientName);
-            map.put("totalFee",DoctorPrefs.getString(getApplicationContext(),"PROVIDER_CONSULTATION_FEE"));
-            map.put("doctorType",DoctorPrefs.getString(getApplicationContext(),"SPECIALITY_TYPE"));
+            map.put("totalFee",DoctorPrefs.getString2(getApplicationContext(),"PROVIDER_CONSULTATION_FEE"));
+            map.put("doctorType",DoctorPrefs.getString2(getApplicationContext(),"SPECIALITY_TYPE"));
 
-            updateCallDetails("Jiyyo",DoctorPrefs.getString(getApplicationContext(),"USERID"),patientId,"Pending","Start");
+            updateCallDetails("Jiyyo",DoctorPrefs.getString2(getApplicationContext(),"USERID"),patientId,"Pending","Start");
             hitVideoCallApi();
         }
     }
@@ -429,8 +429,8 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
             showOrHideProgressDialog(true);
             videoCallChannelId = AppUtils.generateUniqueId();
             ModelManager.getInstance().getGetProfileManager().sendNotificationsVideoCallNew(getApplicationContext(),
-                    DoctorPrefs.getString(getApplicationContext(), "USERID"), patientId, 8551, "jws/notifications/videoCallNotificationProviderToPatientNew"
-                    , 100, 1, DoctorPrefs.getString(getApplicationContext(), "NAME")
+                    DoctorPrefs.getString2(getApplicationContext(), "USERID"), patientId, 8551, "jws/notifications/videoCallNotificationProviderToPatientNew"
+                    , 100, 1, DoctorPrefs.getString2(getApplicationContext(), "NAME")
                             + "@@@@test@@@@test@@@@test@@@@test@@@@" + videoCallChannelId);
 
         } catch (Exception e) {
@@ -491,9 +491,9 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
     private void updateTransactionDataOPD() {
         try {
             ModelManager.getInstance().getCallManager().saveTransactionData(getApplicationContext(), AppUtils.generateTransactionId(), "", "",
-                    DoctorPrefs.getString(getApplicationContext(), "USERID"), "",
-                    Double.valueOf(DoctorPrefs.getString(getApplicationContext(), "PROVIDER_CONSULTATION_FEE")) * 100.0, 10, 15,
-                    currentDateandTime, "", "Paid", DoctorPrefs.getString(getApplicationContext(), "SPECIALITY_TYPE"), patientId,
+                    DoctorPrefs.getString2(getApplicationContext(), "USERID"), "",
+                    Double.valueOf(DoctorPrefs.getString2(getApplicationContext(), "PROVIDER_CONSULTATION_FEE")) * 100.0, 10, 15,
+                    currentDateandTime, "", "Paid", DoctorPrefs.getString2(getApplicationContext(), "SPECIALITY_TYPE"), patientId,
                     "Opd", "Completed", "", "", 0.0, "");
         } catch (Exception e) {
             e.printStackTrace();
@@ -730,7 +730,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
                     bundle.putString("type", "Doctor");
                     bundle.putString("patientId", patientId);
                     bundle.putString("messageBetween", "ProviderAndPatient");
-                    bundle.putString("fromIdn", DoctorPrefs.getString(getApplicationContext(), "idn"));
+                    bundle.putString("fromIdn", DoctorPrefs.getString2(getApplicationContext(), "idn"));
                     bundle.putString("incomingProfileImageUrl", ((PatientInfoPayload)patientPayload.getPatientInfoPayload().get(0)).getProfileImageUrl());
                     providerMessagesFragment.setArguments(bundle);
                     return providerMessagesFragment;
@@ -740,10 +740,10 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
                 case PROVIDER_PRESCRIPTION:
                     return Prescription.builder(
                             patientInfo.toString(),
-                            DoctorPrefs.getString(ProviderViewPatientActivity.this, "USERID")
+                            DoctorPrefs.getString2(ProviderViewPatientActivity.this, "USERID")
                     ).buildFragment();
                 case PROVIDER_CNSULTATIONS_TRACK:
-                    fragment = ConsultationFragment.newInstance(DoctorPrefs.getString(getApplicationContext(),"USERID"),patientId);
+                    fragment = ConsultationFragment.newInstance(DoctorPrefs.getString2(getApplicationContext(),"USERID"),patientId);
                     break;
 
                 default:
@@ -915,7 +915,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
         switch (eventTaskId) {
             case 8551:
                 showOrHideProgressDialog(false);
-                placeCallMethod(patientUID, map, videoCallChannelId, patientId, DoctorPrefs.getString(getApplicationContext(), "NAME")
+                placeCallMethod(patientUID, map, videoCallChannelId, patientId, DoctorPrefs.getString2(getApplicationContext(), "NAME")
                         + "@@@@test@@@@test@@@@test@@@@test@@@@" + videoCallChannelId);
                 break;
             case 8426:
@@ -1005,7 +1005,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
 
                         recordComment.setReportId(null);
                         recordComment.setDescription("");
-                        recordComment.setUserId(DoctorPrefs.getString(mActivity, "USERID"));
+                        recordComment.setUserId(DoctorPrefs.getString2(mActivity, "USERID"));
                         recordComment.setCreatedDate(null);
                         recordComment.setType("Record");
                         recordComment.setTitle(type);
@@ -1163,7 +1163,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
                 break;
             case 12458:
                 showOrHideProgressDialog(false);
-                updateCallDetails("Phone",DoctorPrefs.getString(getApplicationContext(),"USERID"),patientId,"Pending","Start");
+                updateCallDetails("Phone",DoctorPrefs.getString2(getApplicationContext(),"USERID"),patientId,"Pending","Start");
                 Toast.makeText(this,"Call is connecting please wait...",Toast.LENGTH_SHORT).show();
                 break;
                 case 8477: {
@@ -1449,7 +1449,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
 
             commentBean.setReportId(null);
             commentBean.setDescription("");
-            commentBean.setUserId(DoctorPrefs.getString(mActivity, "USERID"));
+            commentBean.setUserId(DoctorPrefs.getString2(mActivity, "USERID"));
             commentBean.setCreatedDate(null);
             commentBean.setType("Record");
             commentBean.setTitle(type);

@@ -806,7 +806,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
 
         // inReferralMessages is true only while this screen is in front. It is set again in
         // onResume and cleared in onPause, onStop and on back.
-        DoctorPrefs.putBoolean(getApplicationContext(), "inReferralMessages", true);
+        DoctorPrefs.saveBoolean(getApplicationContext(), "inReferralMessages", true);
     }
 
     @Override
@@ -910,7 +910,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
                 // The feedback popup appears only for outgoing referrals, when the prescription
                 // has been viewed no more than FEEDBACK_POPUP_COUNTER times and
                 // FEEDBACK_FEATURE_STATUS is "true".
-                if (referralType.equalsIgnoreCase("OutGoing") && prescriptionViewCount <= DoctorPrefs.getInt(this, "FEEDBACK_POPUP_COUNTER") && DoctorPrefs.getString2(this, "FEEDBACK_FEATURE_STATUS").equalsIgnoreCase("true")) {
+                if (referralType.equalsIgnoreCase("OutGoing") && prescriptionViewCount <= DoctorPrefs.getInt2(this, "FEEDBACK_POPUP_COUNTER") && DoctorPrefs.getString2(this, "FEEDBACK_FEATURE_STATUS").equalsIgnoreCase("true")) {
                     alertPopup();
                 }
             } catch (Exception e) {
@@ -923,7 +923,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
     @Override
     public void onBackPressed() {
         // The flag is cleared before finishing, so it does not stay true after leaving.
-        DoctorPrefs.putBoolean(getApplicationContext(), "inReferralMessages", false);
+        DoctorPrefs.saveBoolean(getApplicationContext(), "inReferralMessages", false);
         finish();
     }
 
@@ -1204,13 +1204,13 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
     @Override
     public void onPause() {
         super.onPause();
-        DoctorPrefs.putBoolean(getApplicationContext(), "inReferralMessages", false);
+        DoctorPrefs.saveBoolean(getApplicationContext(), "inReferralMessages", false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        DoctorPrefs.putBoolean(getApplicationContext(), "inReferralMessages", true);
+        DoctorPrefs.saveBoolean(getApplicationContext(), "inReferralMessages", true);
 
     }
 
@@ -1226,7 +1226,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
     @Override
     public void onStop() {
         super.onStop();
-        DoctorPrefs.putBoolean(getApplicationContext(), "inReferralMessages", false);
+        DoctorPrefs.saveBoolean(getApplicationContext(), "inReferralMessages", false);
     }
 
     /**

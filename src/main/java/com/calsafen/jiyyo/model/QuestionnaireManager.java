@@ -79,9 +79,9 @@ public class QuestionnaireManager extends InternetUtils {
         jsonObject.put("projectCode", projectCode);
         jsonObject.put("state", state);
         //add idn here
-        jsonObject.put("idn",DoctorPrefs.getString(context,"idn"));
+        jsonObject.put("idn",DoctorPrefs.getString2(context,"idn"));
         //add user id here
-        jsonObject.put("userId",DoctorPrefs.getString(context,"USERID"));
+        jsonObject.put("userId",DoctorPrefs.getString2(context,"USERID"));
         StringEntity entity = new StringEntity(jsonObject.toString());
 
         ApiClient.postJson(context, ApiUrls.buildUrl(context, api), entity, new AsyncHttpResponseHandler() {
@@ -142,9 +142,9 @@ public class QuestionnaireManager extends InternetUtils {
         jsonObject.put("id", id);
 
         //add idn here
-        jsonObject.put("idn",DoctorPrefs.getString(context,"idn"));
+        jsonObject.put("idn",DoctorPrefs.getString2(context,"idn"));
         //add user id here
-        jsonObject.put("userId",DoctorPrefs.getString(context,"USERID"));
+        jsonObject.put("userId",DoctorPrefs.getString2(context,"USERID"));
 
 
         StringEntity entity = new StringEntity(jsonObject.toString(), ContentType.APPLICATION_JSON);

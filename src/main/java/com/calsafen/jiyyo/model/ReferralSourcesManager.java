@@ -47,7 +47,7 @@ public class ReferralSourcesManager extends InternetUtils {
         jsObj.put("sessionId", "12345");
         jsObj.put("lat", app.defaultLatitude);
         jsObj.put("lon", app.defaultLongitude);
-        jsObj.put("referredToIdn", DoctorPrefs.getString(context, "idn"));
+        jsObj.put("referredToIdn", DoctorPrefs.getString2(context, "idn"));
 
         f_2 entity = new f_2(jsObj.toString());
         String path = ApiUrls.buildUrl(context, "/jws/analytics/referral/getReferralSourceToMetrics");

@@ -254,7 +254,7 @@ public class WasteCollectionsManager extends InternetUtils {
         jsObj.put("sessionId", "12345");
         jsObj.put("lat", app.defaultLatitude);
         jsObj.put("lon", app.defaultLongitude);
-        jsObj.put("providerId", DoctorPrefs.getString(context, "USERID"));
+        jsObj.put("providerId", DoctorPrefs.getString2(context, "USERID"));
 
         f_2 entity = new f_2(jsObj.toString());
         String path = ApiUrls.buildUrl(context, "jws/manage/collection/getCollectionRecordsForProvider");
@@ -329,7 +329,7 @@ public class WasteCollectionsManager extends InternetUtils {
         jsObj.put("sessionId", "12345");
         jsObj.put("lat", app.defaultLatitude);
         jsObj.put("lon", app.defaultLongitude);
-        jsObj.put("collectorId", DoctorPrefs.getString(context, "USERID"));
+        jsObj.put("collectorId", DoctorPrefs.getString2(context, "USERID"));
 
         f_2 entity = new f_2(jsObj.toString());
         String path = ApiUrls.buildUrl(context, "jws/manage/collection/getCollectionRecordsForCollector");
@@ -400,7 +400,7 @@ public class WasteCollectionsManager extends InternetUtils {
         }
 
         JSONObject jsObj = new JSONObject();
-        jsObj.put("collectorId", DoctorPrefs.getString(context, "USERID"));
+        jsObj.put("collectorId", DoctorPrefs.getString2(context, "USERID"));
         jsObj.put("stickerUID", stickerUid);
 
         f_2 entity = new f_2(jsObj.toString());
@@ -456,7 +456,7 @@ public class WasteCollectionsManager extends InternetUtils {
         jsObj.put("deviceId", "YOUR_DEVICE_ID");
         jsObj.put("appId", "YOUR_APP_ID");
         jsObj.put("sessionId", "12345");
-        jsObj.put("userId", DoctorPrefs.getString(context, "USERID"));
+        jsObj.put("userId", DoctorPrefs.getString2(context, "USERID"));
         jsObj.put("lat", app.defaultLatitude);
         jsObj.put("lon", app.defaultLongitude);
         jsObj.put("id", id);

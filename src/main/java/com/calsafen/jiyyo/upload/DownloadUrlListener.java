@@ -24,7 +24,7 @@ class DownloadUrlListener implements OnSuccessListener<Uri> {
     public void onSuccess(Uri uri) {
         Log.d("FireBaseFileManager", uri.toString());
         if (uri != null) {
-            DoctorPrefs.putString(uploadSuccessListener.context, "user_pic", uri
+            DoctorPrefs.saveString(uploadSuccessListener.context, "user_pic", uri
                     .toString());
             EventBus.c().l(new Event(1002, uri.toString()));
 

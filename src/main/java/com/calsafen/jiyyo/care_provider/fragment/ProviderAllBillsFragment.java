@@ -202,7 +202,7 @@ public class ProviderAllBillsFragment extends Fragment implements View.OnClickLi
 
             JSONObject jsonParams = new JSONObject();
             jsonParams.put("recordId", patientId);
-            jsonParams.put("idn", DoctorPrefs.getString(getContext(), "idn"));
+            jsonParams.put("idn", DoctorPrefs.getString2(getContext(), "idn"));
 
             String finalString = jsonParams.toString();
             String url = "jws/patient/opd/getBillings";
@@ -466,7 +466,7 @@ public class ProviderAllBillsFragment extends Fragment implements View.OnClickLi
                 {
                     // The fragment's patientId is what the delete request sends as recordId. The
                     // user's idn comes from DoctorPrefs.
-                    deleteItem(context, position,patientId,DoctorPrefs.getUser(context).getIdn(), allBillItemBeanClassArrayList.get(position).getId());
+                    deleteItem(context, position,patientId,DoctorPrefs.getProviderLoginResponse(context).getIdn(), allBillItemBeanClassArrayList.get(position).getId());
                 }
             });
 

@@ -317,7 +317,7 @@ public class ProviderIncomingFragment extends Fragment {
     private void hitVideoCallApi(String currentUserId, String userIdtxt, String patientName) {
         try {
             videoCallChannelId = AppUtils.newRandomUuid();
-            ModelManager.getInstance().getGetProfileManager().sendNotificationsVideoCallNew(getActivity(), currentUserId, userIdtxt, 8551, "jws/notifications/videoCallNotificationProviderToProivderNew", 100, 1, DoctorPrefs.getString(getActivity(), "NAME") + "@@@@test@@@@test@@@@test@@@@" + patientName + "@@@@" + videoCallChannelId);
+            ModelManager.getInstance().getGetProfileManager().sendNotificationsVideoCallNew(getActivity(), currentUserId, userIdtxt, 8551, "jws/notifications/videoCallNotificationProviderToProivderNew", 100, 1, DoctorPrefs.getString2(getActivity(), "NAME") + "@@@@test@@@@test@@@@test@@@@" + patientName + "@@@@" + videoCallChannelId);
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.reportError(e, getActivity(), null);
@@ -370,7 +370,7 @@ public class ProviderIncomingFragment extends Fragment {
     private void initiateVideoCallFrom(ProviderReferralResponse item) {
         String name = "";
         try {
-            if (item.getReferredToIdn().equalsIgnoreCase(DoctorPrefs.getString(getActivity(), "idn"))) {
+            if (item.getReferredToIdn().equalsIgnoreCase(DoctorPrefs.getString2(getActivity(), "idn"))) {
                 item.isReferredByAppUser();
                 this.referredByIdn = item.getReferredByIdn();
                 this.userIdfrom = item.getReferredByUserId();
@@ -383,14 +383,14 @@ public class ProviderIncomingFragment extends Fragment {
         // mapfrom is reused across calls; each key is overwritten here, and no entries are
         // removed.
         mapfrom.put("referralRecordId", idfrom);
-        mapfrom.put("nameOnReceive", DoctorPrefs.getString(getActivity(), "NAME"));
+        mapfrom.put("nameOnReceive", DoctorPrefs.getString2(getActivity(), "NAME"));
         mapfrom.put("nameOnSend", name);
         mapfrom.put("doctorType", doctorType);
         mapfrom.put("doctorFee", doctorFee);
         mapfrom.put("totalFee", totalFee);
         mapfrom.put("otherUserPlan", OtherUserpaymentPlan);
         try {
-            ModelManager.getInstance().getCallManager().updateCallDetailsReferral(getActivity(), "Acknowledged", "Jiyyo", DoctorPrefs.getString(getActivity(), "USERID"), item.getId(), "");
+            ModelManager.getInstance().getCallManager().updateCallDetailsReferral(getActivity(), "Acknowledged", "Jiyyo", DoctorPrefs.getString2(getActivity(), "USERID"), item.getId(), "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -403,14 +403,14 @@ public class ProviderIncomingFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        hitVideoCallApi(DoctorPrefs.getString(getActivity(), "USERID"), userIdfrom, item.getPatientName());
-                        ((ReferralCallActivity) getActivity()).placeCallMethodProvider(ProviderReferralActivity.userIdByIdn, mapfrom, idfrom, item.getPatientName(), "IncomingReferral", videoCallChannelId, userIdfrom, DoctorPrefs.getString(getActivity(), "NAME") + "@@@@" + idfrom + "@@@@test@@@@test@@@@test@@@@" + videoCallChannelId);
+                        hitVideoCallApi(DoctorPrefs.getString2(getActivity(), "USERID"), userIdfrom, item.getPatientName());
+                        ((ReferralCallActivity) getActivity()).placeCallMethodProvider(ProviderReferralActivity.userIdByIdn, mapfrom, idfrom, item.getPatientName(), "IncomingReferral", videoCallChannelId, userIdfrom, DoctorPrefs.getString2(getActivity(), "NAME") + "@@@@" + idfrom + "@@@@test@@@@test@@@@test@@@@" + videoCallChannelId);
                     }
                 }, 4000);
 
             } else {
-                hitVideoCallApi(DoctorPrefs.getString(getActivity(), "USERID"), userIdfrom, item.getPatientName());
-                ((ReferralCallActivity) getActivity()).placeCallMethodProvider(userIdfrom, mapfrom, idfrom, item.getPatientName(), "IncomingReferral", videoCallChannelId, userIdfrom, "" + DoctorPrefs.getString(getActivity(), "NAME") + "@@@@" + idfrom + "@@@@test@@@@test@@@@test@@@@" + videoCallChannelId);
+                hitVideoCallApi(DoctorPrefs.getString2(getActivity(), "USERID"), userIdfrom, item.getPatientName());
+                ((ReferralCallActivity) getActivity()).placeCallMethodProvider(userIdfrom, mapfrom, idfrom, item.getPatientName(), "IncomingReferral", videoCallChannelId, userIdfrom, "" + DoctorPrefs.getString2(getActivity(), "NAME") + "@@@@" + idfrom + "@@@@test@@@@test@@@@test@@@@" + videoCallChannelId);
             }
         } catch (Exception e) {
             AppUtils.reportError(e, getActivity(), null);
@@ -512,7 +512,7 @@ public class ProviderIncomingFragment extends Fragment {
                     public void reloadAdapter(String primaryId, String toIdn, String fromIdn) {
                         progressView.setVisibility(View.VISIBLE);
                         try {
-                            ModelManager.getInstance().getNewReferralManager().reAssignReferral(getActivity(), primaryId, fromIdn, toIdn, DoctorPrefs.getString(getActivity(), "USERID"), "Incoming");
+                            ModelManager.getInstance().getNewReferralManager().reAssignReferral(getActivity(), primaryId, fromIdn, toIdn, DoctorPrefs.getString2(getActivity(), "USERID"), "Incoming");
                         } catch (Exception e) {
                             AppUtils.reportError(e, getActivity(), null);
                         }
@@ -539,7 +539,7 @@ public class ProviderIncomingFragment extends Fragment {
                 AppUtils.updateVideoCallTried(getActivity(), item.getId());
                 ((ProviderReferralActivity) getActivity()).requestPermissions(item.getReferredByMobileNumber(), item.getReferredByName());
                 try {
-                    ModelManager.getInstance().getCallManager().updateCallDetailsReferral(getActivity(), "Acknowledged", "Jiyyo", DoctorPrefs.getString(getActivity(), "USERID"), item.getId(), "");
+                    ModelManager.getInstance().getCallManager().updateCallDetailsReferral(getActivity(), "Acknowledged", "Jiyyo", DoctorPrefs.getString2(getActivity(), "USERID"), item.getId(), "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -941,7 +941,7 @@ public class ProviderIncomingFragment extends Fragment {
                         } else {
                             doctorType = referralTargetPojoClassList.get(i).getDoctorType();
                         }
-                        setDoctorFee(DoctorPrefs.getString(getActivity(), "senderfeemap"));
+                        setDoctorFee(DoctorPrefs.getString2(getActivity(), "senderfeemap"));
                     }
                 }
             } catch (Exception e) {

@@ -45,7 +45,7 @@ import com.calsafen.jiyyo.model.ModelManager
 import com.calsafen.jiyyo.model.bean.CommentBean
 import com.calsafen.jiyyo.model.bean.Event
 import com.calsafen.jiyyo.model.utils.PreferenceKeys
-import com.calsafen.jiyyo.model.utils.Preferences
+import com.calsafen.jiyyo.model.utils.DoctorPrefs
 import com.calsafen.jiyyo.model.utils.Util
 import com.calsafen.jiyyo.utility.PermissionUtils
 import com.calsafen.jiyyo.views.ActivityAddCommentOpd
@@ -310,7 +310,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
     private fun CallUReferPatient(overRideAlert: Boolean) {
         val mRequest = ReferOpdPatientRequest()
         mRequest.arrayList =arrReports
-        mRequest.email = Preferences.readString(activity, "USERNAME")
+        mRequest.email = DoctorPrefs.getString2(activity, "USERNAME")
         val latlonsnippet = activity!!.applicationContext as App
         mRequest.lat=latlonsnippet.defaultLatitude.toString()
         mRequest.lon=latlonsnippet.defaultLongitude.toString()
@@ -325,9 +325,9 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
         if (overRideAlert) {
             mRequest.isOverrideTiming=true
         }
-        mRequest.referredByIdn=Preferences.readString(activity, "idn")
-        mRequest.referredById=Preferences.readString(activity, "USERID")
-        mRequest.referredByName=Preferences.readString(activity, "USERNAME")
+        mRequest.referredByIdn=DoctorPrefs.getString2(activity, "idn")
+        mRequest.referredById=DoctorPrefs.getString2(activity, "USERID")
+        mRequest.referredByName=DoctorPrefs.getString2(activity, "USERNAME")
         mRequest.reasonForReferral="Treatment"
         var videocallidn: String = ""
         var referToName: String = ""
@@ -539,9 +539,9 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
 
     private fun preferenceData() {
         // id and idn are what the comment screens receive in onClick.
-        id = Preferences.readString(activity, "SELECTED_PROVIDER_ID")
-        idn = Preferences.readString(activity, "idn")
-        username = Preferences.readString(activity, "NAME")
+        id = DoctorPrefs.getString2(activity, "SELECTED_PROVIDER_ID")
+        idn = DoctorPrefs.getString2(activity, "idn")
+        username = DoctorPrefs.getString2(activity, "NAME")
     }
     /**
      * Subtracts the sender commission for doctor type GP, SP or SSP, e.g. fee "500" with a GP
@@ -572,7 +572,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
         getReferralTargets()
         // KEY_COLLAPSE true restores the collapsed layout. The two arrow handlers in onClick write
         // this flag, so the state survives recreation.
-        if (Preferences.getBoolean2(activity, "KEY_COLLAPSE")!!) {
+        if (DoctorPrefs.getBoolean2(activity, "KEY_COLLAPSE")!!) {
 
             mBinding!!.orDownArrowLayout.visibility =View.VISIBLE
             mBinding!!.referFromLayout.visibility =View.VISIBLE
@@ -615,7 +615,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
             mBinding!!.expandLayout.visibility =View.VISIBLE
             mBinding!!.orDownArrowLayout.visibility =View.GONE
             // Saved so setJioMytraData reopens in the expanded state.
-            Preferences.saveBoolean(activity, "KEY_COLLAPSE", false)
+            DoctorPrefs.saveBoolean(activity, "KEY_COLLAPSE", false)
         } else if (id != null && id == R.id.downarrow) {
 
             mBinding!!.orDownArrowLayout.visibility =View.VISIBLE
@@ -624,7 +624,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
             mBinding!!.downArrowLayout.visibility =View.GONE
             mBinding!!.upArrowLayout.visibility =View.GONE
             // Saved so setJioMytraData reopens in the collapsed state.
-            Preferences.saveBoolean(activity, "KEY_COLLAPSE", true)
+            DoctorPrefs.saveBoolean(activity, "KEY_COLLAPSE", true)
         } else if (id != null && id == R.id.crossButton) {
             if (mBinding!!.referralTargetFilterEditText.isFocused()) {
                 // setText("") also fires the TextWatcher, so the list is re-filtered there as well
@@ -704,7 +704,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                         // with commission 50 shows "450".
                         if (toDoctorCommission == -1) {
 
-                            showUserPriceAlertForReferral(activity, setDoctorFee(ToFeesDoctor, Preferences.readString(activity, "senderfeemap"), todoctorType))
+                            showUserPriceAlertForReferral(activity, setDoctorFee(ToFeesDoctor, DoctorPrefs.getString2(activity, "senderfeemap"), todoctorType))
 
                         } else if (toDoctorCommission == 0) {
 
@@ -728,7 +728,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                         // price, so the user still gets a price dialog.
                         Util.logException(e, activity, null)
 
-                        showUserPriceAlertForReferral(activity, setDoctorFee(ToFeesDoctor, Preferences.readString(activity, "senderfeemap"), todoctorType))
+                        showUserPriceAlertForReferral(activity, setDoctorFee(ToFeesDoctor, DoctorPrefs.getString2(activity, "senderfeemap"), todoctorType))
                     }
                 } else {
 
@@ -846,7 +846,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                 this.manageReferralTargetPojoClassArrayList = ArrayList(payload.getReferralTargetPojoClasses())
 
                 // Stores the raw response text, not the parsed list.
-                Preferences.saveString(activity, "REFERRAL_TARGETS_DATA", event.getMessage())
+                DoctorPrefs.saveString(activity, "REFERRAL_TARGETS_DATA", event.getMessage())
 
                 TargetManageReferral();
 
@@ -863,10 +863,10 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                 val userViewType = setting1.getPreferencesSetting()["userView"] as String?
                 if (userViewType != null &&  !userViewType.isEmpty() ) {
                     Util.saveUserView(activity, userViewType)
-                    Preferences.saveBoolean(activity, "referralsupdatedfromserver", false)
+                    DoctorPrefs.saveBoolean(activity, "referralsupdatedfromserver", false)
 
                 } else {
-                    Preferences.saveBoolean(activity, "referralsupdatedfromserver", false)
+                    DoctorPrefs.saveBoolean(activity, "referralsupdatedfromserver", false)
 
                 }
             } catch (e: Exception) {
@@ -883,7 +883,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                 val runnable = Runnable {
                     try {
                         run {
-                            ModelManager.getInstance().getLoginManager().AccountSpecificDataSaveToLocal(activity, Preferences.readString(activity, "USERID")
+                            ModelManager.getInstance().getLoginManager().AccountSpecificDataSaveToLocal(activity, DoctorPrefs.getString2(activity, "USERID")
                             )
                         }
                     } catch (e: Exception) {
@@ -987,31 +987,31 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
             override fun onClick(dialog: DialogInterface, which: Int) {
 
                 // Clears the stored session before leaving, so the next launch starts signed out.
-                Preferences.saveString(activity, "USERID", "")
-                Preferences.saveBoolean(activity, PreferenceKeys.LOGIN_FLAG, false)
-                Preferences.saveBoolean(activity, PreferenceKeys.PROFILE_FLAG, false)
-                Preferences.saveBoolean(activity, PreferenceKeys.ACCOUNT_FLAG, false)
-                Preferences.saveBoolean(activity, PreferenceKeys.SETUP_FLAG, false)
-                Preferences.saveBoolean(activity, PreferenceKeys.SYNC_FLAG, false)
-                Preferences.saveString(activity, "USERNAME", "")
-                Preferences.saveString(activity, "USERID", "")
-                Preferences.saveString(activity, "USERTYPE", "")
-                Preferences.saveString(activity, "PROFILESTATUS", "")
-                Preferences.saveString(activity, "user_pic", null)
-                Preferences.saveString(activity, "user_pic_url", "")
-                Preferences.saveString(activity, "SELECTED_PATIENT_ID", "")
-                Preferences.saveString(activity, "SELECTED_PATIENT_NAME", "")
-                Preferences.saveString(activity, "patient_pic_url", "")
-                Preferences.saveString(activity, "PHONENUMBER", "")
-                Preferences.saveString(activity, "NAME", "")
-                Preferences.saveString(activity, "GENDER", "")
-                Preferences.saveString(activity, "user_pic_url", "")
-                Preferences.saveString(activity, "ProfileType", "")
-                Preferences.saveString(activity, "idn", "")
-                Preferences.saveString(activity, "PRIMARY_PATIENT_ID ", "")
-                Preferences.saveString(activity, "DIAGNOSIS_TYPE", "")
-                Preferences.saveString(activity, "SYMPTOMS_TYPE", "")
-                Preferences.saveBoolean(activity, PreferenceKeys.SESSION_FLAG, false)
+                DoctorPrefs.saveString(activity, "USERID", "")
+                DoctorPrefs.saveBoolean(activity, PreferenceKeys.LOGIN_FLAG, false)
+                DoctorPrefs.saveBoolean(activity, PreferenceKeys.PROFILE_FLAG, false)
+                DoctorPrefs.saveBoolean(activity, PreferenceKeys.ACCOUNT_FLAG, false)
+                DoctorPrefs.saveBoolean(activity, PreferenceKeys.SETUP_FLAG, false)
+                DoctorPrefs.saveBoolean(activity, PreferenceKeys.SYNC_FLAG, false)
+                DoctorPrefs.saveString(activity, "USERNAME", "")
+                DoctorPrefs.saveString(activity, "USERID", "")
+                DoctorPrefs.saveString(activity, "USERTYPE", "")
+                DoctorPrefs.saveString(activity, "PROFILESTATUS", "")
+                DoctorPrefs.saveString(activity, "user_pic", null)
+                DoctorPrefs.saveString(activity, "user_pic_url", "")
+                DoctorPrefs.saveString(activity, "SELECTED_PATIENT_ID", "")
+                DoctorPrefs.saveString(activity, "SELECTED_PATIENT_NAME", "")
+                DoctorPrefs.saveString(activity, "patient_pic_url", "")
+                DoctorPrefs.saveString(activity, "PHONENUMBER", "")
+                DoctorPrefs.saveString(activity, "NAME", "")
+                DoctorPrefs.saveString(activity, "GENDER", "")
+                DoctorPrefs.saveString(activity, "user_pic_url", "")
+                DoctorPrefs.saveString(activity, "ProfileType", "")
+                DoctorPrefs.saveString(activity, "idn", "")
+                DoctorPrefs.saveString(activity, "PRIMARY_PATIENT_ID ", "")
+                DoctorPrefs.saveString(activity, "DIAGNOSIS_TYPE", "")
+                DoctorPrefs.saveString(activity, "SYMPTOMS_TYPE", "")
+                DoctorPrefs.saveBoolean(activity, PreferenceKeys.SESSION_FLAG, false)
 
 
                 val settings = Intent(activity, Provider_Sliding_ScreenActivity::class.java)

@@ -57,4 +57,8 @@ public class DoctorPrefs {
         return prefs.getBoolean(key, false);
     }
 
+    public static void copyString(Context context, String fromKey, String toKey) {
+        saveString(context, toKey, getString2(context, fromKey));
+    }
+
 }

@@ -30,7 +30,7 @@ import com.calsafen.jiyyo.model.bean.PagedResponse
 import com.calsafen.jiyyo.model.utils.Constants
 import com.calsafen.jiyyo.model.utils.OpenSansBoldTextView
 import com.calsafen.jiyyo.model.utils.OpenSansRegularTextView
-import com.calsafen.jiyyo.model.utils.Preferences
+import com.calsafen.jiyyo.model.utils.DoctorPrefs
 import com.calsafen.jiyyo.model.utils.Util
 import com.calsafen.jiyyo.patient_data.DoctorConnectedActivity
 import com.calsafen.jiyyo.patient_data.PatientProfileActivity
@@ -193,7 +193,7 @@ class PatientHomeFragment : SupportBaseFragment() {
 
             // An empty chapter id or the literal text "null", in any case, opens the full list.
             // Any other value opens doctors filtered by that chapter id.
-            if (Preferences.readString(requireContext(), Constants.CHAPTERS_ID).isNullOrEmpty() || Preferences.readString(
+            if (DoctorPrefs.getString2(requireContext(), Constants.CHAPTERS_ID).isNullOrEmpty() || DoctorPrefs.getString2(
                     activity,
                     Constants.CHAPTERS_ID
                 ).equals("null", ignoreCase = true)) {
@@ -202,7 +202,7 @@ class PatientHomeFragment : SupportBaseFragment() {
                 activity?.let {
                     openDoctorsWithChapterId(
                         it,
-                        Preferences.readString(
+                        DoctorPrefs.getString2(
                             requireContext(),
                             Constants.CHAPTERS_ID
                         )
@@ -275,7 +275,7 @@ class PatientHomeFragment : SupportBaseFragment() {
             try {
                 // Saved first, then read back into the label. The toast then shows the label text,
                 // so all three always agree.
-                Preferences.saveString(activity, "city", spinnerDataList[which])
+                DoctorPrefs.saveString(activity, "city", spinnerDataList[which])
                 (requireView().findViewById<View>(R.id.cityTextViewNewUi) as OpenSansRegularTextView).text = Preferences
                     .readString(activity, "city")
 
@@ -329,8 +329,8 @@ class PatientHomeFragment : SupportBaseFragment() {
 
         // "Not Specified", compared without case, is treated like no city and shows the prompt
         // instead.
-        if (Preferences.readString(activity, "city").isNullOrEmpty() ||
-            Preferences.readString(
+        if (DoctorPrefs.getString2(activity, "city").isNullOrEmpty() ||
+            DoctorPrefs.getString2(
                 activity, "city"
             ).equals("Not Specified", ignoreCase = true)
         ) {
@@ -338,7 +338,7 @@ class PatientHomeFragment : SupportBaseFragment() {
 
         } else {
             (requireView().findViewById<View>(R.id.cityTextViewNewUi) as OpenSansRegularTextView).text =
-                Preferences.readString(activity, "city")
+                DoctorPrefs.getString2(activity, "city")
         }
     }
 
@@ -424,7 +424,7 @@ class PatientHomeFragment : SupportBaseFragment() {
 
     private fun setDummyJiyyoCredits(jsonResponse: String) {
         // Overwritten on every home-data event with the first freeCredits config value.
-        Preferences.saveString(
+        DoctorPrefs.saveString(
             requireContext(), Constants.FREE_CREDITS,
             Util.getConfigFirst(jsonResponse, "freeCredits")
         )
@@ -432,7 +432,7 @@ class PatientHomeFragment : SupportBaseFragment() {
 
     private fun getOTPImplimentation(jsonResponse: String) {
         // Overwritten on every home-data event with the first otpWorking config value.
-        Preferences.saveString(
+        DoctorPrefs.saveString(
             requireContext(),
             Constants.OTP_IMPLIMENTATION,
             Util.getConfigFirst(jsonResponse, "otpWorking")

@@ -2102,4 +2102,48 @@ public class AppUtils {
     public static void scheduleVideoCallIfAllowed(Context context, String recordId) {
         scheduleRecordCheck(context, "com.calsafen.jiyyo.utility.IncomingReferralNotificationWorker", recordId);
     }
+
+    // ---------------------------------------------------------------- provider dashboard
+
+    /**
+     * The tiles of the provider's patient dashboard; each tile's click id is the case its
+     * fragment handles (1 my patients ... 10 sign out). Waste collection is for collectors.
+     */
+    public static ArrayList<com.calsafen.jiyyo.care_provider.pojo_class.OpdManageRefferalModel> buildPatientTabs(Context context) {
+        ArrayList<com.calsafen.jiyyo.care_provider.pojo_class.OpdManageRefferalModel> tabs = new ArrayList<>();
+        String[] titles = context.getResources().getStringArray(R.array.provider_dashboard_tabs);
+        boolean collector = "Collector".equalsIgnoreCase(DoctorPrefs.getString2(context, "ProfileType"));
+        for (int i = 0; i < titles.length; i++) {
+            int clickId = i + 1;
+            if (clickId == 8 && !collector) {
+                continue;
+            }
+            com.calsafen.jiyyo.care_provider.pojo_class.OpdManageRefferalModel tab =
+                    new com.calsafen.jiyyo.care_provider.pojo_class.OpdManageRefferalModel();
+            tab.setTitle(titles[i]);
+            tab.setTabClickID(clickId);
+            tab.setImageUrl(R.drawable.dashboard_tile);
+            tabs.add(tab);
+        }
+        return tabs;
+    }
+
+    /** Appointments: book a new one or see the booked ones. */
+    public static void showAppointmentTypeDialog(final Context context) {
+        if (context == null) {
+            return;
+        }
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.appointments_title)
+                .setItems(R.array.appointment_choices, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        String target = which == 0
+                                ? "com.calsafen.jiyyo.care_provider.appointments.BookAppointmentProviderActivity"
+                                : "com.calsafen.jiyyo.care_provider.appointments.ProviderViewPatientAppointmentActivity";
+                        startIntent(context, new Intent().setClassName(context, target), false, 0, false);
+                    }
+                })
+                .show();
+    }
 }

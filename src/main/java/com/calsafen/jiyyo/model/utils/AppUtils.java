@@ -1749,37 +1749,48 @@ public class AppUtils {
         }
     }
 
-    /** A wallet transaction (amount in paise) recorded on the server for the signed-in user. */
+    /**
+     * A wallet transaction (amount in paise) for the signed-in user, sent as
+     * PaymentService.saveWalletTransaction sends it.
+     */
     public static void startPayment(Context context, double amountInPaise, String name, String transactionType,
-                                    String paymentMode, String transactionId, String doctorType, String doctorId) {
+                                    String paymentMode, String remoteTransactionId, String doctorType, String doctorId) {
         try {
             JSONObject body = new JSONObject();
             body.put("userId", DoctorPrefs.getString2(context, "USERID"));
             body.put("amount", amountInPaise);
+            body.put("providerId", doctorId);
             body.put("transactionName", name);
             body.put("transactionType", transactionType);
-            body.put("paymentMode", paymentMode);
-            body.put("transactionId", transactionId);
+            body.put("transactionSource", "App");
             body.put("doctorType", doctorType);
-            body.put("doctorId", doctorId);
-            postJson(context, "jws/payment/saveWalletTransaction", body);
+            body.put("paymentMode", paymentMode);
+            body.put("remoteConsultTxnId", remoteTransactionId);
+            postJson(context, "/jws/payment/saveWalletTransaction", body);
         } catch (JSONException e) {
             reportException(context, e);
         }
     }
 
-    /** A successful consultation payment (amount in paise) recorded on the server. */
+    private static JSONObject paymentRecord(Context context, String amountInPaise, String status, String paymentType)
+            throws JSONException {
+        JSONObject body = new JSONObject();
+        body.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        body.put("amount", (int) Math.round(parseDoubleOrZero(amountInPaise)));
+        body.put("paymentGateway", "Razorpay");
+        body.put("orderStatus", status);
+        body.put("paymentType", paymentType);
+        return body;
+    }
+
+    /** A successful consultation payment recorded on the server (jws/payment/savePayment). */
     public static void sendPaymentSuccess(Context context, String paymentId, String amountInPaise, String transactionId,
-                                          String paymentFor, String doctorId) {
+                                          String paymentType, String doctorId) {
         try {
-            JSONObject body = new JSONObject();
-            body.put("userId", DoctorPrefs.getString2(context, "USERID"));
-            body.put("paymentId", paymentId);
-            body.put("amount", amountInPaise);
-            body.put("transactionId", transactionId);
-            body.put("paymentFor", paymentFor);
-            body.put("doctorId", doctorId);
-            body.put("status", "Success");
+            JSONObject body = paymentRecord(context, amountInPaise, "Success", paymentType);
+            body.put("paymentGatewayPaymentID", paymentId);
+            body.put("txnId", transactionId);
+            body.put("providerId", doctorId);
             postJson(context, "jws/payment/savePayment", body);
         } catch (JSONException e) {
             reportException(context, e);
@@ -1789,13 +1800,10 @@ public class AppUtils {
     /** A failed payment recorded on the server with Razorpay's code and description. */
     public static void sendPaymentFailure(Context context, String description, int errorCode, String amountInPaise, String doctorId) {
         try {
-            JSONObject body = new JSONObject();
-            body.put("userId", DoctorPrefs.getString2(context, "USERID"));
+            JSONObject body = paymentRecord(context, amountInPaise, "Failure", "RemoteOPD");
             body.put("errorCode", errorCode);
             body.put("errorDescription", description);
-            body.put("amount", amountInPaise);
-            body.put("doctorId", doctorId);
-            body.put("status", "Failure");
+            body.put("providerId", doctorId);
             postJson(context, "jws/payment/savePayment", body);
         } catch (JSONException e) {
             reportException(context, e);

@@ -1155,22 +1155,6 @@ public class AppUtils {
         return true;
     }
 
-    /** Records an app use (app, state, user) on the server. */
-    public static void saveLoginRecord(Context context, String appName, String state, String userName) {
-        try {
-            JSONObject body = new JSONObject();
-            body.put("appName", appName);
-            body.put("status", state);
-            body.put("userName", userName);
-            body.put("userId", DoctorPrefs.getString2(context, "USERID"));
-            body.put("deviceId", getDeviceId(context));
-            body.put("deviceInfo", deviceInfo());
-            postJson(context, "jws/app/tracker/saveRecord", body);
-        } catch (JSONException e) {
-            reportException(context, e);
-        }
-    }
-
     // ---------------------------------------------------------------- server and home-page configuration
 
     public static String getBaseUrl() {
@@ -1749,80 +1733,6 @@ public class AppUtils {
         }
     }
 
-    /**
-     * A wallet transaction (amount in paise) for the signed-in user, sent as
-     * PaymentService.saveWalletTransaction sends it.
-     */
-    public static void startPayment(Context context, double amountInPaise, String name, String transactionType,
-                                    String paymentMode, String remoteTransactionId, String doctorType, String doctorId) {
-        try {
-            JSONObject body = new JSONObject();
-            body.put("userId", DoctorPrefs.getString2(context, "USERID"));
-            body.put("amount", amountInPaise);
-            body.put("providerId", doctorId);
-            body.put("transactionName", name);
-            body.put("transactionType", transactionType);
-            body.put("transactionSource", "App");
-            body.put("doctorType", doctorType);
-            body.put("paymentMode", paymentMode);
-            body.put("remoteConsultTxnId", remoteTransactionId);
-            postJson(context, "/jws/payment/saveWalletTransaction", body);
-        } catch (JSONException e) {
-            reportException(context, e);
-        }
-    }
-
-    private static JSONObject paymentRecord(Context context, String amountInPaise, String status, String paymentType)
-            throws JSONException {
-        JSONObject body = new JSONObject();
-        body.put("userId", DoctorPrefs.getString2(context, "USERID"));
-        body.put("amount", (int) Math.round(parseDoubleOrZero(amountInPaise)));
-        body.put("paymentGateway", "Razorpay");
-        body.put("orderStatus", status);
-        body.put("paymentType", paymentType);
-        return body;
-    }
-
-    /** A successful consultation payment recorded on the server (jws/payment/savePayment). */
-    public static void sendPaymentSuccess(Context context, String paymentId, String amountInPaise, String transactionId,
-                                          String paymentType, String doctorId) {
-        try {
-            JSONObject body = paymentRecord(context, amountInPaise, "Success", paymentType);
-            body.put("paymentGatewayPaymentID", paymentId);
-            body.put("txnId", transactionId);
-            body.put("providerId", doctorId);
-            postJson(context, "jws/payment/savePayment", body);
-        } catch (JSONException e) {
-            reportException(context, e);
-        }
-    }
-
-    /** A failed payment recorded on the server with Razorpay's code and description. */
-    public static void sendPaymentFailure(Context context, String description, int errorCode, String amountInPaise, String doctorId) {
-        try {
-            JSONObject body = paymentRecord(context, amountInPaise, "Failure", "RemoteOPD");
-            body.put("errorCode", errorCode);
-            body.put("errorDescription", description);
-            body.put("providerId", doctorId);
-            postJson(context, "jws/payment/savePayment", body);
-        } catch (JSONException e) {
-            reportException(context, e);
-        }
-    }
-
-    /** The signed-in patient tried a video call for this referral (recorded on the server). */
-    public static void updateVideoCallTried(Context context, String referralId) {
-        try {
-            JSONObject body = new JSONObject();
-            body.put("id", referralId);
-            body.put("videoCallTried", true);
-            body.put("userId", DoctorPrefs.getString2(context, "USERID"));
-            postJson(context, "jws/referral/updateVideoCallTried", body);
-        } catch (JSONException e) {
-            reportException(context, e);
-        }
-    }
-
     // ---------------------------------------------------------------- files and images
 
     public static String getFileExtension(String fileName) {
@@ -2153,5 +2063,32 @@ public class AppUtils {
                     }
                 })
                 .show();
+    }
+
+    // ---------------------------------------------------------------- lab bill
+
+    /** One row of the lab bill table: number, test, cost, discount, tax and amount of each item. */
+    public static android.widget.TableRow buildTableRow(Context context, List<com.calsafen.jiyyo.lab.model.bill.BillItem> items,
+                                                        int rowIndex) {
+        android.widget.TableRow row = new android.widget.TableRow(context);
+        row.setTag(rowIndex);
+        if (items == null) {
+            return row;
+        }
+        for (com.calsafen.jiyyo.lab.model.bill.BillItem item : items) {
+            String[] cells = {String.valueOf(rowIndex), valueOrDefault(item.getItemName(), ""), money(item.getCost()),
+                    money(item.getDiscount()), money(item.getTax()), money(item.getAmount())};
+            for (String cell : cells) {
+                android.widget.TextView view = new android.widget.TextView(context);
+                view.setText(cell);
+                view.setPadding(8, 8, 8, 8);
+                row.addView(view);
+            }
+        }
+        return row;
+    }
+
+    private static String money(Double value) {
+        return value == null ? "0.00" : String.format(Locale.ENGLISH, "%.2f", value);
     }
 }

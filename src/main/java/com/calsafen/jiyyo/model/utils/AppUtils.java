@@ -306,7 +306,7 @@ public class AppUtils {
 
     public static void showLongToast(Context context, String message) {
         if (context != null) {
-            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+            ToastUtils.showToast(context, message);
         }
     }
 

@@ -1037,8 +1037,10 @@ public class AppUtils {
         return !isBlank(DoctorPrefs.getString2(context, "USERID"));
     }
 
+    /** This device's push registration token saved at login, else the device id. */
     public static String getAuthToken(Context context) {
-        return DoctorPrefs.getString2(context, "idn");
+        String token = DoctorPrefs.getString2(context, "fcmRegID");
+        return isEmptyValue(token) ? getDeviceId(context) : token;
     }
 
     public static boolean isPatientProfile(Context context) {

@@ -1276,12 +1276,12 @@ public class AppUtils {
     }
 
     /** Replies a doctor can send with one tap. */
-    public static String[] getPreConfiguredMessages() {
+    public static List<String> getPreConfiguredMessages() {
         Context context = appContext;
         if (context == null) {
-            return new String[0];
+            return new ArrayList<>();
         }
-        return context.getResources().getStringArray(R.array.preconfigured_messages);
+        return new ArrayList<>(Arrays.asList(context.getResources().getStringArray(R.array.preconfigured_messages)));
     }
 
     /** Settings a new account starts with in offline data capture. */

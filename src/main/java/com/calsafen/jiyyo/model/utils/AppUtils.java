@@ -1085,9 +1085,12 @@ public class AppUtils {
         return "Helpage".equalsIgnoreCase(DoctorPrefs.getString2(context, "projectcode"));
     }
 
-    /** A research user: the ICMR project code saved at login is one of the research codes. */
+    /** A research user: the ICMR project code (or the project code saved at login) is a research code. */
     public static boolean isResearchProjectUser(Context context) {
         String code = DoctorPrefs.getString2(context, "ICMR_PROJECT_CODE");
+        if (isBlank(code)) {
+            code = DoctorPrefs.getString2(context, "projectcode");
+        }
         return !isBlank(code) && PreferenceKeys.ICMR_PROJECT_CODES.contains(code);
     }
 

@@ -36,7 +36,7 @@ public abstract class DBJiyyoRoom extends RoomDatabase {
       if (instance == null) {
          // Room uses this name for the database file, so renaming it opens a new, empty database.
          RoomDatabase.Builder builder = Room.databaseBuilder(context, DBJiyyoRoom.class, "JiyyoHIMSDB");
-         builder.e();
+         builder.fallbackToDestructiveMigration();
          instance = (DBJiyyoRoom)builder.build();
       }
 

@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.dalvetec.asynctask.BulkInsertLabBillTask;
 import com.dalvetec.asynctask.BulkInsertLabReportTask;
 import org.greenrobot.eventbus.EventBus;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -445,7 +446,7 @@ public class RepoLab {
         protected Bill doInBackground(Bill... bill) {
             // When this check on the id holds, the task throws before anything is written, and the
             // exception escapes doInBackground.
-            if(l.a.a.b.b.c(bill[0].getId())){
+            if(StringUtils.isEmpty(bill[0].getId())){
                 throw new RuntimeException("Bill can not be saved, id is null");
             }
             dao.insert(bill[0]);
@@ -787,7 +788,7 @@ public class RepoLab {
                     labReportDAO.markReportAsDeletedByBillId(id);
                 }
 
-                if (l.a.a.b.b.c(oldBill.getId())) {
+                if (StringUtils.isEmpty(oldBill.getId())) {
                     throw new RuntimeException("Bill can not be saved, id is null");
                 }
 
@@ -800,7 +801,7 @@ public class RepoLab {
                 Log.d(TAG, "Adding a new bill Item");
                 // The new bill is checked the same way as in InsertLabBillAsyncTask, before
                 // anything is inserted.
-                if(l.a.a.b.b.c(labBills[0].getId())){
+                if(StringUtils.isEmpty(labBills[0].getId())){
                     throw new RuntimeException("Bill can not be saved, id is null");
                 }
                 billDAO.insert(labBills[0]);

@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import l.a.a.b.b;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -114,7 +114,7 @@ public class RepoPatients {
         // query runs.
         String currentRole = PrescriptionHelper.profileTypeLabels.get(doctorId);
         // Fall back to "Admin" when no role is known for this doctor
-        currentRole = b.c(currentRole)?"Admin":currentRole;
+        currentRole = StringUtils.isEmpty(currentRole)?"Admin":currentRole;
         // Results arrive only through the event posted in onPostExecute; nothing is returned to
         // the caller.
         new GetAllPatientsAsyncTask(context, patientDAO, limit, offset,searchString,fromPharmacy).execute(doctorId,currentRole);
@@ -469,7 +469,7 @@ public class RepoPatients {
             if (patientInfo != null && patientInfo.isOriginOffline()) {
                 // The event code is fixed here because incrementRevisitFlag never sets an event on
                 // the object.
-                EventBus.c().l(new Event(1119, "Record added successfully.", ""));
+                EventBus.getDefault().post(new Event(1119, "Record added successfully.", ""));
                 if (!patientInfo.isSourceWifiDirect()) {
                     Log.d("OfflinePatient", patientInfo.toString());
                     WifiDirectMessageManager.sendMessage(1, "PATIENT_UPDATE_VISITS", patientInfo.toString(), context);
@@ -501,7 +501,7 @@ public class RepoPatients {
         protected void onPostExecute(final PatientInfo patientInfo) {
             Log.d("PatientInfo", "PATIENT_UPDATE onPostExecute: " + patientInfo);
             if (patientInfo.isOriginOffline()) {
-                EventBus.c().l(new Event(patientInfo.getEvent(), patientInfo, false));
+                EventBus.getDefault().post(new Event(patientInfo.getEvent(), patientInfo, false));
                 if (!patientInfo.isSourceWifiDirect()) {
                     Log.d("OfflinePatient", patientInfo.toString());
                     WifiDirectMessageManager.sendMessage(1, "PATIENT_UPDATE_IMAGE", patientInfo.toString(), context);
@@ -534,7 +534,7 @@ public class RepoPatients {
         protected void onPostExecute(final PatientInfo patientInfo) {
             Log.d("PatientInfo", "PATIENT_UPDATE onPostExecute: " + patientInfo);
             if (patientInfo.isOriginOffline()) {
-                EventBus.c().l(new Event(patientInfo.getEvent(), patientInfo, false));
+                EventBus.getDefault().post(new Event(patientInfo.getEvent(), patientInfo, false));
                 if (!patientInfo.isSourceWifiDirect()) {
                     Log.d("OfflinePatient", patientInfo.toString());
                     WifiDirectMessageManager.sendMessage(1, "PATIENT_UPDATE", patientInfo.toString(), context);
@@ -565,7 +565,7 @@ public class RepoPatients {
             // The event and peer message are skipped entirely for records not marked as
             // originating offline. Records received over Wifi Direct are stored but never re-sent.
             if (patientInfo.isOriginOffline()) {
-                EventBus.c().l(new Event(patientInfo.getEvent(), patientInfo, false));
+                EventBus.getDefault().post(new Event(patientInfo.getEvent(), patientInfo, false));
                 if (!patientInfo.isSourceWifiDirect()) {
                     WifiDirectMessageManager.sendMessage(1, "PATIENT_ADD", patientInfo.toString(), context);
                 }
@@ -606,7 +606,7 @@ public class RepoPatients {
         @Override
         protected void onPostExecute(final PatientInfo patientInfo) {
             Log.d("", "onPostExecute: " + patientInfo);
-            EventBus.c().l(new Event(8477, patientInfo, false));
+            EventBus.getDefault().post(new Event(8477, patientInfo, false));
         }
     }
 
@@ -639,7 +639,7 @@ public class RepoPatients {
         @Override
         protected void onPostExecute(final Integer patientInfo) {
             Log.d("", "onPostExecute: " + patientInfo);
-            EventBus.c().l(new Event(9589, String.valueOf(patientInfo)));
+            EventBus.getDefault().post(new Event(9589, String.valueOf(patientInfo)));
         }
     }
 
@@ -710,7 +710,7 @@ public class RepoPatients {
         @Override
         protected void onPostExecute(final List<PatientInfo> patientInfoList) {
             Log.d("GetAllPatientsAsyncTask", "onPostExecute: " + patientInfoList.size());
-            EventBus.c().l(new Event(2544, patientInfoList, false));
+            EventBus.getDefault().post(new Event(2544, patientInfoList, false));
         }
     }
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import l.a.a.b.b;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -478,22 +478,22 @@ public class RepoPrescriptions {
                 if (ps.getId() != null) {
                     p.setProviderId(ps.getProviderId());
                     p.setEncryptedData(true);
-                    if (!(b.c(ps.getInstruction()) || "null".equalsIgnoreCase(ps.getInstruction()))) {
-                        if (!b.c(p.getInstruction())) {
+                    if (!(StringUtils.isEmpty(ps.getInstruction()) || "null".equalsIgnoreCase(ps.getInstruction()))) {
+                        if (!StringUtils.isEmpty(p.getInstruction())) {
                             p.setInstruction(p.getInstruction() + ", ");
                         }
                         p.setInstruction(p.getInstruction() + ps.getInstruction());
                     }
 
-                    if (!(b.c(ps.getSysmptomsStr()) || "null".equalsIgnoreCase(ps.getSysmptomsStr()))) {
-                        if (!b.c(p.getSysmptomsStr())) {
+                    if (!(StringUtils.isEmpty(ps.getSysmptomsStr()) || "null".equalsIgnoreCase(ps.getSysmptomsStr()))) {
+                        if (!StringUtils.isEmpty(p.getSysmptomsStr())) {
                             p.setSysmptomsStr(p.getSysmptomsStr() + ", ");
                         }
                         p.setSysmptomsStr(p.getSysmptomsStr() + ps.getSysmptomsStr());
                     }
 
-                    if (!(b.c(ps.getDiagnosisStr()) || "null".equalsIgnoreCase(ps.getDiagnosisStr()))) {
-                        if (!b.c(p.getDiagnosisStr())) {
+                    if (!(StringUtils.isEmpty(ps.getDiagnosisStr()) || "null".equalsIgnoreCase(ps.getDiagnosisStr()))) {
+                        if (!StringUtils.isEmpty(p.getDiagnosisStr())) {
                             p.setDiagnosisStr(p.getDiagnosisStr() + ", ");
                         }
 

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import lib.common.lang.text.util.StringChecks;
+import org.apache.commons.lang3.StringUtils;
 
 public class TimestampConverter {
     private static DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -28,7 +28,7 @@ public class TimestampConverter {
      */
     public static Date fromTimestamp(String value) {
         // Null or empty input gives null rather than a parse error.
-        if (value == null || StringChecks.isEmpty(value)) {
+        if (value == null || StringUtils.isEmpty(value)) {
             return null;
         }
         Date date = null;

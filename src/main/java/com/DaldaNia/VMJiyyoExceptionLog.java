@@ -2,11 +2,11 @@ package com.DaldaNia;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModel;
 
 import com.DaldaNia.Model.JiyyoExceptionLog;
 
-public class VMJiyyoExceptionLog extends a0 {
+public class VMJiyyoExceptionLog extends ViewModel {
     private static final String TAG = "JiyyoExceptionLog";
     private RepoJiyyoExceptionLog repoJiyyoExceptionLog;
     private Context context;

@@ -17,7 +17,7 @@ import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.utility.DateHelper;
 import com.calsafen.jiyyo.utility.CodeGenerator;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.f.c_2;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 
@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import l.a.a.b.b;
+import org.apache.commons.lang3.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -59,11 +59,11 @@ public class VMPatient  extends ViewModel {
     private void saveRemoteImageToLocal(Context context, final String imageUrl, final PatientInfo patientInfo  ) {
 
              Glide.with(context)
-                    .o(imageUrl)
-                    .P()
-                    .p(new SimpleTarget<Bitmap>() {
+                    .asBitmap()
+                    .load(imageUrl)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap bitmap, c_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             //save to a file
                             String mPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/jiyyoCompressed/images";
                             File dir = new File(mPath);
@@ -168,7 +168,7 @@ public class VMPatient  extends ViewModel {
             case 2: // single patient added offline
                 PatientInfo patientInfo = AppUtils.createGson().fromJson(jsonObject.toString(), PatientInfo.class);
                 Log.d("AddPatient", "DoctorIdn : " + patientInfo.getDoctorIdn() + " addedbyIdn : " + patientInfo.getAddedByIdn() + " assignedToIdn : " + patientInfo.getAssignedToIdn());
-                if (b.c(patientInfo.getId()))
+                if (StringUtils.isEmpty(patientInfo.getId()))
                         patientInfo.setId(localUUUID);
                 final Date patientCreationDate = DateUtilsJiyyo.getTodaysDate();
                 patientInfo.setCreated(patientCreationDate);
@@ -186,12 +186,12 @@ public class VMPatient  extends ViewModel {
                 patientInfo.setCreationDate(creationDate);
                 patientInfo.setUpdationDate(creationDate);
 
-                if (b.c(patientInfo.getUid())){
+                if (StringUtils.isEmpty(patientInfo.getUid())){
                     String genActId = CodeGenerator.generateCode();
                     patientInfo.setUid(genActId);
                 }
 
-                if (b.c(patientInfo.getRecordStatus())){
+                if (StringUtils.isEmpty(patientInfo.getRecordStatus())){
                     patientInfo.setRecordStatus("Active");
                 }
                 patientInfo.setCreatedOffline(true);
@@ -246,7 +246,7 @@ public class VMPatient  extends ViewModel {
                         JSONArray patients = jsonObject.getJSONArray("payload").getJSONArray(0);
                         PatientInfo patientInfoVal = AppUtils.createGson().fromJson(patients.get(i).toString(), PatientInfo.class);
                             patientInfoVal.setId(patientInfoVal.getId());
-                            if (b.c(patientInfoVal.getRecordStatus())){
+                            if (StringUtils.isEmpty(patientInfoVal.getRecordStatus())){
                                 patientInfoVal.setRecordStatus("Active");
                             }
                             patientInfoVal.setCreatedOffline(false);

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import l.a.a.b.b;
+import org.apache.commons.lang3.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,31 +51,31 @@ public class VMPrescriptions extends ViewModel {
      * check are left untouched.
      */
     private void populateProviderProfileForDB(ProviderProfile providerProfile) {
-            if (b.c(providerProfile.getName())) {
+            if (StringUtils.isEmpty(providerProfile.getName())) {
                 providerProfile.setName(providerProfile.getPersonalDetail().getName());
             }
 
-            if (b.c(providerProfile.getAddress())) {
+            if (StringUtils.isEmpty(providerProfile.getAddress())) {
                 providerProfile.setAddress(providerProfile.getPersonalDetail().getAddress());
             }
 
-            if (b.c(providerProfile.getGender())) {
+            if (StringUtils.isEmpty(providerProfile.getGender())) {
                 providerProfile.setGender(providerProfile.getPersonalDetail().getGender());
             }
 
-            if (b.c(providerProfile.getMobileNumber())) {
+            if (StringUtils.isEmpty(providerProfile.getMobileNumber())) {
                 providerProfile.setMobileNumber(providerProfile.getPersonalDetail().getMobileNumber());
             }
 
-            if (b.c(providerProfile.getZipCode())) {
+            if (StringUtils.isEmpty(providerProfile.getZipCode())) {
                 providerProfile.setZipCode(providerProfile.getPersonalDetail().getZipCode());
             }
 
-        if (b.c(providerProfile.getQualification())) {
+        if (StringUtils.isEmpty(providerProfile.getQualification())) {
             providerProfile.setQualification(providerProfile.getPersonalDetail().getQualification());
         }
 
-        if (b.c(providerProfile.getWorkingHours())) {
+        if (StringUtils.isEmpty(providerProfile.getWorkingHours())) {
             providerProfile.setWorkingHours(providerProfile.getPersonalDetail().getWorkingHours());
         }
     }
@@ -188,10 +188,10 @@ public class VMPrescriptions extends ViewModel {
             item.setPrescriptionID(prescription.getId());
             // Items added during the edit arrive without uid or id and get fresh short ids.
             // Existing ids are kept, so re-inserting targets the same item.
-            if (b.c(item.getUid())) {
+            if (StringUtils.isEmpty(item.getUid())) {
                 item.setUid(AppUtils.generateShortId());
             }
-            if (b.c(item.getId())) {
+            if (StringUtils.isEmpty(item.getId())) {
                 item.setId(AppUtils.generateShortId());
             }
             // An existing created time is preserved. Only updated is refreshed and editedOffline
@@ -244,13 +244,13 @@ public class VMPrescriptions extends ViewModel {
                     prescription.setEditedOffline(false);
                     // Unlike the local path, type is set only when b.c holds for it, and
                     // recordType is left as received.
-                    if (b.c(prescription.getType())) {
+                    if (StringUtils.isEmpty(prescription.getType())) {
                         prescription.setType("Prescription");
                     }
 
                     // Records for which b.c holds on the id are skipped whole, including their
                     // items and provider profile.
-                    if (!b.c(prescription.getId())) {
+                    if (!StringUtils.isEmpty(prescription.getId())) {
                         repo.insertPrescription(prescription, isFromSync, toSync, repo_source);
 
                         if (prescription.getPrescriptionItems() != null) {

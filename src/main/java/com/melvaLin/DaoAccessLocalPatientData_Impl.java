@@ -39,7 +39,7 @@ public final class DaoAccessLocalPatientData_Impl implements DaoAccessLocalPatie
 
       @Override
       public void bind(SupportSQLiteStatement stmt, LocalPatientDataModel value) {
-        stmt.d0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         // uuid, addPatientRequest and report are nullable columns, so null values bind as NULL.
         if (value.getUuid() == null) {
           stmt.bindNull(2);
@@ -115,10 +115,10 @@ public final class DaoAccessLocalPatientData_Impl implements DaoAccessLocalPatie
     }
     _argIndex = 3;
     // If no row has this id, the update changes nothing and does not throw.
-    _stmt.d0(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.G();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -134,7 +134,7 @@ public final class DaoAccessLocalPatientData_Impl implements DaoAccessLocalPatie
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllRows.acquire();
     __db.beginTransaction();
     try {
-      _stmt.G();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -155,7 +155,7 @@ public final class DaoAccessLocalPatientData_Impl implements DaoAccessLocalPatie
     }
     __db.beginTransaction();
     try {
-      _stmt.G();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -173,10 +173,10 @@ public final class DaoAccessLocalPatientData_Impl implements DaoAccessLocalPatie
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-      final int _cursorIndexOfAddPatientRequest = CursorUtil.b(_cursor, "addPatientRequest");
-      final int _cursorIndexOfReport = CursorUtil.b(_cursor, "report");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfAddPatientRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "addPatientRequest");
+      final int _cursorIndexOfReport = CursorUtil.getColumnIndexOrThrow(_cursor, "report");
       final LocalPatientDataModel _result;
       if(_cursor.moveToFirst()) {
         final String _tmpUuid;
@@ -194,7 +194,7 @@ public final class DaoAccessLocalPatientData_Impl implements DaoAccessLocalPatie
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -215,7 +215,7 @@ public final class DaoAccessLocalPatientData_Impl implements DaoAccessLocalPatie
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -225,14 +225,14 @@ public final class DaoAccessLocalPatientData_Impl implements DaoAccessLocalPatie
     final String _sql = "SELECT * FROM localpatientdatamodel WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.d0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-      final int _cursorIndexOfAddPatientRequest = CursorUtil.b(_cursor, "addPatientRequest");
-      final int _cursorIndexOfReport = CursorUtil.b(_cursor, "report");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfAddPatientRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "addPatientRequest");
+      final int _cursorIndexOfReport = CursorUtil.getColumnIndexOrThrow(_cursor, "report");
       final LocalPatientDataModel _result;
       if(_cursor.moveToFirst()) {
         final String _tmpUuid;
@@ -249,7 +249,7 @@ public final class DaoAccessLocalPatientData_Impl implements DaoAccessLocalPatie
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 }

@@ -25,15 +25,15 @@ public final class PatientLocaldb_Impl extends PatientLocaldb {
       public void createAllTables(SupportSQLiteDatabase _db) {
         // id is a NOT NULL AUTOINCREMENT key. The other columns are nullable, matching the NULL
         // binds in the DAO.
-        _db.B("CREATE TABLE IF NOT EXISTS `LocalPatientDataModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT, `addPatientRequest` TEXT, `report` BLOB)");
-        _db.B("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.B("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '156c1d8cb9e9afb09a157f3373e990b4')");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `LocalPatientDataModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT, `addPatientRequest` TEXT, `report` BLOB)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '156c1d8cb9e9afb09a157f3373e990b4')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         // A destructive drop notifies each callback so it can react to the data loss.
-        _db.B("DROP TABLE IF EXISTS `LocalPatientDataModel`");
+        _db.execSQL("DROP TABLE IF EXISTS `LocalPatientDataModel`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -93,11 +93,11 @@ public final class PatientLocaldb_Impl extends PatientLocaldb {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "156c1d8cb9e9afb09a157f3373e990b4", "8a0ededa58fc96c3f5b5e8418ea08cff");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.b)
-            .c(configuration.c)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+            .name(configuration.name)
             .callback(_openCallback)
             .build();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -114,16 +114,16 @@ public final class PatientLocaldb_Impl extends PatientLocaldb {
     // Must not run on the main thread. The finally block runs the WAL checkpoint and the
     // conditional VACUUM even if the delete fails.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().b();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.B("DELETE FROM `LocalPatientDataModel`");
+      _db.execSQL("DELETE FROM `LocalPatientDataModel`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      _db.k0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.Q0()) {
-        _db.B("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -63,6 +63,6 @@ public class BaseDBModelS {
     @Override
     public String toString() {
         // Uses a fresh GsonBuilder rather than AppUtils.createGson().
-        return new GsonBuilder().c().create().toJson(this);
+        return new GsonBuilder().setPrettyPrinting().create().toJson(this);
     }
 }

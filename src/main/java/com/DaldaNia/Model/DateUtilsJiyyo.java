@@ -15,7 +15,7 @@ import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-import l.a.a.b.d.a;
+import org.apache.commons.lang3.time.DateUtils;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -71,19 +71,19 @@ public class DateUtilsJiyyo {
     }
 
     public static final Date addDaysToDate(Date date, int days) {
-        Calendar calendar = a.c(date);
+        Calendar calendar = DateUtils.toCalendar(date);
         calendar.add(Calendar.DATE, days);
         return calendar.getTime();
     }
 
     public static final Date addHoursToDate(Date date, int hours) {
-        Calendar calendar = a.c(date);
+        Calendar calendar = DateUtils.toCalendar(date);
         calendar.add(Calendar.HOUR, hours);
         return calendar.getTime();
     }
 
     public static final Date addMinsToDate(Date date, int minutes) {
-        Calendar calendar = a.c(date);
+        Calendar calendar = DateUtils.toCalendar(date);
         calendar.add(Calendar.MINUTE, minutes);
         return calendar.getTime();
     }
@@ -98,7 +98,7 @@ public class DateUtilsJiyyo {
     public static final Date converStringToDate(String dateString, String format)
             throws ParseException {
         // Empty input or the literal text "null" yields no date
-        if (!c.a.f.a.a(dateString) && !"null".equalsIgnoreCase(dateString))
+        if (!c.a.text.TextUtil.isEmpty(dateString) && !"null".equalsIgnoreCase(dateString))
             return new SimpleDateFormat(format).parse(dateString);
         return null;
     }
@@ -195,7 +195,7 @@ public class DateUtilsJiyyo {
 
     public static int convertToIntSafe(String value) {
         try {
-            if (c.a.f.a.a(value))
+            if (c.a.text.TextUtil.isEmpty(value))
                 return 0;
             // Integer.parseInt rejects spaces and decimals, so " 9" and "9.5" both return 0.
             return Integer.parseInt(value);
@@ -428,7 +428,7 @@ public class DateUtilsJiyyo {
 
     public static final boolean isTodaysDate(Date date) {
         if (date != null)
-            return a.b(Calendar.getInstance().getTime(), date);
+            return DateUtils.isSameDay(Calendar.getInstance().getTime(), date);
         return false;
     }
 

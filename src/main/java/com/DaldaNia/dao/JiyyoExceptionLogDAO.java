@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Adds insert, a sync listing and deletion by id on top of BaseDAO.
  */
-public interface JiyyoExceptionLogDAO extends BaseDAO {
+public interface JiyyoExceptionLogDAO extends BaseDAO<JiyyoExceptionLog> {
     void insert(JiyyoExceptionLog note);
 
     List<JiyyoExceptionLog> getAllOfflineRecordsForSync();

@@ -1,15 +1,20 @@
 package com.DaldaNia.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.l_2;
-import androidx.room.p;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.DaldaNia.Model.JiyyoExceptionLog;
 import com.DaldaNia.TimestampConverter;
 
-import f.o.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,21 +31,21 @@ public final class JiyyoExceptionLogDAO_Impl implements JiyyoExceptionLogDAO {
    * The insert SQL is INSERT OR REPLACE, so inserting a log whose id already exists overwrites
    * that row instead of failing.
    */
-  private final androidx.room.c_2<JiyyoExceptionLog> __insertionAdapterOfJiyyoExceptionLog;
+  private final EntityInsertionAdapter<JiyyoExceptionLog> __insertionAdapterOfJiyyoExceptionLog;
 
-  private final androidx.room.b<JiyyoExceptionLog> __deletionAdapterOfJiyyoExceptionLog;
+  private final EntityDeletionOrUpdateAdapter<JiyyoExceptionLog> __deletionAdapterOfJiyyoExceptionLog;
 
-  private final androidx.room.b<JiyyoExceptionLog> __updateAdapterOfJiyyoExceptionLog;
+  private final EntityDeletionOrUpdateAdapter<JiyyoExceptionLog> __updateAdapterOfJiyyoExceptionLog;
 
   /**
    * One shared statement for deleteById. Each call acquires it and releases it again in a finally
    * block.
    */
-  private final p __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   public JiyyoExceptionLogDAO_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfJiyyoExceptionLog = new androidx.room.c_2<JiyyoExceptionLog>(__db) {
+    this.__insertionAdapterOfJiyyoExceptionLog = new EntityInsertionAdapter<JiyyoExceptionLog>(__db) {
       @Override
       public String createQuery() {
         // The column order here fixes the bind indexes below: id is 1 and event is 17. Adding or
@@ -50,86 +55,86 @@ public final class JiyyoExceptionLogDAO_Impl implements JiyyoExceptionLogDAO {
       }
 
       @Override
-      public void bind(f_2 stmt, JiyyoExceptionLog value) {
+      public void bind(SupportSQLiteStatement stmt, JiyyoExceptionLog value) {
         if (value.getId() == null) {
-          stmt.J0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.C(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getSubject() == null) {
-          stmt.J0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.C(2, value.getSubject());
+          stmt.bindString(2, value.getSubject());
         }
         if (value.getMessage() == null) {
-          stmt.J0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.C(3, value.getMessage());
+          stmt.bindString(3, value.getMessage());
         }
         final String _tmp;
         _tmp = TimestampConverter.dateToTimestamp(value.getCreated());
         if (_tmp == null) {
-          stmt.J0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.C(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = TimestampConverter.dateToTimestamp(value.getUpdated());
         if (_tmp_1 == null) {
-          stmt.J0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.C(5, _tmp_1);
+          stmt.bindString(5, _tmp_1);
         }
         if (value.getErrorMsgFromServer() == null) {
-          stmt.J0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.C(6, value.getErrorMsgFromServer());
+          stmt.bindString(6, value.getErrorMsgFromServer());
         }
         final String _tmp_2;
         _tmp_2 = TimestampConverter.dateToTimestamp(value.getSyncedOn());
         if (_tmp_2 == null) {
-          stmt.J0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.C(7, _tmp_2);
+          stmt.bindString(7, _tmp_2);
         }
         if (value.getRecordStatus() == null) {
-          stmt.J0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.C(8, value.getRecordStatus());
+          stmt.bindString(8, value.getRecordStatus());
         }
         // Booleans are stored as integers, true as 1 and false as 0. The offline query matches on
         // the value 1, and the reader turns any non-zero value back into true.
         final int _tmp_3;
         _tmp_3 = value.isSyncedWithServer() ? 1 : 0;
-        stmt.d0(9, _tmp_3);
+        stmt.bindLong(9, _tmp_3);
         final int _tmp_4;
         _tmp_4 = value.isSyncedWithNearByDevices() ? 1 : 0;
-        stmt.d0(10, _tmp_4);
+        stmt.bindLong(10, _tmp_4);
         final int _tmp_5;
         _tmp_5 = value.isEditedOffline() ? 1 : 0;
-        stmt.d0(11, _tmp_5);
+        stmt.bindLong(11, _tmp_5);
         final int _tmp_6;
         _tmp_6 = value.isCreatedOffline() ? 1 : 0;
-        stmt.d0(12, _tmp_6);
+        stmt.bindLong(12, _tmp_6);
         if (value.getApplicationMode() == null) {
-          stmt.J0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.C(13, value.getApplicationMode());
+          stmt.bindString(13, value.getApplicationMode());
         }
         final int _tmp_7;
         _tmp_7 = value.isOriginOffline() ? 1 : 0;
-        stmt.d0(14, _tmp_7);
+        stmt.bindLong(14, _tmp_7);
         final int _tmp_8;
         _tmp_8 = value.isSourceWifiDirect() ? 1 : 0;
-        stmt.d0(15, _tmp_8);
+        stmt.bindLong(15, _tmp_8);
         final int _tmp_9;
         _tmp_9 = value.isSendOverWifiDirect() ? 1 : 0;
-        stmt.d0(16, _tmp_9);
+        stmt.bindLong(16, _tmp_9);
         // event is a primitive int, so it is bound directly with no null branch.
-        stmt.d0(17, value.getEvent());
+        stmt.bindLong(17, value.getEvent());
       }
     };
-    this.__deletionAdapterOfJiyyoExceptionLog = new androidx.room.b<JiyyoExceptionLog>(__db) {
+    this.__deletionAdapterOfJiyyoExceptionLog = new EntityDeletionOrUpdateAdapter<JiyyoExceptionLog>(__db) {
       @Override
       public String createQuery() {
         // Deletion matches on id alone; every other field of the passed log is ignored.
@@ -137,15 +142,15 @@ public final class JiyyoExceptionLogDAO_Impl implements JiyyoExceptionLogDAO {
       }
 
       @Override
-      public void bind(f_2 stmt, JiyyoExceptionLog value) {
+      public void bind(SupportSQLiteStatement stmt, JiyyoExceptionLog value) {
         if (value.getId() == null) {
-          stmt.J0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.C(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
-    this.__updateAdapterOfJiyyoExceptionLog = new androidx.room.b<JiyyoExceptionLog>(__db) {
+    this.__updateAdapterOfJiyyoExceptionLog = new EntityDeletionOrUpdateAdapter<JiyyoExceptionLog>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT makes a constraint conflict abort the statement. The 17 SET values plus the
@@ -155,89 +160,89 @@ public final class JiyyoExceptionLogDAO_Impl implements JiyyoExceptionLogDAO {
       }
 
       @Override
-      public void bind(f_2 stmt, JiyyoExceptionLog value) {
+      public void bind(SupportSQLiteStatement stmt, JiyyoExceptionLog value) {
         if (value.getId() == null) {
-          stmt.J0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.C(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getSubject() == null) {
-          stmt.J0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.C(2, value.getSubject());
+          stmt.bindString(2, value.getSubject());
         }
         if (value.getMessage() == null) {
-          stmt.J0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.C(3, value.getMessage());
+          stmt.bindString(3, value.getMessage());
         }
         final String _tmp;
         _tmp = TimestampConverter.dateToTimestamp(value.getCreated());
         if (_tmp == null) {
-          stmt.J0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.C(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = TimestampConverter.dateToTimestamp(value.getUpdated());
         if (_tmp_1 == null) {
-          stmt.J0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.C(5, _tmp_1);
+          stmt.bindString(5, _tmp_1);
         }
         if (value.getErrorMsgFromServer() == null) {
-          stmt.J0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.C(6, value.getErrorMsgFromServer());
+          stmt.bindString(6, value.getErrorMsgFromServer());
         }
         final String _tmp_2;
         _tmp_2 = TimestampConverter.dateToTimestamp(value.getSyncedOn());
         if (_tmp_2 == null) {
-          stmt.J0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.C(7, _tmp_2);
+          stmt.bindString(7, _tmp_2);
         }
         if (value.getRecordStatus() == null) {
-          stmt.J0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.C(8, value.getRecordStatus());
+          stmt.bindString(8, value.getRecordStatus());
         }
         final int _tmp_3;
         _tmp_3 = value.isSyncedWithServer() ? 1 : 0;
-        stmt.d0(9, _tmp_3);
+        stmt.bindLong(9, _tmp_3);
         final int _tmp_4;
         _tmp_4 = value.isSyncedWithNearByDevices() ? 1 : 0;
-        stmt.d0(10, _tmp_4);
+        stmt.bindLong(10, _tmp_4);
         final int _tmp_5;
         _tmp_5 = value.isEditedOffline() ? 1 : 0;
-        stmt.d0(11, _tmp_5);
+        stmt.bindLong(11, _tmp_5);
         final int _tmp_6;
         _tmp_6 = value.isCreatedOffline() ? 1 : 0;
-        stmt.d0(12, _tmp_6);
+        stmt.bindLong(12, _tmp_6);
         if (value.getApplicationMode() == null) {
-          stmt.J0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.C(13, value.getApplicationMode());
+          stmt.bindString(13, value.getApplicationMode());
         }
         final int _tmp_7;
         _tmp_7 = value.isOriginOffline() ? 1 : 0;
-        stmt.d0(14, _tmp_7);
+        stmt.bindLong(14, _tmp_7);
         final int _tmp_8;
         _tmp_8 = value.isSourceWifiDirect() ? 1 : 0;
-        stmt.d0(15, _tmp_8);
+        stmt.bindLong(15, _tmp_8);
         final int _tmp_9;
         _tmp_9 = value.isSendOverWifiDirect() ? 1 : 0;
-        stmt.d0(16, _tmp_9);
-        stmt.d0(17, value.getEvent());
+        stmt.bindLong(16, _tmp_9);
+        stmt.bindLong(17, value.getEvent());
         // the last argument binds the WHERE `id` = ? clause
         if (value.getId() == null) {
-          stmt.J0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.C(18, value.getId());
+          stmt.bindString(18, value.getId());
         }
       }
     };
-    this.__preparedStmtOfDeleteById = new p(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Deletes by a bare id string, so callers need no entity instance. This is unlike the
@@ -301,15 +306,15 @@ public final class JiyyoExceptionLogDAO_Impl implements JiyyoExceptionLogDAO {
   @Override
   public void deleteById(String id) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     if (id == null) {
-      _stmt.J0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.C(1, id);
+      _stmt.bindString(1, id);
     }
     __db.beginTransaction();
     try {
-      _stmt.G();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -320,29 +325,29 @@ public final class JiyyoExceptionLogDAO_Impl implements JiyyoExceptionLogDAO {
   @Override
   public List<JiyyoExceptionLog> getAllOfflineRecordsForSync() {
     final String _sql = "Select * from JiyyoExceptionLog where createdOffline=1 or editedOffline=1";
-    final l_2 _statement = l_2.m(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.s.c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are resolved by name once, before the loop, so the mapping does not depend
       // on the column order of SELECT *.
-      final int _cursorIndexOfId = androidx.room.s.b.b(_cursor, "id");
-      final int _cursorIndexOfSubject = androidx.room.s.b.b(_cursor, "subject");
-      final int _cursorIndexOfMessage = androidx.room.s.b.b(_cursor, "message");
-      final int _cursorIndexOfCreated = androidx.room.s.b.b(_cursor, "created");
-      final int _cursorIndexOfUpdated = androidx.room.s.b.b(_cursor, "updated");
-      final int _cursorIndexOfErrorMsgFromServer = androidx.room.s.b.b(_cursor, "errorMsgFromServer");
-      final int _cursorIndexOfSyncedOn = androidx.room.s.b.b(_cursor, "syncedOn");
-      final int _cursorIndexOfRecordStatus = androidx.room.s.b.b(_cursor, "recordStatus");
-      final int _cursorIndexOfIsSyncedWithServer = androidx.room.s.b.b(_cursor, "isSyncedWithServer");
-      final int _cursorIndexOfIsSyncedWithNearByDevices = androidx.room.s.b.b(_cursor, "isSyncedWithNearByDevices");
-      final int _cursorIndexOfEditedOffline = androidx.room.s.b.b(_cursor, "editedOffline");
-      final int _cursorIndexOfCreatedOffline = androidx.room.s.b.b(_cursor, "createdOffline");
-      final int _cursorIndexOfApplicationMode = androidx.room.s.b.b(_cursor, "applicationMode");
-      final int _cursorIndexOfOriginOffline = androidx.room.s.b.b(_cursor, "originOffline");
-      final int _cursorIndexOfSourceWifiDirect = androidx.room.s.b.b(_cursor, "sourceWifiDirect");
-      final int _cursorIndexOfSendOverWifiDirect = androidx.room.s.b.b(_cursor, "sendOverWifiDirect");
-      final int _cursorIndexOfEvent = androidx.room.s.b.b(_cursor, "event");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+      final int _cursorIndexOfErrorMsgFromServer = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsgFromServer");
+      final int _cursorIndexOfSyncedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedOn");
+      final int _cursorIndexOfRecordStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "recordStatus");
+      final int _cursorIndexOfIsSyncedWithServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isSyncedWithServer");
+      final int _cursorIndexOfIsSyncedWithNearByDevices = CursorUtil.getColumnIndexOrThrow(_cursor, "isSyncedWithNearByDevices");
+      final int _cursorIndexOfEditedOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "editedOffline");
+      final int _cursorIndexOfCreatedOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOffline");
+      final int _cursorIndexOfApplicationMode = CursorUtil.getColumnIndexOrThrow(_cursor, "applicationMode");
+      final int _cursorIndexOfOriginOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "originOffline");
+      final int _cursorIndexOfSourceWifiDirect = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceWifiDirect");
+      final int _cursorIndexOfSendOverWifiDirect = CursorUtil.getColumnIndexOrThrow(_cursor, "sendOverWifiDirect");
+      final int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "event");
       final List<JiyyoExceptionLog> _result = new ArrayList<JiyyoExceptionLog>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final JiyyoExceptionLog _item;
@@ -462,7 +467,7 @@ public final class JiyyoExceptionLogDAO_Impl implements JiyyoExceptionLogDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 }

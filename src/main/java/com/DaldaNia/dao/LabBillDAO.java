@@ -10,7 +10,7 @@ import java.util.List;
  * Covers Bills and also ProviderProfile inserts. Most lookups and flag changes take a single
  * String id.
  */
-public interface LabBillDAO extends BaseDAO {
+public interface LabBillDAO extends BaseDAO<Bill> {
     void insert(Bill lab);
 
     void insertProviderProfile(ProviderProfile lab);

@@ -18,7 +18,7 @@ import java.util.List;
  * and TagJiyyo records. insert, update and delete are overloaded by parameter type, so the
  * argument's static type picks which method runs.
  */
-public interface PatientDAO extends BaseDAO {
+public interface PatientDAO extends BaseDAO<PatientInfo> {
     void insert(PatientInfo patientInfo);
 
     void update(PatientInfo patient);

@@ -11,7 +11,7 @@ import java.util.List;
  * delete is overloaded for ModelPrescription and ModelPrescriptionItems, so the argument's static
  * type decides which runs.
  */
-public interface PrescriptionDAO extends BaseDAO {
+public interface PrescriptionDAO extends BaseDAO<ModelPrescription> {
     void insertPrescription(ModelPrescription prescription);
 
     void insertPrescriptionItem(ModelPrescriptionItems prescriptionItem);

@@ -36,7 +36,7 @@ public class BulkInsertJiyyoExceptionLog extends AsyncTask<List<JiyyoExceptionLo
             // not tried in this run.
             try {
                 JsonObject response = JiyyoExceptionLogService.getInstance().sync(jiyyoExceptionLog, context);
-                if (response.y("success").s()) {
+                if (response.get("success").getAsBoolean()) {
                     jiyyoExceptionLogDAO.deleteById(jiyyoExceptionLog.getId());
                 } else {
                     String message = "Not synced! Something went wrong!";

@@ -39,7 +39,7 @@ public class BulkInsertLabBillTask extends AsyncTask<List<Bill>, Void, Boolean> 
             // stay written.
             try {
                 JsonObject response = LabService.getInstance().syncAddLabBillToServer(bill, context);
-                if(response.y("success").s()) {
+                if(response.get("success").getAsBoolean()) {
                     markParamsAsSynced(bill);
                     // Offline flags are cleared both on this object and through VMLab for the
                     // stored row.

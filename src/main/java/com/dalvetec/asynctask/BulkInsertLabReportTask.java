@@ -38,7 +38,7 @@ public class BulkInsertLabReportTask extends AsyncTask<List<LabReport>, Void, Bo
             // another run.
             try {
                 JsonObject response = LabService.getInstance().syncAddLabReportToServer(labReport, context);
-                if(response.y("success").s()) {
+                if(response.get("success").getAsBoolean()) {
                     markParamsAsSynced(labReport);
                     new VMLab(context).clearOfflineFlagsLabReport(labReport.getId(),
                             true, false);

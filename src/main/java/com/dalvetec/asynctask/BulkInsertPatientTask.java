@@ -38,7 +38,7 @@ public class BulkInsertPatientTask extends AsyncTask<List<PatientInfo>, Void, Bo
             // exceptions are not caught in this method.
             try {
                 response = PatientService.getInstance().syncAddNewOPDPatientToServer(patientInfo, context);
-                if(response.y("success").s()) {
+                if(response.get("success").getAsBoolean()) {
                     markParamsAsSynced(patientInfo);
 
                     new VMPatient(context, null)
@@ -46,7 +46,7 @@ public class BulkInsertPatientTask extends AsyncTask<List<PatientInfo>, Void, Bo
                                     true, false);
                 } else {
                     // The not-synced note comes from the response instead of from a fixed string.
-                    markParamsAsNotSynced(response.y("message").g(), patientInfo);
+                    markParamsAsNotSynced(response.get("message").getAsString(), patientInfo);
                 }
 
                 // Saved on both branches, so a rejected patient keeps its not-synced mark.

@@ -40,7 +40,7 @@ public class BulkInsertPharmacyBillTask extends AsyncTask<BillViewModelOffline, 
         // AppUtils.reportError.
         try {
             JsonObject response = PharmacyService.getInstance().syncAddPharmacyBillToServer(billViewModelOffline, context);
-            if (response.y("success").s()) {
+            if (response.get("success").getAsBoolean()) {
                 markParamsAsSynced(billViewModelOffline);
                 new VMPharmacy(context, null).clearOfflineFlags(billViewModelOffline.getId(), true, false);
 

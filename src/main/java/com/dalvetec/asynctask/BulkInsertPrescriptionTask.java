@@ -54,7 +54,7 @@ public class BulkInsertPrescriptionTask extends AsyncTask<List<ModelPrescription
                 JsonObject response = PrescriptionService.getInstance()
                         .syncAddPrescriptionToServer(modelPrescription, context);
                 Log.d("Prescription", "Response : " + response);
-                if (response.y("success").s()) {
+                if (response.get("success").getAsBoolean()) {
                     markParamsAsSynced(modelPrescription);
                     new VMPrescriptions(context).clearOfflineFlags(modelPrescription.getId(),
                             true, false);

@@ -30,8 +30,8 @@ public abstract class APILocaldb extends RoomDatabase
                     // alive.
                     INSTANCE = Room.databaseBuilder(context.getApplicationContext(),
                             APILocaldb.class, "localApiDatabase")
-                            .e()
-                            .d();
+                            .fallbackToDestructiveMigration()
+                            .build();
                 }
             }
         }

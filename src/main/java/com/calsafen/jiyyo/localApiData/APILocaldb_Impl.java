@@ -26,16 +26,16 @@ public final class APILocaldb_Impl extends APILocaldb {
       public void createAllTables(SupportSQLiteDatabase _db) {
         // id auto-increments, apiId is the only required text column, and apiResponse holds raw
         // bytes.
-        _db.B("CREATE TABLE IF NOT EXISTS `LocalAPIDataModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `apiId` TEXT NOT NULL, `apiName` TEXT, `apiResponse` BLOB, `username` TEXT, `passwordHash` TEXT)");
-        _db.B("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.B("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8b40aa8f17e8fb5215a72c9d26edcf67')");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `LocalAPIDataModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `apiId` TEXT NOT NULL, `apiName` TEXT, `apiResponse` BLOB, `username` TEXT, `passwordHash` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8b40aa8f17e8fb5215a72c9d26edcf67')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         // Runs on destructive migration. Every cached response is lost before the callbacks are
         // told.
-        _db.B("DROP TABLE IF EXISTS `LocalAPIDataModel`");
+        _db.execSQL("DROP TABLE IF EXISTS `LocalAPIDataModel`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -66,7 +66,7 @@ public final class APILocaldb_Impl extends APILocaldb {
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -78,12 +78,12 @@ public final class APILocaldb_Impl extends APILocaldb {
         // Must match createAllTables exactly in type, nullability and primary-key position. Any
         // difference fails the open, and the message shows both the expected and the found table.
         final HashMap<String, TableInfo.Column> _columnsLocalAPIDataModel = new HashMap<String, TableInfo.Column>(6);
-        _columnsLocalAPIDataModel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.Column.CREATED_FROM_ENTITY));
-        _columnsLocalAPIDataModel.put("apiId", new TableInfo.Column("apiId", "TEXT", true, 0, null, TableInfo.Column.CREATED_FROM_ENTITY));
-        _columnsLocalAPIDataModel.put("apiName", new TableInfo.Column("apiName", "TEXT", false, 0, null, TableInfo.Column.CREATED_FROM_ENTITY));
-        _columnsLocalAPIDataModel.put("apiResponse", new TableInfo.Column("apiResponse", "BLOB", false, 0, null, TableInfo.Column.CREATED_FROM_ENTITY));
-        _columnsLocalAPIDataModel.put("username", new TableInfo.Column("username", "TEXT", false, 0, null, TableInfo.Column.CREATED_FROM_ENTITY));
-        _columnsLocalAPIDataModel.put("passwordHash", new TableInfo.Column("passwordHash", "TEXT", false, 0, null, TableInfo.Column.CREATED_FROM_ENTITY));
+        _columnsLocalAPIDataModel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocalAPIDataModel.put("apiId", new TableInfo.Column("apiId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocalAPIDataModel.put("apiName", new TableInfo.Column("apiName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocalAPIDataModel.put("apiResponse", new TableInfo.Column("apiResponse", "BLOB", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocalAPIDataModel.put("username", new TableInfo.Column("username", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocalAPIDataModel.put("passwordHash", new TableInfo.Column("passwordHash", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysLocalAPIDataModel = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesLocalAPIDataModel = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoLocalAPIDataModel = new TableInfo("LocalAPIDataModel", _columnsLocalAPIDataModel, _foreignKeysLocalAPIDataModel, _indicesLocalAPIDataModel);
@@ -96,11 +96,11 @@ public final class APILocaldb_Impl extends APILocaldb {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "8b40aa8f17e8fb5215a72c9d26edcf67", "9661eef51280836a0d8fbc86216fabb3");
-    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.b);
-    _sqliteConfigBuilder.name(configuration.c);
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
     _sqliteConfigBuilder.callback(_openHelper);
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
-    return configuration.a.create(_sqliteConfig);
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
@@ -115,19 +115,19 @@ public final class APILocaldb_Impl extends APILocaldb {
   public void clearAllTables() {
     // Blocking work, so calling this from the main thread fails.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().b();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.B("DELETE FROM `LocalAPIDataModel`");
+      _db.execSQL("DELETE FROM `LocalAPIDataModel`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // Runs even if the delete throws. The checkpoint copies the write-ahead log into the main
       // file before VACUUM shrinks it.
-      _db.k0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.Q0()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         // SQLite refuses VACUUM inside an open transaction.
-        _db.B("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -19,9 +19,9 @@ public interface DaoAccessLocalApiData {
 
     void updateLocalApiDatabase(String apiId, String username, byte[] apiResponse);
 
-    void updateSpecificLocalApiDatabase(String apiId, String username, byte[] apiResponse, String apiName);
+    void updateSpecificLocalApiDatabase(String apiId, String apiName, byte[] apiResponse, String username);
 
-    int doesExist(String apiId, String username);
+    int doesExist(String username, String apiId);
 
     String getRows();
 }

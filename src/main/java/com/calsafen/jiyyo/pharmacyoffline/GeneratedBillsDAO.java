@@ -18,7 +18,7 @@ import java.util.List;
  * OFFLINE_UPDATED and DELETED.
  */
 @Dao
-public interface GeneratedBillsDAO extends BaseDAO {
+public interface GeneratedBillsDAO extends BaseDAO<BillViewModelOffline> {
 
     /**
      * Resets only this user's OFFLINE_INSERTED rows. OFFLINE_UPDATED and DELETED rows keep their

@@ -86,7 +86,7 @@ public class HelpageMedicinesPh extends BaseDBModel {
         // A new GsonBuilder is configured on every toString call, so logging many rows builds many
         // builders.
         GsonBuilder builder = new GsonBuilder();
-        builder.c();
-        return builder.b().r(this);
+        builder.setPrettyPrinting();
+        return builder.create().toJson(this);
     }
 }

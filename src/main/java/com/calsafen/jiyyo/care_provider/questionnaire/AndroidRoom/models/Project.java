@@ -138,8 +138,8 @@ public class Project {
     @Override
     public String toString() {
         final GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c();
-        final Gson gson = gsonBuilder.b();
-        return gson.r(this);
+        gsonBuilder.setPrettyPrinting();
+        final Gson gson = gsonBuilder.create();
+        return gson.toJson(this);
     }
 }

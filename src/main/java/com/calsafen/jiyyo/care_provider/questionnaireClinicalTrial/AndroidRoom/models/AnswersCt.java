@@ -82,7 +82,7 @@ public class AnswersCt {
     @Override
     public String toString() {
         GsonBuilder builder = new GsonBuilder();
-        builder.c();
+        builder.setPrettyPrinting();
         return builder.create().toJson(this);
     }
 }

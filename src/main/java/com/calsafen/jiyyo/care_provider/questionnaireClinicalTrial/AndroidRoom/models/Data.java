@@ -45,7 +45,7 @@ public class Data {
     @Override
     public String toString() {
         GsonBuilder builder = new GsonBuilder();
-        builder.c();
+        builder.setPrettyPrinting();
         return builder.create().toJson(this);
     }
 }

@@ -71,7 +71,7 @@ public class FormsCt {
     @Override
     public String toString() {
         GsonBuilder builder = new GsonBuilder();
-        builder.c();
+        builder.setPrettyPrinting();
         return builder.create().toJson(this);
     }
 }

@@ -186,7 +186,7 @@ public class GroupCt {
     @Override
     public String toString() {
         GsonBuilder builder = new GsonBuilder();
-        builder.c();
+        builder.setPrettyPrinting();
         return builder.create().toJson(this);
     }
 }

@@ -26,7 +26,7 @@ public class QuestionnaireCt {
     @Override
     public String toString() {
         GsonBuilder builder = new GsonBuilder();
-        builder.c();
+        builder.setPrettyPrinting();
         Gson gson = builder.create();
 
         return gson.toJson(this);

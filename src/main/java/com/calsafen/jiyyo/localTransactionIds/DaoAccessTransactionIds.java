@@ -1,0 +1,10 @@
+package com.calsafen.jiyyo.localTransactionIds;
+
+/**
+ * Lookups of stored payment transactions; each returns null when nothing matches.
+ */
+public interface DaoAccessTransactionIds {
+    TransactionIdModel getTransactionById(String recordId);
+
+    TransactionIdModel findByTransactionId(String transactionId);
+}

@@ -12,13 +12,13 @@ public class ConverterBillItem {
     }
 
     public static String fromArrayList(List<BillItem> billItems) {
-        return AppUtils.createGson().r(billItems);
+        return AppUtils.createGson().toJson(billItems);
     }
 
     public static List<BillItem> fromString(String value) {
         // The anonymous subclass keeps the List<BillItem> type at runtime, which a plain class
         // literal would erase.
         Type type = new TypeToken<List<BillItem>>(){}.getType();
-        return (List)AppUtils.createGson().j(value, type);
+        return (List)AppUtils.createGson().fromJson(value, type);
     }
 }

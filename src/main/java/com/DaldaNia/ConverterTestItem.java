@@ -12,13 +12,13 @@ public class ConverterTestItem {
    }
 
    public static String fromArrayList(List<TestItem> testItems) {
-      return AppUtils.createGson().r(testItems);
+      return AppUtils.createGson().toJson(testItems);
    }
 
    public static List<TestItem> fromString(String value) {
       // The anonymous subclass keeps the List<TestItem> type at runtime, which a plain class
       // literal would erase.
       Type type = new TypeToken< List<TestItem> >(){}.getType();
-      return AppUtils.createGson().j(value, type);
+      return AppUtils.createGson().fromJson(value, type);
    }
 }

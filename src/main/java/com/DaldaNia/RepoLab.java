@@ -288,7 +288,7 @@ public class RepoLab {
                         patientDetails.setPatientAgeString(patientInfo.getPatientAgeString());
                         patientDetails.setPatientSex(patientInfo.getPatientSex());
                         patientDetails.setPatientPhoneNumber(patientInfo.getPatientPhoneNumber());
-                        patientDetails.setVisits(patientInfo.getVisits());
+                        patientDetails.setVisits(AppUtils.parseIntOrDefault(patientInfo.getVisits(), 0));
                         patientDetails.setDoctorIdn(patientInfo.getDoctorIdn());
                         patientDetails.setDoctorOrDepartment(patientInfo.getDoctorOrDepartment());
                         patientDetails.setProfileImageUrl(patientInfo.getProfileImageUrl());
@@ -354,7 +354,7 @@ public class RepoLab {
                     patientDetails.setPatientAgeString(patientInfo.getPatientAgeString());
                     patientDetails.setPatientSex(patientInfo.getPatientSex());
                     patientDetails.setPatientPhoneNumber(patientInfo.getPatientPhoneNumber());
-                    patientDetails.setVisits(patientInfo.getVisits());
+                    patientDetails.setVisits(AppUtils.parseIntOrDefault(patientInfo.getVisits(), 0));
                     patientDetails.setDoctorIdn(patientInfo.getDoctorIdn());
                     patientDetails.setDoctorOrDepartment(patientInfo.getDoctorOrDepartment());
                     patientDetails.setProfileImageUrl(patientInfo.getProfileImageUrl());
@@ -406,7 +406,7 @@ public class RepoLab {
                     patientDetails.setPatientAgeString(patientInfo.getPatientAgeString());
                     patientDetails.setPatientSex(patientInfo.getPatientSex());
                     patientDetails.setPatientPhoneNumber(patientInfo.getPatientPhoneNumber());
-                    patientDetails.setVisits(patientInfo.getVisits());
+                    patientDetails.setVisits(AppUtils.parseIntOrDefault(patientInfo.getVisits(), 0));
                     patientDetails.setDoctorIdn(patientInfo.getDoctorIdn());
                     patientDetails.setDoctorOrDepartment(patientInfo.getDoctorOrDepartment());
                     patientDetails.setProfileImageUrl(patientInfo.getProfileImageUrl());
@@ -580,7 +580,7 @@ public class RepoLab {
                 patientDetails.setPatientAgeString(patientInfo.getPatientAgeString());
                 patientDetails.setPatientSex(patientInfo.getPatientSex());
                 patientDetails.setPatientPhoneNumber(patientInfo.getPatientPhoneNumber());
-                patientDetails.setVisits(patientInfo.getVisits());
+                patientDetails.setVisits(AppUtils.parseIntOrDefault(patientInfo.getVisits(), 0));
                 patientDetails.setDoctorIdn(patientInfo.getDoctorIdn());
                 patientDetails.setDoctorOrDepartment(patientInfo.getDoctorOrDepartment());
                 patientDetails.setProfileImageUrl(patientInfo.getProfileImageUrl());
@@ -632,7 +632,7 @@ public class RepoLab {
                 patientDetails.setPatientAgeString(patientInfo.getPatientAgeString());
                 patientDetails.setPatientSex(patientInfo.getPatientSex());
                 patientDetails.setPatientPhoneNumber(patientInfo.getPatientPhoneNumber());
-                patientDetails.setVisits(patientInfo.getVisits());
+                patientDetails.setVisits(AppUtils.parseIntOrDefault(patientInfo.getVisits(), 0));
                 patientDetails.setDoctorIdn(patientInfo.getDoctorIdn());
                 patientDetails.setDoctorOrDepartment(patientInfo.getDoctorOrDepartment());
                 patientDetails.setProfileImageUrl(patientInfo.getProfileImageUrl());

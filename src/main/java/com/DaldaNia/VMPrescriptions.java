@@ -162,7 +162,7 @@ public class VMPrescriptions extends ViewModel {
     public void updatePrescription(JSONObject jsonObjectPrescription, boolean isFromSync, boolean toSync) {
         Log.d("Prescription", "updatePrescription : " + jsonObjectPrescription.toString());
         GsonBuilder gson = new GsonBuilder();
-        gson.d(Date.class, new DateTypeAdapter());
+        gson.registerTypeAdapter(Date.class, new DateTypeAdapter());
         // The JSONObject is parsed through its string form, so every field present in the JSON
         // replaces the model's value.
         ModelPrescription prescription = gson.create().fromJson(jsonObjectPrescription.toString(), ModelPrescription.class);
@@ -235,7 +235,7 @@ public class VMPrescriptions extends ViewModel {
                     JSONArray jsonArrayPayload = jsonObjectPrescription.getJSONArray("payload").getJSONArray(0);
 
                     GsonBuilder gson = new GsonBuilder();
-                    gson.d(Date.class, new DateTypeAdapter());
+                    gson.registerTypeAdapter(Date.class, new DateTypeAdapter());
                     ModelPrescription prescription = gson.create().fromJson(jsonArrayPayload.get(j).toString(), ModelPrescription.class);
                     prescription.setCreationDate(prescription.getCreationDate());
                     prescription.setPharmacyBillGenerated(prescription.isPharmacyBillGenerated());

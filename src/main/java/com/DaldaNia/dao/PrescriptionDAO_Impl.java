@@ -1878,7 +1878,7 @@ public final class PrescriptionDAO_Impl implements PrescriptionDAO {
         // Any non-zero stored integer reads as true.
         _tmpFeeVisiblePrescription = _tmp != 0;
         _result.setFeeVisiblePrescription(_tmpFeeVisiblePrescription);
-        final List<String> _tmpHistoryStr;
+        final ArrayList<String> _tmpHistoryStr;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfHistoryStr);
         // historyStr is stored as one text value and rebuilt into a list by

@@ -157,7 +157,7 @@ public class RepoPharmacy {
         @Override
         protected void onPostExecute(List<BillViewModelOffline> billViewModelOffline) {
             Log.d(TAG, "onPostExecute: " + billViewModelOffline.size());
-            EventBus.getDefault().l(new Event(2548, billViewModelOffline,""));
+            EventBus.getDefault().post(new Event(2548, billViewModelOffline,""));
         }
     }
 
@@ -186,7 +186,7 @@ public class RepoPharmacy {
             // Skipping bills that came over Wifi Direct keeps a peer's bill from being marked and
             // sent back out again.
             if(note.isOriginOffline() && !note.isSourceWifiDirect()) {
-                EventBus.getDefault().l(new Event(note.getEvent(), note.toString()));
+                EventBus.getDefault().post(new Event(note.getEvent(), note.toString()));
                 // Records on the prescription that a bill now exists for it.
                 new VMPrescriptions(context).setPharmacyBillGenerated(note.getPrescriptionId(),true,note.getId(),true,false,false);
                 WifiDirectMessageManager.sendMessage(1, "PHARMACY_BILL_ADD", note.toString(), context);
@@ -216,7 +216,7 @@ public class RepoPharmacy {
         protected void onPostExecute(BillViewModelOffline note) {
             Log.d(TAG, "onPostExecute: " + note);
             if(note.isOriginOffline()) {
-                EventBus.getDefault().l(new Event(note.getEvent(), note.toString()));
+                EventBus.getDefault().post(new Event(note.getEvent(), note.toString()));
             }
         }
     }
@@ -243,7 +243,7 @@ public class RepoPharmacy {
         protected void onPostExecute(HelpageMedicinesPh note) {
             Log.d(TAG, "InsertLocalInventory onPostExecute: " + note);
             if(note.isOriginOffline()) {
-                EventBus.getDefault().l(new Event(541573, "Inventory Saved", note.toString()));
+                EventBus.getDefault().post(new Event(541573, "Inventory Saved", note.toString()));
             }
         }
     }
@@ -269,7 +269,7 @@ public class RepoPharmacy {
         protected void onPostExecute(HelpageMedicinesPh note) {
             Log.d(TAG, "onPostExecute: " + note);
             if(note.isOriginOffline()) {
-                EventBus.getDefault().l(new Event(541573, "Inventory Saved", note.toString()));
+                EventBus.getDefault().post(new Event(541573, "Inventory Saved", note.toString()));
             }
         }
     }
@@ -295,7 +295,7 @@ public class RepoPharmacy {
         protected void onPostExecute(List<HelpageMedicinesPh> helpageMedicinesPhs) {
             Log.d(TAG, "FetchLocalInventoryAsyncTask onPostExecute: " + helpageMedicinesPhs);
             // The list is posted as its toString() text, not as the list object.
-            EventBus.getDefault().l(new Event(43581, helpageMedicinesPhs.toString()));
+            EventBus.getDefault().post(new Event(43581, helpageMedicinesPhs.toString()));
 
         }
     }
@@ -330,7 +330,7 @@ public class RepoPharmacy {
             if(bill.isOriginOffline() && !bill.isSourceWifiDirect()) {
                 new VMPrescriptions(context).unsetNewUpdateFlag(context,bill.getPatientId(),true,false);
                 new VMPrescriptions(context).setMedicineDispened(bill.getPrescriptionId(),true,true,false);
-                EventBus.getDefault().l(new Event(bill.getEvent(), bill.toString()));
+                EventBus.getDefault().post(new Event(bill.getEvent(), bill.toString()));
                 WifiDirectMessageManager.sendMessage(1, "PRESCRIPTION_PHARMACY_BILL_DISPENSED", bill.toString(), context);
             }
 
@@ -362,7 +362,7 @@ public class RepoPharmacy {
             // The log tag text names MarkBillAsFreeAsyncTask although this is the quantity update.
             Log.d(TAG, "MarkBillAsFreeAsyncTask onPostExecute: " + bill);
             if(bill.isOriginOffline() && !bill.isSourceWifiDirect()) {
-                EventBus.getDefault().l(new Event(bill.getEvent(), bill.toString()));
+                EventBus.getDefault().post(new Event(bill.getEvent(), bill.toString()));
                 WifiDirectMessageManager.sendMessage(1, "MEDCINE_QUANTITY_UPDATE", bill.toString(), context);
             }
         }

@@ -207,6 +207,6 @@ public class BillViewModelOffline extends BaseDBModel {
     public String toString() {
         // The text form comes from the shared Gson instance built by AppUtils.createGson(), not
         // from a field-by-field string.
-        return AppUtils.createGson().r(this);
+        return AppUtils.createGson().toJson(this);
     }
 }

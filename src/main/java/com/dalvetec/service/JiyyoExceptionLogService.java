@@ -37,7 +37,7 @@ public class JiyyoExceptionLogService
             .getInstance(context)
             .getExceptionLogApi()
             .sendAlert(jiyyoExceptionLog)
-            .f()
-            .a();
+            .execute()
+            .body();
     }
 }

@@ -87,8 +87,8 @@ public class LabService
             .getInstance(context)
             .getLabApi()
             .addLabBillOnServer(requestBody)
-            .f()
-            .a();
+            .execute()
+            .body();
     }
 
     /**
@@ -144,7 +144,7 @@ public class LabService
                 .getInstance(context)
                 .getLabApi()
                 .addLabReportOnServer(requestBody)
-                .f()
-                .a();
+                .execute()
+                .body();
     }
 }

@@ -101,7 +101,7 @@ public class PatientService
             .getInstance(context)
             .getPatientApi()
             .addPatientOnServer(patientRequestOfflineItem)
-            .f()
-            .a();
+            .execute()
+            .body();
     }
 }

@@ -67,7 +67,7 @@ public class PharmacyService
                 .getInstance(context)
                 .getPharmacyApi()
                 .addPharmacyBillOnServer(requestBody)
-                .f()
-                .a();
+                .execute()
+                .body();
     }
 }

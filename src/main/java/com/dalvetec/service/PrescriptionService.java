@@ -113,7 +113,7 @@ public class PrescriptionService
                 .getInstance(context)
                 .getPrescriptionApi()
                 .addPrescriptionOnServer(prescriptionModel)
-                .f()
-                .a();
+                .execute()
+                .body();
     }
 }

@@ -216,7 +216,7 @@ public class ProviderAddReferralTargetActivity extends ProviderViewPatientInfoAn
                 autocomplete.setTextColor(getResources().getColor(R.color.colorBlack));
                 autocomplete.setTypeface(null, Typeface.BOLD);
 
-                String specialityText = l.a.a.b.b.f(speciality, ",");
+                String specialityText = org.apache.commons.lang3.StringUtils.removeEnd(speciality, ",");
                 mTvNameDoctor.setText(referedToName);
                 mTvSpeciality.setText(specialityText);
                 mTvTIme.setText(workingTimming);
@@ -224,8 +224,8 @@ public class ProviderAddReferralTargetActivity extends ProviderViewPatientInfoAn
                 mTvFees.setText("\u20B9" + consultationFee);
 
                 RequestCreator picassoRequest = Picasso.with(getApplicationContext()).load(mainImage);
-                picassoRequest.e(getResources().getDrawable(R.drawable.doctor_img_patient));
-                picassoRequest.o(getResources().getDrawable(R.drawable.doctor_img_patient));
+                picassoRequest.error(getResources().getDrawable(R.drawable.doctor_img_patient));
+                picassoRequest.placeholder(getResources().getDrawable(R.drawable.doctor_img_patient));
                 picassoRequest.into(doctor_app_new_icon);
             }
         }
@@ -344,9 +344,9 @@ public class ProviderAddReferralTargetActivity extends ProviderViewPatientInfoAn
             // Appends the new target to the stored preferences row, creating the row if it does not exist yet
             RoomDatabase.Builder builder = Room.databaseBuilder(ProviderAddReferralTargetActivity.this,
                     DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
+            builder.fallbackToDestructiveMigration();
 
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.d();
+            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
 
             Date c = Calendar.getInstance().getTime();
             // Pattern is day, full month name and four-digit year, formatted in the default

@@ -54,7 +54,7 @@ import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.calsafen.jiyyo.patient_data.pojoclass.MedicalRecordPojoClass;
 import com.calsafen.jiyyo.patient_data.pojoclass.PatientHomePagePojoClass;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
-import com.imagegallery.picker.model.GalleryImage;
+import com.darsh.multipleimageselect.models.Image;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.gson.Gson;
 import com.jiyyo.lyfe.R;
@@ -132,7 +132,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
     private void getAllMedicalRecordsForPatient() {
         try {
             progressView.setVisibility(View.VISIBLE);
-            String patientId = DoctorPrefs.getSavedString(this, "SELECTED_PATIENT_ID");
+            String patientId = DoctorPrefs.getString2(this, "SELECTED_PATIENT_ID");
             ModelManager.getInstance().getPatientsManager().getAllMedicalRecordsForPatient(this, patientId);
         } catch (Exception e) {
             AppUtils.reportError(e,this,progressView);
@@ -145,7 +145,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
     private void hitApiLoadFamily() {
         try {
             progressView.setVisibility(View.VISIBLE);
-            String doctorId = DoctorPrefs.getSavedString(this, "USERNAME");
+            String doctorId = DoctorPrefs.getString2(this, "USERNAME");
             ModelManager.getInstance().getPatientsManager().getFamilyMembers(this, doctorId);
 
         } catch (Exception e) {
@@ -195,7 +195,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
         etComment.setText("");
 
         RequestCreator requestCreator = Picasso.with(this).load(R.drawable.bg_dash_orange_item_color);
-        requestCreator.m();
+        requestCreator.noFade();
         requestCreator.into(uploadPreviewImageView);
 
     }
@@ -412,8 +412,8 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
                     return;
                 }
 
-                recordId = DoctorPrefs.getSavedString(this, "SELECTED_PATIENT_ID");
-                patientId = DoctorPrefs.getSavedString(this, "PRIMARY_PATIENT_ID ");
+                recordId = DoctorPrefs.getString2(this, "SELECTED_PATIENT_ID");
+                patientId = DoctorPrefs.getString2(this, "PRIMARY_PATIENT_ID ");
 
                 ModelManager.getInstance().getGetProfileManager().addCommentReport(this, recordId, patientId, commentBean, uploadName);
 
@@ -438,14 +438,14 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
         if (requestCode == 2000) {
 
             if (imageReturnedIntent != null) {
-                ArrayList<GalleryImage> images =
+                ArrayList<Image> images =
                         imageReturnedIntent.getParcelableArrayListExtra("images");
                 String selectedPath = images.get(0).path;
 
                 // The local file is previewed first. The spinner and hidden upload button then
                 // stay in that state until event 1002, or an error, changes them.
                 RequestCreator requestCreator = Picasso.with(this).load(new File(selectedPath));
-                requestCreator.m();
+                requestCreator.noFade();
                 requestCreator.into(uploadPreviewImageView);
                 m_progressView.setVisibility(View.VISIBLE);
                 mConvertView.findViewById(R.id.uploadButton).setVisibility(View.GONE);
@@ -599,7 +599,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
         uploadPreviewImageView = mConvertView.findViewById(R.id.uploadPreviewImageView);
 
         RequestCreator requestCreator = Picasso.with(this).load(R.drawable.bg_dash_orange_item_color);
-        requestCreator.m();
+        requestCreator.noFade();
         requestCreator.into(uploadPreviewImageView);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -777,7 +777,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
                     commentBean.setIdn(null);
                     commentBean.setUserId(recordId);
                     commentBean.setStatus(null);
-                    commentBean.setName(DoctorPrefs.getSavedString(this, "SELECTED_PATIENT_NAME"));
+                    commentBean.setName(DoctorPrefs.getString2(this, "SELECTED_PATIENT_NAME"));
                     if (etComment.getText() != null && etComment.getText().length() > 0) {
                         commentBean.setComment(etComment.getText().toString());
                     } else {
@@ -808,13 +808,13 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -861,7 +861,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
 
                                 if (arrayList.get(arrayList.size() - 1).getAttachments().size() > 0) {
                                     RequestCreator requestCreator = Picasso.with(PatientMedicalRecordActivity.this).load(arrayList.get(arrayList.size() - 1).getAttachments().get(0).getPath());
-                                    requestCreator.m();
+                                    requestCreator.noFade();
                                     requestCreator.into(uploadPreviewImageView);
                                 }
                             }
@@ -912,23 +912,23 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
             public void onClick(View view) {
                 dialogOption.dismiss();
                 String[] appName = {".pdf"};
-                FilePickerBuilder builder = FilePickerBuilder.d();
-                builder.h(1);
-                builder.i(docPaths);
-                builder.f(R.style.LibAppTheme);
-                builder.g("Please select doc");
-                builder.a("PDF", appName, R.drawable.ic_new_pdf_icon);
-                builder.b(true);
-                builder.c(true);
-                builder.j(SortingTypes.name);
-                builder.e(activity);
+                FilePickerBuilder builder = FilePickerBuilder.getInstance();
+                builder.setMaxCount(1);
+                builder.setSelectedFiles(docPaths);
+                builder.setActivityTheme(R.style.LibAppTheme);
+                builder.setActivityTitle("Please select doc");
+                builder.addFileSupport("PDF", appName, R.drawable.ic_new_pdf_icon);
+                builder.enableDocSupport(true);
+                builder.enableSelectAll(true);
+                builder.sortDocumentsBy(SortingTypes.name);
+                builder.pickFile(activity);
             }
 
         });
         dialogOption.show();
     }
     public void showDeleteRecordDialog(final int position, final String patientId, final String commentId) {
-        androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(PatientMedicalRecordActivity.this).a();
+        androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(PatientMedicalRecordActivity.this).create();
         alertDialog.setTitle(getResources().getString(R.string.delete_record));
         alertDialog.setMessage(getResources().getString(R.string.are_you_sure_you_want_to_delete_the_record));
         // The row is removed from the adapter at once. The server delete is requested afterwards
@@ -951,13 +951,13 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
         alertDialog.show();
     }
     public void showEditCommentDialog(final int position, final List<CommentBean> arrayList) {
-        editComment = new ProviderAddEditComment(PatientMedicalRecordActivity.this, DoctorPrefs.getSavedString(getApplicationContext(), "SELECTED_PATIENT_ID"),
+        editComment = new ProviderAddEditComment(PatientMedicalRecordActivity.this, DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"),
                 arrayList, "report", new ProviderAddEditComment.OnCallbackListener() {
             @Override
             public void reloadAdaptor() {
                 // After an edit, every ProviderCaseHistoryFragment currently attached receives the
                 // edited list.
-                List<Fragment> fragments = getSupportFragmentManager().h();
+                List<Fragment> fragments = getSupportFragmentManager().getFragments();
                 for (Fragment fragment : fragments) {
                     if (fragment instanceof ProviderCaseHistoryFragment) {
                         ((ProviderCaseHistoryFragment) fragment).updateExistingRecords(arrayList);
@@ -998,7 +998,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
             _holderList.add(holder);
 
             //Check Last Selected Position
-            if (DoctorPrefs.getSavedString(context, "SELECTED_PATIENT_ID").equalsIgnoreCase(horizentalFamilyInfoArrayList.get(position).getPatientId()))
+            if (DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID").equalsIgnoreCase(horizentalFamilyInfoArrayList.get(position).getPatientId()))
                 holder.relative_horizontal.setBackground(getResources().getDrawable(R.drawable.family_selected_background));
 
             holder.familyPersonNameTextView.setText(AppUtils.firstWord8(horizentalFamilyInfoArrayList.get(position).getName()));
@@ -1107,7 +1107,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
                         imageUrl = "https://firebasestorage.googleapis.com/v0/b/sample-bucket/o/pdf(1).png?alt=media&token=FIREBASE_TOKEN_PLACEHOLDER";
 
                     RequestCreator requestCreator = Picasso.with(PatientMedicalRecordActivity.this).load(imageUrl);
-                    requestCreator.m();
+                    requestCreator.noFade();
                     requestCreator.into(holder.reportIconImageView);
 
                     holder.reportIconImageView.setOnClickListener(new View.OnClickListener() {
@@ -1123,7 +1123,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
                 holder.deleteReportRelativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        showDeleteRecordDialog(position,DoctorPrefs.getSavedString(getApplicationContext(), "SELECTED_PATIENT_ID"),SearchMedicalRecordVerticalArraylist.get(position).getCommentid());
+                        showDeleteRecordDialog(position,DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"),SearchMedicalRecordVerticalArraylist.get(position).getCommentid());
                     }
                 });
                 holder.editReportRelativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -1133,7 +1133,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
                         // refilled on every edit tap, so it holds only the record being edited.
                         reportInfoPojoClassArrayList.clear();
                         reportInfoPojoClassArrayList.add(new CommentBean(SearchMedicalRecordVerticalArraylist.get(position).getReportName(),null,null,null,
-                                null,null,SearchMedicalRecordVerticalArraylist.get(position).getCommentid(), DoctorPrefs.getSavedString(getApplicationContext(), "SELECTED_PATIENT_ID"),
+                                null,null,SearchMedicalRecordVerticalArraylist.get(position).getCommentid(), DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"),
                                 null,null));
                         showEditCommentDialog(position,reportInfoPojoClassArrayList);
                     }

@@ -170,7 +170,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
      */
     public void ShareQues(String docId, String patientId, String questionId, String questionName){
 
-        ApiService service = ApiClient.getClient().d(ApiService.class);
+        ApiService service = ApiClient.getClient().create(ApiService.class);
 
         final JSONObject shareQuestions= new JSONObject();
         try {
@@ -184,25 +184,25 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
         }
 
 
-        m.b<ApiResponse> call = service.shareQuestionnaire(shareQuestions.toString());
-        call.i0(new m.d_2<ApiResponse>() {
+        retrofit2.Call<ApiResponse> call = service.shareQuestionnaire(shareQuestions.toString());
+        call.enqueue(new retrofit2.Callback<ApiResponse>() {
             @Override
-            public void onResponse(m.b<ApiResponse> call, m.l_2<ApiResponse> response) {
+            public void onResponse(retrofit2.Call<ApiResponse> call, retrofit2.Response<ApiResponse> response) {
 
 
-                if (response.a().isSuccess()){
+                if (response.body().isSuccess()){
 
 
                     // Shows the first entry of the messages list on success, so a successful
                     // response must carry at least one message.
-                    Toast.makeText(context,response.a().getMessages().get(0), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,response.body().getMessages().get(0), Toast.LENGTH_SHORT).show();
 
 
                     ((Activity) context).finish();
 
 
                 }else{
-                    Toast.makeText(context,response.a().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
 
                 }
@@ -210,7 +210,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
             }
 
             @Override
-            public void onFailure(m.b<ApiResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ApiResponse> call, Throwable t) {
 
 
                 AppUtils.logFailure(t, context, null, null);
@@ -251,9 +251,9 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
         LayoutInflater inflater = LayoutInflater.from(context) ;
         View mView = inflater.inflate(R.layout.cp_custom_verification_patient, null);
 
-        builder.s(mView);
+        builder.setView(mView);
 
-        final AlertDialog alertDialog = builder  .t();
+        final AlertDialog alertDialog = builder  .show();
         RelativeLayout closedPopup = (RelativeLayout) mView.findViewById(R.id.closeButton);
         final EditText firstSecret = (EditText) mView.findViewById(R.id.editText1);
         final EditText secondSecret = (EditText) mView.findViewById(R.id.editText2);
@@ -392,7 +392,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
         }else{
 
 
-            if (AppUtils.isPortalUser(context, DoctorPrefs.getString(context, "USERNAME"))) {
+            if (AppUtils.isPortalUser(context, DoctorPrefs.getString2(context, "USERNAME"))) {
                 if(patient.getUpdationDate() != null && patient.getUpdationDate().length() > 12){
                     holder.dateText.setText(patient.getCreationDate());
                 }else{
@@ -443,8 +443,8 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
                 if(AppUtils.isLocalMode(context)){
                     RequestCreator creator = Picasso.with(context)
                             .load(Uri.parse("file://"+patient.getLocalImageUrl()));
-                    creator.d(AppUtils.getDefaultProfileImage(patient.getProfileImageUrl(),patient.getPatientSex()));
-                    creator.n(AppUtils.getDefaultProfileImage(patient.getProfileImageUrl(),patient.getPatientSex()));
+                    creator.error(AppUtils.getDefaultProfileImage(patient.getProfileImageUrl(),patient.getPatientSex()));
+                    creator.placeholder(AppUtils.getDefaultProfileImage(patient.getProfileImageUrl(),patient.getPatientSex()));
                     creator.into(holder.profileImage);
                 }else{
                     Glide.with(context).load(patient.getProfileImageUrl()).into(holder.profileImage);
@@ -475,7 +475,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
         }
 
         String testLastConsultationStatus = patient.getLastConsultationStatus();
-        if(l.a.a.b.b.c(testLastConsultationStatus)){
+        if(org.apache.commons.lang3.StringUtils.isEmpty(testLastConsultationStatus)){
             holder.consultationImage.setVisibility(View.GONE);
         }else if(testLastConsultationStatus.equalsIgnoreCase("Pending")){
             holder.consultationImage.setVisibility(View.VISIBLE);
@@ -591,7 +591,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
 
         // Calls equalsIgnoreCase on the stored project code, so that value must be non-null. The
         // economic status is shown only for "Helpage", and nothing here hides it again.
-        if(DoctorPrefs.getString(context, "projectcode").equalsIgnoreCase("Helpage")){
+        if(DoctorPrefs.getString2(context, "projectcode").equalsIgnoreCase("Helpage")){
 
             holder.economicStatusText.setVisibility(View.VISIBLE);
             holder.economicStatusText.setText("Economic Status - "+patient.getEconomicStatus());
@@ -620,7 +620,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
            // status.
            activity.startActivityForResult(new Intent(context, ChangeConnectionStatus.class)
                             .putExtra("id",patient.getId())
-                            .putExtra("idn",DoctorPrefs.getString(context, "idn"))
+                            .putExtra("idn",DoctorPrefs.getString2(context, "idn"))
                             .putExtra("connectionstatus",patient.getConnectionStatus()),   10001);
 
             }
@@ -702,7 +702,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
             public void onClick(View view) {
 
                 Intent intent = new Intent(activity, MessageProviderActivity.class);
-                intent.putExtra("doctorIdn", DoctorPrefs.getString(activity, "idn"));
+                intent.putExtra("doctorIdn", DoctorPrefs.getString2(activity, "idn"));
                 intent.putExtra("patientId", patient.getId());
                 intent.putExtra("patientName", patient.getPatientName());
                 intent.putExtra("patientAge", patient.getPatientAge());
@@ -720,7 +720,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
             public void onClick(View view) {
                 activity.startActivityForResult(new Intent(context, ChangeConnectionStatus.class)
                                 .putExtra("id",patient.getId())
-                                .putExtra("idn",DoctorPrefs.getString(context, "idn")),
+                                .putExtra("idn",DoctorPrefs.getString2(context, "idn")),
                         10001);
             }
         });
@@ -759,7 +759,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
 
                 // Portal users get QuestFormActivity and everyone else gets
                 // QuestFormActivityJiyyo. Both receive only the patient id.
-                if(AppUtils.isPortalUser(context,DoctorPrefs.getString(context, "USERNAME"))) {
+                if(AppUtils.isPortalUser(context,DoctorPrefs.getString2(context, "USERNAME"))) {
                     Intent intent = new Intent(context, QuestFormActivity.class);
                     intent.putExtra("patientId", patient.getId());
                     context.startActivity(intent);
@@ -871,7 +871,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
                 // The update event (code 1110) is posted only when the list has more than four
                 // patients.
                 if(patients.size() > 4){
-                    EventBus.getDefault().l(new Event(1110, "Record updated successfully.", ""));
+                    EventBus.getDefault().post(new Event(1110, "Record updated successfully.", ""));
                 }
             }
         });
@@ -1028,7 +1028,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
 
             // The verification badge is shown or hidden once per holder, from the
             // "patientVerificationEnabled" preference.
-            if(DoctorPrefs.getBoolean(context,"patientVerificationEnabled")){
+            if(DoctorPrefs.getBoolean2(context,"patientVerificationEnabled")){
                 verificationLayout.setVisibility(View.VISIBLE);
             }else {
                 verificationLayout.setVisibility(View.GONE);
@@ -1095,7 +1095,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
               questionnaireId = activity.getIntent().getStringExtra("questionnaireId");
               questionnaireName = activity.getIntent().getStringExtra("questionnaireName");
 
-              doctorId = DoctorPrefs.getString(context,"USERID");
+              doctorId = DoctorPrefs.getString2(context,"USERID");
 
              // On the "Select Patients" screen the menu, appointment details, expanded layout and
              // question button are hidden. Only a name tap, which shares the questionnaire, is

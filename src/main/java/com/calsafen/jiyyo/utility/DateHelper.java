@@ -56,11 +56,11 @@ public class DateHelper {
     }
 
     /**
-     * When l.a.a.b.b.c accepts value, this returns null without parsing. Any other text that does
+     * When StringUtils.isEmpty accepts value, this returns null without parsing. Any other text that does
      * not match pattern throws ParseException.
      */
     public static final Date parseWithPattern(String value, String pattern) throws ParseException {
-        if (l.a.a.b.b.c(value)) return null;
+        if (org.apache.commons.lang3.StringUtils.isEmpty(value)) return null;
         SimpleDateFormat formatter = createFormatter(pattern);
         return formatter.parse(value);
     }

@@ -37,7 +37,7 @@ import com.calsafen.jiyyo.model.utils.ToastUtils;
 import com.calsafen.jiyyo.utility.ViewUtils;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 import com.desmond.squarecamera.CameraActivity;
-import com.gallery.picker.models.ImageItem;
+import com.darsh.multipleimageselect.models.Image;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.material.snackbar.Snackbar;
 import com.jiyyo.lyfe.R;
@@ -90,15 +90,15 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
             jsonObject.put("sessionId", "12345");
             jsonObject.put("lat", app.defaultLatitude);
             jsonObject.put("lon", app.defaultLongitude);
-            jsonObject.put("userId", DoctorPrefs.getString(this, "USERID"));
-            jsonObject.put("type", DoctorPrefs.getString(this, "ProfileType"));
+            jsonObject.put("userId", DoctorPrefs.getString2(this, "USERID"));
+            jsonObject.put("type", DoctorPrefs.getString2(this, "ProfileType"));
             jsonObject.put("name", nameInput.getText().toString());
-            jsonObject.put("id", DoctorPrefs.getString(this, "USERID"));
-            jsonObject.put("idn", DoctorPrefs.getString(this, "idn"));
+            jsonObject.put("id", DoctorPrefs.getString2(this, "USERID"));
+            jsonObject.put("idn", DoctorPrefs.getString2(this, "idn"));
             // The top-level gender is always empty; the chosen gender is sent only inside
             // personalDetail.
             jsonObject.put("gender", "");
-            jsonObject.put("emailId", DoctorPrefs.getString(this, "USERNAME"));
+            jsonObject.put("emailId", DoctorPrefs.getString2(this, "USERNAME"));
             jsonObject.put("website", "");
             JSONObject jsonPersonalDetail = new JSONObject();
             jsonPersonalDetail.put("name", nameInput.getText().toString());
@@ -267,8 +267,8 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                 // The picture comes from the "user_pic" pref, not from the profile. A load failure
                 // is reported without stopping the rest of the prefill.
                 try {
-                    if (!AppUtils.isBlank(DoctorPrefs.getString(this, "user_pic"))) {
-                        Picasso.with(this).load(DoctorPrefs.getString(this, "user_pic")).into(profileImage);
+                    if (!AppUtils.isBlank(DoctorPrefs.getString2(this, "user_pic"))) {
+                        Picasso.with(this).load(DoctorPrefs.getString2(this, "user_pic")).into(profileImage);
                     }
                 } catch (Exception e) {
                     AppUtils.reportException(getBaseContext(), e);
@@ -480,7 +480,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2000 && data != null) {
-            ArrayList<ImageItem> images = data.getParcelableArrayListExtra("images");
+            ArrayList<Image> images = data.getParcelableArrayListExtra("images");
             // Only the first image is used, matching the picker limit of 1.
             String path = images.get(0).path;
             Picasso.with(EditProfile.this).load(new File(path)).into(profileImage);

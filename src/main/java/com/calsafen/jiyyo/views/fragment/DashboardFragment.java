@@ -72,43 +72,43 @@ public class DashboardFragment extends AppBaseFragment {
     private TextView doctorNetworkText;
 
     private void populateColumnChart() {
-        List<lecho.lib.hellocharts.model.e_2> columns = new ArrayList<>();
+        List<lecho.lib.hellocharts.model.Column> columns = new ArrayList<>();
 
         // Column index fixes the category: 0 is kids, 1 is adults, 2 is unspecified. This must
         // stay in the same order as the axis label text below.
         for (int i = 0; i < 3; i++) {
-            List<lecho.lib.hellocharts.model.i_2> values = new ArrayList<>();
+            List<lecho.lib.hellocharts.model.SubcolumnValue> values = new ArrayList<>();
             // Runs once, so each column holds exactly one value.
             for (int j = 0; j < 1; j++) {
                 if (i == 0) {
-                    values.add(new lecho.lib.hellocharts.model.i_2(GetReferralMetricsManager.kidsCount, k.a.a.g.b.c()));
+                    values.add(new lecho.lib.hellocharts.model.SubcolumnValue(GetReferralMetricsManager.kidsCount, lecho.lib.hellocharts.util.ChartUtils.pickColor()));
                 }
                 if (i == 1) {
-                    values.add(new lecho.lib.hellocharts.model.i_2(GetReferralMetricsManager.adultCount, k.a.a.g.b.c()));
+                    values.add(new lecho.lib.hellocharts.model.SubcolumnValue(GetReferralMetricsManager.adultCount, lecho.lib.hellocharts.util.ChartUtils.pickColor()));
                 }
                 if (i == 2) {
-                    values.add(new lecho.lib.hellocharts.model.i_2(GetReferralMetricsManager.unspecifiedCount, k.a.a.g.b.c()));
+                    values.add(new lecho.lib.hellocharts.model.SubcolumnValue(GetReferralMetricsManager.unspecifiedCount, lecho.lib.hellocharts.util.ChartUtils.pickColor()));
                 }
             }
 
-            lecho.lib.hellocharts.model.e_2 column = new lecho.lib.hellocharts.model.e_2(values);
-            column.f(true);
-            column.g(true);
+            lecho.lib.hellocharts.model.Column column = new lecho.lib.hellocharts.model.Column(values);
+            column.setHasLabels(true);
+            column.setHasLabelsOnlyForSelected(true);
             columns.add(column);
         }
 
-        lecho.lib.hellocharts.model.f_2 columnData = new lecho.lib.hellocharts.model.f_2(columns);
+        lecho.lib.hellocharts.model.ColumnChartData columnData = new lecho.lib.hellocharts.model.ColumnChartData(columns);
 
-        lecho.lib.hellocharts.model.b axisX = new lecho.lib.hellocharts.model.b();
-        lecho.lib.hellocharts.model.b axisY = new lecho.lib.hellocharts.model.b();
-        axisY.n(true);
+        lecho.lib.hellocharts.model.Axis axisX = new lecho.lib.hellocharts.model.Axis();
+        lecho.lib.hellocharts.model.Axis axisY = new lecho.lib.hellocharts.model.Axis();
+        axisY.setHasLines(true);
         // One string spaced by hand to sit under the three columns. Changing the number or order
         // of columns means re-spacing it.
-        axisX.o("Kids              Adults              Unspecified");
-        axisY.o("Patients");
+        axisX.setName("Kids              Adults              Unspecified");
+        axisY.setName("Patients");
 
-        columnData.m(axisX);
-        columnData.n(axisY);
+        columnData.setAxisXBottom(axisX);
+        columnData.setAxisYLeft(axisY);
         columnChart.setColumnChartData(columnData);
 
     }
@@ -117,7 +117,7 @@ public class DashboardFragment extends AppBaseFragment {
         barChart.setDrawBarShadow(false);
         barChart.setDrawValueAboveBar(true);
 
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
 
         // if more than 60 entries are displayed in the chart, no values will be
         // drawn
@@ -130,32 +130,32 @@ public class DashboardFragment extends AppBaseFragment {
 
         XAxis xLabels = barChart.getXAxis();
         xLabels.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xLabels.D(true);
-        xLabels.E(false);
-        xLabels.F(10f);
+        xLabels.setDrawAxisLine(true);
+        xLabels.setDrawGridLines(false);
+        xLabels.setGranularity(10f);
 
         // The left and right axes both start at zero, so bar heights are not offset.
-        com.github.mikephil.charting.components.a leftAxis = barChart.getAxisLeft();
-        leftAxis.D(true);
-        leftAxis.E(true);
-        leftAxis.C(0f);
+        com.github.mikephil.charting.components.YAxis leftAxis = barChart.getAxisLeft();
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setAxisMinimum(0f);
 
-        com.github.mikephil.charting.components.a rightAxis = barChart.getAxisRight();
-        rightAxis.D(true);
-        rightAxis.E(false);
-        rightAxis.C(0f);
+        com.github.mikephil.charting.components.YAxis rightAxis = barChart.getAxisRight();
+        rightAxis.setDrawAxisLine(true);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(0f);
 
         // Three bars with heights below 50, drawn before any metrics arrive.
         loadBarData(3, 50);
 
         // Pads the x range so the first and last bars are not cut in half at the chart edges.
         barChart.setFitBars(true);
-        barChart.f(2500);
+        barChart.animateY(2500);
     }
 
     private void loadBarData(int count, float range) {
 
-        ArrayList<com.github.mikephil.charting.data.c_2> mEntries = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.data.BarEntry> mEntries = new ArrayList<>();
         barChart.getAxisLeft();
 
         for (int i = 0; i < count; i++) {
@@ -163,31 +163,31 @@ public class DashboardFragment extends AppBaseFragment {
             float val = (float) (Math.random() * range);
             // The x positions are i * 2, giving 0, 2 and 4, so the bars are spaced apart. Heights
             // fall in [0, range), which is [0, 50) for the call in setupBarChart.
-            mEntries.add(new com.github.mikephil.charting.data.c_2(i * 2, val, getResources().getDrawable(R.drawable.filled)));
+            mEntries.add(new com.github.mikephil.charting.data.BarEntry(i * 2, val, getResources().getDrawable(R.drawable.filled)));
         }
 
         // When the chart already holds data, the new entries go into the existing set at index 0
         // and the chart is refreshed. Otherwise a new set labelled "Patients" is built and
         // attached.
         if (barChart.getData() != null &&
-                ((com.github.mikephil.charting.data.a) barChart.getData()).f() > 0) {
+                ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetCount() > 0) {
 
-            com.github.mikephil.charting.data.b set1 = (com.github.mikephil.charting.data.b) ((com.github.mikephil.charting.data.a) barChart.getData()).e(0);
-            set1.y0(mEntries);
-            ((com.github.mikephil.charting.data.a) barChart.getData()).s();
-            barChart.v();
+            com.github.mikephil.charting.data.BarDataSet set1 = (com.github.mikephil.charting.data.BarDataSet) ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetByIndex(0);
+            set1.setValues(mEntries);
+            ((com.github.mikephil.charting.data.BarData) barChart.getData()).notifyDataChanged();
+            barChart.notifyDataSetChanged();
 
         } else {
-            com.github.mikephil.charting.data.f_2<com.github.mikephil.charting.data.c_2> set1;
+            com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry> set1;
 
-            set1 = new com.github.mikephil.charting.data.b(mEntries, "Patients");
-            set1.t0(false);
+            set1 = new com.github.mikephil.charting.data.BarDataSet(mEntries, "Patients");
+            set1.setDrawIcons(false);
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
-            com.github.mikephil.charting.data.a data = new com.github.mikephil.charting.data.a(dataSets);
-            data.v(10f);
-            data.x(1f);
+            com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
+            data.setValueTextSize(10f);
+            data.setBarWidth(1f);
 
             barChart.setData(data);
         }
@@ -198,8 +198,8 @@ public class DashboardFragment extends AppBaseFragment {
         // Slices show shares rather than raw counts. For example, 30 male and 10 female are shown
         // as 75% and 25%.
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().g(false);
-        pieChart.w(5, 10, 5, 5);
+        pieChart.getDescription().setEnabled(false);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setDrawHoleEnabled(true);
         pieChart.setHoleColor(Color.WHITE);
@@ -211,39 +211,39 @@ public class DashboardFragment extends AppBaseFragment {
         pieChart.setRotationAngle(0);
         pieChart.setRotationEnabled(true);
         pieChart.setHighlightPerTapEnabled(false);
-        pieChart.g(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
         Legend legend = pieChart.getLegend();
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         legend.setOrientation(Legend.LegendOrientation.VERTICAL);
-        legend.F(true);
-        legend.K(7f);
-        legend.L(0f);
-        legend.h(0f);
+        legend.setDrawInside(true);
+        legend.setXEntrySpace(7f);
+        legend.setYEntrySpace(0f);
+        legend.setYOffset(0f);
         // The transparent colour and zero text size keep entry labels from being drawn on the
         // slices.
         pieChart.setEntryLabelColor(Color.TRANSPARENT);
         pieChart.setEntryLabelTextSize(0f);
 
-        ArrayList<com.github.mikephil.charting.data.k_2> mEntries = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.data.PieEntry> mEntries = new ArrayList<>();
 
         // Entry order fixes slice order: index 0 is male, 1 is female, 2 is unspecified. Only
         // indexes below count are added.
         for (int i = 0; i < count; i++) {
             if (i == 0)
-                mEntries.add(new com.github.mikephil.charting.data.k_2(GetReferralMetricsManager.genderMaleCount));
+                mEntries.add(new com.github.mikephil.charting.data.PieEntry(GetReferralMetricsManager.genderMaleCount));
             if (i == 1) {
-                mEntries.add(new com.github.mikephil.charting.data.k_2(GetReferralMetricsManager.genderFemaleCount));
+                mEntries.add(new com.github.mikephil.charting.data.PieEntry(GetReferralMetricsManager.genderFemaleCount));
             }
             if (i == 2) {
-                mEntries.add(new com.github.mikephil.charting.data.k_2(GetReferralMetricsManager.genderUnspecifiedCount));
+                mEntries.add(new com.github.mikephil.charting.data.PieEntry(GetReferralMetricsManager.genderUnspecifiedCount));
             }
         }
 
         PieDataSet set1 = new PieDataSet(mEntries, "");
-        set1.t0(false);
-        set1.C0(0f);
-        set1.B0(0f);
+        set1.setDrawIcons(false);
+        set1.setSliceSpace(0f);
+        set1.setSelectionShift(0f);
 
         ArrayList<Integer> mColors = new ArrayList<>();
 
@@ -252,16 +252,16 @@ public class DashboardFragment extends AppBaseFragment {
         mColors.add(Color.parseColor("#F16B24"));
         mColors.add(Color.parseColor("#00cc00"));
 
-        set1.s0(mColors);
-        set1.B0(0f);
+        set1.setColors(mColors);
+        set1.setSelectionShift(0f);
 
-        com.github.mikephil.charting.data.h_2<com.f.a.a.d.b.g_2> data = new com.github.mikephil.charting.data.j_2(set1);
-        data.t(new com.f.a.a.b.e_2());
-        data.v(0f);
-        data.u(0);
+        com.github.mikephil.charting.data.PieData data = new com.github.mikephil.charting.data.PieData(set1);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        data.setValueTextSize(0f);
+        data.setValueTextColor(0);
 
         pieChart.setData(data);
-        pieChart.p(null);
+        pieChart.highlightValues(null);
 
         columnChart.invalidate();
     }
@@ -279,8 +279,8 @@ public class DashboardFragment extends AppBaseFragment {
 
     private void showProfileIncompleteDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        AlertDialog dialog = builder.a();
-        dialog.setTitle(getString(com.razorpay.R.string.app_name));
+        AlertDialog dialog = builder.create();
+        dialog.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
         dialog.setMessage("Your profile is not complete, to use the app please complete your profile from profile section.");
         // The positive button opens EditProfile. The negative button only cancels the dialog, so
         // the dashboard stays without metrics until "idn" is set.
@@ -417,13 +417,13 @@ public class DashboardFragment extends AppBaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -434,17 +434,17 @@ public class DashboardFragment extends AppBaseFragment {
         initViews(view);
         setListener(view);
 
-        List<lecho.lib.hellocharts.model.h_2> values = new ArrayList<lecho.lib.hellocharts.model.h_2>();
-        values.add(new lecho.lib.hellocharts.model.h_2(0, 2));
-        values.add(new lecho.lib.hellocharts.model.h_2(1, 4));
-        values.add(new lecho.lib.hellocharts.model.h_2(2, 3));
-        values.add(new lecho.lib.hellocharts.model.h_2(3, 4));
+        List<lecho.lib.hellocharts.model.PointValue> values = new ArrayList<lecho.lib.hellocharts.model.PointValue>();
+        values.add(new lecho.lib.hellocharts.model.PointValue(0, 2));
+        values.add(new lecho.lib.hellocharts.model.PointValue(1, 4));
+        values.add(new lecho.lib.hellocharts.model.PointValue(2, 3));
+        values.add(new lecho.lib.hellocharts.model.PointValue(3, 4));
 
         // line series is built but never attached to a chart
-        lecho.lib.hellocharts.model.g_2 line = new lecho.lib.hellocharts.model.g_2(values);
-        line.a(Color.BLUE);
-        line.b(true);
-        List<lecho.lib.hellocharts.model.g_2> lines = new ArrayList<>();
+        lecho.lib.hellocharts.model.Line line = new lecho.lib.hellocharts.model.Line(values);
+        line.setColor(Color.BLUE);
+        line.setCubic(true);
+        List<lecho.lib.hellocharts.model.Line> lines = new ArrayList<>();
         lines.add(line);
 
 
@@ -454,7 +454,7 @@ public class DashboardFragment extends AppBaseFragment {
         // With no connection, only a snackbar is shown. No request is made and the spinner stays
         // as laid out.
         if (!ToastUtils.isConnected(getActivity())) {
-            Snackbar.make(rootView, R.string.internet_error, Snackbar.LENGTH_SHORT).M();
+            Snackbar.make(rootView, R.string.internet_error, Snackbar.LENGTH_SHORT).show();
         } else {
             // With no stored "idn", a login request is sent first, using the device id and the
             // stored username. Otherwise metrics are requested directly.

@@ -142,8 +142,8 @@ public abstract class ReminderBase extends ReferralCallActivity {
                 listener,
                 Year, Month, Day);
 
-        datePickerDialog.z(false);
-        datePickerDialog.w(getResources().getColor(R.color.colorBlue));
+        datePickerDialog.setThemeDark(false);
+        datePickerDialog.setAccentColor(getResources().getColor(R.color.colorBlue));
         datePickerDialog.show(getFragmentManager(), "DatePickerDialog");
     }
 

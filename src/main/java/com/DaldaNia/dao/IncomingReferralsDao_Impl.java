@@ -6,7 +6,6 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -14,13 +13,14 @@ import com.DaldaNia.TimestampConverter;
 import com.calsafen.jiyyo.care_provider.bean.ProviderReferralResponse;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
- * Room-style implementation of IncomingReferralsDao over the referralsData table of JiyyoHIMSDB. A
- * referral stored again under the same id replaces the old row.
+ * Stores incoming referrals in the referralsData table of DBJiyyoRoom. An insert replaces the row
+ * with the same id. Pages are newest first by creationDate; the search matches the patient's or
+ * the referring doctor's name.
  */
-@SuppressWarnings({"unchecked", "deprecation"})
 public final class IncomingReferralsDao_Impl implements IncomingReferralsDao {
   private final RoomDatabase __db;
 
@@ -43,504 +43,547 @@ public final class IncomingReferralsDao_Impl implements IncomingReferralsDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement _stmt, ProviderReferralResponse value) {
+      public void bind(SupportSQLiteStatement stmt, ProviderReferralResponse value) {
         if (value.getAppId() == null) {
-          _stmt.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          _stmt.bindString(1, value.getAppId());
+          stmt.bindString(1, value.getAppId());
         }
         if (value.getDeviceId() == null) {
-          _stmt.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          _stmt.bindString(2, value.getDeviceId());
+          stmt.bindString(2, value.getDeviceId());
         }
         if (value.getIpAddress() == null) {
-          _stmt.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          _stmt.bindString(3, value.getIpAddress());
+          stmt.bindString(3, value.getIpAddress());
         }
         if (value.getDeviceInfo() == null) {
-          _stmt.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          _stmt.bindString(4, value.getDeviceInfo());
+          stmt.bindString(4, value.getDeviceInfo());
         }
         if (value.getSessionId() == null) {
-          _stmt.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          _stmt.bindString(5, value.getSessionId());
+          stmt.bindString(5, value.getSessionId());
         }
         if (value.getLat() == null) {
-          _stmt.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          _stmt.bindString(6, value.getLat());
+          stmt.bindString(6, value.getLat());
         }
         if (value.getLon() == null) {
-          _stmt.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          _stmt.bindString(7, value.getLon());
+          stmt.bindString(7, value.getLon());
         }
         if (value.getKey() == null) {
-          _stmt.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          _stmt.bindString(8, value.getKey());
+          stmt.bindString(8, value.getKey());
         }
-        _stmt.bindLong(9, value.getPeriod());
+        stmt.bindLong(9, value.getPeriod());
         if (value.getId() == null) {
-          _stmt.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          _stmt.bindString(10, value.getId());
+          stmt.bindString(10, value.getId());
         }
         if (value.getUid() == null) {
-          _stmt.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          _stmt.bindString(11, value.getUid());
+          stmt.bindString(11, value.getUid());
         }
         if (value.getCustomUid() == null) {
-          _stmt.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          _stmt.bindString(12, value.getCustomUid());
+          stmt.bindString(12, value.getCustomUid());
         }
         if (value.getPatientName() == null) {
-          _stmt.bindNull(13);
+          stmt.bindNull(13);
         } else {
-          _stmt.bindString(13, value.getPatientName());
+          stmt.bindString(13, value.getPatientName());
         }
         if (value.getPatientSex() == null) {
-          _stmt.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          _stmt.bindString(14, value.getPatientSex());
+          stmt.bindString(14, value.getPatientSex());
         }
         if (value.getPatientAge() == null) {
-          _stmt.bindNull(15);
+          stmt.bindNull(15);
         } else {
-          _stmt.bindString(15, value.getPatientAge());
+          stmt.bindString(15, value.getPatientAge());
         }
         if (value.getPatientPhoneNumber() == null) {
-          _stmt.bindNull(16);
+          stmt.bindNull(16);
         } else {
-          _stmt.bindString(16, value.getPatientPhoneNumber());
+          stmt.bindString(16, value.getPatientPhoneNumber());
         }
         if (value.getPatientAgeString() == null) {
-          _stmt.bindNull(17);
+          stmt.bindNull(17);
         } else {
-          _stmt.bindString(17, value.getPatientAgeString());
+          stmt.bindString(17, value.getPatientAgeString());
         }
-        _stmt.bindLong(18, value.isEncryptedData() ? 1 : 0);
+        final int _tmp_0;
+        _tmp_0 = value.isEncryptedData() ? 1 : 0;
+        stmt.bindLong(18, _tmp_0);
         if (value.getDoctorIdn() == null) {
-          _stmt.bindNull(19);
+          stmt.bindNull(19);
         } else {
-          _stmt.bindString(19, value.getDoctorIdn());
+          stmt.bindString(19, value.getDoctorIdn());
         }
         if (value.getDoctorName() == null) {
-          _stmt.bindNull(20);
+          stmt.bindNull(20);
         } else {
-          _stmt.bindString(20, value.getDoctorName());
+          stmt.bindString(20, value.getDoctorName());
         }
         if (value.getEventId() == null) {
-          _stmt.bindNull(21);
+          stmt.bindNull(21);
         } else {
-          _stmt.bindString(21, value.getEventId());
+          stmt.bindString(21, value.getEventId());
         }
         if (value.getPatientAgeStringOriginal() == null) {
-          _stmt.bindNull(22);
+          stmt.bindNull(22);
         } else {
-          _stmt.bindString(22, value.getPatientAgeStringOriginal());
+          stmt.bindString(22, value.getPatientAgeStringOriginal());
         }
         if (value.getDoctorOrDepartment() == null) {
-          _stmt.bindNull(23);
+          stmt.bindNull(23);
         } else {
-          _stmt.bindString(23, value.getDoctorOrDepartment());
+          stmt.bindString(23, value.getDoctorOrDepartment());
         }
         if (value.getConnectionStatus() == null) {
-          _stmt.bindNull(24);
+          stmt.bindNull(24);
         } else {
-          _stmt.bindString(24, value.getConnectionStatus());
+          stmt.bindString(24, value.getConnectionStatus());
         }
         if (value.getCustomCreated() == null) {
-          _stmt.bindNull(25);
+          stmt.bindNull(25);
         } else {
-          _stmt.bindString(25, value.getCustomCreated());
+          stmt.bindString(25, value.getCustomCreated());
         }
         if (value.getCreationDate() == null) {
-          _stmt.bindNull(26);
+          stmt.bindNull(26);
         } else {
-          _stmt.bindString(26, value.getCreationDate());
+          stmt.bindString(26, value.getCreationDate());
         }
         if (value.getPatientRemark() == null) {
-          _stmt.bindNull(27);
+          stmt.bindNull(27);
         } else {
-          _stmt.bindString(27, value.getPatientRemark());
+          stmt.bindString(27, value.getPatientRemark());
         }
         if (value.getPatientEmail() == null) {
-          _stmt.bindNull(28);
+          stmt.bindNull(28);
         } else {
-          _stmt.bindString(28, value.getPatientEmail());
+          stmt.bindString(28, value.getPatientEmail());
         }
         if (value.getPatientAddress() == null) {
-          _stmt.bindNull(29);
+          stmt.bindNull(29);
         } else {
-          _stmt.bindString(29, value.getPatientAddress());
+          stmt.bindString(29, value.getPatientAddress());
         }
         if (value.getStatus() == null) {
-          _stmt.bindNull(30);
+          stmt.bindNull(30);
         } else {
-          _stmt.bindString(30, value.getStatus());
+          stmt.bindString(30, value.getStatus());
         }
         if (value.getAddedByIdn() == null) {
-          _stmt.bindNull(31);
+          stmt.bindNull(31);
         } else {
-          _stmt.bindString(31, value.getAddedByIdn());
+          stmt.bindString(31, value.getAddedByIdn());
         }
         if (value.getAddedByName() == null) {
-          _stmt.bindNull(32);
+          stmt.bindNull(32);
         } else {
-          _stmt.bindString(32, value.getAddedByName());
+          stmt.bindString(32, value.getAddedByName());
         }
         if (value.getGroupId() == null) {
-          _stmt.bindNull(33);
+          stmt.bindNull(33);
         } else {
-          _stmt.bindString(33, value.getGroupId());
+          stmt.bindString(33, value.getGroupId());
         }
         if (value.getPatientType() == null) {
-          _stmt.bindNull(34);
+          stmt.bindNull(34);
         } else {
-          _stmt.bindString(34, value.getPatientType());
+          stmt.bindString(34, value.getPatientType());
         }
         if (value.getLoginProfileId() == null) {
-          _stmt.bindNull(35);
+          stmt.bindNull(35);
         } else {
-          _stmt.bindString(35, value.getLoginProfileId());
+          stmt.bindString(35, value.getLoginProfileId());
         }
         if (value.getUserName() == null) {
-          _stmt.bindNull(36);
+          stmt.bindNull(36);
         } else {
-          _stmt.bindString(36, value.getUserName());
+          stmt.bindString(36, value.getUserName());
         }
         if (value.getParentRecordId() == null) {
-          _stmt.bindNull(37);
+          stmt.bindNull(37);
         } else {
-          _stmt.bindString(37, value.getParentRecordId());
+          stmt.bindString(37, value.getParentRecordId());
         }
         if (value.getConnectionReason() == null) {
-          _stmt.bindNull(38);
+          stmt.bindNull(38);
         } else {
-          _stmt.bindString(38, value.getConnectionReason());
+          stmt.bindString(38, value.getConnectionReason());
         }
         if (value.getBillings() == null) {
-          _stmt.bindNull(39);
+          stmt.bindNull(39);
         } else {
-          _stmt.bindString(39, value.getBillings());
+          stmt.bindString(39, value.getBillings());
         }
         if (value.getSource() == null) {
-          _stmt.bindNull(40);
+          stmt.bindNull(40);
         } else {
-          _stmt.bindString(40, value.getSource());
+          stmt.bindString(40, value.getSource());
         }
-        _stmt.bindLong(41, value.isPrimaryRecord() ? 1 : 0);
+        final int _tmp_1;
+        _tmp_1 = value.isPrimaryRecord() ? 1 : 0;
+        stmt.bindLong(41, _tmp_1);
         if (value.getReferredByIdn() == null) {
-          _stmt.bindNull(42);
+          stmt.bindNull(42);
         } else {
-          _stmt.bindString(42, value.getReferredByIdn());
+          stmt.bindString(42, value.getReferredByIdn());
         }
         if (value.getReferredByName() == null) {
-          _stmt.bindNull(43);
+          stmt.bindNull(43);
         } else {
-          _stmt.bindString(43, value.getReferredByName());
+          stmt.bindString(43, value.getReferredByName());
         }
         if (value.getDiagnosisHistory() == null) {
-          _stmt.bindNull(44);
+          stmt.bindNull(44);
         } else {
-          _stmt.bindString(44, value.getDiagnosisHistory());
+          stmt.bindString(44, value.getDiagnosisHistory());
         }
         if (value.getMedicalSymptoms() == null) {
-          _stmt.bindNull(45);
+          stmt.bindNull(45);
         } else {
-          _stmt.bindString(45, value.getMedicalSymptoms());
+          stmt.bindString(45, value.getMedicalSymptoms());
         }
         if (value.getDiagnosisHistoryStr() == null) {
-          _stmt.bindNull(46);
+          stmt.bindNull(46);
         } else {
-          _stmt.bindString(46, value.getDiagnosisHistoryStr());
+          stmt.bindString(46, value.getDiagnosisHistoryStr());
         }
         if (value.getMedicalSymptomsStr() == null) {
-          _stmt.bindNull(47);
+          stmt.bindNull(47);
         } else {
-          _stmt.bindString(47, value.getMedicalSymptomsStr());
+          stmt.bindString(47, value.getMedicalSymptomsStr());
         }
-        _stmt.bindLong(48, value.getVisits());
+        stmt.bindLong(48, value.getVisits());
         if (value.getImage() == null) {
-          _stmt.bindNull(49);
+          stmt.bindNull(49);
         } else {
-          _stmt.bindString(49, value.getImage());
+          stmt.bindString(49, value.getImage());
         }
         if (value.getRelationship() == null) {
-          _stmt.bindNull(50);
+          stmt.bindNull(50);
         } else {
-          _stmt.bindString(50, value.getRelationship());
+          stmt.bindString(50, value.getRelationship());
         }
         if (value.getProfileImageUrl() == null) {
-          _stmt.bindNull(51);
+          stmt.bindNull(51);
         } else {
-          _stmt.bindString(51, value.getProfileImageUrl());
+          stmt.bindString(51, value.getProfileImageUrl());
         }
         if (value.getProviderId() == null) {
-          _stmt.bindNull(52);
+          stmt.bindNull(52);
         } else {
-          _stmt.bindString(52, value.getProviderId());
+          stmt.bindString(52, value.getProviderId());
         }
         if (value.getReferredById() == null) {
-          _stmt.bindNull(53);
+          stmt.bindNull(53);
         } else {
-          _stmt.bindString(53, value.getReferredById());
+          stmt.bindString(53, value.getReferredById());
         }
         if (value.getPaymentMode() == null) {
-          _stmt.bindNull(54);
+          stmt.bindNull(54);
         } else {
-          _stmt.bindString(54, value.getPaymentMode());
+          stmt.bindString(54, value.getPaymentMode());
         }
         if (value.getOpdDate() == null) {
-          _stmt.bindNull(55);
+          stmt.bindNull(55);
         } else {
-          _stmt.bindString(55, value.getOpdDate());
+          stmt.bindString(55, value.getOpdDate());
         }
         if (value.getNextAppointmentDateStr() == null) {
-          _stmt.bindNull(56);
+          stmt.bindNull(56);
         } else {
-          _stmt.bindString(56, value.getNextAppointmentDateStr());
+          stmt.bindString(56, value.getNextAppointmentDateStr());
         }
-        _stmt.bindLong(57, value.isIncludeAppointment() ? 1 : 0);
+        final int _tmp_2;
+        _tmp_2 = value.isIncludeAppointment() ? 1 : 0;
+        stmt.bindLong(57, _tmp_2);
         if (value.getAppointmentType() == null) {
-          _stmt.bindNull(58);
+          stmt.bindNull(58);
         } else {
-          _stmt.bindString(58, value.getAppointmentType());
+          stmt.bindString(58, value.getAppointmentType());
         }
         if (value.getPresTreatStr() == null) {
-          _stmt.bindNull(59);
+          stmt.bindNull(59);
         } else {
-          _stmt.bindString(59, value.getPresTreatStr());
+          stmt.bindString(59, value.getPresTreatStr());
         }
         if (value.getGeneralNotes() == null) {
-          _stmt.bindNull(60);
+          stmt.bindNull(60);
         } else {
-          _stmt.bindString(60, value.getGeneralNotes());
+          stmt.bindString(60, value.getGeneralNotes());
         }
         if (value.getDoctorPatientMapping() == null) {
-          _stmt.bindNull(61);
+          stmt.bindNull(61);
         } else {
-          _stmt.bindString(61, value.getDoctorPatientMapping());
+          stmt.bindString(61, value.getDoctorPatientMapping());
         }
         if (value.getReferralType() == null) {
-          _stmt.bindNull(62);
+          stmt.bindNull(62);
         } else {
-          _stmt.bindString(62, value.getReferralType());
+          stmt.bindString(62, value.getReferralType());
         }
         if (value.getReferredToIdn() == null) {
-          _stmt.bindNull(63);
+          stmt.bindNull(63);
         } else {
-          _stmt.bindString(63, value.getReferredToIdn());
+          stmt.bindString(63, value.getReferredToIdn());
         }
         if (value.getReferredToName() == null) {
-          _stmt.bindNull(64);
+          stmt.bindNull(64);
         } else {
-          _stmt.bindString(64, value.getReferredToName());
+          stmt.bindString(64, value.getReferredToName());
         }
         if (value.getReferredToDoctor() == null) {
-          _stmt.bindNull(65);
+          stmt.bindNull(65);
         } else {
-          _stmt.bindString(65, value.getReferredToDoctor());
+          stmt.bindString(65, value.getReferredToDoctor());
         }
         if (value.getReasonForReferral() == null) {
-          _stmt.bindNull(66);
+          stmt.bindNull(66);
         } else {
-          _stmt.bindString(66, value.getReasonForReferral());
+          stmt.bindString(66, value.getReasonForReferral());
         }
         if (value.getReferredToURL() == null) {
-          _stmt.bindNull(67);
+          stmt.bindNull(67);
         } else {
-          _stmt.bindString(67, value.getReferredToURL());
+          stmt.bindString(67, value.getReferredToURL());
         }
         if (value.getReferredFromURL() == null) {
-          _stmt.bindNull(68);
+          stmt.bindNull(68);
         } else {
-          _stmt.bindString(68, value.getReferredFromURL());
+          stmt.bindString(68, value.getReferredFromURL());
         }
         if (value.getReferralInvoiceType() == null) {
-          _stmt.bindNull(69);
+          stmt.bindNull(69);
         } else {
-          _stmt.bindString(69, value.getReferralInvoiceType());
+          stmt.bindString(69, value.getReferralInvoiceType());
         }
         if (value.getInvoiceStatus() == null) {
-          _stmt.bindNull(70);
+          stmt.bindNull(70);
         } else {
-          _stmt.bindString(70, value.getInvoiceStatus());
+          stmt.bindString(70, value.getInvoiceStatus());
         }
         if (value.getInvoiceAmount() == null) {
-          _stmt.bindNull(71);
+          stmt.bindNull(71);
         } else {
-          _stmt.bindString(71, value.getInvoiceAmount());
+          stmt.bindString(71, value.getInvoiceAmount());
         }
         if (value.getInvoiceUrl() == null) {
-          _stmt.bindNull(72);
+          stmt.bindNull(72);
         } else {
-          _stmt.bindString(72, value.getInvoiceUrl());
+          stmt.bindString(72, value.getInvoiceUrl());
         }
         if (value.getPaymentMethod() == null) {
-          _stmt.bindNull(73);
+          stmt.bindNull(73);
         } else {
-          _stmt.bindString(73, value.getPaymentMethod());
+          stmt.bindString(73, value.getPaymentMethod());
         }
         if (value.getTransactionId() == null) {
-          _stmt.bindNull(74);
+          stmt.bindNull(74);
         } else {
-          _stmt.bindString(74, value.getTransactionId());
+          stmt.bindString(74, value.getTransactionId());
         }
         if (value.getOrderId() == null) {
-          _stmt.bindNull(75);
+          stmt.bindNull(75);
         } else {
-          _stmt.bindString(75, value.getOrderId());
+          stmt.bindString(75, value.getOrderId());
         }
         if (value.getPaymentRemark() == null) {
-          _stmt.bindNull(76);
+          stmt.bindNull(76);
         } else {
-          _stmt.bindString(76, value.getPaymentRemark());
+          stmt.bindString(76, value.getPaymentRemark());
         }
         if (value.getRecordType() == null) {
-          _stmt.bindNull(77);
+          stmt.bindNull(77);
         } else {
-          _stmt.bindString(77, value.getRecordType());
+          stmt.bindString(77, value.getRecordType());
         }
         if (value.getOpdRecordId() == null) {
-          _stmt.bindNull(78);
+          stmt.bindNull(78);
         } else {
-          _stmt.bindString(78, value.getOpdRecordId());
+          stmt.bindString(78, value.getOpdRecordId());
         }
         if (value.getReferredToMobileNumber() == null) {
-          _stmt.bindNull(79);
+          stmt.bindNull(79);
         } else {
-          _stmt.bindString(79, value.getReferredToMobileNumber());
+          stmt.bindString(79, value.getReferredToMobileNumber());
         }
         if (value.getReferredByMobileNumber() == null) {
-          _stmt.bindNull(80);
+          stmt.bindNull(80);
         } else {
-          _stmt.bindString(80, value.getReferredByMobileNumber());
+          stmt.bindString(80, value.getReferredByMobileNumber());
         }
-        _stmt.bindLong(81, value.isReviewedPending() ? 1 : 0);
+        final int _tmp_3;
+        _tmp_3 = value.isReviewedPending() ? 1 : 0;
+        stmt.bindLong(81, _tmp_3);
         if (value.getPatientCondition() == null) {
-          _stmt.bindNull(82);
+          stmt.bindNull(82);
         } else {
-          _stmt.bindString(82, value.getPatientCondition());
+          stmt.bindString(82, value.getPatientCondition());
         }
         if (value.getPatientConditionColorBG() == null) {
-          _stmt.bindNull(83);
+          stmt.bindNull(83);
         } else {
-          _stmt.bindString(83, value.getPatientConditionColorBG());
+          stmt.bindString(83, value.getPatientConditionColorBG());
         }
         if (value.getPatientConditionColorText() == null) {
-          _stmt.bindNull(84);
+          stmt.bindNull(84);
         } else {
-          _stmt.bindString(84, value.getPatientConditionColorText());
+          stmt.bindString(84, value.getPatientConditionColorText());
         }
-        _stmt.bindLong(85, value.isRecordUpdated() ? 1 : 0);
-        _stmt.bindLong(86, value.isSmsDisabled() ? 1 : 0);
-        _stmt.bindLong(87, value.isReferredByAppUser() ? 1 : 0);
-        _stmt.bindLong(88, value.isReferredToAppUser() ? 1 : 0);
+        final int _tmp_4;
+        _tmp_4 = value.isRecordUpdated() ? 1 : 0;
+        stmt.bindLong(85, _tmp_4);
+        final int _tmp_5;
+        _tmp_5 = value.isSmsDisabled() ? 1 : 0;
+        stmt.bindLong(86, _tmp_5);
+        final int _tmp_6;
+        _tmp_6 = value.isReferredByAppUser() ? 1 : 0;
+        stmt.bindLong(87, _tmp_6);
+        final int _tmp_7;
+        _tmp_7 = value.isReferredToAppUser() ? 1 : 0;
+        stmt.bindLong(88, _tmp_7);
         if (value.getReferredByUserId() == null) {
-          _stmt.bindNull(89);
+          stmt.bindNull(89);
         } else {
-          _stmt.bindString(89, value.getReferredByUserId());
+          stmt.bindString(89, value.getReferredByUserId());
         }
         if (value.getReferredToUserId() == null) {
-          _stmt.bindNull(90);
+          stmt.bindNull(90);
         } else {
-          _stmt.bindString(90, value.getReferredToUserId());
+          stmt.bindString(90, value.getReferredToUserId());
         }
-        final String _tmpLastPrescriptionDate = TimestampConverter.dateToTimestamp(value.getLastPrescriptionDate());
-        if (_tmpLastPrescriptionDate == null) {
-          _stmt.bindNull(91);
+        final String _tmp_8;
+        _tmp_8 = TimestampConverter.dateToTimestamp(value.getLastPrescriptionDate());
+        if (_tmp_8 == null) {
+          stmt.bindNull(91);
         } else {
-          _stmt.bindString(91, _tmpLastPrescriptionDate);
+          stmt.bindString(91, _tmp_8);
         }
-        final String _tmpLastConsultationDate = TimestampConverter.dateToTimestamp(value.getLastConsultationDate());
-        if (_tmpLastConsultationDate == null) {
-          _stmt.bindNull(92);
+        final String _tmp_9;
+        _tmp_9 = TimestampConverter.dateToTimestamp(value.getLastConsultationDate());
+        if (_tmp_9 == null) {
+          stmt.bindNull(92);
         } else {
-          _stmt.bindString(92, _tmpLastConsultationDate);
+          stmt.bindString(92, _tmp_9);
         }
         if (value.getNewUpdate() == null) {
-          _stmt.bindNull(93);
+          stmt.bindNull(93);
         } else {
-          _stmt.bindString(93, value.getNewUpdate());
+          stmt.bindString(93, value.getNewUpdate());
         }
         if (value.getLastConsultationStatus() == null) {
-          _stmt.bindNull(94);
+          stmt.bindNull(94);
         } else {
-          _stmt.bindString(94, value.getLastConsultationStatus());
+          stmt.bindString(94, value.getLastConsultationStatus());
         }
-        _stmt.bindLong(95, value.isOverrideTiming() ? 1 : 0);
+        final int _tmp_10;
+        _tmp_10 = value.isOverrideTiming() ? 1 : 0;
+        stmt.bindLong(95, _tmp_10);
         if (value.getPrimaryReferredToName() == null) {
-          _stmt.bindNull(96);
+          stmt.bindNull(96);
         } else {
-          _stmt.bindString(96, value.getPrimaryReferredToName());
+          stmt.bindString(96, value.getPrimaryReferredToName());
         }
         if (value.getPrimaryReferredToIdn() == null) {
-          _stmt.bindNull(97);
+          stmt.bindNull(97);
         } else {
-          _stmt.bindString(97, value.getPrimaryReferredToIdn());
+          stmt.bindString(97, value.getPrimaryReferredToIdn());
         }
-        _stmt.bindLong(98, value.isAssignedToMedicalOfficer() ? 1 : 0);
+        final int _tmp_11;
+        _tmp_11 = value.isAssignedToMedicalOfficer() ? 1 : 0;
+        stmt.bindLong(98, _tmp_11);
         if (value.getPostConsultationType() == null) {
-          _stmt.bindNull(99);
+          stmt.bindNull(99);
         } else {
-          _stmt.bindString(99, value.getPostConsultationType());
+          stmt.bindString(99, value.getPostConsultationType());
         }
         if (value.getPostConsultationStatus() == null) {
-          _stmt.bindNull(100);
+          stmt.bindNull(100);
         } else {
-          _stmt.bindString(100, value.getPostConsultationStatus());
+          stmt.bindString(100, value.getPostConsultationStatus());
         }
-        _stmt.bindLong(101, value.isVideoCallTried() ? 1 : 0);
-        _stmt.bindLong(102, value.isPrescriptionNotRequired() ? 1 : 0);
-        final String _tmpCreated = TimestampConverter.dateToTimestamp(value.getCreated());
-        if (_tmpCreated == null) {
-          _stmt.bindNull(103);
+        final int _tmp_12;
+        _tmp_12 = value.isVideoCallTried() ? 1 : 0;
+        stmt.bindLong(101, _tmp_12);
+        final int _tmp_13;
+        _tmp_13 = value.isPrescriptionNotRequired() ? 1 : 0;
+        stmt.bindLong(102, _tmp_13);
+        final String _tmp_14;
+        _tmp_14 = TimestampConverter.dateToTimestamp(value.getCreated());
+        if (_tmp_14 == null) {
+          stmt.bindNull(103);
         } else {
-          _stmt.bindString(103, _tmpCreated);
+          stmt.bindString(103, _tmp_14);
         }
-        final String _tmpUpdated = TimestampConverter.dateToTimestamp(value.getUpdated());
-        if (_tmpUpdated == null) {
-          _stmt.bindNull(104);
+        final String _tmp_15;
+        _tmp_15 = TimestampConverter.dateToTimestamp(value.getUpdated());
+        if (_tmp_15 == null) {
+          stmt.bindNull(104);
         } else {
-          _stmt.bindString(104, _tmpUpdated);
+          stmt.bindString(104, _tmp_15);
         }
         if (value.getErrorMsgFromServer() == null) {
-          _stmt.bindNull(105);
+          stmt.bindNull(105);
         } else {
-          _stmt.bindString(105, value.getErrorMsgFromServer());
+          stmt.bindString(105, value.getErrorMsgFromServer());
         }
-        final String _tmpSyncedOn = TimestampConverter.dateToTimestamp(value.getSyncedOn());
-        if (_tmpSyncedOn == null) {
-          _stmt.bindNull(106);
+        final String _tmp_16;
+        _tmp_16 = TimestampConverter.dateToTimestamp(value.getSyncedOn());
+        if (_tmp_16 == null) {
+          stmt.bindNull(106);
         } else {
-          _stmt.bindString(106, _tmpSyncedOn);
+          stmt.bindString(106, _tmp_16);
         }
         if (value.getRecordStatus() == null) {
-          _stmt.bindNull(107);
+          stmt.bindNull(107);
         } else {
-          _stmt.bindString(107, value.getRecordStatus());
+          stmt.bindString(107, value.getRecordStatus());
         }
-        _stmt.bindLong(108, value.isSyncedWithServer() ? 1 : 0);
-        _stmt.bindLong(109, value.isSyncedWithNearByDevices() ? 1 : 0);
-        _stmt.bindLong(110, value.isEditedOffline() ? 1 : 0);
-        _stmt.bindLong(111, value.isCreatedOffline() ? 1 : 0);
+        final int _tmp_17;
+        _tmp_17 = value.isSyncedWithServer() ? 1 : 0;
+        stmt.bindLong(108, _tmp_17);
+        final int _tmp_18;
+        _tmp_18 = value.isSyncedWithNearByDevices() ? 1 : 0;
+        stmt.bindLong(109, _tmp_18);
+        final int _tmp_19;
+        _tmp_19 = value.isEditedOffline() ? 1 : 0;
+        stmt.bindLong(110, _tmp_19);
+        final int _tmp_20;
+        _tmp_20 = value.isCreatedOffline() ? 1 : 0;
+        stmt.bindLong(111, _tmp_20);
         if (value.getApplicationMode() == null) {
-          _stmt.bindNull(112);
+          stmt.bindNull(112);
         } else {
-          _stmt.bindString(112, value.getApplicationMode());
+          stmt.bindString(112, value.getApplicationMode());
         }
-        _stmt.bindLong(113, value.isOriginOffline() ? 1 : 0);
-        _stmt.bindLong(114, value.isSourceWifiDirect() ? 1 : 0);
-        _stmt.bindLong(115, value.isSendOverWifiDirect() ? 1 : 0);
-        _stmt.bindLong(116, value.getEvent());
+        final int _tmp_21;
+        _tmp_21 = value.isOriginOffline() ? 1 : 0;
+        stmt.bindLong(113, _tmp_21);
+        final int _tmp_22;
+        _tmp_22 = value.isSourceWifiDirect() ? 1 : 0;
+        stmt.bindLong(114, _tmp_22);
+        final int _tmp_23;
+        _tmp_23 = value.isSendOverWifiDirect() ? 1 : 0;
+        stmt.bindLong(115, _tmp_23);
+        stmt.bindLong(116, value.getEvent());
       }
     };
     this.__preparedStmtOfUpdateVideoCallTriedValue = new SharedSQLiteStatement(__db) {
@@ -581,56 +624,82 @@ public final class IncomingReferralsDao_Impl implements IncomingReferralsDao {
     }
   }
 
+  /**
+   * The stored referral with this id, or null.
+   */
   @Override
-  public ProviderReferralResponse getIncomingReferral(final String referralId) {
-    // Null when no referral has this id.
+  public ProviderReferralResponse getIncomingReferral(String referralId) {
     final String _sql = "SELECT * FROM referralsData WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
     if (referralId == null) {
-      _statement.bindNull(1);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(1, referralId);
+      _statement.bindString(_argIndex, referralId);
     }
+    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      return _cursor.moveToFirst() ? __readRow(_cursor) : null;
+      final ProviderReferralResponse _result;
+      if (_cursor.moveToFirst()) {
+        _result = __entityCursorConverter_comCalsafenJiyyoCareProviderBeanProviderReferralResponse(_cursor);
+      } else {
+        _result = null;
+      }
+      return _result;
     } finally {
       _cursor.close();
       _statement.release();
     }
   }
 
+  /**
+   * False when no row has this id.
+   */
   @Override
-  public boolean isVideoCallTried(final String referralId) {
-    // False when no referral has this id.
+  public boolean isVideoCallTried(String referralId) {
     final String _sql = "SELECT isVideoCallTried FROM referralsData WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
     if (referralId == null) {
-      _statement.bindNull(1);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(1, referralId);
+      _statement.bindString(_argIndex, referralId);
     }
+    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      return _cursor.moveToFirst() ? _cursor.getInt(0) != 0 : false;
+      final boolean _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0) != 0;
+      } else {
+        _result = false;
+      }
+      return _result;
     } finally {
       _cursor.close();
       _statement.release();
     }
   }
 
+  /**
+   * Sets the video-call-tried flag of one referral.
+   */
   @Override
-  public void updateVideoCallTriedValue(final String referralId, final boolean tried) {
+  public void updateVideoCallTriedValue(String referralId, boolean tried) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateVideoCallTriedValue.acquire();
-    _stmt.bindLong(1, tried ? 1 : 0);
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, tried ? 1 : 0);
+    _argIndex++;
     if (referralId == null) {
-      _stmt.bindNull(2);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(2, referralId);
+      _stmt.bindString(_argIndex, referralId);
     }
+    _argIndex++;
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -641,36 +710,52 @@ public final class IncomingReferralsDao_Impl implements IncomingReferralsDao {
     }
   }
 
+  /**
+   * False when no row has this id.
+   */
   @Override
-  public boolean prescriptionNotRequired(final String referralId) {
-    // False when no referral has this id.
+  public boolean prescriptionNotRequired(String referralId) {
     final String _sql = "SELECT prescriptionNotRequired FROM referralsData WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
     if (referralId == null) {
-      _statement.bindNull(1);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(1, referralId);
+      _statement.bindString(_argIndex, referralId);
     }
+    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      return _cursor.moveToFirst() ? _cursor.getInt(0) != 0 : false;
+      final boolean _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0) != 0;
+      } else {
+        _result = false;
+      }
+      return _result;
     } finally {
       _cursor.close();
       _statement.release();
     }
   }
 
+  /**
+   * Sets the prescription-not-required flag of one referral.
+   */
   @Override
-  public void updatePrescriptionNotRequiredValue(final String referralId, final boolean prescription) {
+  public void updatePrescriptionNotRequiredValue(String referralId, boolean prescription) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePrescriptionNotRequiredValue.acquire();
-    _stmt.bindLong(1, prescription ? 1 : 0);
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, prescription ? 1 : 0);
+    _argIndex++;
     if (referralId == null) {
-      _stmt.bindNull(2);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(2, referralId);
+      _stmt.bindString(_argIndex, referralId);
     }
+    _argIndex++;
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -681,19 +766,24 @@ public final class IncomingReferralsDao_Impl implements IncomingReferralsDao {
     }
   }
 
+  /**
+   * One page of referrals, newest first.
+   */
   @Override
-  public List<ProviderReferralResponse> getIncomingReferrals(final int limit, final int offset) {
-    // One page, newest first.
+  public List<ProviderReferralResponse> getIncomingReferrals(int limit, int offset) {
     final String _sql = "SELECT * FROM referralsData ORDER BY creationDate DESC LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    _statement.bindLong(1, limit);
-    _statement.bindLong(2, offset);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, limit);
+    _argIndex++;
+    _statement.bindLong(_argIndex, offset);
+    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<ProviderReferralResponse> _result = new ArrayList<ProviderReferralResponse>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        _result.add(__readRow(_cursor));
+        _result.add(__entityCursorConverter_comCalsafenJiyyoCareProviderBeanProviderReferralResponse(_cursor));
       }
       return _result;
     } finally {
@@ -702,29 +792,36 @@ public final class IncomingReferralsDao_Impl implements IncomingReferralsDao {
     }
   }
 
+  /**
+   * One page of the referrals whose patient or referring doctor name contains searchText.
+   */
   @Override
-  public List<ProviderReferralResponse> getIncomingReferrals(final int limit, final int offset, final String searchText) {
-    // One page of the referrals whose patient or referring doctor name contains searchText.
-    final String _sql = "SELECT * FROM referralsData WHERE (patientName LIKE '%' || ? || '%' OR referredByName LIKE '%' || ? || '%') ORDER BY creationDate DESC LIMIT ? OFFSET ?";
+  public List<ProviderReferralResponse> getIncomingReferrals(int limit, int offset, String searchText) {
+    final String _sql = "SELECT * FROM referralsData WHERE (`patientName` LIKE '%' || ? || '%' OR `referredByName` LIKE '%' || ? || '%') ORDER BY creationDate DESC LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    int _argIndex = 1;
     if (searchText == null) {
-      _statement.bindNull(1);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(1, searchText);
+      _statement.bindString(_argIndex, searchText);
     }
+    _argIndex++;
     if (searchText == null) {
-      _statement.bindNull(2);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(2, searchText);
+      _statement.bindString(_argIndex, searchText);
     }
-    _statement.bindLong(3, limit);
-    _statement.bindLong(4, offset);
+    _argIndex++;
+    _statement.bindLong(_argIndex, limit);
+    _argIndex++;
+    _statement.bindLong(_argIndex, offset);
+    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<ProviderReferralResponse> _result = new ArrayList<ProviderReferralResponse>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        _result.add(__readRow(_cursor));
+        _result.add(__entityCursorConverter_comCalsafenJiyyoCareProviderBeanProviderReferralResponse(_cursor));
       }
       return _result;
     } finally {
@@ -733,50 +830,74 @@ public final class IncomingReferralsDao_Impl implements IncomingReferralsDao {
     }
   }
 
+  /**
+   * Number of stored referrals.
+   */
   @Override
   public int getIncomingReferralsCount() {
-    // All stored incoming referrals.
     final String _sql = "SELECT COUNT(*) FROM referralsData";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    int _argIndex = 1;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
     } finally {
       _cursor.close();
       _statement.release();
     }
   }
 
+  /**
+   * Number of stored referrals that the search matches.
+   */
   @Override
-  public int getIncomingReferralsCount(final String searchText) {
-    // The referrals the search of the same text lists.
-    final String _sql = "SELECT COUNT(*) FROM referralsData WHERE (patientName LIKE '%' || ? || '%' OR referredByName LIKE '%' || ? || '%')";
+  public int getIncomingReferralsCount(String searchText) {
+    final String _sql = "SELECT COUNT(*) FROM referralsData WHERE (`patientName` LIKE '%' || ? || '%' OR `referredByName` LIKE '%' || ? || '%')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
     if (searchText == null) {
-      _statement.bindNull(1);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(1, searchText);
+      _statement.bindString(_argIndex, searchText);
     }
+    _argIndex++;
     if (searchText == null) {
-      _statement.bindNull(2);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(2, searchText);
+      _statement.bindString(_argIndex, searchText);
     }
+    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
     } finally {
       _cursor.close();
       _statement.release();
     }
   }
 
+  /**
+   * Empties the table.
+   */
   @Override
   public void deleteAllRows() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllRows.acquire();
+    int _argIndex = 1;
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -787,15 +908,20 @@ public final class IncomingReferralsDao_Impl implements IncomingReferralsDao {
     }
   }
 
+  /**
+   * Deletes one referral by id.
+   */
   @Override
-  public void deleteSingleRow(final String id) {
+  public void deleteSingleRow(String id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSingleRow.acquire();
+    int _argIndex = 1;
     if (id == null) {
-      _stmt.bindNull(1);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(1, id);
+      _stmt.bindString(_argIndex, id);
     }
+    _argIndex++;
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -806,164 +932,764 @@ public final class IncomingReferralsDao_Impl implements IncomingReferralsDao {
     }
   }
 
+  /**
+   * Null when no row has this id.
+   */
   @Override
-  public String getCreationDate(final String referralId) {
-    // Null when no referral has this id.
+  public String getCreationDate(String referralId) {
     final String _sql = "SELECT creationDate FROM referralsData WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
     if (referralId == null) {
-      _statement.bindNull(1);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(1, referralId);
+      _statement.bindString(_argIndex, referralId);
     }
+    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      return _cursor.moveToFirst() ? _cursor.getString(0) : null;
+      final String _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getString(0);
+      } else {
+        _result = null;
+      }
+      return _result;
     } finally {
       _cursor.close();
       _statement.release();
     }
   }
 
+  /**
+   * Null when no row has this id.
+   */
   @Override
-  public String lastConsultationStatus(final String referralId) {
-    // Null when no referral has this id.
+  public String lastConsultationStatus(String referralId) {
     final String _sql = "SELECT lastConsultationStatus FROM referralsData WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
     if (referralId == null) {
-      _statement.bindNull(1);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(1, referralId);
+      _statement.bindString(_argIndex, referralId);
     }
+    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      return _cursor.moveToFirst() ? _cursor.getString(0) : null;
+      final String _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getString(0);
+      } else {
+        _result = null;
+      }
+      return _result;
     } finally {
       _cursor.close();
       _statement.release();
     }
   }
 
-  private ProviderReferralResponse __readRow(Cursor _cursor) {
-    final ProviderReferralResponse _item = new ProviderReferralResponse();
-    _item.setAppId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "appId")));
-    _item.setDeviceId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId")));
-    _item.setIpAddress(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "ipAddress")));
-    _item.setDeviceInfo(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "deviceInfo")));
-    _item.setSessionId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId")));
-    _item.setLat(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "lat")));
-    _item.setLon(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "lon")));
-    _item.setKey(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "key")));
-    _item.setPeriod(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "period")));
-    _item.setId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")));
-    _item.setUid(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "uid")));
-    _item.setCustomUid(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "customUid")));
-    _item.setPatientName(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "patientName")));
-    _item.setPatientSex(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "patientSex")));
-    _item.setPatientAge(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "patientAge")));
-    _item.setPatientPhoneNumber(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "patientPhoneNumber")));
-    _item.setPatientAgeString(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "patientAgeString")));
-    _item.setEncryptedData(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedData")) != 0);
-    _item.setDoctorIdn(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "doctorIdn")));
-    _item.setDoctorName(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "doctorName")));
-    _item.setEventId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "eventId")));
-    _item.setPatientAgeStringOriginal(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "patientAgeStringOriginal")));
-    _item.setDoctorOrDepartment(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "doctorOrDepartment")));
-    _item.setConnectionStatus(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "connectionStatus")));
-    _item.setCustomCreated(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "customCreated")));
-    _item.setCreationDate(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")));
-    _item.setPatientRemark(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "patientRemark")));
-    _item.setPatientEmail(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "patientEmail")));
-    _item.setPatientAddress(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "patientAddress")));
-    _item.setStatus(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "status")));
-    _item.setAddedByIdn(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "addedByIdn")));
-    _item.setAddedByName(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "addedByName")));
-    _item.setGroupId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "groupId")));
-    _item.setPatientType(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "patientType")));
-    _item.setLoginProfileId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "loginProfileId")));
-    _item.setUserName(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "userName")));
-    _item.setParentRecordId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "parentRecordId")));
-    _item.setConnectionReason(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "connectionReason")));
-    _item.setBillings(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "billings")));
-    _item.setSource(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "source")));
-    _item.setPrimaryRecord(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "primaryRecord")) != 0);
-    _item.setReferredByIdn(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "referredByIdn")));
-    _item.setReferredByName(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "referredByName")));
-    _item.setDiagnosisHistory(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "diagnosisHistory")));
-    _item.setMedicalSymptoms(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "medicalSymptoms")));
-    _item.setDiagnosisHistoryStr(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "diagnosisHistoryStr")));
-    _item.setMedicalSymptomsStr(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "medicalSymptomsStr")));
-    _item.setVisits(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "visits")));
-    _item.setImage(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "image")));
-    _item.setRelationship(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "relationship")));
-    _item.setProfileImageUrl(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "profileImageUrl")));
-    _item.setProviderId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "providerId")));
-    _item.setReferredById(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "referredById")));
-    _item.setPaymentMode(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMode")));
-    _item.setOpdDate(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "opdDate")));
-    _item.setNextAppointmentDateStr(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "nextAppointmentDateStr")));
-    _item.setIncludeAppointment(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "includeAppointment")) != 0);
-    _item.setAppointmentType(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "appointmentType")));
-    _item.setPresTreatStr(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "presTreatStr")));
-    _item.setGeneralNotes(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "generalNotes")));
-    _item.setDoctorPatientMapping(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "doctorPatientMapping")));
-    _item.setReferralType(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "referralType")));
-    _item.setReferredToIdn(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "referredToIdn")));
-    _item.setReferredToName(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "referredToName")));
-    _item.setReferredToDoctor(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "referredToDoctor")));
-    _item.setReasonForReferral(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "reasonForReferral")));
-    _item.setReferredToURL(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "referredToURL")));
-    _item.setReferredFromURL(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "referredFromURL")));
-    _item.setReferralInvoiceType(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "referralInvoiceType")));
-    _item.setInvoiceStatus(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceStatus")));
-    _item.setInvoiceAmount(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceAmount")));
-    _item.setInvoiceUrl(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceUrl")));
-    _item.setPaymentMethod(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethod")));
-    _item.setTransactionId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "transactionId")));
-    _item.setOrderId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "orderId")));
-    _item.setPaymentRemark(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "paymentRemark")));
-    _item.setRecordType(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "recordType")));
-    _item.setOpdRecordId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "opdRecordId")));
-    _item.setReferredToMobileNumber(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "referredToMobileNumber")));
-    _item.setReferredByMobileNumber(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "referredByMobileNumber")));
-    _item.setReviewedPending(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "reviewedPending")) != 0);
-    _item.setPatientCondition(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "patientCondition")));
-    _item.setPatientConditionColorBG(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "patientConditionColorBG")));
-    _item.setPatientConditionColorText(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "patientConditionColorText")));
-    _item.setRecordUpdated(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "recordUpdated")) != 0);
-    _item.setSmsDisabled(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "smsDisabled")) != 0);
-    _item.setReferredByAppUser(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "referredByAppUser")) != 0);
-    _item.setReferredToAppUser(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "referredToAppUser")) != 0);
-    _item.setReferredByUserId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "referredByUserId")));
-    _item.setReferredToUserId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "referredToUserId")));
-    _item.setLastPrescriptionDate(TimestampConverter.fromTimestamp(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "lastPrescriptionDate"))));
-    _item.setLastConsultationDate(TimestampConverter.fromTimestamp(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "lastConsultationDate"))));
-    _item.setNewUpdate(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "newUpdate")));
-    _item.setLastConsultationStatus(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "lastConsultationStatus")));
-    _item.setOverrideTiming(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "overrideTiming")) != 0);
-    _item.setPrimaryReferredToName(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "primaryReferredToName")));
-    _item.setPrimaryReferredToIdn(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "primaryReferredToIdn")));
-    _item.setAssignedToMedicalOfficer(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "assignedToMedicalOfficer")) != 0);
-    _item.setPostConsultationType(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "postConsultationType")));
-    _item.setPostConsultationStatus(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "postConsultationStatus")));
-    _item.setVideoCallTried(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isVideoCallTried")) != 0);
-    _item.setPrescriptionNotRequired(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "prescriptionNotRequired")) != 0);
-    _item.setCreated(TimestampConverter.fromTimestamp(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "created"))));
-    _item.setUpdated(TimestampConverter.fromTimestamp(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "updated"))));
-    _item.setErrorMsgFromServer(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsgFromServer")));
-    _item.setSyncedOn(TimestampConverter.fromTimestamp(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "syncedOn"))));
-    _item.setRecordStatus(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "recordStatus")));
-    _item.setSyncedWithServer(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isSyncedWithServer")) != 0);
-    _item.setSyncedWithNearByDevices(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isSyncedWithNearByDevices")) != 0);
-    _item.setEditedOffline(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "editedOffline")) != 0);
-    _item.setCreatedOffline(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "createdOffline")) != 0);
-    _item.setApplicationMode(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "applicationMode")));
-    _item.setOriginOffline(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "originOffline")) != 0);
-    _item.setSourceWifiDirect(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "sourceWifiDirect")) != 0);
-    _item.setSendOverWifiDirect(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "sendOverWifiDirect")) != 0);
-    _item.setEvent(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "event")));
-    return _item;
+  private ProviderReferralResponse __entityCursorConverter_comCalsafenJiyyoCareProviderBeanProviderReferralResponse(Cursor _cursor) {
+    final ProviderReferralResponse _entity = new ProviderReferralResponse();
+    final int _cursorIndexOfAppId = _cursor.getColumnIndex("appId");
+    final int _cursorIndexOfDeviceId = _cursor.getColumnIndex("deviceId");
+    final int _cursorIndexOfIpAddress = _cursor.getColumnIndex("ipAddress");
+    final int _cursorIndexOfDeviceInfo = _cursor.getColumnIndex("deviceInfo");
+    final int _cursorIndexOfSessionId = _cursor.getColumnIndex("sessionId");
+    final int _cursorIndexOfLat = _cursor.getColumnIndex("lat");
+    final int _cursorIndexOfLon = _cursor.getColumnIndex("lon");
+    final int _cursorIndexOfKey = _cursor.getColumnIndex("key");
+    final int _cursorIndexOfPeriod = _cursor.getColumnIndex("period");
+    final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+    final int _cursorIndexOfUid = _cursor.getColumnIndex("uid");
+    final int _cursorIndexOfCustomUid = _cursor.getColumnIndex("customUid");
+    final int _cursorIndexOfPatientName = _cursor.getColumnIndex("patientName");
+    final int _cursorIndexOfPatientSex = _cursor.getColumnIndex("patientSex");
+    final int _cursorIndexOfPatientAge = _cursor.getColumnIndex("patientAge");
+    final int _cursorIndexOfPatientPhoneNumber = _cursor.getColumnIndex("patientPhoneNumber");
+    final int _cursorIndexOfPatientAgeString = _cursor.getColumnIndex("patientAgeString");
+    final int _cursorIndexOfEncryptedData = _cursor.getColumnIndex("encryptedData");
+    final int _cursorIndexOfDoctorIdn = _cursor.getColumnIndex("doctorIdn");
+    final int _cursorIndexOfDoctorName = _cursor.getColumnIndex("doctorName");
+    final int _cursorIndexOfEventId = _cursor.getColumnIndex("eventId");
+    final int _cursorIndexOfPatientAgeStringOriginal = _cursor.getColumnIndex("patientAgeStringOriginal");
+    final int _cursorIndexOfDoctorOrDepartment = _cursor.getColumnIndex("doctorOrDepartment");
+    final int _cursorIndexOfConnectionStatus = _cursor.getColumnIndex("connectionStatus");
+    final int _cursorIndexOfCustomCreated = _cursor.getColumnIndex("customCreated");
+    final int _cursorIndexOfCreationDate = _cursor.getColumnIndex("creationDate");
+    final int _cursorIndexOfPatientRemark = _cursor.getColumnIndex("patientRemark");
+    final int _cursorIndexOfPatientEmail = _cursor.getColumnIndex("patientEmail");
+    final int _cursorIndexOfPatientAddress = _cursor.getColumnIndex("patientAddress");
+    final int _cursorIndexOfStatus = _cursor.getColumnIndex("status");
+    final int _cursorIndexOfAddedByIdn = _cursor.getColumnIndex("addedByIdn");
+    final int _cursorIndexOfAddedByName = _cursor.getColumnIndex("addedByName");
+    final int _cursorIndexOfGroupId = _cursor.getColumnIndex("groupId");
+    final int _cursorIndexOfPatientType = _cursor.getColumnIndex("patientType");
+    final int _cursorIndexOfLoginProfileId = _cursor.getColumnIndex("loginProfileId");
+    final int _cursorIndexOfUserName = _cursor.getColumnIndex("userName");
+    final int _cursorIndexOfParentRecordId = _cursor.getColumnIndex("parentRecordId");
+    final int _cursorIndexOfConnectionReason = _cursor.getColumnIndex("connectionReason");
+    final int _cursorIndexOfBillings = _cursor.getColumnIndex("billings");
+    final int _cursorIndexOfSource = _cursor.getColumnIndex("source");
+    final int _cursorIndexOfPrimaryRecord = _cursor.getColumnIndex("primaryRecord");
+    final int _cursorIndexOfReferredByIdn = _cursor.getColumnIndex("referredByIdn");
+    final int _cursorIndexOfReferredByName = _cursor.getColumnIndex("referredByName");
+    final int _cursorIndexOfDiagnosisHistory = _cursor.getColumnIndex("diagnosisHistory");
+    final int _cursorIndexOfMedicalSymptoms = _cursor.getColumnIndex("medicalSymptoms");
+    final int _cursorIndexOfDiagnosisHistoryStr = _cursor.getColumnIndex("diagnosisHistoryStr");
+    final int _cursorIndexOfMedicalSymptomsStr = _cursor.getColumnIndex("medicalSymptomsStr");
+    final int _cursorIndexOfVisits = _cursor.getColumnIndex("visits");
+    final int _cursorIndexOfImage = _cursor.getColumnIndex("image");
+    final int _cursorIndexOfRelationship = _cursor.getColumnIndex("relationship");
+    final int _cursorIndexOfProfileImageUrl = _cursor.getColumnIndex("profileImageUrl");
+    final int _cursorIndexOfProviderId = _cursor.getColumnIndex("providerId");
+    final int _cursorIndexOfReferredById = _cursor.getColumnIndex("referredById");
+    final int _cursorIndexOfPaymentMode = _cursor.getColumnIndex("paymentMode");
+    final int _cursorIndexOfOpdDate = _cursor.getColumnIndex("opdDate");
+    final int _cursorIndexOfNextAppointmentDateStr = _cursor.getColumnIndex("nextAppointmentDateStr");
+    final int _cursorIndexOfIncludeAppointment = _cursor.getColumnIndex("includeAppointment");
+    final int _cursorIndexOfAppointmentType = _cursor.getColumnIndex("appointmentType");
+    final int _cursorIndexOfPresTreatStr = _cursor.getColumnIndex("presTreatStr");
+    final int _cursorIndexOfGeneralNotes = _cursor.getColumnIndex("generalNotes");
+    final int _cursorIndexOfDoctorPatientMapping = _cursor.getColumnIndex("doctorPatientMapping");
+    final int _cursorIndexOfReferralType = _cursor.getColumnIndex("referralType");
+    final int _cursorIndexOfReferredToIdn = _cursor.getColumnIndex("referredToIdn");
+    final int _cursorIndexOfReferredToName = _cursor.getColumnIndex("referredToName");
+    final int _cursorIndexOfReferredToDoctor = _cursor.getColumnIndex("referredToDoctor");
+    final int _cursorIndexOfReasonForReferral = _cursor.getColumnIndex("reasonForReferral");
+    final int _cursorIndexOfReferredToURL = _cursor.getColumnIndex("referredToURL");
+    final int _cursorIndexOfReferredFromURL = _cursor.getColumnIndex("referredFromURL");
+    final int _cursorIndexOfReferralInvoiceType = _cursor.getColumnIndex("referralInvoiceType");
+    final int _cursorIndexOfInvoiceStatus = _cursor.getColumnIndex("invoiceStatus");
+    final int _cursorIndexOfInvoiceAmount = _cursor.getColumnIndex("invoiceAmount");
+    final int _cursorIndexOfInvoiceUrl = _cursor.getColumnIndex("invoiceUrl");
+    final int _cursorIndexOfPaymentMethod = _cursor.getColumnIndex("paymentMethod");
+    final int _cursorIndexOfTransactionId = _cursor.getColumnIndex("transactionId");
+    final int _cursorIndexOfOrderId = _cursor.getColumnIndex("orderId");
+    final int _cursorIndexOfPaymentRemark = _cursor.getColumnIndex("paymentRemark");
+    final int _cursorIndexOfRecordType = _cursor.getColumnIndex("recordType");
+    final int _cursorIndexOfOpdRecordId = _cursor.getColumnIndex("opdRecordId");
+    final int _cursorIndexOfReferredToMobileNumber = _cursor.getColumnIndex("referredToMobileNumber");
+    final int _cursorIndexOfReferredByMobileNumber = _cursor.getColumnIndex("referredByMobileNumber");
+    final int _cursorIndexOfReviewedPending = _cursor.getColumnIndex("reviewedPending");
+    final int _cursorIndexOfPatientCondition = _cursor.getColumnIndex("patientCondition");
+    final int _cursorIndexOfPatientConditionColorBG = _cursor.getColumnIndex("patientConditionColorBG");
+    final int _cursorIndexOfPatientConditionColorText = _cursor.getColumnIndex("patientConditionColorText");
+    final int _cursorIndexOfRecordUpdated = _cursor.getColumnIndex("recordUpdated");
+    final int _cursorIndexOfSmsDisabled = _cursor.getColumnIndex("smsDisabled");
+    final int _cursorIndexOfReferredByAppUser = _cursor.getColumnIndex("referredByAppUser");
+    final int _cursorIndexOfReferredToAppUser = _cursor.getColumnIndex("referredToAppUser");
+    final int _cursorIndexOfReferredByUserId = _cursor.getColumnIndex("referredByUserId");
+    final int _cursorIndexOfReferredToUserId = _cursor.getColumnIndex("referredToUserId");
+    final int _cursorIndexOfLastPrescriptionDate = _cursor.getColumnIndex("lastPrescriptionDate");
+    final int _cursorIndexOfLastConsultationDate = _cursor.getColumnIndex("lastConsultationDate");
+    final int _cursorIndexOfNewUpdate = _cursor.getColumnIndex("newUpdate");
+    final int _cursorIndexOfLastConsultationStatus = _cursor.getColumnIndex("lastConsultationStatus");
+    final int _cursorIndexOfOverrideTiming = _cursor.getColumnIndex("overrideTiming");
+    final int _cursorIndexOfPrimaryReferredToName = _cursor.getColumnIndex("primaryReferredToName");
+    final int _cursorIndexOfPrimaryReferredToIdn = _cursor.getColumnIndex("primaryReferredToIdn");
+    final int _cursorIndexOfAssignedToMedicalOfficer = _cursor.getColumnIndex("assignedToMedicalOfficer");
+    final int _cursorIndexOfPostConsultationType = _cursor.getColumnIndex("postConsultationType");
+    final int _cursorIndexOfPostConsultationStatus = _cursor.getColumnIndex("postConsultationStatus");
+    final int _cursorIndexOfIsVideoCallTried = _cursor.getColumnIndex("isVideoCallTried");
+    final int _cursorIndexOfPrescriptionNotRequired = _cursor.getColumnIndex("prescriptionNotRequired");
+    final int _cursorIndexOfCreated = _cursor.getColumnIndex("created");
+    final int _cursorIndexOfUpdated = _cursor.getColumnIndex("updated");
+    final int _cursorIndexOfErrorMsgFromServer = _cursor.getColumnIndex("errorMsgFromServer");
+    final int _cursorIndexOfSyncedOn = _cursor.getColumnIndex("syncedOn");
+    final int _cursorIndexOfRecordStatus = _cursor.getColumnIndex("recordStatus");
+    final int _cursorIndexOfIsSyncedWithServer = _cursor.getColumnIndex("isSyncedWithServer");
+    final int _cursorIndexOfIsSyncedWithNearByDevices = _cursor.getColumnIndex("isSyncedWithNearByDevices");
+    final int _cursorIndexOfEditedOffline = _cursor.getColumnIndex("editedOffline");
+    final int _cursorIndexOfCreatedOffline = _cursor.getColumnIndex("createdOffline");
+    final int _cursorIndexOfApplicationMode = _cursor.getColumnIndex("applicationMode");
+    final int _cursorIndexOfOriginOffline = _cursor.getColumnIndex("originOffline");
+    final int _cursorIndexOfSourceWifiDirect = _cursor.getColumnIndex("sourceWifiDirect");
+    final int _cursorIndexOfSendOverWifiDirect = _cursor.getColumnIndex("sendOverWifiDirect");
+    final int _cursorIndexOfEvent = _cursor.getColumnIndex("event");
+    if (_cursorIndexOfAppId != -1) {
+      final String _tmpAppId;
+      _tmpAppId = _cursor.getString(_cursorIndexOfAppId);
+      _entity.setAppId(_tmpAppId);
+    }
+    if (_cursorIndexOfDeviceId != -1) {
+      final String _tmpDeviceId;
+      _tmpDeviceId = _cursor.getString(_cursorIndexOfDeviceId);
+      _entity.setDeviceId(_tmpDeviceId);
+    }
+    if (_cursorIndexOfIpAddress != -1) {
+      final String _tmpIpAddress;
+      _tmpIpAddress = _cursor.getString(_cursorIndexOfIpAddress);
+      _entity.setIpAddress(_tmpIpAddress);
+    }
+    if (_cursorIndexOfDeviceInfo != -1) {
+      final String _tmpDeviceInfo;
+      _tmpDeviceInfo = _cursor.getString(_cursorIndexOfDeviceInfo);
+      _entity.setDeviceInfo(_tmpDeviceInfo);
+    }
+    if (_cursorIndexOfSessionId != -1) {
+      final String _tmpSessionId;
+      _tmpSessionId = _cursor.getString(_cursorIndexOfSessionId);
+      _entity.setSessionId(_tmpSessionId);
+    }
+    if (_cursorIndexOfLat != -1) {
+      final String _tmpLat;
+      _tmpLat = _cursor.getString(_cursorIndexOfLat);
+      _entity.setLat(_tmpLat);
+    }
+    if (_cursorIndexOfLon != -1) {
+      final String _tmpLon;
+      _tmpLon = _cursor.getString(_cursorIndexOfLon);
+      _entity.setLon(_tmpLon);
+    }
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      _entity.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfPeriod != -1) {
+      final int _tmpPeriod;
+      _tmpPeriod = _cursor.getInt(_cursorIndexOfPeriod);
+      _entity.setPeriod(_tmpPeriod);
+    }
+    if (_cursorIndexOfId != -1) {
+      final String _tmpId;
+      _tmpId = _cursor.getString(_cursorIndexOfId);
+      _entity.setId(_tmpId);
+    }
+    if (_cursorIndexOfUid != -1) {
+      final String _tmpUid;
+      _tmpUid = _cursor.getString(_cursorIndexOfUid);
+      _entity.setUid(_tmpUid);
+    }
+    if (_cursorIndexOfCustomUid != -1) {
+      final String _tmpCustomUid;
+      _tmpCustomUid = _cursor.getString(_cursorIndexOfCustomUid);
+      _entity.setCustomUid(_tmpCustomUid);
+    }
+    if (_cursorIndexOfPatientName != -1) {
+      final String _tmpPatientName;
+      _tmpPatientName = _cursor.getString(_cursorIndexOfPatientName);
+      _entity.setPatientName(_tmpPatientName);
+    }
+    if (_cursorIndexOfPatientSex != -1) {
+      final String _tmpPatientSex;
+      _tmpPatientSex = _cursor.getString(_cursorIndexOfPatientSex);
+      _entity.setPatientSex(_tmpPatientSex);
+    }
+    if (_cursorIndexOfPatientAge != -1) {
+      final String _tmpPatientAge;
+      _tmpPatientAge = _cursor.getString(_cursorIndexOfPatientAge);
+      _entity.setPatientAge(_tmpPatientAge);
+    }
+    if (_cursorIndexOfPatientPhoneNumber != -1) {
+      final String _tmpPatientPhoneNumber;
+      _tmpPatientPhoneNumber = _cursor.getString(_cursorIndexOfPatientPhoneNumber);
+      _entity.setPatientPhoneNumber(_tmpPatientPhoneNumber);
+    }
+    if (_cursorIndexOfPatientAgeString != -1) {
+      final String _tmpPatientAgeString;
+      _tmpPatientAgeString = _cursor.getString(_cursorIndexOfPatientAgeString);
+      _entity.setPatientAgeString(_tmpPatientAgeString);
+    }
+    if (_cursorIndexOfEncryptedData != -1) {
+      final boolean _tmpEncryptedData;
+      _tmpEncryptedData = _cursor.getInt(_cursorIndexOfEncryptedData) != 0;
+      _entity.setEncryptedData(_tmpEncryptedData);
+    }
+    if (_cursorIndexOfDoctorIdn != -1) {
+      final String _tmpDoctorIdn;
+      _tmpDoctorIdn = _cursor.getString(_cursorIndexOfDoctorIdn);
+      _entity.setDoctorIdn(_tmpDoctorIdn);
+    }
+    if (_cursorIndexOfDoctorName != -1) {
+      final String _tmpDoctorName;
+      _tmpDoctorName = _cursor.getString(_cursorIndexOfDoctorName);
+      _entity.setDoctorName(_tmpDoctorName);
+    }
+    if (_cursorIndexOfEventId != -1) {
+      final String _tmpEventId;
+      _tmpEventId = _cursor.getString(_cursorIndexOfEventId);
+      _entity.setEventId(_tmpEventId);
+    }
+    if (_cursorIndexOfPatientAgeStringOriginal != -1) {
+      final String _tmpPatientAgeStringOriginal;
+      _tmpPatientAgeStringOriginal = _cursor.getString(_cursorIndexOfPatientAgeStringOriginal);
+      _entity.setPatientAgeStringOriginal(_tmpPatientAgeStringOriginal);
+    }
+    if (_cursorIndexOfDoctorOrDepartment != -1) {
+      final String _tmpDoctorOrDepartment;
+      _tmpDoctorOrDepartment = _cursor.getString(_cursorIndexOfDoctorOrDepartment);
+      _entity.setDoctorOrDepartment(_tmpDoctorOrDepartment);
+    }
+    if (_cursorIndexOfConnectionStatus != -1) {
+      final String _tmpConnectionStatus;
+      _tmpConnectionStatus = _cursor.getString(_cursorIndexOfConnectionStatus);
+      _entity.setConnectionStatus(_tmpConnectionStatus);
+    }
+    if (_cursorIndexOfCustomCreated != -1) {
+      final String _tmpCustomCreated;
+      _tmpCustomCreated = _cursor.getString(_cursorIndexOfCustomCreated);
+      _entity.setCustomCreated(_tmpCustomCreated);
+    }
+    if (_cursorIndexOfCreationDate != -1) {
+      final String _tmpCreationDate;
+      _tmpCreationDate = _cursor.getString(_cursorIndexOfCreationDate);
+      _entity.setCreationDate(_tmpCreationDate);
+    }
+    if (_cursorIndexOfPatientRemark != -1) {
+      final String _tmpPatientRemark;
+      _tmpPatientRemark = _cursor.getString(_cursorIndexOfPatientRemark);
+      _entity.setPatientRemark(_tmpPatientRemark);
+    }
+    if (_cursorIndexOfPatientEmail != -1) {
+      final String _tmpPatientEmail;
+      _tmpPatientEmail = _cursor.getString(_cursorIndexOfPatientEmail);
+      _entity.setPatientEmail(_tmpPatientEmail);
+    }
+    if (_cursorIndexOfPatientAddress != -1) {
+      final String _tmpPatientAddress;
+      _tmpPatientAddress = _cursor.getString(_cursorIndexOfPatientAddress);
+      _entity.setPatientAddress(_tmpPatientAddress);
+    }
+    if (_cursorIndexOfStatus != -1) {
+      final String _tmpStatus;
+      _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+      _entity.setStatus(_tmpStatus);
+    }
+    if (_cursorIndexOfAddedByIdn != -1) {
+      final String _tmpAddedByIdn;
+      _tmpAddedByIdn = _cursor.getString(_cursorIndexOfAddedByIdn);
+      _entity.setAddedByIdn(_tmpAddedByIdn);
+    }
+    if (_cursorIndexOfAddedByName != -1) {
+      final String _tmpAddedByName;
+      _tmpAddedByName = _cursor.getString(_cursorIndexOfAddedByName);
+      _entity.setAddedByName(_tmpAddedByName);
+    }
+    if (_cursorIndexOfGroupId != -1) {
+      final String _tmpGroupId;
+      _tmpGroupId = _cursor.getString(_cursorIndexOfGroupId);
+      _entity.setGroupId(_tmpGroupId);
+    }
+    if (_cursorIndexOfPatientType != -1) {
+      final String _tmpPatientType;
+      _tmpPatientType = _cursor.getString(_cursorIndexOfPatientType);
+      _entity.setPatientType(_tmpPatientType);
+    }
+    if (_cursorIndexOfLoginProfileId != -1) {
+      final String _tmpLoginProfileId;
+      _tmpLoginProfileId = _cursor.getString(_cursorIndexOfLoginProfileId);
+      _entity.setLoginProfileId(_tmpLoginProfileId);
+    }
+    if (_cursorIndexOfUserName != -1) {
+      final String _tmpUserName;
+      _tmpUserName = _cursor.getString(_cursorIndexOfUserName);
+      _entity.setUserName(_tmpUserName);
+    }
+    if (_cursorIndexOfParentRecordId != -1) {
+      final String _tmpParentRecordId;
+      _tmpParentRecordId = _cursor.getString(_cursorIndexOfParentRecordId);
+      _entity.setParentRecordId(_tmpParentRecordId);
+    }
+    if (_cursorIndexOfConnectionReason != -1) {
+      final String _tmpConnectionReason;
+      _tmpConnectionReason = _cursor.getString(_cursorIndexOfConnectionReason);
+      _entity.setConnectionReason(_tmpConnectionReason);
+    }
+    if (_cursorIndexOfBillings != -1) {
+      final String _tmpBillings;
+      _tmpBillings = _cursor.getString(_cursorIndexOfBillings);
+      _entity.setBillings(_tmpBillings);
+    }
+    if (_cursorIndexOfSource != -1) {
+      final String _tmpSource;
+      _tmpSource = _cursor.getString(_cursorIndexOfSource);
+      _entity.setSource(_tmpSource);
+    }
+    if (_cursorIndexOfPrimaryRecord != -1) {
+      final boolean _tmpPrimaryRecord;
+      _tmpPrimaryRecord = _cursor.getInt(_cursorIndexOfPrimaryRecord) != 0;
+      _entity.setPrimaryRecord(_tmpPrimaryRecord);
+    }
+    if (_cursorIndexOfReferredByIdn != -1) {
+      final String _tmpReferredByIdn;
+      _tmpReferredByIdn = _cursor.getString(_cursorIndexOfReferredByIdn);
+      _entity.setReferredByIdn(_tmpReferredByIdn);
+    }
+    if (_cursorIndexOfReferredByName != -1) {
+      final String _tmpReferredByName;
+      _tmpReferredByName = _cursor.getString(_cursorIndexOfReferredByName);
+      _entity.setReferredByName(_tmpReferredByName);
+    }
+    if (_cursorIndexOfDiagnosisHistory != -1) {
+      final String _tmpDiagnosisHistory;
+      _tmpDiagnosisHistory = _cursor.getString(_cursorIndexOfDiagnosisHistory);
+      _entity.setDiagnosisHistory(_tmpDiagnosisHistory);
+    }
+    if (_cursorIndexOfMedicalSymptoms != -1) {
+      final String _tmpMedicalSymptoms;
+      _tmpMedicalSymptoms = _cursor.getString(_cursorIndexOfMedicalSymptoms);
+      _entity.setMedicalSymptoms(_tmpMedicalSymptoms);
+    }
+    if (_cursorIndexOfDiagnosisHistoryStr != -1) {
+      final String _tmpDiagnosisHistoryStr;
+      _tmpDiagnosisHistoryStr = _cursor.getString(_cursorIndexOfDiagnosisHistoryStr);
+      _entity.setDiagnosisHistoryStr(_tmpDiagnosisHistoryStr);
+    }
+    if (_cursorIndexOfMedicalSymptomsStr != -1) {
+      final String _tmpMedicalSymptomsStr;
+      _tmpMedicalSymptomsStr = _cursor.getString(_cursorIndexOfMedicalSymptomsStr);
+      _entity.setMedicalSymptomsStr(_tmpMedicalSymptomsStr);
+    }
+    if (_cursorIndexOfVisits != -1) {
+      final int _tmpVisits;
+      _tmpVisits = _cursor.getInt(_cursorIndexOfVisits);
+      _entity.setVisits(_tmpVisits);
+    }
+    if (_cursorIndexOfImage != -1) {
+      final String _tmpImage;
+      _tmpImage = _cursor.getString(_cursorIndexOfImage);
+      _entity.setImage(_tmpImage);
+    }
+    if (_cursorIndexOfRelationship != -1) {
+      final String _tmpRelationship;
+      _tmpRelationship = _cursor.getString(_cursorIndexOfRelationship);
+      _entity.setRelationship(_tmpRelationship);
+    }
+    if (_cursorIndexOfProfileImageUrl != -1) {
+      final String _tmpProfileImageUrl;
+      _tmpProfileImageUrl = _cursor.getString(_cursorIndexOfProfileImageUrl);
+      _entity.setProfileImageUrl(_tmpProfileImageUrl);
+    }
+    if (_cursorIndexOfProviderId != -1) {
+      final String _tmpProviderId;
+      _tmpProviderId = _cursor.getString(_cursorIndexOfProviderId);
+      _entity.setProviderId(_tmpProviderId);
+    }
+    if (_cursorIndexOfReferredById != -1) {
+      final String _tmpReferredById;
+      _tmpReferredById = _cursor.getString(_cursorIndexOfReferredById);
+      _entity.setReferredById(_tmpReferredById);
+    }
+    if (_cursorIndexOfPaymentMode != -1) {
+      final String _tmpPaymentMode;
+      _tmpPaymentMode = _cursor.getString(_cursorIndexOfPaymentMode);
+      _entity.setPaymentMode(_tmpPaymentMode);
+    }
+    if (_cursorIndexOfOpdDate != -1) {
+      final String _tmpOpdDate;
+      _tmpOpdDate = _cursor.getString(_cursorIndexOfOpdDate);
+      _entity.setOpdDate(_tmpOpdDate);
+    }
+    if (_cursorIndexOfNextAppointmentDateStr != -1) {
+      final String _tmpNextAppointmentDateStr;
+      _tmpNextAppointmentDateStr = _cursor.getString(_cursorIndexOfNextAppointmentDateStr);
+      _entity.setNextAppointmentDateStr(_tmpNextAppointmentDateStr);
+    }
+    if (_cursorIndexOfIncludeAppointment != -1) {
+      final boolean _tmpIncludeAppointment;
+      _tmpIncludeAppointment = _cursor.getInt(_cursorIndexOfIncludeAppointment) != 0;
+      _entity.setIncludeAppointment(_tmpIncludeAppointment);
+    }
+    if (_cursorIndexOfAppointmentType != -1) {
+      final String _tmpAppointmentType;
+      _tmpAppointmentType = _cursor.getString(_cursorIndexOfAppointmentType);
+      _entity.setAppointmentType(_tmpAppointmentType);
+    }
+    if (_cursorIndexOfPresTreatStr != -1) {
+      final String _tmpPresTreatStr;
+      _tmpPresTreatStr = _cursor.getString(_cursorIndexOfPresTreatStr);
+      _entity.setPresTreatStr(_tmpPresTreatStr);
+    }
+    if (_cursorIndexOfGeneralNotes != -1) {
+      final String _tmpGeneralNotes;
+      _tmpGeneralNotes = _cursor.getString(_cursorIndexOfGeneralNotes);
+      _entity.setGeneralNotes(_tmpGeneralNotes);
+    }
+    if (_cursorIndexOfDoctorPatientMapping != -1) {
+      final String _tmpDoctorPatientMapping;
+      _tmpDoctorPatientMapping = _cursor.getString(_cursorIndexOfDoctorPatientMapping);
+      _entity.setDoctorPatientMapping(_tmpDoctorPatientMapping);
+    }
+    if (_cursorIndexOfReferralType != -1) {
+      final String _tmpReferralType;
+      _tmpReferralType = _cursor.getString(_cursorIndexOfReferralType);
+      _entity.setReferralType(_tmpReferralType);
+    }
+    if (_cursorIndexOfReferredToIdn != -1) {
+      final String _tmpReferredToIdn;
+      _tmpReferredToIdn = _cursor.getString(_cursorIndexOfReferredToIdn);
+      _entity.setReferredToIdn(_tmpReferredToIdn);
+    }
+    if (_cursorIndexOfReferredToName != -1) {
+      final String _tmpReferredToName;
+      _tmpReferredToName = _cursor.getString(_cursorIndexOfReferredToName);
+      _entity.setReferredToName(_tmpReferredToName);
+    }
+    if (_cursorIndexOfReferredToDoctor != -1) {
+      final String _tmpReferredToDoctor;
+      _tmpReferredToDoctor = _cursor.getString(_cursorIndexOfReferredToDoctor);
+      _entity.setReferredToDoctor(_tmpReferredToDoctor);
+    }
+    if (_cursorIndexOfReasonForReferral != -1) {
+      final String _tmpReasonForReferral;
+      _tmpReasonForReferral = _cursor.getString(_cursorIndexOfReasonForReferral);
+      _entity.setReasonForReferral(_tmpReasonForReferral);
+    }
+    if (_cursorIndexOfReferredToURL != -1) {
+      final String _tmpReferredToURL;
+      _tmpReferredToURL = _cursor.getString(_cursorIndexOfReferredToURL);
+      _entity.setReferredToURL(_tmpReferredToURL);
+    }
+    if (_cursorIndexOfReferredFromURL != -1) {
+      final String _tmpReferredFromURL;
+      _tmpReferredFromURL = _cursor.getString(_cursorIndexOfReferredFromURL);
+      _entity.setReferredFromURL(_tmpReferredFromURL);
+    }
+    if (_cursorIndexOfReferralInvoiceType != -1) {
+      final String _tmpReferralInvoiceType;
+      _tmpReferralInvoiceType = _cursor.getString(_cursorIndexOfReferralInvoiceType);
+      _entity.setReferralInvoiceType(_tmpReferralInvoiceType);
+    }
+    if (_cursorIndexOfInvoiceStatus != -1) {
+      final String _tmpInvoiceStatus;
+      _tmpInvoiceStatus = _cursor.getString(_cursorIndexOfInvoiceStatus);
+      _entity.setInvoiceStatus(_tmpInvoiceStatus);
+    }
+    if (_cursorIndexOfInvoiceAmount != -1) {
+      final String _tmpInvoiceAmount;
+      _tmpInvoiceAmount = _cursor.getString(_cursorIndexOfInvoiceAmount);
+      _entity.setInvoiceAmount(_tmpInvoiceAmount);
+    }
+    if (_cursorIndexOfInvoiceUrl != -1) {
+      final String _tmpInvoiceUrl;
+      _tmpInvoiceUrl = _cursor.getString(_cursorIndexOfInvoiceUrl);
+      _entity.setInvoiceUrl(_tmpInvoiceUrl);
+    }
+    if (_cursorIndexOfPaymentMethod != -1) {
+      final String _tmpPaymentMethod;
+      _tmpPaymentMethod = _cursor.getString(_cursorIndexOfPaymentMethod);
+      _entity.setPaymentMethod(_tmpPaymentMethod);
+    }
+    if (_cursorIndexOfTransactionId != -1) {
+      final String _tmpTransactionId;
+      _tmpTransactionId = _cursor.getString(_cursorIndexOfTransactionId);
+      _entity.setTransactionId(_tmpTransactionId);
+    }
+    if (_cursorIndexOfOrderId != -1) {
+      final String _tmpOrderId;
+      _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
+      _entity.setOrderId(_tmpOrderId);
+    }
+    if (_cursorIndexOfPaymentRemark != -1) {
+      final String _tmpPaymentRemark;
+      _tmpPaymentRemark = _cursor.getString(_cursorIndexOfPaymentRemark);
+      _entity.setPaymentRemark(_tmpPaymentRemark);
+    }
+    if (_cursorIndexOfRecordType != -1) {
+      final String _tmpRecordType;
+      _tmpRecordType = _cursor.getString(_cursorIndexOfRecordType);
+      _entity.setRecordType(_tmpRecordType);
+    }
+    if (_cursorIndexOfOpdRecordId != -1) {
+      final String _tmpOpdRecordId;
+      _tmpOpdRecordId = _cursor.getString(_cursorIndexOfOpdRecordId);
+      _entity.setOpdRecordId(_tmpOpdRecordId);
+    }
+    if (_cursorIndexOfReferredToMobileNumber != -1) {
+      final String _tmpReferredToMobileNumber;
+      _tmpReferredToMobileNumber = _cursor.getString(_cursorIndexOfReferredToMobileNumber);
+      _entity.setReferredToMobileNumber(_tmpReferredToMobileNumber);
+    }
+    if (_cursorIndexOfReferredByMobileNumber != -1) {
+      final String _tmpReferredByMobileNumber;
+      _tmpReferredByMobileNumber = _cursor.getString(_cursorIndexOfReferredByMobileNumber);
+      _entity.setReferredByMobileNumber(_tmpReferredByMobileNumber);
+    }
+    if (_cursorIndexOfReviewedPending != -1) {
+      final boolean _tmpReviewedPending;
+      _tmpReviewedPending = _cursor.getInt(_cursorIndexOfReviewedPending) != 0;
+      _entity.setReviewedPending(_tmpReviewedPending);
+    }
+    if (_cursorIndexOfPatientCondition != -1) {
+      final String _tmpPatientCondition;
+      _tmpPatientCondition = _cursor.getString(_cursorIndexOfPatientCondition);
+      _entity.setPatientCondition(_tmpPatientCondition);
+    }
+    if (_cursorIndexOfPatientConditionColorBG != -1) {
+      final String _tmpPatientConditionColorBG;
+      _tmpPatientConditionColorBG = _cursor.getString(_cursorIndexOfPatientConditionColorBG);
+      _entity.setPatientConditionColorBG(_tmpPatientConditionColorBG);
+    }
+    if (_cursorIndexOfPatientConditionColorText != -1) {
+      final String _tmpPatientConditionColorText;
+      _tmpPatientConditionColorText = _cursor.getString(_cursorIndexOfPatientConditionColorText);
+      _entity.setPatientConditionColorText(_tmpPatientConditionColorText);
+    }
+    if (_cursorIndexOfRecordUpdated != -1) {
+      final boolean _tmpRecordUpdated;
+      _tmpRecordUpdated = _cursor.getInt(_cursorIndexOfRecordUpdated) != 0;
+      _entity.setRecordUpdated(_tmpRecordUpdated);
+    }
+    if (_cursorIndexOfSmsDisabled != -1) {
+      final boolean _tmpSmsDisabled;
+      _tmpSmsDisabled = _cursor.getInt(_cursorIndexOfSmsDisabled) != 0;
+      _entity.setSmsDisabled(_tmpSmsDisabled);
+    }
+    if (_cursorIndexOfReferredByAppUser != -1) {
+      final boolean _tmpReferredByAppUser;
+      _tmpReferredByAppUser = _cursor.getInt(_cursorIndexOfReferredByAppUser) != 0;
+      _entity.setReferredByAppUser(_tmpReferredByAppUser);
+    }
+    if (_cursorIndexOfReferredToAppUser != -1) {
+      final boolean _tmpReferredToAppUser;
+      _tmpReferredToAppUser = _cursor.getInt(_cursorIndexOfReferredToAppUser) != 0;
+      _entity.setReferredToAppUser(_tmpReferredToAppUser);
+    }
+    if (_cursorIndexOfReferredByUserId != -1) {
+      final String _tmpReferredByUserId;
+      _tmpReferredByUserId = _cursor.getString(_cursorIndexOfReferredByUserId);
+      _entity.setReferredByUserId(_tmpReferredByUserId);
+    }
+    if (_cursorIndexOfReferredToUserId != -1) {
+      final String _tmpReferredToUserId;
+      _tmpReferredToUserId = _cursor.getString(_cursorIndexOfReferredToUserId);
+      _entity.setReferredToUserId(_tmpReferredToUserId);
+    }
+    if (_cursorIndexOfLastPrescriptionDate != -1) {
+      final Date _tmpLastPrescriptionDate;
+      _tmpLastPrescriptionDate = TimestampConverter.fromTimestamp(_cursor.getString(_cursorIndexOfLastPrescriptionDate));
+      _entity.setLastPrescriptionDate(_tmpLastPrescriptionDate);
+    }
+    if (_cursorIndexOfLastConsultationDate != -1) {
+      final Date _tmpLastConsultationDate;
+      _tmpLastConsultationDate = TimestampConverter.fromTimestamp(_cursor.getString(_cursorIndexOfLastConsultationDate));
+      _entity.setLastConsultationDate(_tmpLastConsultationDate);
+    }
+    if (_cursorIndexOfNewUpdate != -1) {
+      final String _tmpNewUpdate;
+      _tmpNewUpdate = _cursor.getString(_cursorIndexOfNewUpdate);
+      _entity.setNewUpdate(_tmpNewUpdate);
+    }
+    if (_cursorIndexOfLastConsultationStatus != -1) {
+      final String _tmpLastConsultationStatus;
+      _tmpLastConsultationStatus = _cursor.getString(_cursorIndexOfLastConsultationStatus);
+      _entity.setLastConsultationStatus(_tmpLastConsultationStatus);
+    }
+    if (_cursorIndexOfOverrideTiming != -1) {
+      final boolean _tmpOverrideTiming;
+      _tmpOverrideTiming = _cursor.getInt(_cursorIndexOfOverrideTiming) != 0;
+      _entity.setOverrideTiming(_tmpOverrideTiming);
+    }
+    if (_cursorIndexOfPrimaryReferredToName != -1) {
+      final String _tmpPrimaryReferredToName;
+      _tmpPrimaryReferredToName = _cursor.getString(_cursorIndexOfPrimaryReferredToName);
+      _entity.setPrimaryReferredToName(_tmpPrimaryReferredToName);
+    }
+    if (_cursorIndexOfPrimaryReferredToIdn != -1) {
+      final String _tmpPrimaryReferredToIdn;
+      _tmpPrimaryReferredToIdn = _cursor.getString(_cursorIndexOfPrimaryReferredToIdn);
+      _entity.setPrimaryReferredToIdn(_tmpPrimaryReferredToIdn);
+    }
+    if (_cursorIndexOfAssignedToMedicalOfficer != -1) {
+      final boolean _tmpAssignedToMedicalOfficer;
+      _tmpAssignedToMedicalOfficer = _cursor.getInt(_cursorIndexOfAssignedToMedicalOfficer) != 0;
+      _entity.setAssignedToMedicalOfficer(_tmpAssignedToMedicalOfficer);
+    }
+    if (_cursorIndexOfPostConsultationType != -1) {
+      final String _tmpPostConsultationType;
+      _tmpPostConsultationType = _cursor.getString(_cursorIndexOfPostConsultationType);
+      _entity.setPostConsultationType(_tmpPostConsultationType);
+    }
+    if (_cursorIndexOfPostConsultationStatus != -1) {
+      final String _tmpPostConsultationStatus;
+      _tmpPostConsultationStatus = _cursor.getString(_cursorIndexOfPostConsultationStatus);
+      _entity.setPostConsultationStatus(_tmpPostConsultationStatus);
+    }
+    if (_cursorIndexOfIsVideoCallTried != -1) {
+      final boolean _tmpIsVideoCallTried;
+      _tmpIsVideoCallTried = _cursor.getInt(_cursorIndexOfIsVideoCallTried) != 0;
+      _entity.setVideoCallTried(_tmpIsVideoCallTried);
+    }
+    if (_cursorIndexOfPrescriptionNotRequired != -1) {
+      final boolean _tmpPrescriptionNotRequired;
+      _tmpPrescriptionNotRequired = _cursor.getInt(_cursorIndexOfPrescriptionNotRequired) != 0;
+      _entity.setPrescriptionNotRequired(_tmpPrescriptionNotRequired);
+    }
+    if (_cursorIndexOfCreated != -1) {
+      final Date _tmpCreated;
+      _tmpCreated = TimestampConverter.fromTimestamp(_cursor.getString(_cursorIndexOfCreated));
+      _entity.setCreated(_tmpCreated);
+    }
+    if (_cursorIndexOfUpdated != -1) {
+      final Date _tmpUpdated;
+      _tmpUpdated = TimestampConverter.fromTimestamp(_cursor.getString(_cursorIndexOfUpdated));
+      _entity.setUpdated(_tmpUpdated);
+    }
+    if (_cursorIndexOfErrorMsgFromServer != -1) {
+      final String _tmpErrorMsgFromServer;
+      _tmpErrorMsgFromServer = _cursor.getString(_cursorIndexOfErrorMsgFromServer);
+      _entity.setErrorMsgFromServer(_tmpErrorMsgFromServer);
+    }
+    if (_cursorIndexOfSyncedOn != -1) {
+      final Date _tmpSyncedOn;
+      _tmpSyncedOn = TimestampConverter.fromTimestamp(_cursor.getString(_cursorIndexOfSyncedOn));
+      _entity.setSyncedOn(_tmpSyncedOn);
+    }
+    if (_cursorIndexOfRecordStatus != -1) {
+      final String _tmpRecordStatus;
+      _tmpRecordStatus = _cursor.getString(_cursorIndexOfRecordStatus);
+      _entity.setRecordStatus(_tmpRecordStatus);
+    }
+    if (_cursorIndexOfIsSyncedWithServer != -1) {
+      final boolean _tmpIsSyncedWithServer;
+      _tmpIsSyncedWithServer = _cursor.getInt(_cursorIndexOfIsSyncedWithServer) != 0;
+      _entity.setSyncedWithServer(_tmpIsSyncedWithServer);
+    }
+    if (_cursorIndexOfIsSyncedWithNearByDevices != -1) {
+      final boolean _tmpIsSyncedWithNearByDevices;
+      _tmpIsSyncedWithNearByDevices = _cursor.getInt(_cursorIndexOfIsSyncedWithNearByDevices) != 0;
+      _entity.setSyncedWithNearByDevices(_tmpIsSyncedWithNearByDevices);
+    }
+    if (_cursorIndexOfEditedOffline != -1) {
+      final boolean _tmpEditedOffline;
+      _tmpEditedOffline = _cursor.getInt(_cursorIndexOfEditedOffline) != 0;
+      _entity.setEditedOffline(_tmpEditedOffline);
+    }
+    if (_cursorIndexOfCreatedOffline != -1) {
+      final boolean _tmpCreatedOffline;
+      _tmpCreatedOffline = _cursor.getInt(_cursorIndexOfCreatedOffline) != 0;
+      _entity.setCreatedOffline(_tmpCreatedOffline);
+    }
+    if (_cursorIndexOfApplicationMode != -1) {
+      final String _tmpApplicationMode;
+      _tmpApplicationMode = _cursor.getString(_cursorIndexOfApplicationMode);
+      _entity.setApplicationMode(_tmpApplicationMode);
+    }
+    if (_cursorIndexOfOriginOffline != -1) {
+      final boolean _tmpOriginOffline;
+      _tmpOriginOffline = _cursor.getInt(_cursorIndexOfOriginOffline) != 0;
+      _entity.setOriginOffline(_tmpOriginOffline);
+    }
+    if (_cursorIndexOfSourceWifiDirect != -1) {
+      final boolean _tmpSourceWifiDirect;
+      _tmpSourceWifiDirect = _cursor.getInt(_cursorIndexOfSourceWifiDirect) != 0;
+      _entity.setSourceWifiDirect(_tmpSourceWifiDirect);
+    }
+    if (_cursorIndexOfSendOverWifiDirect != -1) {
+      final boolean _tmpSendOverWifiDirect;
+      _tmpSendOverWifiDirect = _cursor.getInt(_cursorIndexOfSendOverWifiDirect) != 0;
+      _entity.setSendOverWifiDirect(_tmpSendOverWifiDirect);
+    }
+    if (_cursorIndexOfEvent != -1) {
+      final int _tmpEvent;
+      _tmpEvent = _cursor.getInt(_cursorIndexOfEvent);
+      _entity.setEvent(_tmpEvent);
+    }
+    return _entity;
   }
 }

@@ -7,15 +7,16 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Room-style implementation of DaoAccessLocalApiData over the LocalAPIDataModel table. Every write
- * runs in its own transaction; a read that finds no row returns null.
+ * The queries of DaoAccessLocalApiData on the LocalAPIDataModel table. Parameters are bound in
+ * the order the callers pass them.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DaoAccessLocalApiData_Impl implements DaoAccessLocalApiData {
+  private static final String SELECT = "SELECT * FROM LocalAPIDataModel";
+
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<LocalAPIDataModel> __insertionAdapterOfLocalAPIDataModel;
@@ -29,38 +30,21 @@ public final class DaoAccessLocalApiData_Impl implements DaoAccessLocalApiData {
     this.__insertionAdapterOfLocalAPIDataModel = new EntityInsertionAdapter<LocalAPIDataModel>(__db) {
       @Override
       public String createQuery() {
-        // An id of 0 becomes NULL, so SQLite assigns the next autoincrement id.
         return "INSERT OR REPLACE INTO `LocalAPIDataModel` (`id`,`apiId`,`apiName`,`apiResponse`,`username`,`passwordHash`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement _stmt, LocalAPIDataModel value) {
-        _stmt.bindLong(1, value.getId());
-        if (value.getApiId() == null) {
-          _stmt.bindNull(2);
-        } else {
-          _stmt.bindString(2, value.getApiId());
-        }
-        if (value.getApiName() == null) {
-          _stmt.bindNull(3);
-        } else {
-          _stmt.bindString(3, value.getApiName());
-        }
+      public void bind(SupportSQLiteStatement stmt, LocalAPIDataModel value) {
+        stmt.bindLong(1, value.getId());
+        bindString(stmt, 2, value.getApiId());
+        bindString(stmt, 3, value.getApiName());
         if (value.getApiResponse() == null) {
-          _stmt.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          _stmt.bindBlob(4, value.getApiResponse());
+          stmt.bindBlob(4, value.getApiResponse());
         }
-        if (value.getUsername() == null) {
-          _stmt.bindNull(5);
-        } else {
-          _stmt.bindString(5, value.getUsername());
-        }
-        if (value.getPasswordHash() == null) {
-          _stmt.bindNull(6);
-        } else {
-          _stmt.bindString(6, value.getPasswordHash());
-        }
+        bindString(stmt, 5, value.getUsername());
+        bindString(stmt, 6, value.getPasswordHash());
       }
     };
     this.__preparedStmtOfUpdateLocalApiDatabase = new SharedSQLiteStatement(__db) {
@@ -72,9 +56,25 @@ public final class DaoAccessLocalApiData_Impl implements DaoAccessLocalApiData {
     this.__preparedStmtOfUpdateSpecificLocalApiDatabase = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE LocalAPIDataModel SET apiResponse = ?, apiName = ? WHERE apiId = ? AND username = ?";
+        return "UPDATE LocalAPIDataModel SET apiName = ?, apiResponse = ? WHERE apiId = ? AND username = ?";
       }
     };
+  }
+
+  private static void bindString(SupportSQLiteStatement stmt, int index, String value) {
+    if (value == null) {
+      stmt.bindNull(index);
+    } else {
+      stmt.bindString(index, value);
+    }
+  }
+
+  private static void bindBlob(SupportSQLiteStatement stmt, int index, byte[] value) {
+    if (value == null) {
+      stmt.bindNull(index);
+    } else {
+      stmt.bindBlob(index, value);
+    }
   }
 
   @Override
@@ -90,114 +90,12 @@ public final class DaoAccessLocalApiData_Impl implements DaoAccessLocalApiData {
   }
 
   @Override
-  public LocalAPIDataModel getApiResponse(String apiId) {
-    // The first row stored for this call.
-    final String _sql = "SELECT * FROM LocalAPIDataModel WHERE apiId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (apiId == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, apiId);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      return _cursor.moveToFirst() ? __readRow(_cursor) : null;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
-  }
-
-  @Override
-  public LocalAPIDataModel getSpecificApiResponse(String apiId) {
-    // The latest row stored for this call.
-    final String _sql = "SELECT * FROM LocalAPIDataModel WHERE apiId = ? ORDER BY id DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (apiId == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, apiId);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      return _cursor.moveToFirst() ? __readRow(_cursor) : null;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
-  }
-
-  @Override
-  public LocalAPIDataModel getResponseByAPIName(String apiName, String username) {
-    // The reply of the named call for this user.
-    final String _sql = "SELECT * FROM LocalAPIDataModel WHERE apiName = ? AND username = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    if (apiName == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, apiName);
-    }
-    if (username == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, username);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      return _cursor.moveToFirst() ? __readRow(_cursor) : null;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
-  }
-
-  @Override
-  public LocalAPIDataModel getResponseForUsername(String username, String apiId) {
-    // The reply of the call apiId for this user.
-    final String _sql = "SELECT * FROM LocalAPIDataModel WHERE username = ? AND apiId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    if (username == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, username);
-    }
-    if (apiId == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, apiId);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      return _cursor.moveToFirst() ? __readRow(_cursor) : null;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
-  }
-
-  @Override
   public void updateLocalApiDatabase(final String apiId, final String username, final byte[] apiResponse) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLocalApiDatabase.acquire();
-    if (apiResponse == null) {
-      _stmt.bindNull(1);
-    } else {
-      _stmt.bindBlob(1, apiResponse);
-    }
-    if (apiId == null) {
-      _stmt.bindNull(2);
-    } else {
-      _stmt.bindString(2, apiId);
-    }
-    if (username == null) {
-      _stmt.bindNull(3);
-    } else {
-      _stmt.bindString(3, username);
-    }
+    bindBlob(_stmt, 1, apiResponse);
+    bindString(_stmt, 2, apiId);
+    bindString(_stmt, 3, username);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -208,30 +106,15 @@ public final class DaoAccessLocalApiData_Impl implements DaoAccessLocalApiData {
     }
   }
 
+  /** Callers pass (apiId, apiName, apiResponse, username). */
   @Override
   public void updateSpecificLocalApiDatabase(final String apiId, final String apiName, final byte[] apiResponse, final String username) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSpecificLocalApiDatabase.acquire();
-    if (apiResponse == null) {
-      _stmt.bindNull(1);
-    } else {
-      _stmt.bindBlob(1, apiResponse);
-    }
-    if (apiName == null) {
-      _stmt.bindNull(2);
-    } else {
-      _stmt.bindString(2, apiName);
-    }
-    if (apiId == null) {
-      _stmt.bindNull(3);
-    } else {
-      _stmt.bindString(3, apiId);
-    }
-    if (username == null) {
-      _stmt.bindNull(4);
-    } else {
-      _stmt.bindString(4, username);
-    }
+    bindString(_stmt, 1, apiName);
+    bindBlob(_stmt, 2, apiResponse);
+    bindString(_stmt, 3, apiId);
+    bindString(_stmt, 4, username);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -243,22 +126,32 @@ public final class DaoAccessLocalApiData_Impl implements DaoAccessLocalApiData {
   }
 
   @Override
+  public LocalAPIDataModel getApiResponse(final String apiId) {
+    return queryOne(SELECT + " WHERE apiId = ? ORDER BY id DESC LIMIT 1", apiId);
+  }
+
+  @Override
+  public LocalAPIDataModel getSpecificApiResponse(final String apiId) {
+    return queryOne(SELECT + " WHERE apiId = ? ORDER BY id DESC LIMIT 1", apiId);
+  }
+
+  @Override
+  public LocalAPIDataModel getResponseByAPIName(final String apiName, final String username) {
+    return queryOne(SELECT + " WHERE apiName = ? AND username = ? ORDER BY id DESC LIMIT 1", apiName, username);
+  }
+
+  /** Callers pass (username, apiId). */
+  @Override
+  public LocalAPIDataModel getResponseForUsername(final String username, final String apiId) {
+    return queryOne(SELECT + " WHERE username = ? AND apiId = ? ORDER BY id DESC LIMIT 1", username, apiId);
+  }
+
+  /** 1 when a row for (username, apiId) exists, else 0; callers pass (username, apiId). */
+  @Override
   public int doesExist(final String username, final String apiId) {
-    // 1 when this user has a reply stored for the call apiId, else 0.
-    final String _sql = "SELECT COUNT(*) FROM LocalAPIDataModel WHERE username = ? AND apiId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    if (username == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, username);
-    }
-    if (apiId == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, apiId);
-    }
+    final RoomSQLiteQuery _statement = acquire("SELECT EXISTS(SELECT 1 FROM LocalAPIDataModel WHERE username = ? AND apiId = ?)", username, apiId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = __db.query(_statement);
     try {
       return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
     } finally {
@@ -269,27 +162,48 @@ public final class DaoAccessLocalApiData_Impl implements DaoAccessLocalApiData {
 
   @Override
   public String getRows() {
-    // COUNT(*) always yields one row, so an empty table gives "0".
-    final String _sql = "SELECT COUNT(*) FROM LocalAPIDataModel";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = acquire("SELECT COUNT(*) FROM LocalAPIDataModel");
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = __db.query(_statement);
     try {
-      return _cursor.moveToFirst() ? _cursor.getString(0) : null;
+      return _cursor.moveToFirst() ? String.valueOf(_cursor.getLong(0)) : "0";
     } finally {
       _cursor.close();
       _statement.release();
     }
   }
 
-  private LocalAPIDataModel __readRow(Cursor _cursor) {
-    final LocalAPIDataModel _result = new LocalAPIDataModel(
-        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "apiId")),
-        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "apiName")),
-        _cursor.getBlob(CursorUtil.getColumnIndexOrThrow(_cursor, "apiResponse")),
-        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "passwordHash")),
-        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "username")));
-    _result.setId(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "id")));
-    return _result;
+  private static RoomSQLiteQuery acquire(String sql, String... args) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, args.length);
+    for (int i = 0; i < args.length; i++) {
+      if (args[i] == null) {
+        _statement.bindNull(i + 1);
+      } else {
+        _statement.bindString(i + 1, args[i]);
+      }
+    }
+    return _statement;
+  }
+
+  private LocalAPIDataModel queryOne(String sql, String... args) {
+    final RoomSQLiteQuery _statement = acquire(sql, args);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement);
+    try {
+      if (!_cursor.moveToFirst()) {
+        return null;
+      }
+      final LocalAPIDataModel _result = new LocalAPIDataModel(
+          _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "apiId")),
+          _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "apiName")),
+          _cursor.getBlob(CursorUtil.getColumnIndexOrThrow(_cursor, "apiResponse")),
+          _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "passwordHash")),
+          _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "username")));
+      _result.setId(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "id")));
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
   }
 }

@@ -1,18 +1,26 @@
 package com.calsafen.jiyyo.localApiData;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
- * One cached server reply in the LocalAPIDataModel table of localApiDatabase: the reply bytes of
- * the call apiId/apiName for a user, and for the login reply the hash of the password that got it.
+ * One cached API response: the response bytes stored under an API id and name for a user, with
+ * the BCrypt hash of the password that was accepted (used for offline sign-in).
  */
+@Entity
 public class LocalAPIDataModel {
+
+    @PrimaryKey(autoGenerate = true)
     private int id;
+    @NonNull
     private String apiId;
     private String apiName;
     private byte[] apiResponse;
     private String username;
     private String passwordHash;
 
-    public LocalAPIDataModel(String apiId, String apiName, byte[] apiResponse, String passwordHash, String username) {
+    public LocalAPIDataModel(@NonNull String apiId, String apiName, byte[] apiResponse, String passwordHash, String username) {
         this.apiId = apiId;
         this.apiName = apiName;
         this.apiResponse = apiResponse;
@@ -28,6 +36,7 @@ public class LocalAPIDataModel {
         this.id = id;
     }
 
+    @NonNull
     public String getApiId() {
         return apiId;
     }

@@ -1,10 +1,11 @@
 package com.calsafen.jiyyo.localTransactionIds;
 
 /**
- * Lookups of stored payment transactions; each returns null when nothing matches.
+ * Lookups of remembered payment transactions. Each returns the newest matching row, or null.
  */
 public interface DaoAccessTransactionIds {
-    TransactionIdModel getTransactionById(String recordId);
 
-    TransactionIdModel findByTransactionId(String transactionId);
+    LocalTransactionModel getTransactionById(String recordId);
+
+    LocalTransactionModel findByTransactionId(String transactionId);
 }

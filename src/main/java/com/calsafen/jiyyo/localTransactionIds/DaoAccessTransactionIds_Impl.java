@@ -1,15 +1,15 @@
 package com.calsafen.jiyyo.localTransactionIds;
 
 import android.database.Cursor;
+
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 /**
- * Room-style implementation of DaoAccessTransactionIds.
+ * Reads remembered transactions from LocalTransactionModel; the newest row (highest id) wins.
  */
-@SuppressWarnings({"unchecked", "deprecation"})
 public final class DaoAccessTransactionIds_Impl implements DaoAccessTransactionIds {
   private final RoomDatabase __db;
 
@@ -18,51 +18,43 @@ public final class DaoAccessTransactionIds_Impl implements DaoAccessTransactionI
   }
 
   @Override
-  public TransactionIdModel getTransactionById(final String recordId) {
-    // The latest transaction made for this record.
-    final String _sql = "SELECT * FROM TransactionIdModel WHERE recordId = ? ORDER BY id DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (recordId == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, recordId);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      return _cursor.moveToFirst() ? __readRow(_cursor) : null;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+  public LocalTransactionModel getTransactionById(final String recordId) {
+    return queryOne("SELECT * FROM LocalTransactionModel WHERE recordId = ? ORDER BY id DESC LIMIT 1", recordId);
   }
 
   @Override
-  public TransactionIdModel findByTransactionId(final String transactionId) {
-    // The stored transaction with this id.
-    final String _sql = "SELECT * FROM TransactionIdModel WHERE transactionId = ? LIMIT 1";
+  public LocalTransactionModel findByTransactionId(final String transactionId) {
+    return queryOne("SELECT * FROM LocalTransactionModel WHERE transactionId = ? ORDER BY id DESC LIMIT 1", transactionId);
+  }
+
+  private LocalTransactionModel queryOne(final String _sql, final String value) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (transactionId == null) {
+    if (value == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, transactionId);
+      _statement.bindString(1, value);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      return _cursor.moveToFirst() ? __readRow(_cursor) : null;
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTransactionId = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionId");
+      final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final LocalTransactionModel _result;
+      if (_cursor.moveToFirst()) {
+        _result = new LocalTransactionModel();
+        _result.setId(_cursor.getInt(_cursorIndexOfId));
+        _result.setTransactionId(_cursor.getString(_cursorIndexOfTransactionId));
+        _result.setRecordId(_cursor.getString(_cursorIndexOfRecordId));
+        _result.setTimestamp(_cursor.getString(_cursorIndexOfTimestamp));
+      } else {
+        _result = null;
+      }
+      return _result;
     } finally {
       _cursor.close();
       _statement.release();
     }
-  }
-
-  private TransactionIdModel __readRow(Cursor _cursor) {
-    final TransactionIdModel _result = new TransactionIdModel(
-        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "transactionId")),
-        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "recordId")),
-        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")));
-    _result.setId(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "id")));
-    return _result;
   }
 }

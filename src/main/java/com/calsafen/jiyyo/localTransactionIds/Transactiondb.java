@@ -6,18 +6,24 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 /**
- * Room database "localTransactionDatabase" of the payment transactions made on this device.
+ * Room database of the payment transactions remembered on the device, used to tell whether a
+ * referral or a call was paid for recently.
  */
-public abstract class Transactiondb extends RoomDatabase {
+public abstract class Transactiondb extends RoomDatabase
+{
+    public abstract DaoAccessTransactionIds daoAccessTransactionIds();
     private static volatile Transactiondb INSTANCE;
 
-    public abstract DaoAccessTransactionIds daoAccessTransactionIds();
-
-    public static Transactiondb getInstance(Context context) {
-        if (INSTANCE == null) {
-            synchronized (Transactiondb.class) {
-                if (INSTANCE == null) {
-                    INSTANCE = Room.databaseBuilder(context.getApplicationContext(), Transactiondb.class, "localTransactionDatabase")
+    public static Transactiondb getInstance(Context context)
+    {
+        if (INSTANCE == null)
+        {
+            synchronized (Transactiondb.class)
+            {
+                if (INSTANCE == null)
+                {
+                    INSTANCE = Room.databaseBuilder(context.getApplicationContext(),
+                            Transactiondb.class, "localTransactionDatabase")
                             .fallbackToDestructiveMigration()
                             .build();
                 }

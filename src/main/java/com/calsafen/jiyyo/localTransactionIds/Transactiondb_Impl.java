@@ -12,26 +12,26 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * Room-style implementation of Transactiondb: schema version 1, one table `TransactionIdModel`.
- */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class Transactiondb_Impl extends Transactiondb {
   private volatile DaoAccessTransactionIds _daoAccessTransactionIds;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+    // Version 4 and the first hash must agree with the identity row written in createAllTables;
+    // Room compares them on open to detect schema changes.
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+      @SuppressWarnings("StatementWithEmptyBody")
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `TransactionIdModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `transactionId` TEXT, `recordId` TEXT, `timestamp` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `LocalTransactionModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `transactionId` TEXT, `recordId` TEXT, `timestamp` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '49769f7ed3620593ced720ecd04814b7')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3f6c1e0b9a4d27e58c1b0a9d6e2f4c71')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("DROP TABLE IF EXISTS `TransactionIdModel`");
+        _db.execSQL("DROP TABLE IF EXISTS `LocalTransactionModel`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -50,6 +50,7 @@ public final class Transactiondb_Impl extends Transactiondb {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
+        // Set before the callbacks run so they can use the database.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
@@ -70,27 +71,27 @@ public final class Transactiondb_Impl extends Transactiondb {
 
       @Override
       protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        final HashMap<String, TableInfo.Column> _columnsTransactionIdModel = new HashMap<String, TableInfo.Column>(4);
-        _columnsTransactionIdModel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsTransactionIdModel.put("transactionId", new TableInfo.Column("transactionId", "TEXT", false, 0, null, 1));
-        _columnsTransactionIdModel.put("recordId", new TableInfo.Column("recordId", "TEXT", false, 0, null, 1));
-        _columnsTransactionIdModel.put("timestamp", new TableInfo.Column("timestamp", "TEXT", false, 0, null, 1));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysTransactionIdModel = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesTransactionIdModel = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoTransactionIdModel = new TableInfo("TransactionIdModel", _columnsTransactionIdModel, _foreignKeysTransactionIdModel, _indicesTransactionIdModel);
-        final TableInfo _existingTransactionIdModel = TableInfo.read(_db, "TransactionIdModel");
-        if (! _infoTransactionIdModel.equals(_existingTransactionIdModel)) {
-          return new RoomOpenHelper.ValidationResult(false, "TransactionIdModel(com.calsafen.jiyyo.localTransactionIds.TransactionIdModel).\n"
-                  + " Expected:\n" + _infoTransactionIdModel + "\n"
-                  + " Found:\n" + _existingTransactionIdModel);
+        final HashMap<String, TableInfo.Column> _columnsLocalTransactionModel = new HashMap<String, TableInfo.Column>(4);
+        _columnsLocalTransactionModel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocalTransactionModel.put("transactionId", new TableInfo.Column("transactionId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocalTransactionModel.put("recordId", new TableInfo.Column("recordId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocalTransactionModel.put("timestamp", new TableInfo.Column("timestamp", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLocalTransactionModel = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLocalTransactionModel = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLocalTransactionModel = new TableInfo("LocalTransactionModel", _columnsLocalTransactionModel, _foreignKeysLocalTransactionModel, _indicesLocalTransactionModel);
+        final TableInfo _existingLocalTransactionModel = TableInfo.read(_db, "LocalTransactionModel");
+        if (! _infoLocalTransactionModel.equals(_existingLocalTransactionModel)) {
+          return new RoomOpenHelper.ValidationResult(false, "LocalTransactionModel(com.calsafen.jiyyo.localTransactionIds.LocalTransactionModel).\n"
+                  + " Expected:\n" + _infoLocalTransactionModel + "\n"
+                  + " Found:\n" + _existingLocalTransactionModel);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "49769f7ed3620593ced720ecd04814b7", "29b09815b514a5ef824b6af47bf692ec");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
-            .name(configuration.name)
-            .callback(_openCallback)
-            .build();
+    }, "3f6c1e0b9a4d27e58c1b0a9d6e2f4c71", "3f6c1e0b9a4d27e58c1b0a9d6e2f4c71");
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openHelper);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
     return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
@@ -98,21 +99,25 @@ public final class Transactiondb_Impl extends Transactiondb {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "TransactionIdModel");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "LocalTransactionModel");
   }
 
   @Override
   public void clearAllTables() {
+    // Blocking work, so calling this from the main thread fails.
     super.assertNotMainThread();
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.execSQL("DELETE FROM `TransactionIdModel`");
+      _db.execSQL("DELETE FROM `LocalTransactionModel`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
+      // Runs even if the delete throws. The checkpoint copies the write-ahead log into the main
+      // file before VACUUM shrinks it.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       if (!_db.inTransaction()) {
+        // SQLite refuses VACUUM inside an open transaction.
         _db.execSQL("VACUUM");
       }
     }

@@ -10,6 +10,7 @@ final class Endpoints {
     }
 
     static void registerAll(StandInServer server) {
+        SyncEndpoints.register(server);
         QuestionnaireEndpoints.register(server);
     }
 }

@@ -41,6 +41,10 @@ import androidx.work.WorkManager;
 
 import com.calsafen.jiyyo.care_provider.pojo_class.TimeBookAppointmentPojoClass;
 import com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.Answers;
+import com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.Forms;
+import com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.Inputs;
+import com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.QuestionProjectForm;
+import com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.Questionnaire;
 import com.calsafen.jiyyo.patientlist.ApiResponse;
 import com.calsafen.jiyyo.patientlist.ConfigGroup;
 import com.calsafen.jiyyo.patientlist.ListItem;
@@ -1339,6 +1343,64 @@ public class AppUtils {
 
     public static boolean isQuestionnaireDisabled(Map<String, String> status) {
         return anyStatus(status, "Disabled");
+    }
+
+    /**
+     * The answer options of the question with this ref, looked up through every form of the
+     * questionnaire and inside its groups; an empty list when no question has that ref.
+     */
+    public static List<Answers> getAnswersForRef(String ref, Questionnaire questionnaire) {
+        if (ref != null && questionnaire != null && questionnaire.getData() != null
+                && questionnaire.getData().getProject() != null) {
+            for (Forms forms : questionnaire.getData().getProject().getForms()) {
+                List<Answers> answers = findAnswersForRef(ref, forms == null ? null : forms.getInputs());
+                if (answers != null) {
+                    return answers;
+                }
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    private static List<Answers> findAnswersForRef(String ref, List<Inputs> inputs) {
+        if (inputs == null) {
+            return null;
+        }
+        for (Inputs input : inputs) {
+            if (input == null) {
+                continue;
+            }
+            if (ref.equals(input.getRef())) {
+                return input.getPossible_answers();
+            }
+            List<Answers> inGroup = findAnswersForRef(ref, input.getGroup());
+            if (inGroup != null) {
+                return inGroup;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * True when every form of every project offered in the form selection has the status
+     * "Submitted" (the forms shown green there); false when there is no form at all.
+     */
+    public static boolean allVisibleFormsSubmitted(List<QuestionProjectForm> projects) {
+        boolean anyForm = false;
+        if (projects != null) {
+            for (QuestionProjectForm project : projects) {
+                if (project == null || project.getArrForms() == null) {
+                    continue;
+                }
+                for (Forms forms : project.getArrForms()) {
+                    anyForm = true;
+                    if (forms == null || !"Submitted".equalsIgnoreCase(forms.getStatus())) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return anyForm;
     }
 
     // ---------------------------------------------------------------- device

@@ -5,6 +5,10 @@
  * patients and the answers filled in are stored as they are sent; the get calls answer from them in
  * the shapes of the app's com.dorvino.model classes ({"success": .., "payload": [[rows]]}; an add,
  * edit or delete answers {"success": true, "message": [text]}).
+ * Also the app server's research questionnaire paths (jws/icmrquestionnaire/* and
+ * jws/data/questionnaire/*, read by QuestionnaireManager): the table "researchQuestionnaires" holds
+ * the questionnaires offered (rows {"projectCode", "questionnaire": JSON text}; whoever runs the server
+ * puts them there, as the research team's portal would), answers are kept as they are saved.
  */
 package standin.server;
 
@@ -28,6 +32,8 @@ final class QuestionnaireEndpoints {
     }
 
     static void register(StandInServer s) {
+        registerResearch(s, "jws/icmrquestionnaire/");
+        registerResearch(s, "jws/data/questionnaire/");
         List<JsonObject> types = s.table("questionTypes");
         synchronized (types) {
             if (types.isEmpty()) {
@@ -134,6 +140,65 @@ final class QuestionnaireEndpoints {
             }
             return nested(out);
         });
+    }
+
+    /** The research questionnaire paths, once under "jws/icmrquestionnaire/" and once under "jws/data/questionnaire/". */
+    static void registerResearch(StandInServer s, String base) {
+        boolean icmr = base.contains("icmr");
+        s.on(base + "getQuestionnaires", c -> {
+            JsonObject map = new JsonObject();
+            for (JsonObject q : new ArrayList<>(s.table("researchQuestionnaires"))) {
+                map.addProperty(str(q, "projectCode"), str(q, "questionnaire"));
+            }
+            JsonObject model = new JsonObject();
+            model.add("projectQuestionnaireJsonMap", map);
+            JsonArray payload = new JsonArray();
+            payload.add(model);
+            return StandInServer.Reply.ok(payload);
+        });
+        s.on(base + "saveQuestionnaireAnswers", c -> {
+            JsonObject body = c.json();
+            List<JsonObject> answers = s.table("researchAnswers");
+            synchronized (answers) {
+                // one answer record per patient and project: a new save replaces the earlier one
+                answers.removeIf(r -> str(r, "patientId").equals(str(body, "patientId"))
+                        && str(r, "projectCode").equals(str(body, "projectCode")));
+            }
+            body.addProperty("id", UUID.randomUUID().toString().replace("-", ""));
+            answers.add(body);
+            JsonArray payload = new JsonArray();
+            payload.add(body.deepCopy());
+            return StandInServer.Reply.ok(payload);
+        });
+        s.on(base + "getQuestionnaireAnswers", c -> {
+            List<JsonObject> rows = where(s.table("researchAnswers"), "patientId", str(c.json(), "patientId"));
+            if (rows.isEmpty()) {
+                return StandInServer.Reply.refused("No answers saved for this patient");
+            }
+            JsonArray payload = new JsonArray();
+            // the research screen reads one record, the others a list of records
+            payload.add(icmr ? rows.get(0).deepCopy() : StandInServer.array(rows));
+            return StandInServer.Reply.ok(payload);
+        });
+        s.on(base + "generateDataFile", c -> {
+            JsonObject body = c.json();
+            List<JsonObject> rows = where(s.table("researchAnswers"), "projectCode", str(body, "projectCode"));
+            JsonObject file = new JsonObject();
+            file.addProperty("projectCode", str(body, "projectCode"));
+            file.addProperty("records", rows.size());
+            JsonArray payload = new JsonArray();
+            payload.add(file);
+            return StandInServer.Reply.ok(payload);
+        });
+        if (icmr) {
+            s.on(base + "getLabForm", c -> {
+                JsonArray payload = new JsonArray();
+                for (JsonObject f : new ArrayList<>(s.table("researchLabForms"))) {
+                    payload.add(f.deepCopy());
+                }
+                return StandInServer.Reply.ok(payload);
+            });
+        }
     }
 
     private static StandInServer.Reply added(List<JsonObject> table, JsonObject row, String text) {

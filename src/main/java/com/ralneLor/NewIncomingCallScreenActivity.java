@@ -471,7 +471,7 @@ public class NewIncomingCallScreenActivity extends AgoraBaseActivity implements 
     public void onInvitationReceived(RemoteInvitation invitation) {
         Log.e("Agora", "5");
         invitation.setResponse("{\"status\":1}");
-        worker().respondToInvitation(invitation);
+        worker().hangupCall(invitation);
     }
 
     @Override

@@ -237,7 +237,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
                 sendProviderToProviderNotification(this);
             }
         }
-        worker().hangup(null);
+        worker().hangupCall(null);
         endCall();
     }
     private void sendProviderToPatientNotification(Context mContext) {
@@ -394,11 +394,11 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
 
     private void setupCallType() {
         // A null callType means no call type extra was given. This is treated as an incoming call
-        // and answers config().incomingCall right after joining.
+        // and answers config().remoteInvitation right after joining.
         if (callType == null) {
             callType = "Incoming";
             worker().joinChannel(channelName, 0);
-            worker().answerCall(config().incomingCall);
+            worker().answerCall(config().remoteInvitation);
         } else {
             worker().joinChannel(channelName, 0);
         }
@@ -1127,7 +1127,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
         // onLocalInvitationRefused on the caller's side treats content containing "status" and "1"
         // as busy.
         invitation.setResponse("{\"status\":1}");
-        worker().hangup(invitation);
+        worker().hangupCall(invitation);
     }
 
     @Override

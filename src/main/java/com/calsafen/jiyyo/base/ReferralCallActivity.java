@@ -47,7 +47,7 @@ import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.material.snackbar.Snackbar;
 import com.jiyyo.lyfe.R;
 import com.ralneLor.CallScreenActivity;
-import com.ralneLor.IncomingCallScreenActivity;
+import com.ralneLor.NewIncomingCallScreenActivity;
 import com.ralneLor.PatientCallScreenActivity;
 
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -174,7 +174,7 @@ public class ReferralCallActivity extends AgoraBaseActivity implements View.OnCl
 
         // RTM login uses the stored USERID before the check below. That check only redirects to
         // login; it does not stop this call.
-        worker().loginRtm(DoctorPrefs.getString2(ReferralCallActivity.this, "USERID"));
+        worker().login(DoctorPrefs.getString2(ReferralCallActivity.this, "USERID"));
 
 
         // Runs last, after handlers and login, so the redirect comes after the screen has been set
@@ -632,7 +632,7 @@ public class ReferralCallActivity extends AgoraBaseActivity implements View.OnCl
     private void openIncomingCallScreen(RemoteInvitation remoteInvitation) {
         // Overwrites any timestamp left by an outgoing call with the time the call was received.
         timeStamp = AppUtils.nowTimestamp().toString();
-        Intent intent = new Intent(this, IncomingCallScreenActivity.class);
+        Intent intent = new Intent(this, NewIncomingCallScreenActivity.class);
         intent.putExtra("txnid", remoteInvitation.getChannelId());
         intent.putExtra("timeStamp", timeStamp);
         intent.putExtra("subscriber", remoteInvitation.getCallerId());

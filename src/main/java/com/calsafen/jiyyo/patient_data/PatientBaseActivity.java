@@ -31,7 +31,7 @@ import com.calsafen.jiyyo.views.patient.PatientHomeActivity;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.jiyyo.lyfe.R;
-import com.ralneLor.IncomingCallScreenActivity;
+import com.ralneLor.NewIncomingCallScreenActivity;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtm.ErrorInfo;
@@ -203,7 +203,7 @@ public abstract class PatientBaseActivity extends AgoraBaseActivity implements V
         // deferred open gets a later time.
         timeStamp = AppUtils.nowTimestamp().toString();
 
-        Intent myIntent = new Intent(this,IncomingCallScreenActivity.class);
+        Intent myIntent = new Intent(this,NewIncomingCallScreenActivity.class);
         myIntent.putExtra("txnid",remoteInvitation.getChannelId());
         myIntent.putExtra("timeStamp", timeStamp);
         myIntent.putExtra("subscriber",remoteInvitation.getCallerId());

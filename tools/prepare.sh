@@ -4,7 +4,8 @@
 #  2. makes com.jiyyo.lyfe.R and the libraries' R classes, and target/resources.ap_, with Debian aapt,
 #  3. copies the first-commit sources that are in the build (all but those named in files-out.txt)
 #     to target/app-src, which javac and kotlinc compile,
-#  4. builds the stand-in for the native key library (stubs/native) for this machine.
+#  4. builds the stand-ins for the native key library and the video engine's libraries (stubs/native)
+#     for this machine.
 set -euo pipefail
 base=$1; target=$2; framework=$3
 
@@ -68,3 +69,9 @@ if [ ! -e "$target/native/libapi-keys.so" ] || [ "$base/stubs/native/api_keys.c"
   gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" \
     -o "$target/native/libapi-keys.so" "$base/stubs/native/api_keys.c"
 fi
+for lib in agora-core agora-ffmpeg agora-fdkaac agora-mpg123 agora-soundtouch agora-rtc-sdk; do
+  if [ ! -e "$target/native/lib$lib.so" ] || [ "$base/stubs/native/agora_rtc.c" -nt "$target/native/lib$lib.so" ]; then
+    jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+    gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" -o "$target/native/lib$lib.so" "$base/stubs/native/agora_rtc.c"
+  fi
+done

@@ -13,48 +13,49 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Passes the video engine's events and the signalling events on to every registered screen.
  */
 public class CallEventHandler extends IRtcEngineEventHandler {
-    private final CopyOnWriteArrayList<CallConfig.CallEventListener> handlers = new CopyOnWriteArrayList<>();
+    /** The registered screens, in the order they registered. */
+    public final CopyOnWriteArrayList<CallConfig.CallEventListener> listeners = new CopyOnWriteArrayList<>();
 
     /** A screen registered twice still gets each event once. */
     public void addEventHandler(CallConfig.CallEventListener handler) {
-        handlers.addIfAbsent(handler);
+        listeners.addIfAbsent(handler);
     }
 
     public void removeEventHandler(CallConfig.CallEventListener handler) {
-        handlers.remove(handler);
+        listeners.remove(handler);
     }
 
     @Override
     public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
-        for (CallConfig.CallEventListener handler : handlers) {
+        for (CallConfig.CallEventListener handler : listeners) {
             handler.onFirstRemoteVideoDecoded(uid, width, height, elapsed);
         }
     }
 
     @Override
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
-        for (CallConfig.CallEventListener handler : handlers) {
+        for (CallConfig.CallEventListener handler : listeners) {
             handler.onJoinChannelSuccess(channel, uid, elapsed);
         }
     }
 
     @Override
     public void onUserOffline(int uid, int reason) {
-        for (CallConfig.CallEventListener handler : handlers) {
+        for (CallConfig.CallEventListener handler : listeners) {
             handler.onUserOffline(uid, reason);
         }
     }
 
     @Override
     public void onLastmileQuality(int quality) {
-        for (CallConfig.CallEventListener handler : handlers) {
+        for (CallConfig.CallEventListener handler : listeners) {
             handler.onLastmileQuality(quality);
         }
     }
 
     @Override
     public void onLastmileProbeResult(LastmileProbeResult result) {
-        for (CallConfig.CallEventListener handler : handlers) {
+        for (CallConfig.CallEventListener handler : listeners) {
             handler.onLastmileProbeResult(result);
         }
     }
@@ -70,67 +71,67 @@ public class CallEventHandler extends IRtcEngineEventHandler {
     }
 
     public void onExtraCallback(int type, Object... data) {
-        for (CallConfig.CallEventListener handler : handlers) {
+        for (CallConfig.CallEventListener handler : listeners) {
             handler.onExtraCallback(type, data);
         }
     }
 
     public void onLoginSuccess(String account) {
-        for (CallConfig.CallEventListener handler : handlers) {
+        for (CallConfig.CallEventListener handler : listeners) {
             handler.onLoginSuccess(account);
         }
     }
 
     public void onLoginFailed(String account, ErrorInfo errorInfo) {
-        for (CallConfig.CallEventListener handler : handlers) {
+        for (CallConfig.CallEventListener handler : listeners) {
             handler.onLoginFailed(account, errorInfo);
         }
     }
 
     public void onPeerOnlineStatusQueried(String peerId, boolean online) {
-        for (CallConfig.CallEventListener handler : handlers) {
+        for (CallConfig.CallEventListener handler : listeners) {
             handler.onPeerOnlineStatusQueried(peerId, online);
         }
     }
 
     public void onInvitationReceivedByPeer(LocalInvitation invitation) {
-        for (CallConfig.CallEventListener handler : handlers) {
+        for (CallConfig.CallEventListener handler : listeners) {
             handler.onInvitationReceivedByPeer(invitation);
         }
     }
 
     public void onLocalInvitationAccepted(LocalInvitation invitation, String response) {
-        for (CallConfig.CallEventListener handler : handlers) {
+        for (CallConfig.CallEventListener handler : listeners) {
             handler.onLocalInvitationAccepted(invitation, response);
         }
     }
 
     public void onLocalInvitationRefused(LocalInvitation invitation, String response) {
-        for (CallConfig.CallEventListener handler : handlers) {
+        for (CallConfig.CallEventListener handler : listeners) {
             handler.onLocalInvitationRefused(invitation, response);
         }
     }
 
     public void onLocalInvitationCanceled(LocalInvitation invitation) {
-        for (CallConfig.CallEventListener handler : handlers) {
+        for (CallConfig.CallEventListener handler : listeners) {
             handler.onLocalInvitationCanceled(invitation);
         }
     }
 
     public void onInvitationReceived(RemoteInvitation invitation) {
-        for (CallConfig.CallEventListener handler : handlers) {
+        for (CallConfig.CallEventListener handler : listeners) {
             handler.onInvitationReceived(invitation);
         }
     }
 
     public void onInvitationRefused(RemoteInvitation invitation) {
-        for (CallConfig.CallEventListener handler : handlers) {
+        for (CallConfig.CallEventListener handler : listeners) {
             handler.onInvitationRefused(invitation);
         }
     }
 
     public void onRemoteInvitationCanceled(RemoteInvitation invitation) {
-        for (CallConfig.CallEventListener handler : handlers) {
+        for (CallConfig.CallEventListener handler : listeners) {
             handler.onRemoteInvitationCanceled(invitation);
         }
     }

@@ -133,7 +133,7 @@ public class CreateNewReport extends ReferralCallActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             Log.e(EventBus.TAG, "already registered event bus for " + this);
         } else {
-            Log.e("AGORA", String.valueOf(event().entries.size()) + this);
+            Log.e("AGORA", String.valueOf(event().listeners.size()) + this);
             EventBus.getDefault().register(this);
             Log.e(EventBus.TAG, "registering event bus for " + this);
         }

@@ -11,5 +11,6 @@ final class Endpoints {
 
     static void registerAll(StandInServer server) {
         SyncEndpoints.register(server);
+        CallEndpoints.register(server);
     }
 }

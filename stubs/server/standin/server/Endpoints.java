@@ -11,6 +11,7 @@ final class Endpoints {
 
     static void registerAll(StandInServer server) {
         SyncEndpoints.register(server);
+        CallEndpoints.register(server);
         QuestionnaireEndpoints.register(server);
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calsafen.jiyyo.adapter.OnboardingPagerAdapter;
 import com.valvidor.sparklemotion.SparkleViewPagerLayout;
-import com.valvidor.sparklemotion.e_2;
+import com.valvidor.sparklemotion.SparkleBinder;
 import com.jiyyo.lyfe.R;
 
 import me.relex.circleindicator.CircleIndicator;
@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void setupViewPager() {
         SparkleViewPagerLayout layout = (SparkleViewPagerLayout) findViewById(R.id.view_pager_layout);
-        e_2 sparkleBinder = e_2.b(layout);
+        SparkleBinder sparkleBinder = SparkleBinder.create(layout);
         setupSparkleLayout(layout, sparkleBinder);
         layout.getViewPager().setAdapter(new OnboardingPagerAdapter(this));
         indicator.setViewPager(viewPager);
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
     }
 
-    private void setupSparkleLayout(SparkleViewPagerLayout layout, e_2 sparkleBinder) {
+    private void setupSparkleLayout(SparkleViewPagerLayout layout, SparkleBinder sparkleBinder) {
 
     }
 

@@ -2,7 +2,7 @@ package com.valvidor.sparklemotion;
 
 import android.view.View;
 
-import f.e.g_2;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,8 +12,8 @@ import java.util.List;
  * keyed by ViewState run from the scroll callbacks.
  */
 final class EffectRegistry {
-    private g_2<Integer, ArrayList<PageEffect>> effectsById = new g_2<>(3);
-    private g_2<ViewState, ArrayList<PageEffect>> effectsByState = new g_2<>(3);
+    private SimpleArrayMap<Integer, ArrayList<PageEffect>> effectsById = new SimpleArrayMap<>(3);
+    private SimpleArrayMap<ViewState, ArrayList<PageEffect>> effectsByState = new SimpleArrayMap<>(3);
     private int currentPosition;
     private ArrayList<Integer> ids = new ArrayList<>(3);
 
@@ -26,7 +26,7 @@ final class EffectRegistry {
 
     void transformViews(View page, float position, float positionOffsetPixels) {
         for (int i = 0, z = effectsById.size(); i < z; i++) {
-            int id = effectsById.j(i);
+            int id = effectsById.keyAt(i);
             ArrayList<PageEffect> effects = effectsById.get(id);
 
             for (int d = 0, n = effects.size(); d < n; d++) {
@@ -43,7 +43,7 @@ final class EffectRegistry {
 
     void updateEffects(int position, float positionOffset) {
         for (int i = 0, z = effectsByState.size(); i < z; i++) {
-            final ViewState state = effectsByState.j(i);
+            final ViewState state = effectsByState.keyAt(i);
             ArrayList<PageEffect> effects = effectsByState.get(state);
             for (int d = 0, n = effects.size(); d < n; d++) {
                 PageEffect effect = effects.get(d);

@@ -113,8 +113,8 @@ public class LabAllReportsActivity extends ReferralCallActivity {
             }
             pageNumber.setText((pageIndex + 1) + "/" + pageCount);
             Log.e("checkTotal", String.valueOf(totalCount));
-            forwardResults.t();
-            backwardResults.t();
+            forwardResults.show();
+            backwardResults.show();
             pageNumber.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             AppUtils.reportError(e, this, null);
@@ -236,7 +236,7 @@ public class LabAllReportsActivity extends ReferralCallActivity {
                 progress_view.setVisibility(View.GONE);
                 // Only the first inner list of the payload is shown. Both the loaded count and the
                 // total come from this response.
-                LabReportResponse response = AppUtils.createGson().i(event.getMessage(), LabReportResponse.class);
+                LabReportResponse response = AppUtils.createGson().fromJson(event.getMessage(), LabReportResponse.class);
                 if (response.getPayload().size() > 0) {
                     if (reportsAdapter != null) {
                         reportsAdapter.addAllList(new ArrayList<>(response.getPayload().get(0)));
@@ -280,7 +280,7 @@ public class LabAllReportsActivity extends ReferralCallActivity {
     public void onResume() {
         super.onResume();
         // Either flag reloads the current page once on return, and both are cleared afterwards.
-        if (DoctorPrefs.getBoolean(this, "labreportStatusupdated") || DoctorPrefs.getBoolean(this, "labreportsavedbol")) {
+        if (DoctorPrefs.getBoolean2(this, "labreportStatusupdated") || DoctorPrefs.getBoolean2(this, "labreportsavedbol")) {
             if (allReportsMode) {
                 loadAllReports(pageIndex, "");
             } else {

@@ -184,7 +184,7 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
     private void MedicineInfo(PrescriptionModel mPrescriptionData) {
         // Builds the rows from prescription items that match an inventory entry and have no bill
         // item id. Items with an inventory id match on that id, ignoring case; others match on
-        // their item names after passing both through l.a.a.b.b.i. An item is added once per
+        // their item names after passing both through StringUtils.trim. An item is added once per
         // inventory entry it matches.
         if (mPrescriptionData.getPrescriptionItems().size() <= 0) {
             medicineInfoInfoPojoClassArrayList = new ArrayList<>();
@@ -210,7 +210,7 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
                                 }
                             }
                             else {
-                                if (l.a.a.b.b.i(mPrescriptionData.getPrescriptionItems().get(i).getItemName()).equalsIgnoreCase(l.a.a.b.b.i(helpageMedicines.getInventoryItemName()))
+                                if (org.apache.commons.lang3.StringUtils.trim(mPrescriptionData.getPrescriptionItems().get(i).getItemName()).equalsIgnoreCase(org.apache.commons.lang3.StringUtils.trim(helpageMedicines.getInventoryItemName()))
                                         &&  (mPrescriptionData.getPrescriptionItems().get(i).getBillItemId()==null
                                         ||mPrescriptionData.getPrescriptionItems().get(i).getBillItemId().isEmpty())) {
                                     medicineInfoInfoPojoClassArrayList.add(mPrescriptionData.getPrescriptionItems().get(i));
@@ -287,8 +287,8 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
         @Override
         public void onBindViewHolder(final MyViewHolderClass holder, final int position) {
             final PrescriptionItem medicineInfoInfoPojoClassArrayList = this.medicineInfoInfoPojoClassArrayList.get(position);
-            // The " times" suffix is added only when l.a.a.b.b.b returns true for the frequency.
-            if (!l.a.a.b.b.b(this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency())) {
+            // The " times" suffix is added only when StringUtils.isBlank returns true for the frequency.
+            if (!org.apache.commons.lang3.StringUtils.isBlank(this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency())) {
                 timesornot = this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency();
             } else {
                 timesornot = this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency() + " times";

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import com.calsafen.jiyyo.model.FileUploadManager;
 import com.calsafen.jiyyo.model.ModelManager;
@@ -14,107 +13,113 @@ import com.calsafen.jiyyo.model.bean.Event;
 import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.CameraHelper;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
+import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
+import com.darsh.multipleimageselect.models.Image;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jiyyo.lyfe.R;
 
 import java.util.ArrayList;
 
+import droidninja.filepicker.FilePickerBuilder;
+
 /**
- * Adds a medical record to the selected patient from a bottom sheet: a photo from the camera, an
- * image from the gallery or a PDF file is uploaded, and the uploaded file (Event 1002) is saved
- * as a report on the patient's record.
+ * The "add a record" bottom sheet of the patient's reports: a photo from the camera, an image from
+ * the gallery or a document is uploaded, and once the upload reports its stored path (event 1002)
+ * the file is added to the selected patient's medical records.
  */
 public class BottomSheetUtil {
 
-    private static final int REQUEST_CAMERA = 1888;
-    private static final int REQUEST_FILE = 1;
-    private static final String REPORT_NAME = "Report";
+    static final int REQUEST_CAMERA = 1888;
+    static final int REQUEST_GALLERY = 2000;
+    static final String DEFAULT_NAME = "Record";
 
     private final Activity activity;
-    private BottomSheetDialog dialog;
+    private BottomSheetDialog bottomSheetDialog;
     private Uri imageUri;
+    private final ArrayList<Uri> docPaths = new ArrayList<>();
 
     public BottomSheetUtil(Activity activity) {
         this.activity = activity;
     }
 
     public void showBottomSheetDialog() {
-        dialog = new BottomSheetDialog(activity);
-        dialog.setContentView(R.layout.dialog_image_option);
-        TextView camera = (TextView) dialog.findViewById(R.id.camera);
-        TextView gallery = (TextView) dialog.findViewById(R.id.gallery);
-        TextView removePhoto = (TextView) dialog.findViewById(R.id.remove_photo);
-        TextView selectPdf = (TextView) dialog.findViewById(R.id.selectPdf);
-        // Nothing has been picked yet, so there is nothing to remove.
-        removePhoto.setVisibility(View.GONE);
-        camera.setOnClickListener(new View.OnClickListener() {
+        View view = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_ref, null);
+        view.findViewById(R.id.lyt_select_from_cam).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
-                dialog.dismiss();
+            public void onClick(View v) {
+                bottomSheetDialog.dismiss();
+                // The uri is kept: the camera writes the photo there and the result is read from it.
                 imageUri = CameraHelper.createImageUri(activity);
                 CameraHelper.openCamera(activity, imageUri);
             }
         });
-        gallery.setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.lyt_select_from_gallery).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
-                dialog.dismiss();
-                pickFile("image/*");
+            public void onClick(View v) {
+                bottomSheetDialog.dismiss();
+                Intent intent = new Intent(activity, AlbumSelectActivity.class);
+                intent.putExtra("limit", 1);
+                activity.startActivityForResult(intent, REQUEST_GALLERY);
             }
         });
-        selectPdf.setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.lyt_select_pdf).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
-                dialog.dismiss();
-                pickFile("application/pdf");
+            public void onClick(View v) {
+                bottomSheetDialog.dismiss();
+                // The picked document comes back with request 234, which the reports screen uploads.
+                FilePickerBuilder.getInstance()
+                        .setMaxCount(1)
+                        .setSelectedFiles(docPaths)
+                        .setActivityTheme(R.style.LibAppTheme)
+                        .pickFile(activity);
             }
         });
-        dialog.show();
+        bottomSheetDialog = new BottomSheetDialog(activity);
+        bottomSheetDialog.setContentView(view);
+        bottomSheetDialog.show();
     }
 
-    private void pickFile(String type) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType(type);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        activity.startActivityForResult(intent, REQUEST_FILE);
-    }
-
-    /** Uploads what the camera or the picker returned; other request codes are not for this sheet. */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
         try {
             if (requestCode == REQUEST_CAMERA && imageUri != null) {
-                FileUploadManager.uploadFile(activity, imageUri, null);
-            } else if (requestCode == REQUEST_FILE && data != null && data.getData() != null) {
-                FileUploadManager.uploadFile(activity, data.getData(), null);
+                AppUtils.uploadImageFromUri(imageUri, activity, null, null, null, 0);
+            } else if (requestCode == REQUEST_GALLERY && data != null) {
+                ArrayList<Image> images = data.getParcelableArrayListExtra("images");
+                if (images != null && !images.isEmpty()) {
+                    FileUploadManager.uploadFile(activity, images.get(0).path, null);
+                }
             }
         } catch (Exception e) {
             AppUtils.reportException(activity, e);
         }
     }
 
-    /** Event 1002 carries the stored path of the uploaded file; it becomes a report of the patient. */
+    /** Adds the uploaded file (event 1002 carries its stored path) to the patient's records. */
     public void handleEvent(Event event) {
         if (event.getStatus() != 1002 || AppUtils.isBlank(event.getMessage())) {
             return;
         }
-        String recordId = DoctorPrefs.getString2(activity, "SELECTED_PATIENT_ID");
-        String patientId = DoctorPrefs.getString2(activity, "PRIMARY_PATIENT_ID ");
+        CommentBean commentBean = new CommentBean();
         AttachmentBean attachmentBean = new AttachmentBean();
-        attachmentBean.setName(REPORT_NAME);
+        attachmentBean.setName(DEFAULT_NAME);
         attachmentBean.setPath(event.getMessage());
         ArrayList<AttachmentBean> attachments = new ArrayList<>();
         attachments.add(attachmentBean);
-        CommentBean commentBean = new CommentBean();
+        String recordId = DoctorPrefs.getString2(activity, "SELECTED_PATIENT_ID");
+        commentBean.setIdn(null);
         commentBean.setUserId(recordId);
-        commentBean.setName(REPORT_NAME);
-        commentBean.setTitle(REPORT_NAME);
-        commentBean.setComment(REPORT_NAME);
+        commentBean.setStatus(null);
+        commentBean.setDocumentTags("");
+        commentBean.setName(DEFAULT_NAME);
+        commentBean.setTitle(DEFAULT_NAME);
+        commentBean.setComment(DEFAULT_NAME);
         commentBean.setAttachments(attachments);
         try {
-            ModelManager.getInstance().getGetProfileManager().addCommentReport(activity, recordId, patientId, commentBean, REPORT_NAME);
+            ModelManager.getInstance().getGetProfileManager().addCommentReport(activity, recordId,
+                    DoctorPrefs.getString2(activity, "PRIMARY_PATIENT_ID "), commentBean, DEFAULT_NAME);
         } catch (Exception e) {
             AppUtils.reportException(activity, e);
         }

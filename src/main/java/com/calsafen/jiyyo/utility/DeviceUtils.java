@@ -2,6 +2,8 @@ package com.calsafen.jiyyo.utility;
 
 import android.os.Build;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -9,19 +11,13 @@ import java.util.Locale;
  */
 public class DeviceUtils {
 
-    /** Makers whose phones stop background work unless the user allows auto-start by hand. */
-    private static final String[] CHINESE_MANUFACTURERS = {
-            "xiaomi", "redmi", "poco", "oppo", "vivo", "realme", "huawei", "honor", "oneplus",
-            "meizu", "letv", "lenovo", "zte", "tecno", "infinix", "itel"
-    };
+    /** Makers whose system software stops background apps unless the user allows auto-start. */
+    private static final List<String> CHINESE_MANUFACTURERS = Arrays.asList(
+            "xiaomi", "redmi", "poco", "oppo", "vivo", "realme", "oneplus", "huawei", "honor",
+            "meizu", "lenovo", "zte", "nubia", "iqoo", "infinix", "tecno", "itel", "coolpad", "letv");
 
     public static boolean isChineseManufacturer() {
-        String manufacturer = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase(Locale.ROOT);
-        for (String maker : CHINESE_MANUFACTURERS) {
-            if (manufacturer.contains(maker)) {
-                return true;
-            }
-        }
-        return false;
+        String manufacturer = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase(Locale.ROOT).trim();
+        return CHINESE_MANUFACTURERS.contains(manufacturer);
     }
 }

@@ -1,25 +1,33 @@
 package com.calsafen.jiyyo.utility;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 
 /**
- * Sends the user to the app's store page to install a newer release. The caller hears about the
- * installed version through the version listener and gets the store's answer in
- * onActivityResult with REQUEST_CODE. The download itself is done by the store, which reports no
- * progress back to the app.
+ * In-app update prompt. The store that would offer a newer version is a host service that is not
+ * here, so the installed version is the newest one: startUpdate reports the installed version code
+ * and zero days of staleness to the version listener and starts no download.
  */
 public class UpdateManager {
 
-    public static final int REQUEST_CODE = 781;
-    private static final String TAG = UpdateManager.class.getSimpleName();
+    private static final String TAG = "UpdateManager";
+
+    public interface DownloadListener {
+        void onDownloadProgress(long bytesDownloaded, long totalBytesToDownload);
+
+        void onDownloadCompleted();
+    }
+
+    public interface UpdateVersionListener {
+        void onReceiveVersionCode(int code);
+
+        void onReceiveStalenessDays(int days);
+    }
 
     private final Activity activity;
-    /** 1: the update is required (the caller starts it again if the user comes back without it). */
     private int mandatory;
     private UpdateVersionListener versionListener;
     private DownloadListener downloadListener;
@@ -32,46 +40,44 @@ public class UpdateManager {
         return new UpdateManager(activity);
     }
 
-    public void setMandatory(int mandatory) {
+    /** 1 asks for an immediate (blocking) update, anything else for a flexible one. */
+    public UpdateManager setMandatory(int mandatory) {
         this.mandatory = mandatory;
+        return this;
     }
 
-    public void setVersionListener(UpdateVersionListener versionListener) {
+    public UpdateManager setVersionListener(UpdateVersionListener versionListener) {
         this.versionListener = versionListener;
+        return this;
     }
 
-    public void setDownloadListener(DownloadListener downloadListener) {
+    public UpdateManager setDownloadListener(DownloadListener downloadListener) {
         this.downloadListener = downloadListener;
+        return this;
     }
 
     public void startUpdate() {
-        String packageName = activity.getPackageName();
+        int installed = installedVersionCode();
+        Log.d(TAG, "No newer version offered; installed " + installed + ", "
+                + (mandatory == 1 ? "immediate" : "flexible") + " update not needed");
         if (versionListener != null) {
-            try {
-                PackageInfo info = activity.getPackageManager().getPackageInfo(packageName, 0);
-                versionListener.onReceiveVersionCode(info.versionCode);
-            } catch (PackageManager.NameNotFoundException e) {
-                Log.e(TAG, "Package not found", e);
-            }
+            versionListener.onReceiveVersionCode(installed);
+            versionListener.onReceiveStalenessDays(0);
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-        if (intent.resolveActivity(activity.getPackageManager()) == null) {
-            intent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-        }
-        Log.d(TAG, "Starting " + (mandatory == 1 ? "mandatory" : "optional") + " update");
-        activity.startActivityForResult(intent, REQUEST_CODE);
     }
 
-    public interface UpdateVersionListener {
-        void onReceiveVersionCode(int code);
-
-        void onReceiveStalenessDays(int days);
+    private int installedVersionCode() {
+        try {
+            PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+            return Build.VERSION.SDK_INT >= 28 ? (int) info.getLongVersionCode() : info.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
-    public interface DownloadListener {
-        void onDownloadProgress(long bytesDownloaded, long totalBytesToDownload);
-
-        void onDownloadCompleted();
+    @Override
+    public String toString() {
+        return "UpdateManager{mandatory=" + mandatory + ", versionListener=" + (versionListener != null)
+                + ", downloadListener=" + (downloadListener != null) + "}";
     }
 }

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.common.text.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -193,7 +193,7 @@ public class ProviderMedicalOfficerFragment extends Fragment {
 
     private void showOkDialog(Context context) {
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-        alertDialog.setTitle(context.getString(com.razorpay.R.string.app_name));
+        alertDialog.setTitle(context.getString(com.jiyyo.lyfe.R.string.app_name));
         alertDialog.setMessage("Referral has been successfully forwarded");
         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok",
                 new DialogInterface.OnClickListener() {
@@ -288,7 +288,7 @@ public class ProviderMedicalOfficerFragment extends Fragment {
      */
     private void showCancelDialogFrom(Context context, final ProviderMedicalOfficerPatientsResponse commentFromResult) {
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-        alertDialog.setTitle(context.getString(com.razorpay.R.string.app_name));
+        alertDialog.setTitle(context.getString(com.jiyyo.lyfe.R.string.app_name));
         alertDialog.setMessage(context.getResources().getString(R.string.videoCallMessageFrom));
         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -380,7 +380,7 @@ public class ProviderMedicalOfficerFragment extends Fragment {
         for (ProviderMedicalOfficerPatientsResponse d : incomingReferalPatientArraylist) {
             // This filters only the rows already loaded for the current page, by patient name and
             // ignoring case. Empty text matches every row.
-            if (StringUtils.safeString(d.getPatientName()).toLowerCase().contains(StringUtils.safeString(text).toLowerCase())) {
+            if (StringUtils.defaultString(d.getPatientName()).toLowerCase().contains(StringUtils.defaultString(text).toLowerCase())) {
                 temp.add(d);
             }
         }

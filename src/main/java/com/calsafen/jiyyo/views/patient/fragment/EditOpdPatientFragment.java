@@ -92,7 +92,7 @@ public class EditOpdPatientFragment extends PermissionFragment {
             checkPermission();
             return;
         }
-        Location location = LocationServices.FusedLocationApi.a(
+        Location location = LocationServices.FusedLocationApi.getLastLocation(
                 mGoogleApiClient);
 
         // A null fix leaves the app-wide default coordinates as they were.
@@ -110,18 +110,18 @@ public class EditOpdPatientFragment extends PermissionFragment {
         super.onStart();
         // Paired with the call in `onStop`. Keep the two in the same start/stop pair so they stay
         // balanced.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onConnectionSuspended(int i) {
-        mGoogleApiClient.d();
+        mGoogleApiClient.connect();
     }
 
     @Override
@@ -179,8 +179,8 @@ public class EditOpdPatientFragment extends PermissionFragment {
         // is called instead.
         if (checkPermission()) {
 
-            if (mGoogleApiClient != null && mGoogleApiClient.l()) {
-                Location location = LocationServices.FusedLocationApi.a(
+            if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+                Location location = LocationServices.FusedLocationApi.getLastLocation(
                         mGoogleApiClient);
                 if (location != null) {
 
@@ -221,8 +221,8 @@ public class EditOpdPatientFragment extends PermissionFragment {
 
     private void showDialog(String message) {
 
-        AlertDialog alert = new AlertDialog.Builder(getActivity()).a();
-        alert.setTitle(getString(com.razorpay.R.string.app_name));
+        AlertDialog alert = new AlertDialog.Builder(getActivity()).create();
+        alert.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
         alert.setMessage(message);
         alert.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface
                 .OnClickListener() {
@@ -376,23 +376,23 @@ public class EditOpdPatientFragment extends PermissionFragment {
                                     .editNewPatient(getActivity(), patientInfo.getId(), ageUnit,
                                             name, gender, dob, mobilenumber,
                                             ad, pr,
-                                            DoctorPrefs.getString(getActivity(), "idn"), images,
-                                            DoctorPrefs.getString(getActivity(), "USERNAME"),
-                                            DoctorPrefs.getString(getActivity(), "USERID"),
+                                            DoctorPrefs.getString2(getActivity(), "idn"), images,
+                                            DoctorPrefs.getString2(getActivity(), "USERNAME"),
+                                            DoctorPrefs.getString2(getActivity(), "USERID"),
                                             null, null,
                                             patientInfo.getProfileImageUrl());
                         } else {
                             ModelManager.getInstance().getNewPatientManager()
                                     .addNewPatient(getActivity(), ageUnit, name, gender, dob, mobilenumber, ad,
-                                            pr, DoctorPrefs.getString(getActivity(), "idn"), images,
-                                            DoctorPrefs.getString(getActivity(), "USERNAME"),
-                                            DoctorPrefs.getString(getActivity(), "USERID"));
+                                            pr, DoctorPrefs.getString2(getActivity(), "idn"), images,
+                                            DoctorPrefs.getString2(getActivity(), "USERNAME"),
+                                            DoctorPrefs.getString2(getActivity(), "USERID"));
                         }
                     } else {
                         // Any other source uses `newPatient`, without the user name and id prefs.
                         ModelManager.getInstance().getNewPatientManager()
                                 .newPatient(getActivity(), ageUnit, name, gender, dob, mobilenumber, ad, pr,
-                                        DoctorPrefs.getString(getActivity(), "idn"), images,
+                                        DoctorPrefs.getString2(getActivity(), "idn"), images,
                                         null, null);
                     }
                 } catch (Exception e) {

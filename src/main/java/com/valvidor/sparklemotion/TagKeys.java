@@ -1,5 +1,7 @@
 package com.valvidor.sparklemotion;
 
+import com.jiyyo.lyfe.R;
+
 final public class TagKeys {
 
     /**

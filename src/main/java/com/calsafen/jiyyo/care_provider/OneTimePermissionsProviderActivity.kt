@@ -30,7 +30,7 @@ class OneTimePermissionsProviderActivity : AppCompatActivity(), EasyPermissions.
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private fun clickListners() {
 
-        findViewById<Button>(ViewIds.button_Allow).setOnClickListener {
+        findViewById<Button>(ViewIds.button_Allow)!!.setOnClickListener {
             requestPermissions()
         }
     }
@@ -55,7 +55,7 @@ class OneTimePermissionsProviderActivity : AppCompatActivity(), EasyPermissions.
             // moves on at once.
             if (EasyPermissions.hasPermissions(this, *perms)) {
                 runOnUiThread {
-                    openProviderSlidingActivity(this)
+                    openProviderSlidingActivity()
 
                 }
             }
@@ -84,7 +84,7 @@ class OneTimePermissionsProviderActivity : AppCompatActivity(), EasyPermissions.
     fun requestPermissions() {
         if (EasyPermissions.hasPermissions(this, *perms)) {
             runOnUiThread {
-                openProviderSlidingActivity(this)
+                openProviderSlidingActivity()
             }
 
         } else {
@@ -116,7 +116,7 @@ class OneTimePermissionsProviderActivity : AppCompatActivity(), EasyPermissions.
             e.printStackTrace()
         }
         // Reached whether the permissions were granted or denied.
-        openProviderSlidingActivity(this)
+        openProviderSlidingActivity()
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {

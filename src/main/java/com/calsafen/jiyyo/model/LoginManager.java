@@ -1785,13 +1785,13 @@ public class LoginManager extends InternetUtils {
             a = (PatientLocaldb) builder.build();
             try{
                 if(!a.getUserLoginDao().getRows().equals("0")){
-                    a.getUserLoginDao().updateLoginData(new Gson().toJson(record[0].getResponseDataModels()),record[0].getPayloadObject(),1);
+                    a.getUserLoginDao().updatePayload(new Gson().toJson(record[0].getResponseDataModels()),record[0].getPayloadObject(),1);
                 }else {
-                    a.getUserLoginDao().insertLoginData(record[0]);
+                    a.getUserLoginDao().insert(record[0]);
                 }
 
             }catch (Exception e){
-                a.getUserLoginDao().insertLoginData(record[0]);
+                a.getUserLoginDao().insert(record[0]);
                 AppUtils.reportError(e, mContext, null);
             }finally {
                 a.close();

@@ -67,30 +67,22 @@ public class PatientProfileActivity extends PatientBaseActivity {
 
     String patientGender = "";
 
-    @BindView
     CircleImageView patientProfileImageView;
     RelativeLayout viewProfileButton;
     public EditText EdittextPatientAge;
-    @BindView
     RadioGroup radioGenderGp;
-    @BindView
     RadioButton radiobtn_female;
-    @BindView
     RadioButton radiobtn_male;
 
-    @BindView
     ImageView imgPaymentTab, imgHealthTab, imgAddReportTab, imginfoTab;
     public EditText edtAddNotes;
-    @BindView
     TextView headermain;
     private RecyclerView recyclerAddReports;
-    @BindView
     AutoCompleteTextView userCityEditText;
 
 
     private ProviderAddNewRecordBase addnewRecordBase;
 
-    @BindView
     ImageView paymentimg, paymenteditimg, addreportimg, infoimage,
     healthimg, editiconpatient, editreportimg,
     healthediticon;
@@ -108,20 +100,15 @@ public class PatientProfileActivity extends PatientBaseActivity {
     LinearLayout paymentChildButton;
     TextView removeProfilePhoto;
 
-    @BindView
     TextView paymenttextview;
-    @BindView
     TextView infotextmain;
-    @BindView
     TextView healthtextview;
-    @BindView
     TextView addreporttext;
 
 
     public EditText editSelectReferBy, editSelectDoctorName,
     editSelectDepartment;
 
-    @BindView
     ScrollView scrollView;
 
     ArrayList<CommentBean> arrCommentBean = new ArrayList<CommentBean>();
@@ -140,7 +127,6 @@ public class PatientProfileActivity extends PatientBaseActivity {
 
     EditText phoneNumberEditText;
 
-    @BindView
     EditText relationshipEditText;
 
     private Spinner spinnerPatientYears;

@@ -1208,6 +1208,29 @@ public class AppUtils {
         return items.isEmpty() ? "" : valueOrDefault(itemValue(items.get(0)), "");
     }
 
+    /** The title of a configuration group (by its configKey or label); "" when there is none. */
+    public static String getConfigValue(String json, String key) {
+        for (ConfigGroup group : configGroups(json)) {
+            if (key != null && (key.equalsIgnoreCase(group.getConfigKey()) || key.equalsIgnoreCase(group.getLabel()))) {
+                return valueOrDefault(group.getLabel(), "");
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Hides the home screen's old change-location button; the city is changed from the city row
+     * (changeLocationButton2) instead.
+     */
+    public static void hideLocationUI(Context context) {
+        if (context instanceof Activity) {
+            View button = ((Activity) context).findViewById(R.id.changeLocationButton);
+            if (button != null) {
+                button.setVisibility(View.GONE);
+            }
+        }
+    }
+
     /** The value of the item with the given label in a configuration group; "" when absent. */
     public static String findConfigValue(String json, String label, String groupKey) {
         for (ListItem item : getConfigList(json, groupKey)) {

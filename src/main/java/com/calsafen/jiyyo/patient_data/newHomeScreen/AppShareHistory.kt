@@ -56,7 +56,7 @@ class AppShareHistory : PatientBaseActivity() {
     }
 
     private fun networkCalls() {
-        getUserInstallsReferrals(this)
+        getUserInstallsReferrals()
     }
 
     private fun clickListners() {
@@ -120,22 +120,22 @@ class AppShareHistory : PatientBaseActivity() {
                 if(item!!.deviceName == null) {
 
                     // A null device name is replaced with fixed text rather than left blank.
-                    view.findViewById<OpenSansBoldTextView>(ViewIds.deviceName).apply {
+                    view.findViewById<OpenSansBoldTextView>(ViewIds.deviceName)!!.apply {
                         text = "Samsung galaxy a50"
                     }
 
                 }else {
-                    view.findViewById<OpenSansBoldTextView>(ViewIds.deviceName).apply {
+                    view.findViewById<OpenSansBoldTextView>(ViewIds.deviceName)!!.apply {
                         text = item.deviceName
                     }
 
                 }
 
-            view.findViewById<OpenSansBoldTextView>(ViewIds.earnings).apply {
+            view.findViewById<OpenSansBoldTextView>(ViewIds.earnings)!!.apply {
                 text = "You have earned \u20b9 "+item.earning.toString()
             }
 
-            view.findViewById<OpenSansRegularTextView>(ViewIds.dateAndTime).apply {
+            view.findViewById<OpenSansRegularTextView>(ViewIds.dateAndTime)!!.apply {
                 text = item.creationDate
             }
 

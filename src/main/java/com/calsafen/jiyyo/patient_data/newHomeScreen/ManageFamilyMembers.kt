@@ -42,7 +42,7 @@ class ManageFamilyMembers : AppCompatActivity() {
 
     private fun clickListners() {
 
-        findViewById<RelativeLayout>(ViewIds.backButtonManageFamilyMembers).setOnClickListener {
+        findViewById<RelativeLayout>(ViewIds.backButtonManageFamilyMembers)!!.setOnClickListener {
             finish()
         }
 
@@ -57,11 +57,11 @@ class ManageFamilyMembers : AppCompatActivity() {
     }
 
     private fun onResumeNetworkCalls() {
-        hitFamilyMembersFromHome(this)
+        hitFamilyMembersFromHome()
     }
 
     private fun setFamily(horizontalFamilyInfoArrayList: ArrayList<PatientHomePagePojoClass>) {
-       setFamilyMembers(this,horizontalFamilyInfoArrayList)
+       setFamilyMembers(horizontalFamilyInfoArrayList)
     }
 
     /**
@@ -115,8 +115,8 @@ class ManageFamilyMembers : AppCompatActivity() {
     }
 
     private fun setProgressView(progresView: Int, recyclerView: Int) {
-        findViewById<CircularProgressView>(ViewIds.progress_view_manage_f_members).visibility = progresView
-        findViewById<RecyclerView>(ViewIds.manageFamilyMembers).visibility = recyclerView
+        findViewById<CircularProgressView>(ViewIds.progress_view_manage_f_members)!!.visibility = progresView
+        findViewById<RecyclerView>(ViewIds.manageFamilyMembers)!!.visibility = recyclerView
     }
 
     override fun onDestroy() {

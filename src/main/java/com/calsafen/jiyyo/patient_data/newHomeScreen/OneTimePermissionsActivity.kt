@@ -39,7 +39,7 @@ class OneTimePermissionsActivity : AppCompatActivity(), EasyPermissions.Permissi
     }
 
     private fun clickListners() {
-        findViewById<Button>(ViewIds.grantPermissionsButton).setOnClickListener {
+        findViewById<Button>(ViewIds.grantPermissionsButton)!!.setOnClickListener {
             requestPermissions()
         }
     }

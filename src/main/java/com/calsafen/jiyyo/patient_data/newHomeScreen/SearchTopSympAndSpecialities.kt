@@ -38,9 +38,9 @@ class SearchTopSympAndSpecialities : AppCompatActivity() {
      */
     private fun setAutoCompleteAdapter(searchableList: List<ListItem>) {
         val autoCompleteTranslationAdapter = AutoCompleteSearchAdapter(this, searchableList)
-        findViewById<AutoCompleteTextView>(ViewIds.autoCompleteSearch).setAdapter(autoCompleteTranslationAdapter)
+        findViewById<AutoCompleteTextView>(ViewIds.autoCompleteSearch)!!.setAdapter(autoCompleteTranslationAdapter)
 
-        findViewById<AutoCompleteTextView>(ViewIds.autoCompleteSearch).onItemClickListener =
+        findViewById<AutoCompleteTextView>(ViewIds.autoCompleteSearch)!!.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, position, _ ->
                 val pos = position
                 // The type is compared case-sensitively. Specialities search by speciality with
@@ -51,8 +51,8 @@ class SearchTopSympAndSpecialities : AppCompatActivity() {
                     openListOfDoctors("", "", searchableList[pos].keywords, false)
                 }
                 // Clearing the text and focus resets the search field after a pick.
-                findViewById<AutoCompleteTextView>(ViewIds.autoCompleteSearch).setText("")
-                findViewById<AutoCompleteTextView>(ViewIds.autoCompleteSearch).clearFocus()
+                findViewById<AutoCompleteTextView>(ViewIds.autoCompleteSearch)!!.setText("")
+                findViewById<AutoCompleteTextView>(ViewIds.autoCompleteSearch)!!.clearFocus()
 
             }
     }
@@ -96,12 +96,12 @@ class SearchTopSympAndSpecialities : AppCompatActivity() {
             setUIData(jsonResponse, dataType)
         }
 
-        findViewById<RelativeLayout>(ViewIds.backLayout).setOnClickListener {
+        findViewById<RelativeLayout>(ViewIds.backLayout)!!.setOnClickListener {
             finish()
         }
 
-        findViewById<ElasticLayout>(ViewIds.searchLayout).setOnClickListener {
-            findViewById<AutoCompleteTextView>(ViewIds.autoCompleteSearch).requestFocus()
+        findViewById<ElasticLayout>(ViewIds.searchLayout)!!.setOnClickListener {
+            findViewById<AutoCompleteTextView>(ViewIds.autoCompleteSearch)!!.requestFocus()
             AppUtils.toggleKeyboard(this)
         }
 
@@ -114,20 +114,20 @@ class SearchTopSympAndSpecialities : AppCompatActivity() {
      */
     fun setupTopSpecialities(sideMenuTwoOptions: List<ListItem>) {
 
-        findViewById<LinearLayout>(ViewIds.topSpec).visibility = View.VISIBLE
+        findViewById<LinearLayout>(ViewIds.topSpec)!!.visibility = View.VISIBLE
 
         val sideMenuTwoOptionsAdapter = BasicRecyclerViewAdapter<ListItem>(
             R.layout.top_symptoms_specialities_verticle, { view, item, position ->
                 val image = view.findViewById<ImageView>(ViewIds.image_veritcle)
                 // Throws if an item has no imageUrl.
-                image.loadImageFromURL(this@SearchTopSympAndSpecialities, item.imageUrl!!)
+                image!!.loadImageFromURL(this@SearchTopSympAndSpecialities, item.imageUrl!!)
                 val testName = view.findViewById<OpenSansRegularTextView>(ViewIds.text_view_name_verticle)
-                testName.text = item.label
+                testName!!.text = item.label
             })
 
-        findViewById<RecyclerView>(ViewIds.topSpecialitesRecy).layoutManager =
+        findViewById<RecyclerView>(ViewIds.topSpecialitesRecy)!!.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        findViewById<RecyclerView>(ViewIds.topSpecialitesRecy).adapter = sideMenuTwoOptionsAdapter
+        findViewById<RecyclerView>(ViewIds.topSpecialitesRecy)!!.adapter = sideMenuTwoOptionsAdapter
         sideMenuTwoOptionsAdapter.addItems(sideMenuTwoOptions)
 
         sideMenuTwoOptionsAdapter.setOnItemClick { _, _, item ->
@@ -141,19 +141,19 @@ class SearchTopSympAndSpecialities : AppCompatActivity() {
      */
     fun setupTopSymptoms(sideMenuTwoOptions: List<ListItem>) {
 
-        findViewById<LinearLayout>(ViewIds.topSymp).visibility = View.VISIBLE
+        findViewById<LinearLayout>(ViewIds.topSymp)!!.visibility = View.VISIBLE
 
         val sideMenuTwoOptionsAdapter = BasicRecyclerViewAdapter<ListItem>(
             R.layout.top_symptoms_specialities_verticle, { view, item, position ->
                 val image = view.findViewById<ImageView>(ViewIds.image_veritcle)
-                image.loadImageFromURL(this@SearchTopSympAndSpecialities, item.imageUrl!!)
+                image!!.loadImageFromURL(this@SearchTopSympAndSpecialities, item.imageUrl!!)
                 val testName = view.findViewById<OpenSansRegularTextView>(ViewIds.text_view_name_verticle)
-                testName.text = item.label
+                testName!!.text = item.label
             })
 
-        findViewById<RecyclerView>(ViewIds.topSymptomsRecy).layoutManager =
+        findViewById<RecyclerView>(ViewIds.topSymptomsRecy)!!.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        findViewById<RecyclerView>(ViewIds.topSymptomsRecy).adapter = sideMenuTwoOptionsAdapter
+        findViewById<RecyclerView>(ViewIds.topSymptomsRecy)!!.adapter = sideMenuTwoOptionsAdapter
         sideMenuTwoOptionsAdapter.addItems(sideMenuTwoOptions)
 
         sideMenuTwoOptionsAdapter.setOnItemClick { _, _, item ->

@@ -109,7 +109,7 @@ class PatientHomeActivity : PatientBaseActivity(){
     private fun clickListners() {
 
         findViewById<ElasticImageView>(ViewIds.openDrawerButton).setOnClickListener {
-            openDrawer(this)
+            openDrawer()
         }
 
 
@@ -132,19 +132,19 @@ class PatientHomeActivity : PatientBaseActivity(){
 
         findViewById<ElasticLayout>(ViewIds.youtubeLayout)
             .setOnClickListener {
-                openURL(this, "https://www.youtube.com/channel/UC0000000000000000000000/videos")
+                openURL("https://www.youtube.com/channel/UC0000000000000000000000/videos")
             }
 
 
         findViewById<ElasticLayout>(ViewIds.facebookLayout)
             .setOnClickListener {
-                openURL(this, "https://www.facebook.com/MedoraApp/")
+                openURL("https://www.facebook.com/MedoraApp/")
             }
 
 
         findViewById<ElasticLayout>(ViewIds.twitterLayout)
             .setOnClickListener {
-                openURL(this, "https://twitter.com/medoraapp?lang=en")
+                openURL("https://twitter.com/medoraapp?lang=en")
             }
 
         findViewById<ElasticImageView>(ViewIds.notificationButton).setOnClickListener {
@@ -159,21 +159,21 @@ class PatientHomeActivity : PatientBaseActivity(){
                     startActivityForResult(intent, -1)
                 }
             } else {
-                showSignUpDialog(this, this)
+                showSignUpDialog(this)
             }
         }
 
         findViewById<ElasticLayout>(ViewIds.viewProfileLayout).setOnClickListener {
             if (isUserLoggedIn(this)) {
-                viewPatientProfile(this)
+                viewPatientProfile()
             } else {
-                showSignUpDialog(this, this)
+                showSignUpDialog(this)
             }
 
         }
         findViewById<ElasticImageView>(ViewIds.closeDrawerButton)
             .setOnClickListener {
-                closeDrawer(this)
+                closeDrawer()
             }
     }
 
@@ -200,12 +200,12 @@ class PatientHomeActivity : PatientBaseActivity(){
     }
 
     private fun loadHomeFragment() {
-        loadFragment(this, homeFragment)
+        loadFragment(homeFragment)
     }
 
     private fun showOffers() {
-       showOfferUI(this)
-        oneTimeOfferAfterLogin(this)
+       showOfferUI()
+        oneTimeOfferAfterLogin()
     }
 
     /**
@@ -272,10 +272,10 @@ class PatientHomeActivity : PatientBaseActivity(){
     private fun setSideMenuOptions(sideMenuOptionsList: ArrayList<ListItem>) {
         // item.imageUrl!! throws if a config entry has no image URL.
         val basicRecyclerViewAdapter = BasicRecyclerViewAdapter<ListItem>(R.layout.patient_app_side_menu_one) { itemView, item, _ ->
-            itemView.findViewById<ImageView>(ViewIds.ivImage).loadImageFromURL(this, item.imageUrl!!)
-            itemView.findViewById<EatFoodyTextView>(ViewIds.tvName).apply {
+            itemView.findViewById<ImageView>(ViewIds.ivImage)!!.loadImageFromURL(this, item.imageUrl!!)
+            itemView.findViewById<EatFoodyTextView>(ViewIds.tvName)!!.apply {
                 text = item.label
-                typeface = openSansFontStyle(this@PatientHomeActivity)
+                typeface = this@PatientHomeActivity.openSansFontStyle()
             }
         }
         findViewById<RecyclerView>(ViewIds.sideMenuOneRecyclerview).layoutManager =
@@ -288,10 +288,10 @@ class PatientHomeActivity : PatientBaseActivity(){
         basicRecyclerViewAdapter.onItemClick = { _, _, item ->
             if (isUserLoggedIn(this)) {
                 createBankInfoProvider()
-                closeDrawerAndOpenRespectiveContext(this, item.action,bankInfoProvider)
+                closeDrawerAndOpenRespectiveContext(item.action,bankInfoProvider)
             } else {
-                closeDrawer(this)
-                showSignUpDialog(this, this)
+                closeDrawer()
+                showSignUpDialog(this)
             }
         }
     }
@@ -302,28 +302,28 @@ class PatientHomeActivity : PatientBaseActivity(){
     private fun showVerticalPatientList(list: ArrayList<PatientHomePagePojoClass>) {
         val patientSuggestion = ArrayList<PatientHomePagePojoClass>()
         if (showAllPatients) {
-            verticlePatientList(this, list)
+            verticlePatientList(list)
         } else {
             if (list.isNotEmpty()) {
                 patientSuggestion.add(list[0])
             }
-            verticlePatientList(this, patientSuggestion)
+            verticlePatientList(patientSuggestion)
         }
     }
 
     private fun networkCalls(){
-       getHomePageData(this)
-       getPatientAppSettingsDetails(this)
-        encryptPatientData(this)
-        encryptDeviceId(this)
+       getHomePageData()
+       getPatientAppSettingsDetails()
+        encryptPatientData()
+        encryptDeviceId()
     }
 
     private fun onResumeNetworkCalls(){
         if(isUserLoggedIn(this))
         {
-            hitFamilyMembersFromHome(this)
-            getSelectedRecordsDetails(this)
-            hitApiGetDoctors(this)
+            hitFamilyMembersFromHome()
+            getSelectedRecordsDetails()
+            hitApiGetDoctors()
         }
 
     }
@@ -380,10 +380,10 @@ class PatientHomeActivity : PatientBaseActivity(){
          }
         }
         val basicRecyclerViewAdapter = BasicRecyclerViewAdapter<ListItem>(R.layout.patient_app_side_menu_one) { itemView, item, _ ->
-            itemView.findViewById<ImageView>(ViewIds.ivImage).loadImageFromURL(this, item.imageUrl!!)
-            itemView.findViewById<EatFoodyTextView>(ViewIds.tvName).apply {
+            itemView.findViewById<ImageView>(ViewIds.ivImage)!!.loadImageFromURL(this, item.imageUrl!!)
+            itemView.findViewById<EatFoodyTextView>(ViewIds.tvName)!!.apply {
                 text = item.label
-                typeface = openSansFontStyle(this@PatientHomeActivity)
+                typeface = this@PatientHomeActivity.openSansFontStyle()
             }
         }
         findViewById<RecyclerView>(ViewIds.sideMenuTwoRecyclerview).layoutManager =
@@ -391,7 +391,7 @@ class PatientHomeActivity : PatientBaseActivity(){
         findViewById<RecyclerView>(ViewIds.sideMenuTwoRecyclerview).adapter = basicRecyclerViewAdapter
         basicRecyclerViewAdapter.addItems(sideMenuTwoOptions)
         basicRecyclerViewAdapter.onItemClick = { _, _, item ->
-            closeDrawerAndOpenRespectiveContext(this, item.action, null)
+            closeDrawerAndOpenRespectiveContext(item.action, null)
         }
     }
 
@@ -562,7 +562,7 @@ class PatientHomeActivity : PatientBaseActivity(){
     fun onEvent(event: Event) {
         when (event.getStatus()) {
             1462 -> {
-                openAppSharingOptions(this, event.message)
+                openAppSharingOptions(event.message)
             }
             2058 -> {
                 val modelManager = ModelManager.getInstance()
@@ -596,7 +596,7 @@ class PatientHomeActivity : PatientBaseActivity(){
                 }
             }
             782356 -> {
-                getOffersList(this, event.payLoaddata)
+                getOffersList(event.payLoaddata)
             }
         }
     }

@@ -503,7 +503,7 @@ fun Activity.closeDrawer(){
     // This expects a DrawerLayout with this id in the current layout and closes the left-edge
     // drawer.
     val drawer = findViewById<DrawerLayout>(ViewIds.drawerLayout)
-    drawer.closeDrawer(Gravity.LEFT)
+    drawer!!.closeDrawer(Gravity.LEFT)
 }
 
 fun Activity.closeDrawerAndOpenRespectiveContext(redirectionUrl: String?, bankInfo: ProviderAddBankInfo?) {
@@ -513,7 +513,7 @@ fun Activity.closeDrawerAndOpenRespectiveContext(redirectionUrl: String?, bankIn
 
 fun Activity.openDrawer(){
     val drawer = findViewById<DrawerLayout>(ViewIds.drawerLayout)
-    drawer.openDrawer(Gravity.LEFT)
+    drawer!!.openDrawer(Gravity.LEFT)
 }
 
 fun TextView.applyStrike():Unit{
@@ -555,25 +555,25 @@ inline fun FragmentActivity.requestPermissions(permissions: Array<String>, cross
 fun Activity.horizontalPatientList(myPatientsBeanArrayList: List<PatientHomePagePojoClass>) {
     val adapter = BasicRecyclerViewAdapter<PatientHomePagePojoClass>(R.layout.pt_home_frag_family_members_item,
         { view: View, item: PatientHomePagePojoClass, position: Int ->
-            view.findViewById<CircleImageView>(ViewIds.familyInfoProfileImageView).loadImageFromURL(this, item.getProfileImageUrl()!!)
-            view.findViewById<TextView>(ViewIds.familyPersonNameTextView).text = item.getName()
-            view.findViewById<TextView>(ViewIds.familyRelationTextView).text = item.getRelation()
+            view.findViewById<CircleImageView>(ViewIds.familyInfoProfileImageView)!!.loadImageFromURL(this, item.getProfileImageUrl()!!)
+            view.findViewById<TextView>(ViewIds.familyPersonNameTextView)!!.text = item.getName()
+            view.findViewById<TextView>(ViewIds.familyRelationTextView)!!.text = item.getRelation()
             // Selection follows the stored SELECTED_PATIENT_ID, compared ignoring case, and is
             // reapplied on every bind.
             if (DoctorPrefs.getString2(this, "SELECTED_PATIENT_ID").equals(item.getPatientId(), true)) {
                 item.setSelected(true)
                 if (item.isSelected) {
-                    view.findViewById<LinearLayout>(ViewIds.familyMemberLayout).background =
+                    view.findViewById<LinearLayout>(ViewIds.familyMemberLayout)!!.background =
                         resources.getDrawable(R.drawable.family_selected_background_square)
                 }
 
             } else {
-                view.findViewById<LinearLayout>(ViewIds.familyMemberLayout).background =
+                view.findViewById<LinearLayout>(ViewIds.familyMemberLayout)!!.background =
                     resources.getDrawable(R.drawable.family_selected_background_white)
             }
-            view.findViewById<TextView>(ViewIds.familyPersonNameTextView).setTypeface(openSansFontStyle())
+            view.findViewById<TextView>(ViewIds.familyPersonNameTextView)!!.setTypeface(openSansFontStyle())
         })
-    findViewById<RecyclerView>(ViewIds.familyMembersRecyclerview).apply {
+    findViewById<RecyclerView>(ViewIds.familyMembersRecyclerview)!!.apply {
         layoutManager = LinearLayoutManager(this@horizontalPatientList, RecyclerView.HORIZONTAL, false)
         this.adapter = adapter
     }
@@ -606,28 +606,28 @@ fun Activity.verticlePatientList(myPatientsBeanArrayList: ArrayList<PatientHomeP
         { view: View, item: PatientHomePagePojoClass, position: Int ->
             val imageView: CircleImageView = view.findViewById(ViewIds.familyInfoProfileImageView)
             imageView.loadImageFromURL(this, item.getProfileImageUrl()!!)
-            view.findViewById<TextView>(ViewIds.familyPersonNameTextView).text = item.getName()
-            view.findViewById<TextView>(ViewIds.familyRelationTextView).text = item.getRelation()
+            view.findViewById<TextView>(ViewIds.familyPersonNameTextView)!!.text = item.getName()
+            view.findViewById<TextView>(ViewIds.familyRelationTextView)!!.text = item.getRelation()
             if (DoctorPrefs.getString2(this, "SELECTED_PATIENT_ID").equals(item.getPatientId(), true)) {
                 item.setSelected(true)
                 if (item.isSelected) {
-                    view.findViewById<RelativeLayout>(ViewIds.familyMemberRelativeLayout).background =
+                    view.findViewById<RelativeLayout>(ViewIds.familyMemberRelativeLayout)!!.background =
                         resources.getDrawable(R.drawable.family_selected_background)
                 }
             } else {
-                view.findViewById<RelativeLayout>(ViewIds.familyMemberRelativeLayout).background =
+                view.findViewById<RelativeLayout>(ViewIds.familyMemberRelativeLayout)!!.background =
                     resources.getDrawable(R.drawable.family_selected_background_white)
             }
             // With a single item, position 0 matches first, and the divider is hidden.
             if (position == 0) {
-                view.findViewById<RelativeLayout>(ViewIds.greyDivider).visibility = View.GONE
+                view.findViewById<RelativeLayout>(ViewIds.greyDivider)!!.visibility = View.GONE
             } else if (position == (myPatientsBeanArrayList.size - 1)) {
-                view.findViewById<RelativeLayout>(ViewIds.greyDivider).visibility = View.GONE
+                view.findViewById<RelativeLayout>(ViewIds.greyDivider)!!.visibility = View.GONE
             }
 
-            view.findViewById<TextView>(ViewIds.familyPersonNameTextView).setTypeface(openSansFontStyle())
+            view.findViewById<TextView>(ViewIds.familyPersonNameTextView)!!.setTypeface(openSansFontStyle())
         })
-    findViewById<RecyclerView>(ViewIds.verticalFamilyInfoRecyclerView).apply {
+    findViewById<RecyclerView>(ViewIds.verticalFamilyInfoRecyclerView)!!.apply {
         layoutManager = LinearLayoutManager(this@verticlePatientList, RecyclerView.VERTICAL, false)
         this.adapter = adapter
     }
@@ -806,12 +806,12 @@ fun Activity.getHomePageDataSplashActivity() {
 fun Activity.setFamilyMembers(myPatientsBeanArrayList:ArrayList<PatientHomePagePojoClass>){
     val adapter = BasicRecyclerViewAdapter<PatientHomePagePojoClass>(R.layout.pt_custom_manage_family_members,
         { view: View, item: PatientHomePagePojoClass, position: Int ->
-            view.findViewById<CircleImageView>(ViewIds.familyInfoProfileImageView).loadImageFromURL(this, item.getProfileImageUrl()!!)
-            view.findViewById<TextView>(ViewIds.familyPersonNameTextView).text = item.getName()
-            view.findViewById<TextView>(ViewIds.familyRelationTextView).text = item.getRelation()
-            view.findViewById<TextView>(ViewIds.familyPersonNameTextView).setTypeface(openSansFontStyle())
+            view.findViewById<CircleImageView>(ViewIds.familyInfoProfileImageView)!!.loadImageFromURL(this, item.getProfileImageUrl()!!)
+            view.findViewById<TextView>(ViewIds.familyPersonNameTextView)!!.text = item.getName()
+            view.findViewById<TextView>(ViewIds.familyRelationTextView)!!.text = item.getRelation()
+            view.findViewById<TextView>(ViewIds.familyPersonNameTextView)!!.setTypeface(openSansFontStyle())
         })
-    findViewById<RecyclerView>(ViewIds.manageFamilyMembers).apply {
+    findViewById<RecyclerView>(ViewIds.manageFamilyMembers)!!.apply {
         layoutManager = LinearLayoutManager(this@setFamilyMembers, RecyclerView.VERTICAL, false)
         this.adapter = adapter
     }

@@ -31,7 +31,7 @@ import com.calsafen.jiyyo.model.utils.Constants
 import com.calsafen.jiyyo.model.utils.OpenSansBoldTextView
 import com.calsafen.jiyyo.model.utils.OpenSansRegularTextView
 import com.calsafen.jiyyo.model.utils.DoctorPrefs
-import com.calsafen.jiyyo.model.utils.Util
+import com.calsafen.jiyyo.model.utils.AppUtils
 import com.calsafen.jiyyo.patient_data.DoctorConnectedActivity
 import com.calsafen.jiyyo.patient_data.PatientProfileActivity
 import com.calsafen.jiyyo.patient_data.newHomeScreen.adapter.AutoCompleteSearchAdapter
@@ -165,7 +165,7 @@ class PatientHomeFragment : SupportBaseFragment() {
     }
 
     private fun hideLocationUI() {
-        Util.hideLocationUI(requireContext())
+        AppUtils.hideLocationUI(requireContext())
     }
 
     private fun intMethods() {
@@ -186,9 +186,9 @@ class PatientHomeFragment : SupportBaseFragment() {
         }
 
         requireView().findViewById<ElasticLayout>(R.id.viewAllSymptomsButton)
-            .setOnClickListener { activity?.let { viewAllHomeButtons(it, jsonResponse, "Symptoms", false) } }
+            .setOnClickListener { activity?.let { it.viewAllHomeButtons(jsonResponse, "Symptoms", false) } }
         requireView().findViewById<ElasticLayout>(R.id.viewAll_specialitites)
-            .setOnClickListener { activity?.let { viewAllHomeButtons(it, jsonResponse, "Specialities", false) } }
+            .setOnClickListener { activity?.let { it.viewAllHomeButtons(jsonResponse, "Specialities", false) } }
         requireView().findViewById<ElasticLayout>(R.id.viewAllDoctorsButton).setOnClickListener {
 
             // An empty chapter id or the literal text "null", in any case, opens the full list.
@@ -197,12 +197,10 @@ class PatientHomeFragment : SupportBaseFragment() {
                     activity,
                     Constants.CHAPTERS_ID
                 ).equals("null", ignoreCase = true)) {
-                        activity?.let { viewAllHomeButtons(it, jsonResponse, "All", false) }
+                        activity?.let { it.viewAllHomeButtons(jsonResponse, "All", false) }
             } else {
                 activity?.let {
-                    openDoctorsWithChapterId(
-                        it,
-                        DoctorPrefs.getString2(
+                    it.openDoctorsWithChapterId(DoctorPrefs.getString2(
                             requireContext(),
                             Constants.CHAPTERS_ID
                         )
@@ -212,7 +210,7 @@ class PatientHomeFragment : SupportBaseFragment() {
         }
 
         requireView().findViewById<ElasticLayout>(R.id.particpateInCommunityButton)
-            .setOnClickListener { activity?.let { requestPermissionsWhatsapp(it) } }
+            .setOnClickListener { activity?.let { it.requestPermissionsWhatsapp() } }
 
         requireView().findViewById<ElasticLayout>(R.id.shareYourFeedback).setOnClickListener {
             activity?.let {
@@ -243,12 +241,12 @@ class PatientHomeFragment : SupportBaseFragment() {
             }
         requireView().findViewById<ElasticLayout>(R.id.search_arrow).setOnClickListener {
             (requireView().findViewById<View>(R.id.search_intro_home) as AutoCompleteTextView).requestFocus()
-            Util.toggleKeyboard(requireContext())
+            AppUtils.toggleKeyboard(requireContext())
         }
         requireView().findViewById<ElasticLayout>(R.id.jiyyoKnowMore).setOnClickListener {
             // The true flag selects the know-more view. That view needs no response data, so empty
             // strings are passed.
-            activity?.let { viewAllHomeButtons(it, "", "", true) }
+            activity?.let { it.viewAllHomeButtons("", "", true) }
 
         }
     }
@@ -276,8 +274,8 @@ class PatientHomeFragment : SupportBaseFragment() {
                 // Saved first, then read back into the label. The toast then shows the label text,
                 // so all three always agree.
                 DoctorPrefs.saveString(activity, "city", spinnerDataList[which])
-                (requireView().findViewById<View>(R.id.cityTextViewNewUi) as OpenSansRegularTextView).text = Preferences
-                    .readString(activity, "city")
+                (requireView().findViewById<View>(R.id.cityTextViewNewUi) as OpenSansRegularTextView).text = DoctorPrefs
+                    .getString2(activity, "city")
 
                 es.dmoral.toasty.Toasty.success(
                     requireContext(), "Location changed to " +
@@ -291,7 +289,7 @@ class PatientHomeFragment : SupportBaseFragment() {
                 }
 
             } catch (e: Exception) {
-                Util.reportError(e, activity, null)
+                AppUtils.reportError(e, activity, null)
             }
         }
 
@@ -299,8 +297,8 @@ class PatientHomeFragment : SupportBaseFragment() {
 
     private fun setSpinnerData(stat: String) {
         try {
-            val obj = Util.getJson(activity)
-            spinnerDataList = Util.getCitiesList(obj)
+            val obj = AppUtils.readCitiesJson(activity)
+            spinnerDataList = AppUtils.parseStateNames(obj)
             spinnerAdapter = ArrayAdapter<Any>(
                 requireContext(),
                 android.R.layout.simple_spinner_item,
@@ -313,7 +311,7 @@ class PatientHomeFragment : SupportBaseFragment() {
                 spinnerAdapter
             )
         } catch (e: Exception) {
-            Util.reportError(e, activity, null)
+            AppUtils.reportError(e, activity, null)
         }
     }
 
@@ -345,15 +343,15 @@ class PatientHomeFragment : SupportBaseFragment() {
     private fun setPatientHomeData(jsonResponse: String) {
         // These lists and searchableList are appended to, never cleared here, so each home-data
         // event adds its items to the ones already held.
-        topSymptoms.addAll(Util.getCommonListOfOptions(jsonResponse, "Top Symptoms"))
-        topSpecialities.addAll(Util.getCommonListOfOptions(jsonResponse, "Top Specialities"))
+        topSymptoms.addAll(AppUtils.getConfigList(jsonResponse, "Top Symptoms"))
+        topSpecialities.addAll(AppUtils.getConfigList(jsonResponse, "Top Specialities"))
         try {
             requireView().findViewById<OpenSansBoldTextView>(R.id.top_3_symptom_txt)
                 .text =
-                Util.getConfigValue(jsonResponse, "Top Symptoms")
+                AppUtils.getConfigValue(jsonResponse, "Top Symptoms")
             requireView().findViewById<OpenSansBoldTextView>(R.id.top_3_specialities_txt)
                 .text =
-                Util.getConfigValue(jsonResponse, "Top Specialities")
+                AppUtils.getConfigValue(jsonResponse, "Top Specialities")
         }
         catch (e:Exception){
            e.printStackTrace()
@@ -398,18 +396,14 @@ class PatientHomeFragment : SupportBaseFragment() {
                     activity?.let {
                         // A speciality goes in the third argument with the flag true. A symptom
                         // passes its keywords in the fourth argument with the flag false.
-                        openListOfDoctors(
-                            it,
-                            "",
+                        it.openListOfDoctors("",
                             searchableList[position].speciality,"",true
                         )
                     }
                 } else {
                     //Symptom Clicked
                     activity?.let {
-                        openListOfDoctors(
-                            it,
-                            "",
+                        it.openListOfDoctors("",
                             "",
                             searchableList[position].keywords,false
                         )
@@ -426,7 +420,7 @@ class PatientHomeFragment : SupportBaseFragment() {
         // Overwritten on every home-data event with the first freeCredits config value.
         DoctorPrefs.saveString(
             requireContext(), Constants.FREE_CREDITS,
-            Util.getConfigFirst(jsonResponse, "freeCredits")
+            AppUtils.getConfigFirst(jsonResponse, "freeCredits")
         )
     }
 
@@ -435,13 +429,13 @@ class PatientHomeFragment : SupportBaseFragment() {
         DoctorPrefs.saveString(
             requireContext(),
             Constants.OTP_IMPLIMENTATION,
-            Util.getConfigFirst(jsonResponse, "otpWorking")
+            AppUtils.getConfigFirst(jsonResponse, "otpWorking")
         )
     }
 
     private fun setSideMenuPatientsData(list: List<PatientHomePagePojoClass>) {
 
-        activity?.let { horizontalPatientList(it, list) }
+        activity?.let { it.horizontalPatientList(list) }
 
     }
 
@@ -473,7 +467,7 @@ class PatientHomeFragment : SupportBaseFragment() {
         try {
             // Index 0 throws on an empty list and !! throws on a null imageUrl. Both are caught
             // below.
-            return Util.getCommonListOfOptions(json, "Main Banner")[0].imageUrl!!
+            return AppUtils.getConfigList(json, "Main Banner")[0].imageUrl!!
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -484,7 +478,7 @@ class PatientHomeFragment : SupportBaseFragment() {
     }
     private fun getBottomBanner(json: String): String {
         try {
-            return Util.getCommonListOfOptions(json, "Bottom Banner")[0].imageUrl!!
+            return AppUtils.getConfigList(json, "Bottom Banner")[0].imageUrl!!
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -580,25 +574,21 @@ class PatientHomeFragment : SupportBaseFragment() {
             when {
                 // A null or empty profile URL falls back to the bundled no-image drawable.
                 !item.profileImageUrl.isNullOrEmpty() -> {
-                    loadImageFromURL(
-                        view.findViewById<CircleImageView>(R.id.image_hint),
-                        requireContext(),
+                    view.findViewById<CircleImageView>(R.id.image_hint)!!.loadImageFromURL(requireContext(),
                         item.profileImageUrl!!
                     )
                 }
                 else -> {
-                    loadImageFromResources(
-                        view.findViewById<CircleImageView>(R.id.image_hint),
-                        requireContext(),
+                    view.findViewById<CircleImageView>(R.id.image_hint)!!.loadImageFromResources(requireContext(),
                         R.drawable.no_image_available
                     )
                 }
             }
-            view.findViewById<OpenSansRegularTextView>(R.id.doctorName).text = item.name
+            view.findViewById<OpenSansRegularTextView>(R.id.doctorName)!!.text = item.name
             if (!item.specialization.isNullOrEmpty()) {
                 // A specialization "X" is shown as "(X)". An empty one leaves the view's current
                 // text untouched.
-                view.findViewById<OpenSansRegularTextView>(R.id.specialityTextView).text =
+                view.findViewById<OpenSansRegularTextView>(R.id.specialityTextView)!!.text =
                     "(" + item.specialization + ")"
             }
         }
@@ -632,12 +622,10 @@ class PatientHomeFragment : SupportBaseFragment() {
 
         val operation: (view: View, item: ListItem, position: Int) -> Unit =
             { view, item, _ ->
-                loadImageFromURL(
-                    view.findViewById<CircleImageView>(R.id.image_hint),
-                    requireContext(),
+                view.findViewById<CircleImageView>(R.id.image_hint)!!.loadImageFromURL(requireContext(),
                     item.imageUrl!!
                 )
-                view.findViewById<OpenSansRegularTextView>(R.id.labelName).text = item.label
+                view.findViewById<OpenSansRegularTextView>(R.id.labelName)!!.text = item.label
             }
         val adapter =
             BasicRecyclerViewAdapter(R.layout.top_symptoms_and_specialities_item, operation)
@@ -648,9 +636,7 @@ class PatientHomeFragment : SupportBaseFragment() {
         adapter.addItems(sideMenuTwoOptions)
         adapter.setOnItemClick { _, _, value ->
             activity?.let {
-                openListOfDoctors(
-                    it,
-                    "",
+                it.openListOfDoctors("",
                     "",
                     value.keywords,false
                 )
@@ -666,12 +652,10 @@ class PatientHomeFragment : SupportBaseFragment() {
 
         val operation: (view: View, item: ListItem, position: Int) -> Unit =
             { view, item, _ ->
-                loadImageFromURL(
-                    view.findViewById<CircleImageView>(R.id.image_hint),
-                    requireContext(),
+                view.findViewById<CircleImageView>(R.id.image_hint)!!.loadImageFromURL(requireContext(),
                     item.imageUrl!!
                 )
-                view.findViewById<OpenSansRegularTextView>(R.id.labelName).text = item.label
+                view.findViewById<OpenSansRegularTextView>(R.id.labelName)!!.text = item.label
             }
         val adapter =
             BasicRecyclerViewAdapter(R.layout.top_symptoms_and_specialities_item, operation)
@@ -682,9 +666,7 @@ class PatientHomeFragment : SupportBaseFragment() {
         adapter.addItems(sideMenuTwoOptions)
         adapter.setOnItemClick { _, _, value ->
             activity?.let {
-                openListOfDoctors(
-                    it,
-                    "",
+                it.openListOfDoctors("",
                     value.speciality,
                     "",true
                 )

@@ -5,4 +5,4 @@ package com.calsafen.jiyyo.patient_data.newHomeScreen.models
  */
 data class HomeSideMenu(var name: String? = null,
                         var image: Int? = null,
-                        var Info: String? =null)
+                        var info: String? =null)

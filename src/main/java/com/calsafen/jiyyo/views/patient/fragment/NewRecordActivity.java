@@ -54,6 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class NewRecordActivity extends BaseDocumentActivity {
 
     private List<String> patientNames;
+    private String attachmentNameStr = "";
     /**
      * Keyed by patient name. Two patients with the same name share one entry holding the id of the
      * later one, while patientNames still lists both.
@@ -402,7 +403,7 @@ public class NewRecordActivity extends BaseDocumentActivity {
                     String filePath = event.getMessage();
                     referralForm = new CommentBean();
 
-                    List<AttachmentBean> attachments = new ArrayList<>();
+                    ArrayList<AttachmentBean> attachments = new ArrayList<>();
                     AttachmentBean bean = new AttachmentBean();
                     Log.e("----attachmentName 8 : ", attachmentName);
                     bean.setName(attachmentName);

@@ -60,7 +60,7 @@ class AppShareHistory : PatientBaseActivity() {
     }
 
     private fun clickListners() {
-        findViewById<RelativeLayout>(ViewIds.backButtonAppShareHistory).setOnClickListener {
+        findViewById<RelativeLayout>(ViewIds.backButtonAppShareHistory)!!.setOnClickListener {
             finish()
         }
     }
@@ -73,7 +73,7 @@ class AppShareHistory : PatientBaseActivity() {
                 .fromJson(event.message, AppInstallReferrals::class.java)
 
 
-            findViewById<CircularProgressView>(ViewIds.progress_view_installs).apply {
+            findViewById<CircularProgressView>(ViewIds.progress_view_installs)!!.apply {
                 visibility = View.GONE
             }
 
@@ -82,7 +82,7 @@ class AppShareHistory : PatientBaseActivity() {
             setTotalEarnings(((appInstallReferrals.payloadAppInstalls!![0] as PayloadAppInstalls).totalEarnings.toString()))
             setTotalInstalls((appInstallReferrals.payloadAppInstalls!![0] as PayloadAppInstalls).totalInstalls.toString())
 
-            findViewById<LinearLayout>(ViewIds.installsAndEarningsData).apply {
+            findViewById<LinearLayout>(ViewIds.installsAndEarningsData)!!.apply {
                 visibility = View.VISIBLE
             }
 
@@ -100,13 +100,13 @@ class AppShareHistory : PatientBaseActivity() {
     }
 
     private fun setTotalInstalls(s: String) {
-        findViewById<OpenSansBoldTextView>(ViewIds.totalInstalls).apply {
+        findViewById<OpenSansBoldTextView>(ViewIds.totalInstalls)!!.apply {
             text = s
         }
     }
 
     private fun setTotalEarnings(s: String) {
-        findViewById<OpenSansBoldTextView>(ViewIds.userEarningsFromReferral).apply {
+        findViewById<OpenSansBoldTextView>(ViewIds.userEarningsFromReferral)!!.apply {
             text = s
         }
     }
@@ -141,7 +141,7 @@ class AppShareHistory : PatientBaseActivity() {
 
         }
 
-        findViewById<RecyclerView>(ViewIds.recyclerViewEarningsHistory).apply {
+        findViewById<RecyclerView>(ViewIds.recyclerViewEarningsHistory)!!.apply {
             layoutManager = LinearLayoutManager(
                 this@AppShareHistory,
                 LinearLayoutManager.VERTICAL,

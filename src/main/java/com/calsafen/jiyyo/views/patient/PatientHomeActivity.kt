@@ -108,46 +108,46 @@ class PatientHomeActivity : PatientBaseActivity(){
 
     private fun clickListners() {
 
-        findViewById<ElasticImageView>(ViewIds.openDrawerButton).setOnClickListener {
+        findViewById<ElasticImageView>(ViewIds.openDrawerButton)!!.setOnClickListener {
             openDrawer()
         }
 
 
         // The down arrow expands the list and the up arrow collapses it. Both redraw from the same
         // shared familyInfoList, so only the flag decides how many rows appear.
-        findViewById<RelativeLayout>(ViewIds.downArrowButton).setOnClickListener {
-            findViewById<RelativeLayout>(ViewIds.upArrowButton).visibility = View.VISIBLE
-            findViewById<RelativeLayout>(ViewIds.downArrowButton).visibility = View.GONE
+        findViewById<RelativeLayout>(ViewIds.downArrowButton)!!.setOnClickListener {
+            findViewById<RelativeLayout>(ViewIds.upArrowButton)!!.visibility = View.VISIBLE
+            findViewById<RelativeLayout>(ViewIds.downArrowButton)!!.visibility = View.GONE
             setShowAllPatientsFlag(true)
             showVerticalPatientList(getHorizontalFamilyInfoArrayList())
         }
 
-        findViewById<RelativeLayout>(ViewIds.upArrowButton).setOnClickListener {
-            findViewById<RelativeLayout>(ViewIds.upArrowButton).visibility = View.GONE
-            findViewById<RelativeLayout>(ViewIds.downArrowButton).visibility = View.VISIBLE
+        findViewById<RelativeLayout>(ViewIds.upArrowButton)!!.setOnClickListener {
+            findViewById<RelativeLayout>(ViewIds.upArrowButton)!!.visibility = View.GONE
+            findViewById<RelativeLayout>(ViewIds.downArrowButton)!!.visibility = View.VISIBLE
             setShowAllPatientsFlag(false)
             showVerticalPatientList(getHorizontalFamilyInfoArrayList())
         }
 
 
-        findViewById<ElasticLayout>(ViewIds.youtubeLayout)
+        findViewById<ElasticLayout>(ViewIds.youtubeLayout)!!
             .setOnClickListener {
                 openURL("https://www.youtube.com/channel/UC0000000000000000000000/videos")
             }
 
 
-        findViewById<ElasticLayout>(ViewIds.facebookLayout)
+        findViewById<ElasticLayout>(ViewIds.facebookLayout)!!
             .setOnClickListener {
                 openURL("https://www.facebook.com/MedoraApp/")
             }
 
 
-        findViewById<ElasticLayout>(ViewIds.twitterLayout)
+        findViewById<ElasticLayout>(ViewIds.twitterLayout)!!
             .setOnClickListener {
                 openURL("https://twitter.com/medoraapp?lang=en")
             }
 
-        findViewById<ElasticImageView>(ViewIds.notificationButton).setOnClickListener {
+        findViewById<ElasticImageView>(ViewIds.notificationButton)!!.setOnClickListener {
             if (isUserLoggedIn(this)) {
                 val intent = Intent(this, NotificationPatientScreenActivity::class.java)
                 // The three-argument overload with an options Bundle exists from API 16. A
@@ -163,7 +163,7 @@ class PatientHomeActivity : PatientBaseActivity(){
             }
         }
 
-        findViewById<ElasticLayout>(ViewIds.viewProfileLayout).setOnClickListener {
+        findViewById<ElasticLayout>(ViewIds.viewProfileLayout)!!.setOnClickListener {
             if (isUserLoggedIn(this)) {
                 viewPatientProfile()
             } else {
@@ -171,7 +171,7 @@ class PatientHomeActivity : PatientBaseActivity(){
             }
 
         }
-        findViewById<ElasticImageView>(ViewIds.closeDrawerButton)
+        findViewById<ElasticImageView>(ViewIds.closeDrawerButton)!!
             .setOnClickListener {
                 closeDrawer()
             }
@@ -278,9 +278,9 @@ class PatientHomeActivity : PatientBaseActivity(){
                 typeface = this@PatientHomeActivity.openSansFontStyle()
             }
         }
-        findViewById<RecyclerView>(ViewIds.sideMenuOneRecyclerview).layoutManager =
+        findViewById<RecyclerView>(ViewIds.sideMenuOneRecyclerview)!!.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        findViewById<RecyclerView>(ViewIds.sideMenuOneRecyclerview).adapter = basicRecyclerViewAdapter
+        findViewById<RecyclerView>(ViewIds.sideMenuOneRecyclerview)!!.adapter = basicRecyclerViewAdapter
         basicRecyclerViewAdapter.addItems(sideMenuOptionsList)
         // Logged-in clicks create a fresh ProviderAddBankInfo each time. Events 21213 to 21216 in
         // onEvent then reach the most recent one. Before any such click, bankInfoProvider is null
@@ -386,9 +386,9 @@ class PatientHomeActivity : PatientBaseActivity(){
                 typeface = this@PatientHomeActivity.openSansFontStyle()
             }
         }
-        findViewById<RecyclerView>(ViewIds.sideMenuTwoRecyclerview).layoutManager =
+        findViewById<RecyclerView>(ViewIds.sideMenuTwoRecyclerview)!!.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        findViewById<RecyclerView>(ViewIds.sideMenuTwoRecyclerview).adapter = basicRecyclerViewAdapter
+        findViewById<RecyclerView>(ViewIds.sideMenuTwoRecyclerview)!!.adapter = basicRecyclerViewAdapter
         basicRecyclerViewAdapter.addItems(sideMenuTwoOptions)
         basicRecyclerViewAdapter.onItemClick = { _, _, item ->
             closeDrawerAndOpenRespectiveContext(item.action, null)
@@ -436,8 +436,8 @@ class PatientHomeActivity : PatientBaseActivity(){
     }
 
     private fun showDownArrowButton() {
-            findViewById<RelativeLayout>(ViewIds.downArrowButton).visibility = View.VISIBLE
-            findViewById<RelativeLayout>(ViewIds.upArrowButton).visibility = View.GONE
+            findViewById<RelativeLayout>(ViewIds.downArrowButton)!!.visibility = View.VISIBLE
+            findViewById<RelativeLayout>(ViewIds.upArrowButton)!!.visibility = View.GONE
 
     }
 
@@ -480,14 +480,14 @@ class PatientHomeActivity : PatientBaseActivity(){
      * key.
      */
     private fun setProfileData() {
-        findViewById<TextView>(ViewIds.emailTextView)
+        findViewById<TextView>(ViewIds.emailTextView)!!
             .text = DoctorPrefs.getString2(this, "PRIMARY_PATIENT_USER_NAME ")
         // A null or empty stored name shows "Hi Guest".
         if (DoctorPrefs.getString2(this, "PRIMARY_PATIENT_NAME ").isNullOrEmpty()) {
-            findViewById<EatFoodyTextView>(ViewIds.nameTextView)
+            findViewById<EatFoodyTextView>(ViewIds.nameTextView)!!
                 .text = "Hi Guest"
         } else {
-            findViewById<EatFoodyTextView>(ViewIds.nameTextView)
+            findViewById<EatFoodyTextView>(ViewIds.nameTextView)!!
                 .text =
                 DoctorPrefs.getString2(this, "PRIMARY_PATIENT_NAME ")
         }
@@ -537,9 +537,9 @@ class PatientHomeActivity : PatientBaseActivity(){
 
     private fun showProfileTexts() {
         if (isUserLoggedIn(this)) {
-            findViewById<TextView>(ViewIds.emailTextView).visibility = View.VISIBLE
+            findViewById<TextView>(ViewIds.emailTextView)!!.visibility = View.VISIBLE
 
-            findViewById<TextView>(ViewIds.typeTextView).visibility = View.VISIBLE
+            findViewById<TextView>(ViewIds.typeTextView)!!.visibility = View.VISIBLE
         }
     }
 

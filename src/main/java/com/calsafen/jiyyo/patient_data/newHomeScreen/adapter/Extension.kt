@@ -404,7 +404,7 @@ fun ImageView.loadImageFromResources(context:Context, aImageId:Int){
 
 fun ImageView.loadImageFromUR(context: Context?, aImageUrl: String){
     Glide
-        .with(context)
+        .with(context!!)
         .load(aImageUrl)
         .placeholder(R.drawable.specialist_icon)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -542,7 +542,7 @@ inline fun FragmentActivity.requestPermissions(permissions: Array<String>, cross
         return
     }
     lifecycle.addObserver(PermissionObserver().apply {
-        setOnResumeCallback {
+        onResumeCallback = {
             // The observer removes itself before reporting, so the callback fires once per
             // request.
             lifecycle.removeObserver(this)
@@ -604,7 +604,7 @@ fun Activity.horizontalPatientList(myPatientsBeanArrayList: List<PatientHomePage
 fun Activity.verticlePatientList(myPatientsBeanArrayList: ArrayList<PatientHomePagePojoClass>) {
     val adapter = BasicRecyclerViewAdapter<PatientHomePagePojoClass>(R.layout.pt_custom_patient_vertical_family_info_page_item,
         { view: View, item: PatientHomePagePojoClass, position: Int ->
-            val imageView: CircleImageView = view.findViewById(ViewIds.familyInfoProfileImageView)
+            val imageView: CircleImageView = view.findViewById<CircleImageView>(ViewIds.familyInfoProfileImageView)!!
             imageView.loadImageFromURL(this, item.getProfileImageUrl()!!)
             view.findViewById<TextView>(ViewIds.familyPersonNameTextView)!!.text = item.getName()
             view.findViewById<TextView>(ViewIds.familyRelationTextView)!!.text = item.getRelation()
@@ -1130,7 +1130,7 @@ fun Snackbar.setTextColor(color: Int): Snackbar = apply { (view.findViewById<Vie
 
 fun Activity.snackBar(msg: String, time: Int = Snackbar.LENGTH_SHORT) {
     // The snackbar is anchored to the window's content root.
-    val snack = Snackbar.make(this.findViewById(android.R.id.content), msg, time)
+    val snack = Snackbar.make(this.findViewById<View>(android.R.id.content)!!, msg, time)
     snack.setActionTextColor(Color.WHITE)
     snack.show()
 }

@@ -179,17 +179,17 @@ class PatientHomeFragment : SupportBaseFragment() {
     }
 
     private fun clickListners() {
-        requireView().findViewById<ElasticLayout>(R.id.addPatientBtn).setOnClickListener {
+        requireView().findViewById<ElasticLayout>(R.id.addPatientBtn)!!.setOnClickListener {
             val intent = Intent(activity, PatientProfileActivity::class.java)
             intent.putExtra("header", "Add")
             startActivity(intent)
         }
 
-        requireView().findViewById<ElasticLayout>(R.id.viewAllSymptomsButton)
+        requireView().findViewById<ElasticLayout>(R.id.viewAllSymptomsButton)!!
             .setOnClickListener { activity?.let { it.viewAllHomeButtons(jsonResponse, "Symptoms", false) } }
-        requireView().findViewById<ElasticLayout>(R.id.viewAll_specialitites)
+        requireView().findViewById<ElasticLayout>(R.id.viewAll_specialitites)!!
             .setOnClickListener { activity?.let { it.viewAllHomeButtons(jsonResponse, "Specialities", false) } }
-        requireView().findViewById<ElasticLayout>(R.id.viewAllDoctorsButton).setOnClickListener {
+        requireView().findViewById<ElasticLayout>(R.id.viewAllDoctorsButton)!!.setOnClickListener {
 
             // An empty chapter id or the literal text "null", in any case, opens the full list.
             // Any other value opens doctors filtered by that chapter id.
@@ -209,10 +209,10 @@ class PatientHomeFragment : SupportBaseFragment() {
             }
         }
 
-        requireView().findViewById<ElasticLayout>(R.id.particpateInCommunityButton)
+        requireView().findViewById<ElasticLayout>(R.id.particpateInCommunityButton)!!
             .setOnClickListener { activity?.let { it.requestPermissionsWhatsapp() } }
 
-        requireView().findViewById<ElasticLayout>(R.id.shareYourFeedback).setOnClickListener {
+        requireView().findViewById<ElasticLayout>(R.id.shareYourFeedback)!!.setOnClickListener {
             activity?.let {
                 val intent = Intent(it, ProviderFeedBackScreenActivity::class.java)
                 // The startActivityForResult overload that takes an options Bundle exists only
@@ -224,7 +224,7 @@ class PatientHomeFragment : SupportBaseFragment() {
                 }
             }
         }
-        requireView().findViewById<ElasticButton>(R.id.changeLocationButton).setOnClickListener {
+        requireView().findViewById<ElasticButton>(R.id.changeLocationButton)!!.setOnClickListener {
             // The flag must be set before opening the spinner. Until one of the change-location
             // buttons has been tapped, spinnerItemSelected ignores every selection callback,
             // including any fired when the adapter is first attached. Nothing shown resets it to
@@ -232,18 +232,18 @@ class PatientHomeFragment : SupportBaseFragment() {
             citySelectedFromPopup = true
             (requireView().findViewById<View>(R.id.citySpinner) as SearchableSpinner?)?.performClickLocal()
         }
-        requireView().findViewById<RelativeLayout>(R.id.changeLocationButton2)
+        requireView().findViewById<RelativeLayout>(R.id.changeLocationButton2)!!
             .setOnClickListener {
                 // Same rule as the other change-location button: set the flag first, then open the
                 // spinner.
                 citySelectedFromPopup = true
                 (requireView().findViewById<View>(R.id.citySpinner) as SearchableSpinner?)?.performClickLocal()
             }
-        requireView().findViewById<ElasticLayout>(R.id.search_arrow).setOnClickListener {
+        requireView().findViewById<ElasticLayout>(R.id.search_arrow)!!.setOnClickListener {
             (requireView().findViewById<View>(R.id.search_intro_home) as AutoCompleteTextView).requestFocus()
             AppUtils.toggleKeyboard(requireContext())
         }
-        requireView().findViewById<ElasticLayout>(R.id.jiyyoKnowMore).setOnClickListener {
+        requireView().findViewById<ElasticLayout>(R.id.jiyyoKnowMore)!!.setOnClickListener {
             // The true flag selects the know-more view. That view needs no response data, so empty
             // strings are passed.
             activity?.let { it.viewAllHomeButtons("", "", true) }
@@ -346,10 +346,10 @@ class PatientHomeFragment : SupportBaseFragment() {
         topSymptoms.addAll(AppUtils.getConfigList(jsonResponse, "Top Symptoms"))
         topSpecialities.addAll(AppUtils.getConfigList(jsonResponse, "Top Specialities"))
         try {
-            requireView().findViewById<OpenSansBoldTextView>(R.id.top_3_symptom_txt)
+            requireView().findViewById<OpenSansBoldTextView>(R.id.top_3_symptom_txt)!!
                 .text =
                 AppUtils.getConfigValue(jsonResponse, "Top Symptoms")
-            requireView().findViewById<OpenSansBoldTextView>(R.id.top_3_specialities_txt)
+            requireView().findViewById<OpenSansBoldTextView>(R.id.top_3_specialities_txt)!!
                 .text =
                 AppUtils.getConfigValue(jsonResponse, "Top Specialities")
         }
@@ -363,11 +363,11 @@ class PatientHomeFragment : SupportBaseFragment() {
         // Each section layout is made visible only inside its setup method, so an empty list
         // leaves the section at its layout's default visibility.
         if (topSymptoms.isNotEmpty()) {
-            setupTopSymptoms(topSymptoms.getTopData())
+            setupTopSymptoms(getTopData(topSymptoms))
         }
 
         if (topSpecialities.isNotEmpty()) {
-            setupTopSpecialities(topSpecialities.getTopData())
+            setupTopSpecialities(getTopData(topSpecialities))
         }
         // Stored for the view-all buttons in clickListners. Until the first home-data event it is
         // "", and those buttons receive an empty response.

@@ -1166,6 +1166,16 @@ public class AppUtils {
         return ApiUrls.baseUrl;
     }
 
+    /**
+     * A screen opened from a notification may run in a fresh process: the server address this build
+     * uses is put in the setting, so every client made from here on reaches the same server.
+     */
+    public static void configureFlavorUrls() {
+        if (System.getProperty("jiyyo.server.url") == null) {
+            System.setProperty("jiyyo.server.url", CloudinaryConfig.BASE_URL);
+        }
+    }
+
     public static String getServerUrl(Context context) {
         return ApiUrls.buildUrl(context, "");
     }

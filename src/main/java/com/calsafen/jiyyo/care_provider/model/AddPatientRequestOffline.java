@@ -1,0 +1,21 @@
+package com.calsafen.jiyyo.care_provider.model;
+
+import com.google.gson.annotations.Expose;
+
+/**
+ * The add-patient request sent for a patient first saved on the device (offline mode and the
+ * later sync). It carries the local record id besides the fields of AddPatientRequest.
+ */
+public class AddPatientRequestOffline extends AddPatientRequest {
+
+    @Expose
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+}

@@ -974,7 +974,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
                     commentBean.setType("Audio File");
                     ArrayList<AttachmentBean> attachmentBeans = new ArrayList<AttachmentBean>();
                     AttachmentBean attachmentBean = new AttachmentBean();
-                    attachmentBean.setUrl(audioLink);
+                    attachmentBean.setPath(audioLink);
                     attachmentBeans.add(attachmentBean);
                     commentBean.setAttachments(attachmentBeans);
                     comments.add(commentBean);
@@ -1000,7 +1000,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
                         ArrayList<AttachmentBean> attachmentBeans = new ArrayList<AttachmentBean>();
 
                         attachmentBean.setName(type);
-                        attachmentBean.setUrl(url);
+                        attachmentBean.setPath(url);
                         attachmentBeans.add(attachmentBean);
 
                         recordComment.setReportId(null);
@@ -1444,7 +1444,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
             ArrayList<CommentBean> singleComment = new ArrayList<CommentBean>();
 
             temp23.setName(type);
-            temp23.setUrl(url);
+            temp23.setPath(url);
             b_2231.add(temp23);
 
             commentBean.setReportId(null);

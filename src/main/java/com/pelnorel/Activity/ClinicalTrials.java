@@ -19,7 +19,6 @@ import com.calsafen.jiyyo.model.bean.DoctorListPayload;
 import com.calsafen.jiyyo.model.utils.ApiUrls;
 import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
-import com.calsafen.jiyyo.model.utils.RestClient;
 import com.calsafen.jiyyo.network.base.InternetUtils;
 import com.calsafen.jiyyo.patient_data.PatientBaseActivity;
 import com.calsafen.jiyyo.patient_data.bean.DoctorWithPatientDetailsResponse;
@@ -42,8 +41,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.d_2;
-import m.l_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,18 +72,18 @@ public class ClinicalTrials extends PatientBaseActivity implements SwipeRefreshL
      */
     private void loadDoctorTrials() {
         swipeRefresh.setRefreshing(true);
-        final ApiService apiService = ApiClient.getClient().d(ApiService.class);
+        final ApiService apiService = ApiClient.getClient().create(ApiService.class);
         Map<String, String> map = new HashMap<>();
         map.put("userId", doctorId);
-        m.b<ClinicalTrialResponse> callBack = apiService.getClinicalTrialByUserId(map);
-        callBack.i0(new d_2<ClinicalTrialResponse>() {
+        retrofit2.Call<ClinicalTrialResponse> callBack = apiService.getClinicalTrialByUserId(map);
+        callBack.enqueue(new Callback<ClinicalTrialResponse>() {
             @Override
-            public void onResponse(m.b<ClinicalTrialResponse> call, l_2<ClinicalTrialResponse> response) {
+            public void onResponse(retrofit2.Call<ClinicalTrialResponse> call, Response<ClinicalTrialResponse> response) {
                 swipeRefresh.setRefreshing(false);
-                if (response.a().isSuccess()) {
+                if (response.body().isSuccess()) {
                     // The payload is a list of lists and is flattened in order: [[a, b], [], [c]]
                     // gives [a, b, c]. Empty inner lists add nothing.
-                    List<List<ClinicalTrial>> trialData = response.a().getPayload();
+                    List<List<ClinicalTrial>> trialData = response.body().getPayload();
                     // A fresh list each time, so a reload replaces the rows instead of appending
                     // to them.
                     trials = new ArrayList<>();
@@ -112,7 +111,7 @@ public class ClinicalTrials extends PatientBaseActivity implements SwipeRefreshL
             }
 
             @Override
-            public void onFailure(m.b<ClinicalTrialResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ClinicalTrialResponse> call, Throwable t) {
                 swipeRefresh.setRefreshing(false);
                 Log.e(TAG, t.toString());
                 AppUtils.handleError(t, ClinicalTrials.this, null, null);
@@ -127,17 +126,17 @@ public class ClinicalTrials extends PatientBaseActivity implements SwipeRefreshL
      */
     private void loadPatientTrials(final String patientId) {
         swipeRefresh.setRefreshing(true);
-        final ApiService apiService = ApiClient.getClient().d(ApiService.class);
+        final ApiService apiService = ApiClient.getClient().create(ApiService.class);
         Map<String, String> map = new HashMap<>();
         map.put("userId", doctorId);
         map.put("patientId", patientId);
-        m.b<ClinicalTrialResponse> callBack = apiService.getClinicalTrialByUserIdAndPatientId(map);
-        callBack.i0(new d_2<ClinicalTrialResponse>() {
+        retrofit2.Call<ClinicalTrialResponse> callBack = apiService.getClinicalTrialByUserIdAndPatientId(map);
+        callBack.enqueue(new Callback<ClinicalTrialResponse>() {
             @Override
-            public void onResponse(m.b<ClinicalTrialResponse> call, l_2<ClinicalTrialResponse> response) {
+            public void onResponse(retrofit2.Call<ClinicalTrialResponse> call, Response<ClinicalTrialResponse> response) {
                 swipeRefresh.setRefreshing(false);
-                if (response.a().isSuccess()) {
-                    List<List<ClinicalTrial>> trialData = response.a().getPayload();
+                if (response.body().isSuccess()) {
+                    List<List<ClinicalTrial>> trialData = response.body().getPayload();
                     trials = new ArrayList<>();
                     for (int g =0;g<trialData.size();g++) {
                         for (int r =0; r <trialData.get(g).size();r++) {
@@ -161,7 +160,7 @@ public class ClinicalTrials extends PatientBaseActivity implements SwipeRefreshL
             }
 
             @Override
-            public void onFailure(m.b<ClinicalTrialResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ClinicalTrialResponse> call, Throwable t) {
                 swipeRefresh.setRefreshing(false);
                 Log.e(TAG, t.toString());
                 AppUtils.handleError(t, ClinicalTrials.this, null, null);
@@ -204,7 +203,7 @@ public class ClinicalTrials extends PatientBaseActivity implements SwipeRefreshL
         json.put("userId", DoctorPrefs.getString2(context, "USERID"));
         StringEntity entity = new StringEntity(json.toString());
 
-        RestClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/getDoctorWithPatientDetails"), entity, new AsyncHttpResponseHandler() {
+        com.calsafen.jiyyo.model.utils.ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/getDoctorWithPatientDetails"), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 
@@ -263,9 +262,9 @@ public class ClinicalTrials extends PatientBaseActivity implements SwipeRefreshL
         setSupportActionBar(toolbar);
         // For back button:
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         // A missing extras bundle throws here and leaves all four ids null; the screen still

@@ -112,7 +112,7 @@ public class ProviderIncomingReferralSourcesActivity extends ReferralCallActivit
             if (intent.getStringExtra("refferedByIdn") != null  || !intent.getStringExtra("refferedByIdn").equalsIgnoreCase("")) {
                 refferedByIdn = intent.getStringExtra("refferedByIdn");
             } else {
-                Snackbar.make(v, R.string.some_error_occured, Snackbar.LENGTH_SHORT).M();
+                Snackbar.make(v, R.string.some_error_occured, Snackbar.LENGTH_SHORT).show();
                 finish();
             }
         }
@@ -149,13 +149,13 @@ public class ProviderIncomingReferralSourcesActivity extends ReferralCallActivit
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

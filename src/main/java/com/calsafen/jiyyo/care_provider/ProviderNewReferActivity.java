@@ -56,7 +56,7 @@ import com.calsafen.jiyyo.views.App;
 import com.calsafen.jiyyo.views.BasePermissionActivity;
 import com.calsafen.jiyyo.views.HospitalActivity;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
-import com.gallery.picker.models.ImageItem;
+import com.darsh.multipleimageselect.models.Image;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
@@ -359,8 +359,8 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
         // This second load runs even when imageurl is null or "null", and targets the same view as
         // the load above.
         RequestCreator requestcarCreator = Picasso.with(getApplicationContext()).load(imageurl);
-        requestcarCreator.e(getResources().getDrawable(R.drawable.doctor_img_patient));
-        requestcarCreator.o(getResources().getDrawable(R.drawable.doctor_img_patient));
+        requestcarCreator.error(getResources().getDrawable(R.drawable.doctor_img_patient));
+        requestcarCreator.placeholder(getResources().getDrawable(R.drawable.doctor_img_patient));
         requestcarCreator.into(doctor_app_new_icon);
         mBottomSheetDialog = new BottomSheetDialog(ProviderNewReferActivity.this);
     }
@@ -484,7 +484,7 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
             this.addnewRecordBase.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1133 && resultCode == Activity.RESULT_OK) {
-            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getParcelableArrayListExtra("images");
+            ArrayList<Image> images = data.getParcelableArrayListExtra("images");
             // Each picked image is compressed and uploaded separately. A failure on one is
             // reported and the rest are still sent.
             for (int i = 0; i < images.size(); i++) {
@@ -711,13 +711,13 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
     public void onStart() {
         super.onStart();
         // Registered only while started, so events posted while stopped are not received here.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -759,20 +759,20 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
                 final String[] txt = {".txt"};
 
 
-                FilePickerBuilder filePickerBuilder = FilePickerBuilder.d();
-                filePickerBuilder.h(1);
+                FilePickerBuilder filePickerBuilder = FilePickerBuilder.getInstance();
+                filePickerBuilder.setMaxCount(1);
                 filePickerBuilder.setSelectedFiles(docPaths);
-                filePickerBuilder.f(R.style.LibAppTheme);
-                filePickerBuilder.g("Please select doc");
+                filePickerBuilder.setActivityTheme(R.style.LibAppTheme);
+                filePickerBuilder.setActivityTitle("Please select doc");
                 filePickerBuilder.addFileSupport("PDF", imageExt, R.drawable.ic_new_pdf_icon);
                 filePickerBuilder.addFileSupport("DOC", imageDoc, R.drawable.ic_document);
                 filePickerBuilder.addFileSupport("PPT", ppt, R.drawable.ic_ppt_icon);
                 filePickerBuilder.addFileSupport("XLS", xls, R.drawable.ic_xls_icon);
                 filePickerBuilder.addFileSupport("TXT", txt, R.drawable.ic_txt_icon);
-                filePickerBuilder.b(true);
-                filePickerBuilder.c(true);
+                filePickerBuilder.enableDocSupport(true);
+                filePickerBuilder.enableSelectAll(true);
                 filePickerBuilder.sortDocumentsBy(SortingTypes.name);
-                filePickerBuilder.e(ProviderNewReferActivity.this);
+                filePickerBuilder.pickFile(ProviderNewReferActivity.this);
 
 
             }
@@ -803,8 +803,8 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
         @Override
         protected String doInBackground(String... params) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
-            databaseLocalSymptoms = builder.d();
+            builder.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = builder.build();
             noRows = databaseLocalSymptoms.daoAccessSymptoms().getRows();
             if (databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0")) ;
             else {

@@ -38,7 +38,7 @@ import com.calsafen.jiyyo.model.utils.PreferenceKeys;
 import com.calsafen.jiyyo.patient_data.adapters.PatientDisplayDoctorsAdapter;
 import com.calsafen.jiyyo.patient_data.pojoclass.PatientChaptersPojoClass;
 import com.chipCloud.ChipCloud;
-import com.chipCloud.c_2;
+import com.chipCloud.ChipListener;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexboxLayout;
@@ -187,7 +187,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
 
     private void checkAnyPendingConsultation() {
         try {
-            ModelManager.getInstance().getPatientsManager().checkAnyPendingConsultation(getApplicationContext(), doctorId, DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID"));
+            ModelManager.getInstance().getPatientsManager().checkAnyPendingConsultation(getApplicationContext(), doctorId, DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -209,10 +209,10 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
         viewMoreSuggestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (chipCloud.k().size() > 0) {
+                if (chipCloud.getSelectedChips().size() > 0) {
                     // Move the selected keywords to the front so the popup shows them checked
                     List<String> locationsSelected = new ArrayList<>();
-                    List<String> allSelectedChipLabels = getAllSelectedChipLabels(chipCloud.k());
+                    List<String> allSelectedChipLabels = getAllSelectedChipLabels(chipCloud.getSelectedChips());
                     int k = 0;
                     for (int i = 0; i < allSelectedChipLabels.size(); i++) {
                         keywordsList.remove(allSelectedChipLabels.get(i));
@@ -230,7 +230,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
         clearSelectionMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                chipCloud.m(false);
+                chipCloud.setAllChecked(false);
                 clearSelectionMain.setVisibility(View.GONE);
                 keyword = "";
                 hitAPI();
@@ -244,7 +244,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
             if (chapterId.isEmpty()) {
                 ModelManager.getInstance().getPatientsManager().getConsultingDoctorsRetro(this, "/jws/data/searchConsultingDoctors", consultationType, type, speciality, selectedPanel, keyword);
             } else {
-                selectedPanel = DoctorPrefs.getString(getApplicationContext(), "CHAPTERS_ID");
+                selectedPanel = DoctorPrefs.getString2(getApplicationContext(), "CHAPTERS_ID");
                 ModelManager.getInstance().getPatientsManager().getConsultingDoctorsRetro(this, "jws/data/getConsultatingDoctors?", consultationType, type, speciality, selectedPanel, keyword);
             }
         } catch (Exception e) {
@@ -360,8 +360,8 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
             chaptersSpinner.setTitle("Select Chapter");
             chaptersSpinner.setAdapter(spinnerAdapter);
             try {
-                if (!DoctorPrefs.getString(getApplicationContext(), "city").equalsIgnoreCase("Not Specified")) {
-                    String cityName = DoctorPrefs.getString(getApplicationContext(), "city");
+                if (!DoctorPrefs.getString2(getApplicationContext(), "city").equalsIgnoreCase("Not Specified")) {
+                    String cityName = DoctorPrefs.getString2(getApplicationContext(), "city");
                     if (!cityName.isEmpty()) {
                         for (int i = 0; i < patientChaptersPojoClassArrayList.size(); i++) {
                             if (patientChaptersPojoClassArrayList.get(i).getLabel().equalsIgnoreCase(cityName)) {
@@ -370,7 +370,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
                         }
                     }
                 } else {
-                    String chaptersId = DoctorPrefs.getString(getApplicationContext(), "CHAPTERS_ID");
+                    String chaptersId = DoctorPrefs.getString2(getApplicationContext(), "CHAPTERS_ID");
                     if (!chaptersId.isEmpty()) {
                         for (int i = 0; i < patientChaptersPojoClassArrayList.size(); i++) {
                             if (patientChaptersPojoClassArrayList.get(i).getId().equalsIgnoreCase(chaptersId)) {
@@ -440,8 +440,8 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
                 if (!patientChaptersPojoClassArrayList.get(i).getKeywords().isEmpty()) {
                     setKeywordsList(i);
                 } else {
-                    chipCloud.j();
-                    chipCloud.l();
+                    chipCloud.clearSelection();
+                    chipCloud.removeAllChips();
                     keyword = "";
                     viewMoreSuggestion.setVisibility(View.GONE);
                 }
@@ -457,8 +457,8 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
 
     private void setKeywordsList(int i) {
         if (keywordsList.size() > 0) {
-            chipCloud.j();
-            chipCloud.l();
+            chipCloud.clearSelection();
+            chipCloud.removeAllChips();
         }
         keywordsList = new ArrayList<String>(Arrays.asList(patientChaptersPojoClassArrayList.get(i).getKeywords().split(",")));
         keyword = "";
@@ -479,51 +479,51 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
         FlexboxLayout flexbox = promptsView.findViewById(R.id.flexboxInPopup);
         flexbox.setAlignItems(AlignItems.CENTER);
 
-        com.chipCloud.b config = new com.chipCloud.b();
-        config.d(ChipCloud.SelectMode.multi);
-        config.f(true);
-        config.e(Color.parseColor("#49afde"));
-        config.c(12);
-        config.b(20, 10, 23, 10);
-        config.a(10, 5, 10, 5);
+        com.chipCloud.ChipCloudConfig config = new com.chipCloud.ChipCloudConfig();
+        config.selectMode(ChipCloud.SelectMode.multi);
+        config.setCheckable(true);
+        config.chipColor(Color.parseColor("#49afde"));
+        config.textSize(12);
+        config.padding(20, 10, 23, 10);
+        config.margin(10, 5, 10, 5);
 
         final ChipCloud chipCloudPopUp = new ChipCloud(this, flexbox, config);
 
-        chipCloudPopUp.h(keywordsList);
+        chipCloudPopUp.addChips(keywordsList);
         if (b) {
-            chipCloudPopUp.o(locationsSelected);
+            chipCloudPopUp.setSelectedIndexes(locationsSelected);
         }
-        chipCloudPopUp.n(new c_2() {
+        chipCloudPopUp.setChipListener(new ChipListener() {
             @Override
-            public void onChipCheckChanged(int i, String s, boolean b, boolean b1, com.chipCloud.a chip) {
+            public void onChipCheckChanged(int i, String s, boolean b, boolean b1, com.chipCloud.Chip chip) {
                 if (b1) {
-                    if (chipCloudPopUp.k().size() > 10) {
-                        chipCloudPopUp.a(i);
+                    if (chipCloudPopUp.getSelectedChips().size() > 10) {
+                        chipCloudPopUp.deselectIndex(i);
                         Toast.makeText(PatientSelectDoctorActivity.this, "You cannot select more then 10 suggestions at once", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
 
             @Override
-            public void onChipDeleted(int i, String s, com.chipCloud.a chip) {
+            public void onChipDeleted(int i, String s, com.chipCloud.Chip chip) {
             }
         });
         applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (chipCloudPopUp.k().size() > 0) {
-                    List<String> allSelectedChipLabels = getAllSelectedChipLabels(chipCloudPopUp.k());
+                if (chipCloudPopUp.getSelectedChips().size() > 0) {
+                    List<String> allSelectedChipLabels = getAllSelectedChipLabels(chipCloudPopUp.getSelectedChips());
                     for (int i = 0; i < allSelectedChipLabels.size(); i++) {
                         keywordsList.remove(allSelectedChipLabels.get(i));
                         keywordsList.add(indexOf, allSelectedChipLabels.get(i));
                         _locationSelected.add(String.valueOf(indexOf));
                         indexOf++;
                     }
-                    chipCloud.j();
-                    chipCloud.l();
+                    chipCloud.clearSelection();
+                    chipCloud.removeAllChips();
                     initiateChipslayout(keywordsList, getConvertedStringToInt(_locationSelected), true);
                     indexOf = 0;
-                    keyword = l.a.a.b.b.d(getAllSelectedChipLabels(chipCloudPopUp.k()), ',').trim();
+                    keyword = org.apache.commons.lang3.StringUtils.join(getAllSelectedChipLabels(chipCloudPopUp.getSelectedChips()), ',').trim();
                     hitAPI();
                     clearSelectionMain.setVisibility(View.VISIBLE);
                     dialog.dismiss();
@@ -562,35 +562,35 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
         FlexboxLayout flexbox = findViewById(R.id.flexbox);
         flexbox.setAlignItems(AlignItems.CENTER);
 
-        com.chipCloud.b config = new com.chipCloud.b();
-        config.d(ChipCloud.SelectMode.multi);
-        config.f(true);
-        config.e(Color.parseColor("#49afde"));
-        config.c(12);
-        config.b(20, 10, 23, 10);
-        config.a(10, 5, 10, 5);
+        com.chipCloud.ChipCloudConfig config = new com.chipCloud.ChipCloudConfig();
+        config.selectMode(ChipCloud.SelectMode.multi);
+        config.setCheckable(true);
+        config.chipColor(Color.parseColor("#49afde"));
+        config.textSize(12);
+        config.padding(20, 10, 23, 10);
+        config.margin(10, 5, 10, 5);
 
         chipCloud = new ChipCloud(this, flexbox, config);
 
-        chipCloud.h(getKeywordsList(arrayList, b));
+        chipCloud.addChips(getKeywordsList(arrayList, b));
         if (b)
-            chipCloud.o(locationsSelected);
-        chipCloud.n(new c_2() {
+            chipCloud.setSelectedIndexes(locationsSelected);
+        chipCloud.setChipListener(new ChipListener() {
             @Override
-            public void onChipCheckChanged(int i, String s, boolean b, boolean b1, com.chipCloud.a chip) {
+            public void onChipCheckChanged(int i, String s, boolean b, boolean b1, com.chipCloud.Chip chip) {
                 if (b1) {
-                    if (chipCloud.k().size() > 0) {
+                    if (chipCloud.getSelectedChips().size() > 0) {
                         clearSelectionMain.setVisibility(View.VISIBLE);
                     } else {
                         clearSelectionMain.setVisibility(View.GONE);
                     }
-                    keyword = l.a.a.b.b.d(getAllSelectedChipLabels(chipCloud.k()), ',');
+                    keyword = org.apache.commons.lang3.StringUtils.join(getAllSelectedChipLabels(chipCloud.getSelectedChips()), ',');
                     hitAPI();
                 }
             }
 
             @Override
-            public void onChipDeleted(int i, String s, com.chipCloud.a chip) {
+            public void onChipDeleted(int i, String s, com.chipCloud.Chip chip) {
             }
         });
     }
@@ -623,17 +623,17 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
         return keywordsList;
     }
 
-    private List<String> getAllSelectedChipLabels(List<com.chipCloud.a> chipList) {
+    private List<String> getAllSelectedChipLabels(List<com.chipCloud.Chip> chipList) {
         List<String> selectedSuggesionList = new ArrayList<>();
         for (int i = 0; i < chipList.size(); i++) {
-            selectedSuggesionList.add(chipList.get(i).a());
+            selectedSuggesionList.add(chipList.get(i).getLabel());
         }
         return selectedSuggesionList;
     }
 
     private void connectPatientWithDoctor(String doctorIdn) {
         try {
-            ModelManager.getInstance().getGetProfileManager().addDoctorWithPatientNew(getApplicationContext(), DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID"), doctorIdn);
+            ModelManager.getInstance().getGetProfileManager().addDoctorWithPatientNew(getApplicationContext(), DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"), doctorIdn);
         } catch (Exception e) {
             AppUtils.handleException(e, this, null);
         }
@@ -641,7 +641,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
 
     private void setLocalIdnList() {
         try {
-            JSONArray jsonArrayIdn = new JSONArray(DoctorPrefs.getString(getApplicationContext(), "LOCAL_SAVED_IDNS"));
+            JSONArray jsonArrayIdn = new JSONArray(DoctorPrefs.getString2(getApplicationContext(), "LOCAL_SAVED_IDNS"));
             for (int i = 0; i < jsonArrayIdn.length(); i++) {
                 localIdnList.add(jsonArrayIdn.getString(i));
             }
@@ -767,7 +767,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
             consultationButton.setVisibility(View.GONE);
             showUserPendingConsultationMessage(this);
         } else {
-            isFollowupTransaction(doctorId, DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID"));
+            isFollowupTransaction(doctorId, DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"));
         }
     }
 
@@ -795,8 +795,8 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
             walletUsedAmount = AppUtils.max(totalFee, userWalletAmount);
         }
         try {
-            ModelManager.getInstance().getCallManager().saveTransactionData(getApplicationContext(), temporaryTransactionId, DoctorPrefs.getString(getApplicationContext(), "USERID"), DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_NAME"), doctorId, doctorName,
-                    totalFee, 10, 15, currentDateandTime, DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_NAME"), "Paid", doctorType, DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID"), "Opd", "Pending", followUp, "Patient", walletUsedAmount, selectedPanel);
+            ModelManager.getInstance().getCallManager().saveTransactionData(getApplicationContext(), temporaryTransactionId, DoctorPrefs.getString2(getApplicationContext(), "USERID"), DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_NAME"), doctorId, doctorName,
+                    totalFee, 10, 15, currentDateandTime, DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_NAME"), "Paid", doctorType, DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"), "Opd", "Pending", followUp, "Patient", walletUsedAmount, selectedPanel);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -959,8 +959,8 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
 
     private void userNotLoggedIn() {
         try {
-            userWalletAmount = Double.valueOf(DoctorPrefs.getString(getApplicationContext(), PreferenceKeys.WALLET_BALANCE));
-            userTotalWalletAmout = Double.valueOf(DoctorPrefs.getString(getApplicationContext(), PreferenceKeys.WALLET_BALANCE));
+            userWalletAmount = Double.valueOf(DoctorPrefs.getString2(getApplicationContext(), PreferenceKeys.WALLET_BALANCE));
+            userTotalWalletAmout = Double.valueOf(DoctorPrefs.getString2(getApplicationContext(), PreferenceKeys.WALLET_BALANCE));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -968,7 +968,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
     }
 
     private double readValFromPrefrences(String key) {
-        return Double.valueOf(DoctorPrefs.getString(getApplicationContext(), key));
+        return Double.valueOf(DoctorPrefs.getString2(getApplicationContext(), key));
     }
 
     private void setWalletAmountToBeUsed(double walletAmount) {

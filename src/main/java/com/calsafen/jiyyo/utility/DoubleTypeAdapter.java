@@ -8,16 +8,16 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * A JSON null reads as null. A value accepted by l.a.a.b.b.c reads as 0.0. Text that does not
+ * A JSON null reads as null. A value accepted by StringUtils.isEmpty reads as 0.0. Text that does not
  * parse is printed and returns null instead of failing deserialization.
  */
 public class DoubleTypeAdapter extends TypeAdapter<Double> {
     @Override
     public Double read(JsonReader reader) throws IOException {
-        if (reader.peek() == JsonToken.NULL) { reader.q1(); return null; }
-        String stringValue = reader.s1();
+        if (reader.peek() == JsonToken.NULL) { reader.nextNull(); return null; }
+        String stringValue = reader.nextString();
         try {
-            if (l.a.a.b.b.c(stringValue)) return 0.0d;
+            if (org.apache.commons.lang3.StringUtils.isEmpty(stringValue)) return 0.0d;
             return Double.valueOf(stringValue);
         }
         catch (NumberFormatException ex) { ex.printStackTrace(); }
@@ -26,7 +26,7 @@ public class DoubleTypeAdapter extends TypeAdapter<Double> {
 
     @Override
     public void write(JsonWriter writer, Double value) throws IOException {
-        if (value == null) { writer.q0(); return; }
-        writer.w1(value);
+        if (value == null) { writer.nullValue(); return; }
+        writer.value(value);
     }
 }

@@ -1,8 +1,8 @@
 package com.calsafen.jiyyo.patient_data.newHomeScreen.adapter
 
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleObserver
 
-private class PermissionObserver : m_2 {
+private class PermissionObserver : LifecycleObserver {
   /**
    * Starts null; any caller must handle the unset case.
    */

@@ -140,7 +140,7 @@ public class NewPatientManager extends InternetUtils {
                 }
                 // A later put at the same index j1 replaces the entry from the check above. Slot
                 // j1 ends up holding the named attachment whenever its filePath is non-empty.
-                if (!("".equals(comments.get(j1).getAttachments().get(0).getFilePath()))) {
+                if (!("".equals(comments.get(j1).getAttachments().get(0).getPath()))) {
                     JSONObject attachment = new JSONObject();
                     if (!"".equals(comments.get(j1).getAttachments().get(0).getName())) {
                         attachment.put("name", comments.get(j1).getAttachments().get(0).getName());
@@ -149,7 +149,7 @@ public class NewPatientManager extends InternetUtils {
                         // comment.
                         attachment.put("name", "Report_1");
                     }
-                    attachment.put("filePath", comments.get(j1).getAttachments().get(0).getFilePath());
+                    attachment.put("filePath", comments.get(j1).getAttachments().get(0).getPath());
                     attachments.put(j1, attachment);
                 }
 
@@ -272,14 +272,14 @@ public class NewPatientManager extends InternetUtils {
                     attachment.put("filePath", comments.get(j1).getAttachments().get(0));
                     attachments.put(j1, attachment);
                 }
-                if (!("".equals(comments.get(j1).getAttachments().get(0).getFilePath()))) {
+                if (!("".equals(comments.get(j1).getAttachments().get(0).getPath()))) {
                     JSONObject attachment = new JSONObject();
                     if (!"".equals(comments.get(j1).getAttachments().get(0).getName())) {
                         attachment.put("name", comments.get(j1).getAttachments().get(0).getName());
                     } else {
                         attachment.put("name", "Report_1");
                     }
-                    attachment.put("filePath", comments.get(j1).getAttachments().get(0).getFilePath());
+                    attachment.put("filePath", comments.get(j1).getAttachments().get(0).getPath());
                     attachments.put(j1, attachment);
                 }
 
@@ -400,14 +400,14 @@ public class NewPatientManager extends InternetUtils {
                     attachment.put("filePath", comments.get(j1).getAttachments().get(0));
                     attachments.put(j1, attachment);
                 }
-                if (!("".equals(comments.get(j1).getAttachments().get(0).getFilePath()))) {
+                if (!("".equals(comments.get(j1).getAttachments().get(0).getPath()))) {
                     JSONObject attachment = new JSONObject();
                     if (!"".equals(comments.get(j1).getAttachments().get(0).getName())) {
                         attachment.put("name", comments.get(j1).getAttachments().get(0).getName());
                     } else {
                         attachment.put("name", "Report_1");
                     }
-                    attachment.put("filePath", comments.get(j1).getAttachments().get(0).getFilePath());
+                    attachment.put("filePath", comments.get(j1).getAttachments().get(0).getPath());
                     attachments.put(j1, attachment);
                 }
 
@@ -519,14 +519,14 @@ public class NewPatientManager extends InternetUtils {
                     attachment.put("filePath", comments.get(j1).getAttachments().get(0));
                     attachments.put(j1, attachment);
                 }
-                if (!("".equals(comments.get(j1).getAttachments().get(0).getFilePath()))) {
+                if (!("".equals(comments.get(j1).getAttachments().get(0).getPath()))) {
                     JSONObject attachment = new JSONObject();
                     if (!"".equals(comments.get(j1).getAttachments().get(0).getName())) {
                         attachment.put("name", comments.get(j1).getAttachments().get(0).getName());
                     } else {
                         attachment.put("name", "Report_1");
                     }
-                    attachment.put("filePath", comments.get(j1).getAttachments().get(0).getFilePath());
+                    attachment.put("filePath", comments.get(j1).getAttachments().get(0).getPath());
                     attachments.put(j1, attachment);
                 }
 
@@ -658,14 +658,14 @@ public class NewPatientManager extends InternetUtils {
                     attachment.put("filePath", comments.get(j1).getAttachments().get(0));
                     attachments.put(j1, attachment);
                 }
-                if (!("".equals(comments.get(j1).getAttachments().get(0).getFilePath()))) {
+                if (!("".equals(comments.get(j1).getAttachments().get(0).getPath()))) {
                     JSONObject attachment = new JSONObject();
                     if (!"".equals(comments.get(j1).getAttachments().get(0).getName())) {
                         attachment.put("name", comments.get(j1).getAttachments().get(0).getName());
                     } else {
                         attachment.put("name", "Report_1");
                     }
-                    attachment.put("filePath", comments.get(j1).getAttachments().get(0).getFilePath());
+                    attachment.put("filePath", comments.get(j1).getAttachments().get(0).getPath());
                     attachments.put(j1, attachment);
                 }
 
@@ -1540,14 +1540,14 @@ public class NewPatientManager extends InternetUtils {
                     attachment.put("filePath", comments.get(j1).getAttachments().get(0));
                     attachments.put(j1, attachment);
                 }
-                if (!("".equals(comments.get(j1).getAttachments().get(0).getFilePath()))) {
+                if (!("".equals(comments.get(j1).getAttachments().get(0).getPath()))) {
                     JSONObject attachment = new JSONObject();
                     if (!"".equals(comments.get(j1).getAttachments().get(0).getName())) {
                         attachment.put("name", comments.get(j1).getAttachments().get(0).getName());
                     } else {
                         attachment.put("name", "Report_1");
                     }
-                    attachment.put("filePath", comments.get(j1).getAttachments().get(0).getFilePath());
+                    attachment.put("filePath", comments.get(j1).getAttachments().get(0).getPath());
                     attachments.put(j1, attachment);
                 }
 
@@ -1666,14 +1666,14 @@ public class NewPatientManager extends InternetUtils {
                         attachment.put("filePath", comments.get(j1).getAttachments().get(0));
                         attachments.put(j1, attachment);
                     }
-                    if (!("".equals(comments.get(j1).getAttachments().get(0).getFilePath()))) {
+                    if (!("".equals(comments.get(j1).getAttachments().get(0).getPath()))) {
                         JSONObject attachment = new JSONObject();
                         if (!"".equals(comments.get(j1).getAttachments().get(0).getName())) {
                             attachment.put("name", comments.get(j1).getAttachments().get(0).getName());
                         } else {
                             attachment.put("name", "Report_1");
                         }
-                        attachment.put("filePath", comments.get(j1).getAttachments().get(0).getFilePath());
+                        attachment.put("filePath", comments.get(j1).getAttachments().get(0).getPath());
                         attachments.put(j1, attachment);
                     }
 
@@ -1778,14 +1778,14 @@ public class NewPatientManager extends InternetUtils {
                         attachment.put("filePath", comments.get(j1).getAttachments().get(0));
                         attachments.put(j1, attachment);
                     }
-                    if (!("".equals(comments.get(j1).getAttachments().get(0).getFilePath()))) {
+                    if (!("".equals(comments.get(j1).getAttachments().get(0).getPath()))) {
                         JSONObject attachment = new JSONObject();
                         if (!"".equals(comments.get(j1).getAttachments().get(0).getName())) {
                             attachment.put("name", comments.get(j1).getAttachments().get(0).getName());
                         } else {
                             attachment.put("name", "Report_1");
                         }
-                        attachment.put("filePath", comments.get(j1).getAttachments().get(0).getFilePath());
+                        attachment.put("filePath", comments.get(j1).getAttachments().get(0).getPath());
                         attachments.put(j1, attachment);
                     }
 
@@ -1837,14 +1837,14 @@ public class NewPatientManager extends InternetUtils {
                         attachment.put("filePath", comments.get(j1).getAttachments().get(0));
                         attachments.put(j1, attachment);
                     }
-                    if (!("".equals(comments.get(j1).getAttachments().get(0).getFilePath()))) {
+                    if (!("".equals(comments.get(j1).getAttachments().get(0).getPath()))) {
                         JSONObject attachment = new JSONObject();
                         if (!"".equals(comments.get(j1).getAttachments().get(0).getName())) {
                             attachment.put("name", comments.get(j1).getAttachments().get(0).getName());
                         } else {
                             attachment.put("name", "Report_1");
                         }
-                        attachment.put("filePath", comments.get(j1).getAttachments().get(0).getFilePath());
+                        attachment.put("filePath", comments.get(j1).getAttachments().get(0).getPath());
                         attachments.put(j1, attachment);
                     }
 

@@ -407,7 +407,7 @@ public class ProviderMessagesFragment extends Fragment {
             // loads pick up a changed incoming image.
             if ("Left".equalsIgnoreCase(myMessagesModelList.get(position).getSide())) {
                 Picasso.with(context).load(incomingProfileImageUrl).into(holder.incomingProfileImageView);
-                holder.incomingMsgTextView.setText(myMessagesModelList.get(position).getMessage());
+                holder.incomingMsgTextView.setText(myMessagesModelList.get(position).getComment());
                 holder.incomingMsgDateTextView.setText(myMessagesModelList.get(position).getDate());
                 holder.sendersNameLeft.setText("From : " + myMessagesModelList.get(position).getSenderName());
                 holder.incomingSideLayout.setVisibility(View.VISIBLE);
@@ -423,22 +423,22 @@ public class ProviderMessagesFragment extends Fragment {
                     public void onClick(View v) {
                         // Tapping a bubble opens its text only when the whole message is a valid
                         // URL; plain text does nothing.
-                        if (URLUtil.isValidUrl(myMessagesModelList.get(position).getMessage())) {
-                            AppUtils.openUrl(myMessagesModelList.get(position).getMessage(), getActivity());
+                        if (URLUtil.isValidUrl(myMessagesModelList.get(position).getComment())) {
+                            AppUtils.openUrl(myMessagesModelList.get(position).getComment(), getActivity());
                         }
                     }
                 });
             } else {
                 Picasso.with(context).load(outgoingProfileImageUrl).into(holder.outgoingProfileImageView);
-                holder.outgoingMsgTextView.setText(myMessagesModelList.get(position).getMessage());
+                holder.outgoingMsgTextView.setText(myMessagesModelList.get(position).getComment());
                 holder.outgoingMsgDateTextView.setText(myMessagesModelList.get(position).getDate());
                 holder.incomingSideLayout.setVisibility(View.GONE);
                 holder.outgoingSideLayout.setVisibility(View.VISIBLE);
                 holder.outgoingSideLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (URLUtil.isValidUrl(myMessagesModelList.get(position).getMessage())) {
-                            AppUtils.openUrl(myMessagesModelList.get(position).getMessage(), getActivity());
+                        if (URLUtil.isValidUrl(myMessagesModelList.get(position).getComment())) {
+                            AppUtils.openUrl(myMessagesModelList.get(position).getComment(), getActivity());
                         }
                     }
                 });
@@ -473,7 +473,7 @@ public class ProviderMessagesFragment extends Fragment {
             final EditText txtEditMessage = (EditText) alertDialog.findViewById(R.id.txtEditMessage);
             Button btnSubmitMessage = (Button) alertDialog.findViewById(R.id.btnSubmitMessage);
             ImageView imageViewClose = (ImageView) alertDialog.findViewById(R.id.imageViewClose);
-            txtEditMessage.setText(messageitem.getMessage());
+            txtEditMessage.setText(messageitem.getComment());
 
             btnSubmitMessage.setOnClickListener(new View.OnClickListener() {
 
@@ -484,9 +484,9 @@ public class ProviderMessagesFragment extends Fragment {
                         try {
                             progressView.setVisibility(View.VISIBLE);
                             if (SCREEN_ID_REFERRAL_COMMENT.equalsIgnoreCase(screenId)) {
-                                ModelManager.getInstance().getGetProfileManager().editReferralComment(getActivity(), fromIdn, patientId, messageitem.getMessageId(), message);
+                                ModelManager.getInstance().getGetProfileManager().editReferralComment(getActivity(), fromIdn, patientId, messageitem.getId(), message);
                             } else {
-                                ModelManager.getInstance().getMessageManager().editMessage(getActivity(), messageitem.getMessageId(), message);
+                                ModelManager.getInstance().getMessageManager().editMessage(getActivity(), messageitem.getId(), message);
                             }
                         } catch (Exception e) {
                             // On a thrown call the spinner is hidden again; otherwise it stays
@@ -527,9 +527,9 @@ public class ProviderMessagesFragment extends Fragment {
                             try {
                                 progressView.setVisibility(View.VISIBLE);
                                 if (SCREEN_ID_REFERRAL_COMMENT.equalsIgnoreCase(screenId)) {
-                                    ModelManager.getInstance().getGetProfileManager().deleteReferralComment(getActivity(), fromIdn, patientId, messageitem.getMessageId());
+                                    ModelManager.getInstance().getGetProfileManager().deleteReferralComment(getActivity(), fromIdn, patientId, messageitem.getId());
                                 } else {
-                                    ModelManager.getInstance().getMessageManager().deleteMessage(getActivity(), messageitem.getMessageId());
+                                    ModelManager.getInstance().getMessageManager().deleteMessage(getActivity(), messageitem.getId());
                                 }
                             } catch (Exception e) {
                                 progressView.setVisibility(View.GONE);

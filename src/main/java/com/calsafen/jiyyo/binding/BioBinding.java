@@ -52,7 +52,8 @@ public class BioBinding extends BioBindingBase {
         }
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
@@ -72,7 +73,7 @@ public class BioBinding extends BioBindingBase {
         setRootTag(root);
 
         // This schedules the first binding pass once the root tag is in place.
-        markAllDirty();
+        invalidateAll();
     }
 
     public BioBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -46,7 +46,8 @@ public class FeedbackBinding extends FeedbackBindingBase {
         }
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
@@ -67,7 +68,7 @@ public class FeedbackBinding extends FeedbackBindingBase {
 
         setRootTag(root);
         // This schedules the first binding pass after the root tag is set.
-        markAllDirty();
+        invalidateAll();
     }
 
     public FeedbackBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

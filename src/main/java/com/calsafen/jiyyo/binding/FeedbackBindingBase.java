@@ -21,4 +21,16 @@ public abstract class FeedbackBindingBase extends ViewDataBinding {
                                   LinearLayout linearLayout, ImageView imageView, TextView textView) {
         super(component, root, viewCount);
     }
+
+    /** The layout declares no variables, so none is taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** No observable fields are bound, so no change needs a rebind. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -46,7 +46,8 @@ public class ItemHeaderBinding extends ItemHeaderBindingBase {
         }
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
@@ -67,7 +68,7 @@ public class ItemHeaderBinding extends ItemHeaderBindingBase {
 
         setRootTag(root);
         // This schedules the first binding pass once construction is complete.
-        markAllDirty();
+        invalidateAll();
     }
 
     public ItemHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

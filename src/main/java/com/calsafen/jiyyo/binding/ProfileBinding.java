@@ -66,7 +66,8 @@ public class ProfileBinding extends ProfileBindingBase {
     /**
      * The flag is set under the lock, and requestRebind is called after the lock is released.
      */
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
@@ -90,7 +91,7 @@ public class ProfileBinding extends ProfileBindingBase {
 
         setRootTag(root);
 
-        markAllDirty();
+        invalidateAll();
     }
 
     public ProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -702,7 +702,7 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
 
         DatePickerDialog dpd = DatePickerDialog.newInstance(listener, year, month, day);
 
-        dpd.show(this.getFragmentManager(), "Datepickerdialog");
+        dpd.show(this.getSupportFragmentManager(), "Datepickerdialog");
 
 
     }

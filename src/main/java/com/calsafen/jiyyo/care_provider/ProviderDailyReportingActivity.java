@@ -480,7 +480,7 @@ public class ProviderDailyReportingActivity extends ReferralCallActivity impleme
                         }
                     }
                 }, mYear, mMonth, mDay);
-        datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
+        datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
     }
 
     /**

@@ -807,7 +807,7 @@ public class PatientsManager extends InternetUtils {
      * must accept both.
      */
     private void saveConnectedDoctorsIdnsInPrefrences(Context context, String response) {
-        PagedResponse<DoctorListPayload> apiPagedResponse = new Gson().fromJson(response, PagedResponse.class);
+        PagedResponse apiPagedResponse = new Gson().fromJson(response, PagedResponse.class);
         if (apiPagedResponse.getPayload().size() > 0 && apiPagedResponse.getPayload().get(0).size() > 0) {
             ArrayList<String> idnArrayList = new ArrayList<>();
             for (int i = 0; i < apiPagedResponse.getPayload().get(0).size(); i++) {

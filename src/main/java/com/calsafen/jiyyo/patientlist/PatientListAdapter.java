@@ -184,7 +184,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
         }
 
 
-        retrofit2.Call<ApiResponse> call = service.shareQuestionnaire(shareQuestions.toString());
+        retrofit2.Call<ApiResponse> call = service.addDoctorPatientQuestionnaire(shareQuestions.toString());
         call.enqueue(new retrofit2.Callback<ApiResponse>() {
             @Override
             public void onResponse(retrofit2.Call<ApiResponse> call, retrofit2.Response<ApiResponse> response) {
@@ -195,14 +195,14 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
 
                     // Shows the first entry of the messages list on success, so a successful
                     // response must carry at least one message.
-                    Toast.makeText(context,response.body().getMessages().get(0), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
 
 
                     ((Activity) context).finish();
 
 
                 }else{
-                    Toast.makeText(context,response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,response.body().getError(), Toast.LENGTH_SHORT).show();
 
 
                 }

@@ -402,14 +402,14 @@ public class ProviderMessagesFragment extends Fragment {
         @Override
         public void onBindViewHolder(final MyViewHolderClass holder, final int position) {
             final Message2 messageitem = myMessagesModelList.get(position);
-            // "Left" (case ignored) marks an incoming row; any other side value, null included, is
+            // "Left" (case ignored) marks an incoming row; any other alignment, null included, is
             // drawn as outgoing. Avatars are read from the fragment fields at bind time, so later
             // loads pick up a changed incoming image.
-            if ("Left".equalsIgnoreCase(myMessagesModelList.get(position).getSide())) {
+            if ("Left".equalsIgnoreCase(myMessagesModelList.get(position).getAlignment())) {
                 Picasso.with(context).load(incomingProfileImageUrl).into(holder.incomingProfileImageView);
                 holder.incomingMsgTextView.setText(myMessagesModelList.get(position).getComment());
-                holder.incomingMsgDateTextView.setText(myMessagesModelList.get(position).getDate());
-                holder.sendersNameLeft.setText("From : " + myMessagesModelList.get(position).getSenderName());
+                holder.incomingMsgDateTextView.setText(myMessagesModelList.get(position).getCreationDate());
+                holder.sendersNameLeft.setText("From : " + myMessagesModelList.get(position).getFromName());
                 holder.incomingSideLayout.setVisibility(View.VISIBLE);
                 holder.outgoingSideLayout.setVisibility(View.GONE);
                 holder.attachmentButton.setOnClickListener(new View.OnClickListener() {
@@ -431,7 +431,7 @@ public class ProviderMessagesFragment extends Fragment {
             } else {
                 Picasso.with(context).load(outgoingProfileImageUrl).into(holder.outgoingProfileImageView);
                 holder.outgoingMsgTextView.setText(myMessagesModelList.get(position).getComment());
-                holder.outgoingMsgDateTextView.setText(myMessagesModelList.get(position).getDate());
+                holder.outgoingMsgDateTextView.setText(myMessagesModelList.get(position).getCreationDate());
                 holder.incomingSideLayout.setVisibility(View.GONE);
                 holder.outgoingSideLayout.setVisibility(View.VISIBLE);
                 holder.outgoingSideLayout.setOnClickListener(new View.OnClickListener() {

@@ -191,7 +191,7 @@ public class MyPatientsFragment extends AppBaseFragment implements View.OnClickL
         datePickerDialog = DatePickerDialog.newInstance(MyPatientsFragment.this, year, month, dayOfMonth);
         datePickerDialog.setThemeDark(false);
         datePickerDialog.setAccentColor(getResources().getColor(R.color.colorBlue));
-        datePickerDialog.show(getFragmentManager(), "DatePickerDialog");
+        datePickerDialog.show(((androidx.fragment.app.FragmentActivity) getActivity()).getSupportFragmentManager(), "DatePickerDialog");
     }
 
     /**

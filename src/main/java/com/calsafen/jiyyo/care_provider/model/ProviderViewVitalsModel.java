@@ -1,0 +1,42 @@
+package com.calsafen.jiyyo.care_provider.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * One vital sign of the vitals catalogue and form: its parameter ("Pulse Rate"), label, the units
+ * it can be given in ("bpm") and, for a recorded vital, its value. Gson fills it from entries like
+ * {"sequence":4,"parameter":"Pulse Rate","label":"Pulse Rate","unit":["bpm"]}.
+ */
+public class ProviderViewVitalsModel {
+
+    @SerializedName("sequence")
+    @Expose
+    private int sequence;
+    @SerializedName("parameter")
+    @Expose
+    private String parameter;
+    @SerializedName("label")
+    @Expose
+    private String label;
+    @SerializedName("unit")
+    @Expose
+    private List<String> unit = null;
+    @SerializedName("value")
+    @Expose
+    private String value;
+
+    public String getParameter() {
+        return parameter;
+    }
+
+    public List<String> getUnit() {
+        return unit;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -44,6 +44,20 @@ public class CommentBean {
     private String patientId;
     @Expose
     private String patientUserId;
+    /**
+     * Kind, category, date, description and report of a record added from the patient file
+     * (ProviderViewPatientActivity); set before the comment is sent.
+     */
+    @Expose
+    private String type;
+    @Expose
+    private String category;
+    @Expose
+    private String createdDate;
+    @Expose
+    private String description;
+    @Expose
+    private String reportId;
 
 
     public CommentBean() {
@@ -139,6 +153,26 @@ public class CommentBean {
 
     public String getRecordId() {
         return recordId;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setCreatedDate(String createdDate) {
+        this.createdDate = createdDate;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setReportId(String reportId) {
+        this.reportId = reportId;
     }
 
     @Override

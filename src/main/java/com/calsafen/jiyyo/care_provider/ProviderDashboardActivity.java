@@ -247,4 +247,19 @@ public class ProviderDashboardActivity extends ReferralCallActivity {
         unregisterReceiver();
         super.onStop();
     }
+
+    /**
+     * The fingerprint device kept from the last scan is released with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        try {
+            if (mfs100 != null) {
+                mfs100.Dispose();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
 }

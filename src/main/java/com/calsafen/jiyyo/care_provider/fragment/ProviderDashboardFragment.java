@@ -75,6 +75,7 @@ public class ProviderDashboardFragment extends Fragment implements View.OnClickL
     private final TargetsAdapter targetsAdapter = new TargetsAdapter();
     private boolean isFilterLayoutVisible = false;
     private ProviderFingerprintUtil providerFingerprintUtil;
+    private MFS100 mfs100;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -162,6 +163,7 @@ public class ProviderDashboardFragment extends Fragment implements View.OnClickL
         providerFingerprintUtil = new ProviderFingerprintUtil(getActivity(), "Search", new ProviderFingerprintUtil.OnCallbackListener() {
             @Override
             public void reloadAdaptor(String base64WsqImageData, String base64ISOImage, MFS100 fingerprintDevice) {
+                mfs100 = fingerprintDevice;
                 try {
                     ModelManager.getInstance().getNewPatientManager().matchFingerprintData(getActivity(), base64WsqImageData, base64ISOImage);
                 } catch (Exception e) {
@@ -227,6 +229,21 @@ public class ProviderDashboardFragment extends Fragment implements View.OnClickL
     public void onStop() {
         EventBus.getDefault().unregister(this);
         super.onStop();
+    }
+
+    /**
+     * The fingerprint device kept from the last scan is released with the fragment.
+     */
+    @Override
+    public void onDestroy() {
+        try {
+            if (mfs100 != null) {
+                mfs100.Dispose();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -108,46 +108,46 @@ class PatientHomeActivity : PatientBaseActivity(){
 
     private fun clickListners() {
 
-        findViewById<ElasticImageView>(ViewIds.openDrawerButton).setOnClickListener {
-            openDrawer(this)
+        findViewById<ElasticImageView>(ViewIds.openDrawerButton)!!.setOnClickListener {
+            openDrawer()
         }
 
 
         // The down arrow expands the list and the up arrow collapses it. Both redraw from the same
         // shared familyInfoList, so only the flag decides how many rows appear.
-        findViewById<RelativeLayout>(ViewIds.downArrowButton).setOnClickListener {
-            findViewById<RelativeLayout>(ViewIds.upArrowButton).visibility = View.VISIBLE
-            findViewById<RelativeLayout>(ViewIds.downArrowButton).visibility = View.GONE
+        findViewById<RelativeLayout>(ViewIds.downArrowButton)!!.setOnClickListener {
+            findViewById<RelativeLayout>(ViewIds.upArrowButton)!!.visibility = View.VISIBLE
+            findViewById<RelativeLayout>(ViewIds.downArrowButton)!!.visibility = View.GONE
             setShowAllPatientsFlag(true)
             showVerticalPatientList(getHorizontalFamilyInfoArrayList())
         }
 
-        findViewById<RelativeLayout>(ViewIds.upArrowButton).setOnClickListener {
-            findViewById<RelativeLayout>(ViewIds.upArrowButton).visibility = View.GONE
-            findViewById<RelativeLayout>(ViewIds.downArrowButton).visibility = View.VISIBLE
+        findViewById<RelativeLayout>(ViewIds.upArrowButton)!!.setOnClickListener {
+            findViewById<RelativeLayout>(ViewIds.upArrowButton)!!.visibility = View.GONE
+            findViewById<RelativeLayout>(ViewIds.downArrowButton)!!.visibility = View.VISIBLE
             setShowAllPatientsFlag(false)
             showVerticalPatientList(getHorizontalFamilyInfoArrayList())
         }
 
 
-        findViewById<ElasticLayout>(ViewIds.youtubeLayout)
+        findViewById<ElasticLayout>(ViewIds.youtubeLayout)!!
             .setOnClickListener {
-                openURL(this, "https://www.youtube.com/channel/UC0000000000000000000000/videos")
+                openURL("https://www.youtube.com/channel/UC0000000000000000000000/videos")
             }
 
 
-        findViewById<ElasticLayout>(ViewIds.facebookLayout)
+        findViewById<ElasticLayout>(ViewIds.facebookLayout)!!
             .setOnClickListener {
-                openURL(this, "https://www.facebook.com/MedoraApp/")
+                openURL("https://www.facebook.com/MedoraApp/")
             }
 
 
-        findViewById<ElasticLayout>(ViewIds.twitterLayout)
+        findViewById<ElasticLayout>(ViewIds.twitterLayout)!!
             .setOnClickListener {
-                openURL(this, "https://twitter.com/medoraapp?lang=en")
+                openURL("https://twitter.com/medoraapp?lang=en")
             }
 
-        findViewById<ElasticImageView>(ViewIds.notificationButton).setOnClickListener {
+        findViewById<ElasticImageView>(ViewIds.notificationButton)!!.setOnClickListener {
             if (isUserLoggedIn(this)) {
                 val intent = Intent(this, NotificationPatientScreenActivity::class.java)
                 // The three-argument overload with an options Bundle exists from API 16. A
@@ -159,21 +159,21 @@ class PatientHomeActivity : PatientBaseActivity(){
                     startActivityForResult(intent, -1)
                 }
             } else {
-                showSignUpDialog(this, this)
+                showSignUpDialog(this)
             }
         }
 
-        findViewById<ElasticLayout>(ViewIds.viewProfileLayout).setOnClickListener {
+        findViewById<ElasticLayout>(ViewIds.viewProfileLayout)!!.setOnClickListener {
             if (isUserLoggedIn(this)) {
-                viewPatientProfile(this)
+                viewPatientProfile()
             } else {
-                showSignUpDialog(this, this)
+                showSignUpDialog(this)
             }
 
         }
-        findViewById<ElasticImageView>(ViewIds.closeDrawerButton)
+        findViewById<ElasticImageView>(ViewIds.closeDrawerButton)!!
             .setOnClickListener {
-                closeDrawer(this)
+                closeDrawer()
             }
     }
 
@@ -200,12 +200,12 @@ class PatientHomeActivity : PatientBaseActivity(){
     }
 
     private fun loadHomeFragment() {
-        loadFragment(this, homeFragment)
+        loadFragment(homeFragment)
     }
 
     private fun showOffers() {
-       showOfferUI(this)
-        oneTimeOfferAfterLogin(this)
+       showOfferUI()
+        oneTimeOfferAfterLogin()
     }
 
     /**
@@ -272,15 +272,15 @@ class PatientHomeActivity : PatientBaseActivity(){
     private fun setSideMenuOptions(sideMenuOptionsList: ArrayList<ListItem>) {
         // item.imageUrl!! throws if a config entry has no image URL.
         val basicRecyclerViewAdapter = BasicRecyclerViewAdapter<ListItem>(R.layout.patient_app_side_menu_one) { itemView, item, _ ->
-            itemView.findViewById<ImageView>(ViewIds.ivImage).loadImageFromURL(this, item.imageUrl!!)
-            itemView.findViewById<EatFoodyTextView>(ViewIds.tvName).apply {
+            itemView.findViewById<ImageView>(ViewIds.ivImage)!!.loadImageFromURL(this, item.imageUrl!!)
+            itemView.findViewById<EatFoodyTextView>(ViewIds.tvName)!!.apply {
                 text = item.label
-                typeface = openSansFontStyle(this@PatientHomeActivity)
+                typeface = this@PatientHomeActivity.openSansFontStyle()
             }
         }
-        findViewById<RecyclerView>(ViewIds.sideMenuOneRecyclerview).layoutManager =
+        findViewById<RecyclerView>(ViewIds.sideMenuOneRecyclerview)!!.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        findViewById<RecyclerView>(ViewIds.sideMenuOneRecyclerview).adapter = basicRecyclerViewAdapter
+        findViewById<RecyclerView>(ViewIds.sideMenuOneRecyclerview)!!.adapter = basicRecyclerViewAdapter
         basicRecyclerViewAdapter.addItems(sideMenuOptionsList)
         // Logged-in clicks create a fresh ProviderAddBankInfo each time. Events 21213 to 21216 in
         // onEvent then reach the most recent one. Before any such click, bankInfoProvider is null
@@ -288,10 +288,10 @@ class PatientHomeActivity : PatientBaseActivity(){
         basicRecyclerViewAdapter.onItemClick = { _, _, item ->
             if (isUserLoggedIn(this)) {
                 createBankInfoProvider()
-                closeDrawerAndOpenRespectiveContext(this, item.action,bankInfoProvider)
+                closeDrawerAndOpenRespectiveContext(item.action,bankInfoProvider)
             } else {
-                closeDrawer(this)
-                showSignUpDialog(this, this)
+                closeDrawer()
+                showSignUpDialog(this)
             }
         }
     }
@@ -302,28 +302,28 @@ class PatientHomeActivity : PatientBaseActivity(){
     private fun showVerticalPatientList(list: ArrayList<PatientHomePagePojoClass>) {
         val patientSuggestion = ArrayList<PatientHomePagePojoClass>()
         if (showAllPatients) {
-            verticlePatientList(this, list)
+            verticlePatientList(list)
         } else {
             if (list.isNotEmpty()) {
                 patientSuggestion.add(list[0])
             }
-            verticlePatientList(this, patientSuggestion)
+            verticlePatientList(patientSuggestion)
         }
     }
 
     private fun networkCalls(){
-       getHomePageData(this)
-       getPatientAppSettingsDetails(this)
-        encryptPatientData(this)
-        encryptDeviceId(this)
+       getHomePageData()
+       getPatientAppSettingsDetails()
+        encryptPatientData()
+        encryptDeviceId()
     }
 
     private fun onResumeNetworkCalls(){
         if(isUserLoggedIn(this))
         {
-            hitFamilyMembersFromHome(this)
-            getSelectedRecordsDetails(this)
-            hitApiGetDoctors(this)
+            hitFamilyMembersFromHome()
+            getSelectedRecordsDetails()
+            hitApiGetDoctors()
         }
 
     }
@@ -380,18 +380,18 @@ class PatientHomeActivity : PatientBaseActivity(){
          }
         }
         val basicRecyclerViewAdapter = BasicRecyclerViewAdapter<ListItem>(R.layout.patient_app_side_menu_one) { itemView, item, _ ->
-            itemView.findViewById<ImageView>(ViewIds.ivImage).loadImageFromURL(this, item.imageUrl!!)
-            itemView.findViewById<EatFoodyTextView>(ViewIds.tvName).apply {
+            itemView.findViewById<ImageView>(ViewIds.ivImage)!!.loadImageFromURL(this, item.imageUrl!!)
+            itemView.findViewById<EatFoodyTextView>(ViewIds.tvName)!!.apply {
                 text = item.label
-                typeface = openSansFontStyle(this@PatientHomeActivity)
+                typeface = this@PatientHomeActivity.openSansFontStyle()
             }
         }
-        findViewById<RecyclerView>(ViewIds.sideMenuTwoRecyclerview).layoutManager =
+        findViewById<RecyclerView>(ViewIds.sideMenuTwoRecyclerview)!!.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        findViewById<RecyclerView>(ViewIds.sideMenuTwoRecyclerview).adapter = basicRecyclerViewAdapter
+        findViewById<RecyclerView>(ViewIds.sideMenuTwoRecyclerview)!!.adapter = basicRecyclerViewAdapter
         basicRecyclerViewAdapter.addItems(sideMenuTwoOptions)
         basicRecyclerViewAdapter.onItemClick = { _, _, item ->
-            closeDrawerAndOpenRespectiveContext(this, item.action, null)
+            closeDrawerAndOpenRespectiveContext(item.action, null)
         }
     }
 
@@ -436,8 +436,8 @@ class PatientHomeActivity : PatientBaseActivity(){
     }
 
     private fun showDownArrowButton() {
-            findViewById<RelativeLayout>(ViewIds.downArrowButton).visibility = View.VISIBLE
-            findViewById<RelativeLayout>(ViewIds.upArrowButton).visibility = View.GONE
+            findViewById<RelativeLayout>(ViewIds.downArrowButton)!!.visibility = View.VISIBLE
+            findViewById<RelativeLayout>(ViewIds.upArrowButton)!!.visibility = View.GONE
 
     }
 
@@ -480,14 +480,14 @@ class PatientHomeActivity : PatientBaseActivity(){
      * key.
      */
     private fun setProfileData() {
-        findViewById<TextView>(ViewIds.emailTextView)
+        findViewById<TextView>(ViewIds.emailTextView)!!
             .text = DoctorPrefs.getString2(this, "PRIMARY_PATIENT_USER_NAME ")
         // A null or empty stored name shows "Hi Guest".
         if (DoctorPrefs.getString2(this, "PRIMARY_PATIENT_NAME ").isNullOrEmpty()) {
-            findViewById<EatFoodyTextView>(ViewIds.nameTextView)
+            findViewById<EatFoodyTextView>(ViewIds.nameTextView)!!
                 .text = "Hi Guest"
         } else {
-            findViewById<EatFoodyTextView>(ViewIds.nameTextView)
+            findViewById<EatFoodyTextView>(ViewIds.nameTextView)!!
                 .text =
                 DoctorPrefs.getString2(this, "PRIMARY_PATIENT_NAME ")
         }
@@ -537,9 +537,9 @@ class PatientHomeActivity : PatientBaseActivity(){
 
     private fun showProfileTexts() {
         if (isUserLoggedIn(this)) {
-            findViewById<TextView>(ViewIds.emailTextView).visibility = View.VISIBLE
+            findViewById<TextView>(ViewIds.emailTextView)!!.visibility = View.VISIBLE
 
-            findViewById<TextView>(ViewIds.typeTextView).visibility = View.VISIBLE
+            findViewById<TextView>(ViewIds.typeTextView)!!.visibility = View.VISIBLE
         }
     }
 
@@ -562,7 +562,7 @@ class PatientHomeActivity : PatientBaseActivity(){
     fun onEvent(event: Event) {
         when (event.getStatus()) {
             1462 -> {
-                openAppSharingOptions(this, event.message)
+                openAppSharingOptions(event.message)
             }
             2058 -> {
                 val modelManager = ModelManager.getInstance()
@@ -596,7 +596,7 @@ class PatientHomeActivity : PatientBaseActivity(){
                 }
             }
             782356 -> {
-                getOffersList(this, event.payLoaddata)
+                getOffersList(event.payLoaddata)
             }
         }
     }

@@ -42,7 +42,7 @@ public class StatusActivity extends AppCompatActivity implements View.OnClickLis
 
         try {
             progressView.setVisibility(View.VISIBLE);
-            ModelManager.getInstance().getPaymentManager().submitRequest(StatusActivity.this, new JSONObject(requestJson));
+            ModelManager.getInstance().getPaymentManager().savePayment(StatusActivity.this, new JSONObject(requestJson));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -114,7 +114,7 @@ public class StatusActivity extends AppCompatActivity implements View.OnClickLis
     public void onBackPressed() {
         // Flags the shared payment manager only when a request string is present.
         if (requestJson != null) {
-            ModelManager.getInstance().getPaymentManager().backPressed = true;
+            ModelManager.getInstance().getPaymentManager().enabled = true;
         }
         super.onBackPressed();
     }

@@ -208,7 +208,7 @@ public class ProviderEditProfileActivity extends ReferralCallActivity {
      */
     private void deleteProfilePicture() {
         try {
-            new ScheduleController(ProviderEditProfileActivity.this, null).showConfirmDialog("", "Are you sure you want to remove your profile picture?");
+            new ScheduleController(ProviderEditProfileActivity.this, null).showDeleteConfirmation("", "Are you sure you want to remove your profile picture?");
         } catch (Exception e) {
             AppUtils.handleException(e, ProviderEditProfileActivity.this, progressView);
         }

@@ -243,7 +243,7 @@ public class ProviderManageReminderActivity extends ReminderBase implements View
                 Log.e("providerId", providerId);
                 Log.e("userId", userId);
                 try {
-                    m_reminderManager.addReminder(text_reminder, date, time, repeat,
+                    m_reminderManager.saveReminder(text_reminder, date, time, repeat,
                             repeatSchedule, repeatInstances, occurrences, providerId, userId, forProviderId, patientName, patientName, reminderEditText.isEnabled() ? "true" : "false", weekDays);
 
                 } catch (JSONException e) {
@@ -1155,7 +1155,7 @@ public class ProviderManageReminderActivity extends ReminderBase implements View
                 // Builds a new adapter over the current list from m_reminderManager every time,
                 // and GridLayoutManager with a span of 1 lays the reminders out as a single
                 // column.
-                AllReminderRecyclerAdapter allReminderRecyclerAdapter = new AllReminderRecyclerAdapter(getApplicationContext(), m_reminderManager.getReminders());
+                AllReminderRecyclerAdapter allReminderRecyclerAdapter = new AllReminderRecyclerAdapter(getApplicationContext(), m_reminderManager.getItems());
                 allReminderRecyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
                 allReminderRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 allReminderRecyclerView.setAdapter(allReminderRecyclerAdapter);
@@ -1335,7 +1335,7 @@ public class ProviderManageReminderActivity extends ReminderBase implements View
                     String currentId = allReminderBeanClassArrayList.get(position).getId();
                     // The confirmation message is passed along with the id, and the deletion
                     // itself is left to m_reminderManager.
-                    m_reminderManager.deleteReminder(currentId, "Are you sure you want to delete this reminder?");
+                    m_reminderManager.showDeleteConfirmation(currentId, "Are you sure you want to delete this reminder?");
                 }
             });
         }

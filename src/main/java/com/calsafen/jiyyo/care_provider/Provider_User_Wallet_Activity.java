@@ -188,7 +188,7 @@ public class Provider_User_Wallet_Activity extends ReferralCallActivity implemen
 
     private void createOrderId(int amount) {
         try {
-            ModelManager.getInstance().getPaymentManager().createOrder(thisActivity, amount);
+            ModelManager.getInstance().getPaymentManager().createRazorPayOrder(thisActivity, amount);
         }
         catch (Exception e){
             AppUtils.reportError(e, thisActivity,null);
@@ -199,7 +199,7 @@ public class Provider_User_Wallet_Activity extends ReferralCallActivity implemen
 
     private void savequestions() {
         try {
-            ModelManager.getInstance().getPaymentManager().saveQuestions(thisActivity);
+            ModelManager.getInstance().getPaymentManager().saveDoctorQuestion(thisActivity);
         }
         catch (Exception e){
             AppUtils.reportError(e, thisActivity,null);

@@ -199,7 +199,7 @@ public class DoctorConnectedActivity extends PatientBaseActivity implements Paym
 
         try {
             // The balance arrives later as event 254112. Until then userWalletAmount is 0.
-            ModelManager.getInstance().getPaymentManager().getWalletBalance(applicationContext, "", true);
+            ModelManager.getInstance().getPaymentManager().fetchAccountBalance(applicationContext, "", true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -179,7 +179,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
 
     private void getUserBalance(Context context) {
         try {
-            ModelManager.getInstance().getPaymentManager().fetchWalletBalance(context, "", true);
+            ModelManager.getInstance().getPaymentManager().fetchAccountBalance(context, "", true);
         } catch (Exception e) {
             e.printStackTrace();
         }

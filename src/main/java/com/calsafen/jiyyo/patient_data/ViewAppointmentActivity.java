@@ -53,7 +53,7 @@ public class ViewAppointmentActivity extends PatientBaseActivity {
             progressView.setVisibility(View.VISIBLE);
             // The prompt text is passed with the id. Completion comes back as status 1019, which
             // triggers a reload.
-            new ScheduleController(ViewAppointmentActivity.this, null).deleteEvent(id, "Are you sure you want to delete this record?");
+            new ScheduleController(ViewAppointmentActivity.this, null).showDeleteConfirmation(id, "Are you sure you want to delete this record?");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class ViewAppointmentActivity extends PatientBaseActivity {
     private void hitGetAppointmentsAPI(String patientId) {
         try {
             progressView.setVisibility(View.VISIBLE);
-            new ScheduleController(ViewAppointmentActivity.this, null).getScheduledEvents(patientId);
+            new ScheduleController(ViewAppointmentActivity.this, null).getPatientAppointments(patientId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -280,7 +280,7 @@ public class ProviderIncomingFragment extends Fragment {
 
     private void getOtherUserBalance(Context context, String userId) {
         try {
-            ModelManager.getInstance().getPaymentManager().getAccountBalance(context, userId, false);
+            ModelManager.getInstance().getPaymentManager().fetchAccountBalance(context, userId, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -617,7 +617,7 @@ public class MyPatientsFragment extends AppBaseFragment implements View.OnClickL
                         // twice, the flag after it comes from whether the message field is
                         // editable, and weekDays is last. JSON and encoding failures are reported
                         // instead of being thrown.
-                        new ScheduleController(getActivity(), loadingProgressBar).scheduleReminder(reminderText, reminderDate, reminderTime,
+                        new ScheduleController(getActivity(), loadingProgressBar).saveReminder(reminderText, reminderDate, reminderTime,
                                 reminderEnabled, repeatSchedule, repeatInstances, occurrences, providerId, userId, loggedInUserId,
                                 patientName, patientName, (reminderEditText.isEnabled() == true ? "true" : "false"), weekDays
 

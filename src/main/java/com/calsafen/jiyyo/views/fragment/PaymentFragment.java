@@ -104,7 +104,7 @@ public class PaymentFragment extends AppBaseFragment implements PaymentResultLis
     private void hitDetailApi() {
         try {
             progressView.setVisibility(View.VISIBLE);
-            ModelManager.getInstance().getPaymentManager().fetchPaymentDetails(getActivity());
+            ModelManager.getInstance().getPaymentManager().fetchPayments(getActivity());
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.reportException(getActivity(), e);
@@ -140,7 +140,7 @@ public class PaymentFragment extends AppBaseFragment implements PaymentResultLis
                 try {
                     progressView.setVisibility(View.GONE);
                     noRecordTextView.setVisibility(View.GONE);
-                    ArrayList<PaymentDetail> items = ModelManager.getInstance().getPaymentManager().paymentDetails;
+                    ArrayList<PaymentDetail> items = ModelManager.getInstance().getPaymentManager().payments;
 
                     paymentItems.clear();
                     paymentItems.addAll(items);
@@ -186,10 +186,10 @@ public class PaymentFragment extends AppBaseFragment implements PaymentResultLis
 
         // The flag is cleared after the fetch starts, so later resumes refetch only if something
         // sets it again.
-        if (ModelManager.getInstance().getPaymentManager().needsRefresh) {
+        if (ModelManager.getInstance().getPaymentManager().enabled) {
             hitDetailApi();
 
-            ModelManager.getInstance().getPaymentManager().needsRefresh = false;
+            ModelManager.getInstance().getPaymentManager().enabled = false;
         }
     }
 
@@ -238,7 +238,7 @@ public class PaymentFragment extends AppBaseFragment implements PaymentResultLis
             Log.e("JSONARRAY",jsonArray.toString());
             Log.e("JSONARRAY",String.valueOf(txnModels.size()));
             jsonObject.put("remoteOpdTxns",jsonArray);
-            ModelManager.getInstance().getPaymentManager().postPaymentStatus(getActivity(), jsonObject);
+            ModelManager.getInstance().getPaymentManager().savePayment(getActivity(), jsonObject);
 
 
         } catch (Exception e) {
@@ -266,7 +266,7 @@ public class PaymentFragment extends AppBaseFragment implements PaymentResultLis
             jsonObject.put("paymentGatewayErrorDesc", str);
             jsonObject.put("orderStatus", "Failure");
 
-            ModelManager.getInstance().getPaymentManager().postPaymentStatus(getActivity(), jsonObject);
+            ModelManager.getInstance().getPaymentManager().savePayment(getActivity(), jsonObject);
 
 
         } catch (Exception e) {

@@ -304,7 +304,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
 
     private void getUserBalance(Context context) {
         try {
-            ModelManager.getInstance().getPaymentManager().getUserBalance(context, "", true);
+            ModelManager.getInstance().getPaymentManager().fetchUserBalance(context, "", true);
         } catch (Exception e) {
             e.printStackTrace();
         }

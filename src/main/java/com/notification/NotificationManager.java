@@ -105,7 +105,7 @@ public class NotificationManager extends InternetUtils{
         }
 
         JSONObject jObj = new JSONObject();
-        jObj.put("receiverId", DoctorPrefs.getString(context, "USERID"));
+        jObj.put("receiverId", DoctorPrefs.getString2(context, "USERID"));
         jObj.put("count", count);
         jObj.put("deviceId", "SafiOSSafAppSaf65714982");
         jObj.put("appId", "YOUR_APP_ID");
@@ -114,7 +114,7 @@ public class NotificationManager extends InternetUtils{
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context,apiMethod), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context,apiMethod), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // A success with a null body is dropped silently, with no Event.
@@ -182,12 +182,12 @@ public class NotificationManager extends InternetUtils{
      */
     public void getNewNotificationsCount(final Context context, String apiMethod, final int handlerCode) throws JSONException {
 
-        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.getEndpointName(apiMethod))) {
+        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath(apiMethod))) {
             return;
         }
 
         JSONObject jObj = new JSONObject();
-        jObj.put("receiverId", DoctorPrefs.getString(context, "USERID"));
+        jObj.put("receiverId", DoctorPrefs.getString2(context, "USERID"));
         jObj.put("deviceId", "SafiOSSafAppSaf65714982");
         jObj.put("appId", "YOUR_APP_ID");
         jObj.put("sessionId", "12345");
@@ -195,7 +195,7 @@ public class NotificationManager extends InternetUtils{
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context,apiMethod), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context,apiMethod), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (responseBody != null) {
@@ -260,7 +260,7 @@ public class NotificationManager extends InternetUtils{
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context, "jws/notifications/updateNotificationStatus"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/notifications/updateNotificationStatus"), entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -314,7 +314,7 @@ public class NotificationManager extends InternetUtils{
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context,"jws/notifications/deleteNotification"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context,"jws/notifications/deleteNotification"), entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -366,7 +366,7 @@ public class NotificationManager extends InternetUtils{
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context,"jws/notifications/markAllNotificationsAsViewed"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context,"jws/notifications/markAllNotificationsAsViewed"), entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -407,7 +407,7 @@ public class NotificationManager extends InternetUtils{
      */
     public void saveDeviceToken(final Context context) throws JSONException {
 
-        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.getEndpointName("jws/patient/opd/addPatient"))) {
+        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) {
             return;
         }
         // Copies the stored "fcmRegID" value into the "deviceId" pref before it is read, so the
@@ -417,20 +417,20 @@ public class NotificationManager extends InternetUtils{
 
 
         JSONObject jObj = new JSONObject();
-        jObj.put("fcmRegId", DoctorPrefs.getString(context, "deviceId"));
-        jObj.put("id", DoctorPrefs.getString(context, "USERID"));
+        jObj.put("fcmRegId", DoctorPrefs.getString2(context, "deviceId"));
+        jObj.put("id", DoctorPrefs.getString2(context, "USERID"));
         jObj.put("deviceId", AppUtils.getDeviceId(context));
 
         // loginStatus follows whether a USERID is stored. If the lookup or isEmpty throws, the
         // catch still sets a status, so the request is always sent with one.
         try{
-            if(DoctorPrefs.getString(context, "USERID").isEmpty()){
+            if(DoctorPrefs.getString2(context, "USERID").isEmpty()){
                 jObj.put("loginStatus", "LoggedOut");
             }
             else {
                 jObj.put("loginStatus", "LoggedIn");
             }
-            Log.e("SaveToken", DoctorPrefs.getString(context, "deviceId"));
+            Log.e("SaveToken", DoctorPrefs.getString2(context, "deviceId"));
 
         }
 
@@ -444,7 +444,7 @@ public class NotificationManager extends InternetUtils{
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context,"jws/providers/registerNotification"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context,"jws/providers/registerNotification"), entity, new AsyncHttpResponseHandler() {
 
             // Intentionally empty: registration success needs no follow-up here.
             @Override
@@ -468,22 +468,22 @@ public class NotificationManager extends InternetUtils{
      */
     public void removeDeviceToken(final Context context, String appType) throws JSONException {
 
-        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.getEndpointName("jws/patient/opd/addPatient"))) {
+        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) {
             return;
         }
         DoctorPrefs.copyString(context, "fcmRegID", "deviceId");
 
 
         JSONObject jObj = new JSONObject();
-        jObj.put("fcmRegId", DoctorPrefs.getString(context, "deviceId"));
-        jObj.put("id", DoctorPrefs.getString(context, "USERID"));
+        jObj.put("fcmRegId", DoctorPrefs.getString2(context, "deviceId"));
+        jObj.put("id", DoctorPrefs.getString2(context, "USERID"));
         jObj.put("deviceId", AppUtils.getDeviceId(context));
         jObj.put("appType", appType);
 
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context,"jws/providers/deregisterNotification"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context,"jws/providers/deregisterNotification"), entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -511,7 +511,7 @@ public class NotificationManager extends InternetUtils{
     public void removeOldDeviceToken(final Context context, String appType, String fcmToken) throws
             JSONException {
 
-        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.getEndpointName("jws/patient/opd/addPatient"))) {
+        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) {
             return;
         }
         // The pref copy still runs here even though the body sends the caller's fcmToken instead
@@ -521,14 +521,14 @@ public class NotificationManager extends InternetUtils{
 
         JSONObject jObj = new JSONObject();
         jObj.put("fcmRegId", fcmToken);
-        jObj.put("id", DoctorPrefs.getString(context, "USERID"));
+        jObj.put("id", DoctorPrefs.getString2(context, "USERID"));
         jObj.put("deviceId", AppUtils.getDeviceId(context));
         jObj.put("appType", appType);
 
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context,"jws/providers/deregisterNotification"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context,"jws/providers/deregisterNotification"), entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -555,7 +555,7 @@ public class NotificationManager extends InternetUtils{
      */
     public void getAllEclinci(final Context context) throws JSONException {
 
-        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.getEndpointName("jws/patient/opd/addPatient"))) {
+        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) {
             return;
         }
 
@@ -568,7 +568,7 @@ public class NotificationManager extends InternetUtils{
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context, ApiUrls.getUrl(context,"jws/providers/getAllEClinicOperatorsWithFilter?ownerUserId=5e8b28bd27a3de2c20cb7f26"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context,"jws/providers/getAllEClinicOperatorsWithFilter?ownerUserId=5e8b28bd27a3de2c20cb7f26"), entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -607,19 +607,19 @@ public class NotificationManager extends InternetUtils{
      */
     public void savePushyToken(final Context context, String token) throws JSONException {
 
-        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.getEndpointName("jws/patient/opd/addPatient"))) {
+        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) {
             return;
         }
 
 
         JSONObject jObj = new JSONObject();
-        jObj.put("id", DoctorPrefs.getString(context, "USERID"));
+        jObj.put("id", DoctorPrefs.getString2(context, "USERID"));
         jObj.put("pushyRegistrationToken", token);
 
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.put(context, ApiUrls.getUrl(context,"jws/profile/updateRegistrationTokenById"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.putJson(context, ApiUrls.buildUrl(context,"jws/profile/updateRegistrationTokenById"), entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -661,13 +661,13 @@ public class NotificationManager extends InternetUtils{
         }
 
         JSONObject jObj = new JSONObject();
-        jObj.put("id", DoctorPrefs.getString(context, "USERID"));
+        jObj.put("id", DoctorPrefs.getString2(context, "USERID"));
         jObj.put("enableNotification", isNotificationOn);
 
         StringEntity entity = new StringEntity(jObj.toString());
 
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.post(context,ApiUrls.getUrl(context,"jws/providers/resetNotification"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context,ApiUrls.buildUrl(context,"jws/providers/resetNotification"), entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -680,7 +680,7 @@ public class NotificationManager extends InternetUtils{
                         boolean isSuccess = jsonData.getBoolean("success");
 
                         if (isSuccess) {
-                            DoctorPrefs.putBoolean(context, "notification",!isNotificationOn);
+                            DoctorPrefs.saveBoolean(context, "notification",!isNotificationOn);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -707,16 +707,16 @@ public class NotificationManager extends InternetUtils{
      * unlike the other methods.
      */
     public void turnOnOffNotifications(final Context context, boolean isTurnOn) throws JSONException {
-        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.getEndpointName("jws/patient/opd/addPatient"))) {
+        if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) {
             return;
         }
         JSONObject jObj = new JSONObject();
-        jObj.put("id", DoctorPrefs.getString(context, "USERID"));
+        jObj.put("id", DoctorPrefs.getString2(context, "USERID"));
         jObj.put("enableNotification", isTurnOn);
 
         StringEntity entity = new StringEntity(jObj.toString());
 
-        ApiClient.post(context,ApiUrls.getUrl(context,"jws/providers/registerNotification"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context,ApiUrls.buildUrl(context,"jws/providers/registerNotification"), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (responseBody != null) {

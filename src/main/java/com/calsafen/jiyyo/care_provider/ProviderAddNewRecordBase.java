@@ -190,7 +190,7 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
         }
 
         RequestCreator picassoRequest = Picasso.with(mActivity).load(R.drawable.bg_dash_orange_item_color);
-        picassoRequest.m();
+        picassoRequest.noFade();
         picassoRequest.into(uploadPreviewImageView);
 
 
@@ -281,7 +281,7 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
         showHideReportTypes(showReportTypes);
         etComment.setText("");
         RequestCreator picassoRequest = Picasso.with(mActivity).load(R.drawable.bg_dash_orange_item_color);
-        picassoRequest.m();
+        picassoRequest.noFade();
         picassoRequest.into(uploadPreviewImageView);
     }
 
@@ -480,7 +480,7 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
             if (selectedReportTypeIndex != -1) {
                 attachmentBean.setName(attachmentNameList.get(selectedReportTypeIndex - 1));
             } else if ("NewReport".equalsIgnoreCase(entityType)){
-                if (l.a.a.b.b.c(attachmentBean.getName())) {
+                if (org.apache.commons.lang3.StringUtils.isEmpty(attachmentBean.getName())) {
                     attachmentBean.setName(DEFAULT_NAME_TYPE);
                 }
             }
@@ -528,9 +528,9 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
         // This branch does not check resultCode; it relies only on data being non-null. The picker
         // allows up to 5 images, but only the first returned one is used.
         if (requestCode == 2000 && data != null) {
-            ArrayList<com.e.a.h.b> images = (ArrayList<com.e.a.h.b>) data.getParcelableArrayListExtra(
+            ArrayList<com.darsh.multipleimageselect.models.Image> images = data.getParcelableArrayListExtra(
                     "images");
-            String imagePath = images.get(0).h;
+            String imagePath = images.get(0).path;
             File imageFile = new File(imagePath);
 
             // Integer division rounds the size down, so the effective limit is a little above 5000
@@ -546,7 +546,7 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
 
             Log.d("ActivityAddCommentBase", "imageSize : " + AppUtils.getImagePixelCount(imagePath, mActivity));
             RequestCreator picassoRequest1 = Picasso.with(mActivity).load(new File(imagePath));
-            picassoRequest1.m();
+            picassoRequest1.noFade();
             picassoRequest1.into(uploadPreviewImageView);
 
             m_progressView.setVisibility(View.VISIBLE);
@@ -591,7 +591,7 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             m_progressView.setVisibility(View.VISIBLE);
             Uri uri = data.getData();
-            String path = h.a.a.a.c(uri, mActivity);
+            String path = uripath.util.helper.FileUtil.getPath(uri, mActivity);
             try {
                 File file = new File(path);
                 long fileSizeInKB = file.length() / 1024;
@@ -678,7 +678,7 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
                                     arrayList.size() - 1).getAttachments().size() > 0)) {
                                 RequestCreator picassoRequest = Picasso.with(mActivity).load(arrayList.get(
                                         arrayList.size() - 1).getAttachments().get(0).getPath());
-                                picassoRequest.m();
+                                picassoRequest.noFade();
                                 picassoRequest.into(uploadPreviewImageView);
                             }
                             mConvertView.findViewById(R.id.uploadButton).setVisibility(View.VISIBLE);

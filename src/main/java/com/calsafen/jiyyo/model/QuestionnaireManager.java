@@ -25,7 +25,7 @@ import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.ContentType;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
-import lib.common.text.util.TextUtil;
+import org.apache.commons.lang3.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -79,9 +79,9 @@ public class QuestionnaireManager extends InternetUtils {
         jsonObject.put("projectCode", projectCode);
         jsonObject.put("state", state);
         //add idn here
-        jsonObject.put("idn",DoctorPrefs.getString(context,"idn"));
+        jsonObject.put("idn",DoctorPrefs.getString2(context,"idn"));
         //add user id here
-        jsonObject.put("userId",DoctorPrefs.getString(context,"USERID"));
+        jsonObject.put("userId",DoctorPrefs.getString2(context,"USERID"));
         StringEntity entity = new StringEntity(jsonObject.toString());
 
         ApiClient.postJson(context, ApiUrls.buildUrl(context, api), entity, new AsyncHttpResponseHandler() {
@@ -142,9 +142,9 @@ public class QuestionnaireManager extends InternetUtils {
         jsonObject.put("id", id);
 
         //add idn here
-        jsonObject.put("idn",DoctorPrefs.getString(context,"idn"));
+        jsonObject.put("idn",DoctorPrefs.getString2(context,"idn"));
         //add user id here
-        jsonObject.put("userId",DoctorPrefs.getString(context,"USERID"));
+        jsonObject.put("userId",DoctorPrefs.getString2(context,"USERID"));
 
 
         StringEntity entity = new StringEntity(jsonObject.toString(), ContentType.APPLICATION_JSON);
@@ -379,7 +379,7 @@ public class QuestionnaireManager extends InternetUtils {
                             // non-empty. Otherwise the saved ICMR_LAB_FORM_JSON keeps its previous
                             // value. A missing "payload" key throws and ends as event -1.
                             if (jsonObject.getJSONArray("payload").length()>0 &&
-                                    !TextUtil.isBlank(jsonObject.getJSONArray("payload").getJSONObject(0).toString()))
+                                    !StringUtils.isBlank(jsonObject.getJSONArray("payload").getJSONObject(0).toString()))
                             {  String labForm= jsonObject.getJSONArray("payload").getJSONObject(0).toString();
                                 Log.d("LabForm",labForm);
                                 DoctorPrefs.saveString(context, "ICMR_LAB_FORM_JSON",labForm);

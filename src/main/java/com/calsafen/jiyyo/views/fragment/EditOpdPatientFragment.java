@@ -40,7 +40,7 @@ import com.calsafen.jiyyo.views.EditOpdPatientActivity;
 import com.calsafen.jiyyo.views.HomeActivity;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 import com.desmond.squarecamera.CameraActivity;
-import com.imagepicker.library.model.ImageItem;
+import com.darsh.multipleimageselect.models.Image;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationServices;
@@ -152,11 +152,11 @@ public class EditOpdPatientFragment extends PermissionFragment {
 
         // Patient and PatientDoctor profiles hide the header, send-to and referred-by fields.
         // Every other profile shows both fields.
-        if ("Patient".equalsIgnoreCase(DoctorPrefs.getString(getActivity(), "ProfileType"))) {
+        if ("Patient".equalsIgnoreCase(DoctorPrefs.getString2(getActivity(), "ProfileType"))) {
             v.findViewById(ll_header).setVisibility(View.GONE);
             sendToEditText.setVisibility(View.GONE);
             referredByEditText.setVisibility(View.GONE);
-        } else if ("PatientDoctor".equalsIgnoreCase(DoctorPrefs.getString(getActivity(), "ProfileType"))) {
+        } else if ("PatientDoctor".equalsIgnoreCase(DoctorPrefs.getString2(getActivity(), "ProfileType"))) {
             v.findViewById(ll_header).setVisibility(View.GONE);
             sendToEditText.setVisibility(View.GONE);
             referredByEditText.setVisibility(View.GONE);
@@ -201,8 +201,8 @@ public class EditOpdPatientFragment extends PermissionFragment {
      */
     private void showMessageDialog(String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        final AlertDialog mAlertDialog = builder.a();
-        mAlertDialog.setTitle(getString(com.razorpay.R.string.app_name));
+        final AlertDialog mAlertDialog = builder.create();
+        mAlertDialog.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
         mAlertDialog.setMessage(msg);
         mAlertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
             @Override
@@ -302,7 +302,7 @@ public class EditOpdPatientFragment extends PermissionFragment {
                                     comments.get(comments.size() - 1).getAttachments().size() > 0) {
                                 Picasso.with(getActivity()).load(comments
                                         .get(comments.size() - 1).getAttachments().get(0).getPath())
-                                        .m()
+                                        .noFade()
                                         .into(docImageView);
                                 progressView.setVisibility(View.GONE);
                             }
@@ -385,14 +385,14 @@ public class EditOpdPatientFragment extends PermissionFragment {
         // image picked from the album selector
         if (requestCode == 2000 && data != null) {
             // This assumes the "images" extra holds at least one item.
-            ArrayList<ImageItem> images = data.getParcelableArrayListExtra("images");
+            ArrayList<Image> images = data.getParcelableArrayListExtra("images");
             String path = images.get(0).path;
             docImageView.setVisibility(View.VISIBLE);
             docTextView.setVisibility(View.INVISIBLE);
             progressView.setVisibility(View.VISIBLE);
             // The save button stays hidden until the upload result event restores it.
             getActivity().findViewById(ll_new_patient).setVisibility(View.INVISIBLE);
-            Picasso.with(getActivity()).load(new File(path)).m().
+            Picasso.with(getActivity()).load(new File(path)).noFade().
                     into(docImageView);
 
             try {
@@ -470,9 +470,9 @@ public class EditOpdPatientFragment extends PermissionFragment {
                                 getActivity(), assignedIdn, assignedId, assignedName,
                                 patientInfo.getId(), ageUnit,
                                 patientNameString, gender, ageString, phoneString, addressString,
-                                diagnosisString, DoctorPrefs.getString(getActivity(), "idn"),
-                                comments, DoctorPrefs.getString(getActivity(), "USERNAME"),
-                                DoctorPrefs.getString(getActivity(), "USERID"), sendToString,
+                                diagnosisString, DoctorPrefs.getString2(getActivity(), "idn"),
+                                comments, DoctorPrefs.getString2(getActivity(), "USERNAME"),
+                                DoctorPrefs.getString2(getActivity(), "USERID"), sendToString,
                                 referredByString, patientInfo.getProfileImageUrl());
                     } catch (Exception e) {
                         AppUtils.logException(getActivity().getBaseContext(), e);
@@ -512,7 +512,7 @@ public class EditOpdPatientFragment extends PermissionFragment {
 
     @Override
     public void onConnectionSuspended(int i) {
-        mGoogleApiClient.d();
+        mGoogleApiClient.connect();
     }
 
     @Override
@@ -540,7 +540,7 @@ public class EditOpdPatientFragment extends PermissionFragment {
         // and onConnected reads it.
         if (checkPermission()) {
 
-            if (mGoogleApiClient == null || !mGoogleApiClient.l()) {
+            if (mGoogleApiClient == null || !mGoogleApiClient.isConnected()) {
                 connectToGoogle();
             } else {
                 Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
@@ -557,13 +557,13 @@ public class EditOpdPatientFragment extends PermissionFragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -587,9 +587,9 @@ public class EditOpdPatientFragment extends PermissionFragment {
                     attachment.setName(attachmentNameEditText.getText().toString());
                     attachment.setPath(res);
                     attachments.add(attachment);
-                    comment.setIdn(DoctorPrefs.getString(getActivity(), "idn"));
+                    comment.setIdn(DoctorPrefs.getString2(getActivity(), "idn"));
                     comment.setStatus("");
-                    comment.setName(DoctorPrefs.getString(getActivity(), "NAME"));
+                    comment.setName(DoctorPrefs.getString2(getActivity(), "NAME"));
                     comment.setComment("Document Attached.");
                     comment.setAttachments(attachments);
                     comments.add(comment);
@@ -631,14 +631,14 @@ public class EditOpdPatientFragment extends PermissionFragment {
                     showMessageDialog(event.getMessage());
                 }
                 // The refresh flag is set even when the message is empty and no dialog appears.
-                DoctorPrefs.putBoolean(getActivity(), "REFRESH_PREVIOUS_SCREEN", true);
+                DoctorPrefs.saveBoolean(getActivity(), "REFRESH_PREVIOUS_SCREEN", true);
                 break;
             case 1001:
                 if (!AppUtils.isEmpty(event.getMessage())) {
                     showMessageDialog(event.getMessage());
                 }
 
-                DoctorPrefs.putBoolean(getActivity(), "REFRESH_PREVIOUS_SCREEN", true);
+                DoctorPrefs.saveBoolean(getActivity(), "REFRESH_PREVIOUS_SCREEN", true);
                 break;
 
         }

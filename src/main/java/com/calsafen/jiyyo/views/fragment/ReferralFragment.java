@@ -41,7 +41,7 @@ import com.calsafen.jiyyo.views.HomeActivity;
 import com.calsafen.jiyyo.views.HospitalActivity;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 import com.desmond.squarecamera.CameraActivity;
-import com.image.select.models.Image;
+import com.darsh.multipleimageselect.models.Image;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationServices;
@@ -96,8 +96,8 @@ public class ReferralFragment extends PermissionFragment {
      */
     private void showMessageDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        final AlertDialog alert = builder.a();
-        alert.setTitle(getString(com.razorpay.R.string.app_name));
+        final AlertDialog alert = builder.create();
+        alert.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
         alert.setMessage(message);
         alert.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
 
@@ -262,8 +262,8 @@ public class ReferralFragment extends PermissionFragment {
                             docText.setVisibility(View.GONE);
                             docImage.setImageResource(0);
                             if (attachments.get(attachments.size() - 1).getAttachments() != null && attachments.get(attachments.size() - 1).getAttachments().size() > 0) {
-                                RequestCreator piccaso = Picasso.with(getActivity()).m(attachments.get(attachments.size() - 1).getAttachments().get(0).getUrl());
-                                piccaso.m();
+                                RequestCreator piccaso = Picasso.with(getActivity()).load(attachments.get(attachments.size() - 1).getAttachments().get(0).getUrl());
+                                piccaso.noFade();
                                 piccaso.into(docImage);
                             }
                             progressView.setVisibility(View.GONE);
@@ -355,10 +355,10 @@ public class ReferralFragment extends PermissionFragment {
         // Location is read only with permission. If the client is not yet connected, the fix
         // arrives later through onConnected.
         if (checkPermission()) {
-            if (mGoogleApiClient == null || !mGoogleApiClient.l()) {
+            if (mGoogleApiClient == null || !mGoogleApiClient.isConnected()) {
                 connectToGoogle();
             } else {
-                Location mLastLocation = LocationServices.FusedLocationApi.a(mGoogleApiClient);
+                Location mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
                 if (mLastLocation != null) {
                     App app = (App) getActivity().getApplicationContext();
                     // The last known location becomes the app-wide default coordinates. A null fix
@@ -391,8 +391,8 @@ public class ReferralFragment extends PermissionFragment {
             String fileUrl = images.get(0).path;
 
             docImage.setVisibility(View.VISIBLE);
-            RequestCreator piccaso = Picasso.with(getActivity()).l(new File(fileUrl));
-            piccaso.m();
+            RequestCreator piccaso = Picasso.with(getActivity()).load(new File(fileUrl));
+            piccaso.noFade();
             piccaso.into(docImage);
 
             docText.setVisibility(View.INVISIBLE);
@@ -513,7 +513,7 @@ public class ReferralFragment extends PermissionFragment {
                     // Arguments are positional and must follow newReferral's parameter order. The
                     // sender's id and name come from DoctorPrefs keys "idn" and "NAME". The reply
                     // arrives through onEvent.
-                    ModelManager.getInstance().getNewReferralManager().newReferral(getActivity(), ageUnit, patientName, gender, email, age, hospitalType, phone, hospitalId, doctorName, doctorName, DoctorPrefs.getString(getActivity(), "idn"), DoctorPrefs.getString(getActivity(), "NAME"), refferalReason, remarks, attachments, condition);
+                    ModelManager.getInstance().getNewReferralManager().newReferral(getActivity(), ageUnit, patientName, gender, email, age, hospitalType, phone, hospitalId, doctorName, doctorName, DoctorPrefs.getString2(getActivity(), "idn"), DoctorPrefs.getString2(getActivity(), "NAME"), refferalReason, remarks, attachments, condition);
 
                 } catch (Exception e) {
                     progressView.setVisibility(View.GONE);
@@ -559,9 +559,9 @@ public class ReferralFragment extends PermissionFragment {
                     attachment.setName(attachmentNameField.getText().toString());
                     attachment.setUrl(fileUrl);
                     attachmentList.add(attachment);
-                    attachedDoc.setUserId(DoctorPrefs.getString(getActivity(), "idn"));
+                    attachedDoc.setUserId(DoctorPrefs.getString2(getActivity(), "idn"));
                     attachedDoc.setUserImage("");
-                    attachedDoc.setUserName(DoctorPrefs.getString(getActivity(), "NAME"));
+                    attachedDoc.setUserName(DoctorPrefs.getString2(getActivity(), "NAME"));
                     attachedDoc.setComment("Document Attached.");
                     attachedDoc.setAttachments(attachmentList);
                     attachments.add(attachedDoc);
@@ -587,14 +587,14 @@ public class ReferralFragment extends PermissionFragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -602,7 +602,7 @@ public class ReferralFragment extends PermissionFragment {
         // Either fine or coarse location permission is enough to read the last fix.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
-            Location mLastLocation = LocationServices.FusedLocationApi.a(mGoogleApiClient);
+            Location mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
             if (mLastLocation != null) {
                 App app = (App) getActivity().getApplicationContext();
                 app.defaultLatitude = mLastLocation.getLatitude();
@@ -618,7 +618,7 @@ public class ReferralFragment extends PermissionFragment {
 
     @Override
     public void onConnectionSuspended(int arg0) {
-        mGoogleApiClient.d();
+        mGoogleApiClient.connect();
 
     }
 

@@ -96,9 +96,9 @@ public class AutoCompleteSearchAdapter extends ArrayAdapter<ListItem> {
             labelNameView.setText(item.getLabel());
             // The image request for each row is built step by step, then loaded into that row's
             // image view.
-            com.bumptech.glide.c_2 request = Glide.with(context).load(item.getImageUrl());
-            request.J(R.drawable.specialist_icon);
-            request.F(R.drawable.specialist_icon);
+            com.bumptech.glide.RequestBuilder request = Glide.with(context).load(item.getImageUrl());
+            request.placeholder(R.drawable.specialist_icon);
+            request.error(R.drawable.specialist_icon);
             request.diskCacheStrategy(DiskCacheStrategy.ALL);
             request.into(imageViewFlag);
         }

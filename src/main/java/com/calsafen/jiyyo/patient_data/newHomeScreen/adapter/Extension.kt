@@ -56,7 +56,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.calsafen.jiyyo.ViewIds
+import com.jiyyo.lyfe.R.id as ViewIds
 import com.calsafen.jiyyo.care_provider.ProviderAddBankInfo
 import com.calsafen.jiyyo.care_provider.ProviderFeedBackScreenActivity
 import com.calsafen.jiyyo.care_provider.Provider_Sliding_ScreenActivity
@@ -691,7 +691,7 @@ fun Activity.viewAllHomeButtons(jsonResponse: String, dataType: String, isMyDoct
 }
 
 fun Context.showInfoToastIfUserNotLoggedIn() {
-    g.a.a.e.c(applicationContext, "Please login/signup to access this", Toast.LENGTH_LONG, true).show()
+    es.dmoral.toasty.Toasty.info(applicationContext, "Please login/signup to access this", Toast.LENGTH_LONG, true).show()
 }
 
 fun Activity.oneTimeOfferAfterLogin(){
@@ -987,7 +987,7 @@ fun Activity.showFullScreenOfferPopupToUser(titleText: String, messageText: Stri
     val infoTitleTextView = dialogView.findViewById<View>(R.id.infoTitleTextView) as TextView
     try {
         titleTextView.text = titleText
-        messageTextView.text = f.g.o.b.a(messageText, 0)
+        messageTextView.text = androidx.core.text.HtmlCompat.fromHtml(messageText, 0)
         infoTitleTextView.text = label
         if (offerImage.isNotEmpty()) {
             Picasso.with(this).load(offerImage).into(offerImageView)
@@ -1057,7 +1057,7 @@ fun Activity.showFullOfferPopupToUser(titleText: String, messageText: String, of
     val infoTitleTextView = dialogView.findViewById<View>(R.id.infoTitleTextView) as TextView
     try {
         titleTextView.text = titleText
-        messageTextView.text = f.g.o.b.a(messageText, 0)
+        messageTextView.text = androidx.core.text.HtmlCompat.fromHtml(messageText, 0)
         infoTitleTextView.text = label
         if (offerImage.isNotEmpty()) {
             Picasso.with(this).load(offerImage).into(offerImageView)
@@ -1269,11 +1269,11 @@ fun Activity.myQrCode(qrCodeString: String) {
     val qrCodeImage = dialogView.findViewById<View>(R.id.qrCodeImage) as ImageView
 
     try {
-        val qrgEncoder = e.a.a.b(qrCodeString, null, "TEXT_TYPE", 800)
-        qrgEncoder.h(this.resources.getColor(R.color.darkblueqr))
-        qrgEncoder.i(Color.WHITE)
+        val qrgEncoder = androidmads.library.qrgenearator.QRGEncoder(qrCodeString, null, "TEXT_TYPE", 800)
+        qrgEncoder.setColorBlack(this.resources.getColor(R.color.darkblueqr))
+        qrgEncoder.setColorWhite(Color.WHITE)
         try {
-            val bitmap = qrgEncoder.d()
+            val bitmap = qrgEncoder.getBitmap()
             qrCodeImage.setImageBitmap(bitmap)
         } catch (e: Exception) {
             e.printStackTrace()

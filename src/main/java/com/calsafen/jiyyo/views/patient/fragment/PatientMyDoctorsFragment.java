@@ -58,7 +58,7 @@ public class PatientMyDoctorsFragment extends AppBaseFragment {
         try {
             if (!ToastUtils.isConnected(getActivity())) {
 
-                Snackbar.make(rootView, R.string.internet_error, Snackbar.LENGTH_SHORT).M();
+                Snackbar.make(rootView, R.string.internet_error, Snackbar.LENGTH_SHORT).show();
                 return;
             }
 
@@ -114,13 +114,13 @@ public class PatientMyDoctorsFragment extends AppBaseFragment {
         super.onStart();
         // Registered only between onStart and onStop, so events posted while stopped are not
         // received here.
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -46,6 +46,7 @@ import com.DaldaNia.Model.PatientInfo;
 import com.DaldaNia.OfflineData;
 import com.DaldaNia.VMPatient;
 import com.calsafen.jiyyo.care_provider.appointments.BookAppointmentProviderActivity;
+import com.calsafen.jiyyo.care_provider.appointments.RotatingCalendarProviderBase;
 import com.calsafen.jiyyo.patientlist.PatientListAdapter;
 import com.calsafen.jiyyo.model.ModelManager;
 import com.calsafen.jiyyo.model.bean.Event;

@@ -32,7 +32,7 @@ import com.DaldaNia.VMPatient;
 import com.calsafen.jiyyo.care_provider.ProviderAddNewPatientActivity;
 import com.calsafen.jiyyo.care_provider.ProviderDashboardActivity;
 import com.calsafen.jiyyo.care_provider.ProviderFingerprintUtil;
-import com.calsafen.jiyyo.care_provider.RotatingCalendarProviderBase;
+import com.calsafen.jiyyo.care_provider.appointments.RotatingCalendarProviderBase;
 import com.calsafen.jiyyo.model.ModelManager;
 import com.calsafen.jiyyo.model.bean.Event;
 import com.calsafen.jiyyo.model.bean.MyPatientsBean;

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calsafen.jiyyo.care_provider.RotatingCalendarProviderBase;
 import com.calsafen.jiyyo.care_provider.pojo_class.ManageOPDYearPojoClass;
 import com.calsafen.jiyyo.care_provider.pojo_class.TimeBookAppointmentPojoClass;
 import com.calsafen.jiyyo.model.AppointmentSlotsResponse;

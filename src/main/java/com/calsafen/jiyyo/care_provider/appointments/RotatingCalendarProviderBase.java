@@ -63,8 +63,11 @@ public abstract class RotatingCalendarProviderBase extends ReferralCallActivity 
     protected Map<Integer, RelativeLayout> monthHandlerLeftArrowObjectMap = new TreeMap<>();
     protected Map<Integer, RelativeLayout> monthHandlerRightArrowObjectMap = new TreeMap<>();
     int setPosition = 0;
+    /** The strip's container, which subclasses hide and show. */
+    public LinearLayout rotatingCalendarLayout;
 
     protected void initView() {
+        rotatingCalendarLayout = findViewById(R.id.rotatingCalendarLayout);
         monthNameTextView = findViewById(R.id.monthNameTextView);
         progressView = findViewById(R.id.progress_view);
         monthNameTextView = findViewById(R.id.monthNameTextView);

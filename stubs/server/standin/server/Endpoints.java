@@ -11,5 +11,6 @@ final class Endpoints {
 
     static void registerAll(StandInServer server) {
         ScheduleEndpoints.register(server);
+        PaymentEndpoints.register(server);
     }
 }

@@ -182,7 +182,11 @@ public final class StandInServer implements AutoCloseable {
     private void serve(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
-            String path = normalize(exchange.getRequestURI().getRawPath());
+            // A request line such as "GET //jws/x" (a base URL ending in "/" joined to a path starting
+            // with "/") parses with "jws" as the URI's authority; it belongs to the path.
+            java.net.URI uri = exchange.getRequestURI();
+            String path = normalize((uri.getScheme() == null && uri.getRawAuthority() != null ? "/" + uri.getRawAuthority() : "")
+                    + uri.getRawPath());
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             String body = read(exchange.getRequestBody());
             Call call = new Call(exchange.getRequestMethod(), path, query, body);

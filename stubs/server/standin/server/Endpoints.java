@@ -12,5 +12,6 @@ final class Endpoints {
     static void registerAll(StandInServer server) {
         ScheduleEndpoints.register(server);
         PaymentEndpoints.register(server);
+        NotificationEndpoints.register(server);
     }
 }

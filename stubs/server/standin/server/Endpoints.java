@@ -13,5 +13,6 @@ final class Endpoints {
         ScheduleEndpoints.register(server);
         PaymentEndpoints.register(server);
         NotificationEndpoints.register(server);
+        BillingEndpoints.register(server);
     }
 }

@@ -14,5 +14,7 @@ final class Endpoints {
         PaymentEndpoints.register(server);
         NotificationEndpoints.register(server);
         BillingEndpoints.register(server);
+        SyncEndpoints.register(server);
+        CallEndpoints.register(server);
     }
 }

@@ -10,6 +10,10 @@ final class Endpoints {
     }
 
     static void registerAll(StandInServer server) {
+        ScheduleEndpoints.register(server);
+        PaymentEndpoints.register(server);
+        NotificationEndpoints.register(server);
+        BillingEndpoints.register(server);
         SyncEndpoints.register(server);
         CallEndpoints.register(server);
     }

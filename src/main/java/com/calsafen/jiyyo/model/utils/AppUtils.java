@@ -1797,12 +1797,11 @@ public class AppUtils {
         return readBytesFromPath(path);
     }
 
-    /** A bitmap sent as Base64 text (Wi-Fi Direct); null when it is not an image. */
-    public static Bitmap decodeBitmap(String base64) {
-        if (isBlank(base64)) {
+    /** A bitmap sent as bytes (Wi-Fi Direct); null when it is not an image. */
+    public static Bitmap decodeBitmap(byte[] bytes) {
+        if (bytes == null || bytes.length == 0) {
             return null;
         }
-        byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 

@@ -52,6 +52,7 @@ import com.google.gson.reflect.TypeToken;
 import com.jiyyo.lyfe.R;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.mantra.mfs100.MFS100;
 import com.razorpay.Checkout;
 
 import org.json.JSONArray;
@@ -2094,5 +2095,34 @@ public class AppUtils {
 
     private static String money(Double value) {
         return value == null ? "0.00" : String.format(Locale.ENGLISH, "%.2f", value);
+    }
+
+    /** Fingerprint scanner state as a flag: 0 when the scanner is attached, else notConnectedFlag. */
+    public static int toScannerFlag(MFS100 scanner, int notConnectedFlag) {
+        return scanner != null && scanner.IsConnected() ? 0 : notConnectedFlag;
+    }
+
+    /** Stops a running capture and releases the fingerprint scanner. */
+    public static void closeScanner(Context context, MFS100 scanner) {
+        if (scanner == null) {
+            return;
+        }
+        try {
+            scanner.StopAutoCapture();
+            scanner.UnInit();
+        } catch (Exception e) {
+            reportException(context, e);
+        }
+    }
+
+    /** Releases the fingerprint scanner after it was removed; a failure is shown. */
+    public static void uninitScanner(Context context, MFS100 scanner) {
+        if (scanner == null) {
+            return;
+        }
+        int ret = scanner.UnInit();
+        if (ret != MFS100.NO_ERROR) {
+            Toast.makeText(context, scanner.GetErrorMsg(ret), Toast.LENGTH_SHORT).show();
+        }
     }
 }

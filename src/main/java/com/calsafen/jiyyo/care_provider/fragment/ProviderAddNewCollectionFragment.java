@@ -335,11 +335,11 @@ public class ProviderAddNewCollectionFragment extends Fragment implements View.O
     public void onResume() {
         super.onResume();
         // Start a barcode scan that is still pending
-        if (GpsLocationService.scanRequested) {
+        if (GpsLocationService.settingsOpened) {
             try {
                 // The static flag is cleared before launching, so a scan that fails to start is
                 // not retried on every resume.
-                GpsLocationService.scanRequested = false;
+                GpsLocationService.settingsOpened = false;
                 new IntentIntegrator(getActivity()).initiateScan();
             } catch (ActivityNotFoundException anfe) {
                 showDialog(getContext(), "No scanner found", "Download Scanner code Activity?", " Yes",

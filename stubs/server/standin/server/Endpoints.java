@@ -11,5 +11,7 @@ final class Endpoints {
 
     static void registerAll(StandInServer server) {
         SyncEndpoints.register(server);
+        WasteEndpoints.register(server);
+        BiometricEndpoints.register(server);
     }
 }

@@ -10,8 +10,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 final class WasteEndpoints {
@@ -41,7 +44,10 @@ final class WasteEndpoints {
             record.addProperty("providerName", text(in, "providerName"));
             record.addProperty("weight", text(in, "weight"));
             record.addProperty("comments", text(in, "comments"));
-            record.addProperty("creationDate", (text(in, "dateStr") + " " + text(in, "timeStr")).trim());
+            // the server stamps the record when it stores it: "date time", as the lists split it
+            record.addProperty("creationDate", new SimpleDateFormat("MM/dd/yyyy HH:mm", Locale.ENGLISH).format(new Date()));
+            record.addProperty("dateStr", text(in, "dateStr"));
+            record.addProperty("timeStr", text(in, "timeStr"));
             record.addProperty("recordType", text(in, "recordType"));
             record.addProperty("hcfUID", text(in, "hcfUID"));
             record.addProperty("stickerUID", text(in, "stickerUID"));

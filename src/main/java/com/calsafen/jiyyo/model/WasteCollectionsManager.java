@@ -16,6 +16,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
+import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,7 +156,7 @@ public class WasteCollectionsManager extends InternetUtils {
 
     public void saveWasteCollectionRecord(final Context context, String providerUid, String providerName, String collectorId,
                                           String weight, String comments, String recordType, double lat, double lon, String date, String time,
-                                          String hcfUid, String stickerUid, String hcfBmwUid,String weighingScale) throws JSONException {
+                                          String hcfUid, String stickerUid, String hcfBmwUid,String weighingScale) throws JSONException, UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) {
             return;
@@ -241,7 +242,7 @@ public class WasteCollectionsManager extends InternetUtils {
      * Loads the records of the provider whose id is stored under "USERID". It posts 1016 once
      * wasteCollectionsBeans has been replaced.
      */
-    public void getCollectionRecordsForProvider(final Context context) throws JSONException {
+    public void getCollectionRecordsForProvider(final Context context) throws JSONException, UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
             return;
         }
@@ -316,7 +317,7 @@ public class WasteCollectionsManager extends InternetUtils {
      * Works like getCollectionRecordsForProvider but is keyed by collectorId. It also rebuilds
      * providerSpinnerList for filtering.
      */
-    public void getCollectionRecordsForCollector(final Context context) throws JSONException {
+    public void getCollectionRecordsForCollector(final Context context) throws JSONException, UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
             return;
         }
@@ -393,7 +394,7 @@ public class WasteCollectionsManager extends InternetUtils {
      * success true posts nothing. Unlike the other requests, no device, session or location fields
      * are sent.
      */
-    public void checkUsedSticker(final Context context, String stickerUid) throws JSONException {
+    public void checkUsedSticker(final Context context, String stickerUid) throws JSONException, UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) {
             return;
@@ -444,7 +445,7 @@ public class WasteCollectionsManager extends InternetUtils {
      * Deletes the record with the given id on behalf of the user stored under "USERID". It posts
      * 1044 on success and -1 with the server message otherwise.
      */
-    public void deleteWaste(final Context context, String id) throws JSONException {
+    public void deleteWaste(final Context context, String id) throws JSONException, UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) {
             return;

@@ -16,5 +16,7 @@ final class Endpoints {
         BillingEndpoints.register(server);
         SyncEndpoints.register(server);
         CallEndpoints.register(server);
+        WasteEndpoints.register(server);
+        BiometricEndpoints.register(server);
     }
 }

@@ -20,7 +20,7 @@ import com.calsafen.jiyyo.model.bean.Event;
 import com.calsafen.jiyyo.model.utils.ApiClient;
 import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
-import com.calsafen.jiyyo.model.utils.UrlUtils;
+import com.calsafen.jiyyo.model.utils.ApiUrls;
 import com.calsafen.jiyyo.network.base.InternetUtils;
 import com.calsafen.jiyyo.views.App;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
@@ -88,7 +88,7 @@ public class NewReferralManager extends InternetUtils{
         // The body is always "{}", because nothing is put into jsonParams. Every parameter goes in
         // the query string.
         StringEntity entity = new StringEntity(jsonParams.toString());
-        String url = UrlUtils.buildUrl(context, "jws/provider/searchRefer") + "?" +
+        String url = ApiUrls.buildUrl(context, "jws/provider/searchRefer") + "?" +
                 "query=" + query + "&" +
                 "deviceId=123021_nile&" +
                 "appId=YOUR_APP_ID&" +
@@ -296,7 +296,7 @@ public class NewReferralManager extends InternetUtils{
             }
 
             StringEntity entity = new StringEntity(mainJson.toString());
-            ApiClient.postJson(context, UrlUtils.buildUrl(context, "jws/referral/refer"), entity, new AsyncHttpResponseHandler() {
+            ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/referral/refer"), entity, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
@@ -518,7 +518,7 @@ public class NewReferralManager extends InternetUtils{
         jsonParams.put("referralComments", jsonArray_comments);
 
         StringEntity entity = new StringEntity(jsonParams.toString());
-        ApiClient.postJson(context, UrlUtils.buildUrl(context, "jws/referral/refer"), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/referral/refer"), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (responseBody != null) {
@@ -680,7 +680,7 @@ public class NewReferralManager extends InternetUtils{
         object.put("deductAmountOnReferral", serviceThroughPortal);
 
         StringEntity entity = new StringEntity(object.toString());
-        String url = UrlUtils.buildUrl(context, "/jws/referral/reRefer");
+        String url = ApiUrls.buildUrl(context, "/jws/referral/reRefer");
         ApiClient.postJson(context, url, entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -749,7 +749,7 @@ public class NewReferralManager extends InternetUtils{
 
 
         StringEntity entity = new StringEntity(jsonParams.toString());
-        String api = UrlUtils.buildUrl(context, "/jws/document/addDocument");
+        String api = ApiUrls.buildUrl(context, "/jws/document/addDocument");
         ApiClient.postJson(context, api, entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -803,7 +803,7 @@ public class NewReferralManager extends InternetUtils{
         jsonParams.put("patientId", patientId);
 
         StringEntity entity = new StringEntity(jsonParams.toString());
-        String api = UrlUtils.buildUrl(context, "/jws/document/getConsentForm");
+        String api = ApiUrls.buildUrl(context, "/jws/document/getConsentForm");
         ApiClient.postJson(context, api, entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -855,7 +855,7 @@ public class NewReferralManager extends InternetUtils{
             object.put("userId", userId);
 
             StringEntity entity = new StringEntity(object.toString());
-            String url = UrlUtils.buildUrl(context, "/jws/referral/reassignReferralApp");
+            String url = ApiUrls.buildUrl(context, "/jws/referral/reassignReferralApp");
             ApiClient.postJson(context, url, entity, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -912,7 +912,7 @@ public class NewReferralManager extends InternetUtils{
         } catch (FileNotFoundException e) {
             AppUtils.reportException(context, e);
         }
-        ApiClient.getWithParams(context, UrlUtils.buildUrl(context, "jws/filecontroller/uploadFile"), rp, new AsyncHttpResponseHandler() {
+        ApiClient.getWithParams(context, ApiUrls.buildUrl(context, "jws/filecontroller/uploadFile"), rp, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (responseBody != null) {
@@ -963,7 +963,7 @@ public class NewReferralManager extends InternetUtils{
         RequestParams rp = new RequestParams();
         rp.put("userId", DoctorPrefs.getString2(context, "USERID"));
         rp.put("file", new File(filePath));
-        ApiClient.getWithParams(context, UrlUtils.buildUrl(context, "jws/filecontroller/uploadFile"), rp,
+        ApiClient.getWithParams(context, ApiUrls.buildUrl(context, "jws/filecontroller/uploadFile"), rp,
                 new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

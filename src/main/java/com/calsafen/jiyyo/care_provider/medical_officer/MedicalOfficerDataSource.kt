@@ -3,6 +3,7 @@ package com.calsafen.jiyyo.care_provider.medical_officer
 import android.content.Context
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 import com.calsafen.jiyyo.care_provider.bean.ProviderReferralResponse
 
@@ -11,6 +12,14 @@ class MedicalOfficerDataSource(
     private val referredByIdn:String) : PagingSource<Int, ProviderReferralResponse>() {
 
 
+
+    // A refresh reloads the page around the last position the list showed.
+    override fun getRefreshKey(state: PagingState<Int, ProviderReferralResponse>): Int? {
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
+    }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ProviderReferralResponse> {
         return try {

@@ -57,7 +57,7 @@ import com.calsafen.jiyyo.views.App;
 import com.calsafen.jiyyo.views.HospitalActivity;
 import com.calsafen.jiyyo.views.BasePermissionActivity;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
-import com.e.a.h.b;
+import com.darsh.multipleimageselect.models.Image;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
@@ -419,9 +419,9 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
         // Each picked image is compressed and uploaded on its own. A failure on one image is
         // reported and the loop moves on to the next.
         if (requestCode == 1133 && resultCode == RESULT_OK) {
-            ArrayList<b> images = data.getParcelableArrayListExtra("images");
+            ArrayList<Image> images = data.getParcelableArrayListExtra("images");
             for (int i = 0; i < images.size(); i++) {
-                String imagePath = images.get(i).h;
+                String imagePath = images.get(i).path;
                 try {
                     Log.d("onActivityResult", "fullPath : " + imagePath);
                     ExtensionKt.CompressAndUploadImage(ProviderOldNewReferActivity.this, imagePath);
@@ -484,20 +484,20 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
                 String[] xlsExt = {".xlsx", ".xls"};
                 String[] txtExt = {".txt"};
 
-                FilePickerBuilder.d()
-                        .h(1)
+                FilePickerBuilder.getInstance()
+                        .setMaxCount(1)
                         .setSelectedFiles(docPaths)
-                        .f(R.style.LibAppTheme)
+                        .setActivityTheme(R.style.LibAppTheme)
                         .setActivityTitle("Please select doc")
                         .addFileSupport("PDF", pdfExt, R.drawable.ic_new_pdf_icon)
                         .addFileSupport("DOC", docExt, R.drawable.ic_document)
                         .addFileSupport("PPT", pptExt, R.drawable.ic_ppt_icon)
                         .addFileSupport("XLS", xlsExt, R.drawable.ic_xls_icon)
                         .addFileSupport("TXT", txtExt, R.drawable.ic_txt_icon)
-                        .b(true)
-                        .c(true)
+                        .enableDocSupport(true)
+                        .enableSelectAll(true)
                         .sortDocumentsBy(SortingTypes.name)
-                        .e(ProviderOldNewReferActivity.this);
+                        .pickFile(ProviderOldNewReferActivity.this);
             }
         });
 
@@ -609,7 +609,7 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
                     // for other subscribers.
                     setResult(RESULT_OK);
                     AppUtils.showAlertDialog(this, "Referral Sent Successfully!", true);
-                    EventBus.c().l(new Event(96309, ""));
+                    EventBus.getDefault().post(new Event(96309, ""));
                 }
                 break;
             case -1:
@@ -662,7 +662,7 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
         protected String doInBackground(String... params) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(getApplicationContext(),
                     DatabaseLocalSymptoms.class, "localJsonDatabase");
-            builder.e();
+            builder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = builder.build();
             noRows = databaseLocalSymptoms.daoAccessSymptoms().getRows();
             // getRows returns the row count as a string, so the empty check compares against "0".
@@ -824,13 +824,13 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.DaldaNia.Model.Attachments;
@@ -49,7 +49,7 @@ import com.calsafen.jiyyo.utility.DateHelper;
 import com.calsafen.jiyyo.views.EditOpdPatientActivity;
 import com.calsafen.jiyyo.views.reminders.ScheduleController;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
-import com.imagepicker.library.model.ImageItem;
+import com.darsh.multipleimageselect.models.Image;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -641,7 +641,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
         }
 
         // 1133 is the request code used by showMultipleSelectionImages, and the picked items
-        // arrive as ImageItem under "images". Each image is either stored locally through
+        // arrive as Image under "images". Each image is either stored locally through
         // VMPatient when offline or compressed and uploaded. A failure on one image is logged and
         // the loop goes on with the rest.
         if (requestCode == 1133 && resultCode == RESULT_OK) {
@@ -651,7 +651,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
             // many completions to wait for.
             multipleImageSize = images.size();
             for (int i = 0; i < images.size(); i++) {
-                String fullPath = ((ImageItem) images.get(i)).path;
+                String fullPath = ((Image) images.get(i)).path;
                 try {
                     Log.d("onActivityResult", "fullPath : " + fullPath);
 
@@ -665,7 +665,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
                          attachments.setName(name);
                          attachments.setDocumentTags("");
                          attachments.setPatientID(patientId);
-                         attachments.setCreated(DateHelper.getCurrentDateTime());
+                         attachments.setCreated(DateHelper.getCurrentDate());
                          Gson gson = new Gson();
                          String jsonString  = gson.toJson(attachments, Attachments.class);
                          VMPatient vmPatient =new VMPatient(this,"");
@@ -716,7 +716,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
      * pages read the first entry of patientPayload, so the adapter may only be attached once the
      * payload has at least one entry. setData and the 1008/8477 handlers keep to that.
      */
-    private class ViewPagerAdapter extends o {
+    private class ViewPagerAdapter extends FragmentStatePagerAdapter {
         public ViewPagerAdapter(FragmentManager manager) {
             super(manager);
         }
@@ -1319,7 +1319,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
 
         tabno="1";
         initTabs();
-        EventBus.getDefault().l(new Event(72525,"Prescription"));
+        EventBus.getDefault().post(new Event(72525,"Prescription"));
     }
 
 
@@ -1353,15 +1353,15 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
             public void onClick(View view) {
                 cameraOrPdf = true;
                 mBottomSheetDialog.dismiss();
-                droidninja.filepicker.b filePickerBuilder = droidninja.filepicker.b.d();
-                filePickerBuilder.h(1);
-                filePickerBuilder.i(docPaths);
-                filePickerBuilder.f(R.style.LibAppTheme);
-                filePickerBuilder.g("Please select doc");
-                filePickerBuilder.b(true);
-                filePickerBuilder.c(true);
-                filePickerBuilder.j(SortingTypes.name);
-                filePickerBuilder.e(mActivity);
+                droidninja.filepicker.FilePickerBuilder filePickerBuilder = droidninja.filepicker.FilePickerBuilder.getInstance();
+                filePickerBuilder.setMaxCount(1);
+                filePickerBuilder.setSelectedFiles(docPaths);
+                filePickerBuilder.setActivityTheme(R.style.LibAppTheme);
+                filePickerBuilder.setActivityTitle("Please select doc");
+                filePickerBuilder.enableDocSupport(true);
+                filePickerBuilder.enableSelectAll(true);
+                filePickerBuilder.sortDocumentsBy(SortingTypes.name);
+                filePickerBuilder.pickFile(mActivity);
             }
         });
         mBottomSheetDialog = new BottomSheetDialog(this);

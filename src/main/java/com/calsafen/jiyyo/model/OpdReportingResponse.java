@@ -1,6 +1,6 @@
 package com.calsafen.jiyyo.model;
 
-import com.google.gson.f_2;
+import com.google.gson.GsonBuilder;
 
 /**
  * Report totals for payments and patients, kept as strings exactly as set. Nothing here parses,
@@ -176,8 +176,8 @@ public class OpdReportingResponse {
 	@Override
 	public String toString() {
 		// A new builder is created on every call, so nothing is cached between calls.
-		f_2 gsonBuilder = new f_2();
-		gsonBuilder.c();
-		return gsonBuilder.b().r(this);
+		GsonBuilder gsonBuilder = new GsonBuilder();
+		gsonBuilder.serializeNulls();
+		return gsonBuilder.create().toJson(this);
 	}
 }

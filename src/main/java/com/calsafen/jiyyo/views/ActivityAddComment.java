@@ -25,7 +25,7 @@ import com.calsafen.jiyyo.model.bean.Event;
 import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.CameraHelper;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
-import com.gallery.picker.models.ImageItem;
+import com.darsh.multipleimageselect.models.Image;
 import com.jiyyo.lyfe.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -104,7 +104,7 @@ public class ActivityAddComment extends BaseDocumentActivity {
 						 
 							if(referralForms.get(referralForms.size() - 1).getAttachments() != null && referralForms.get(referralForms.size() - 1).getAttachments().size() > 0){
 								RequestCreator request = Picasso.with(ActivityAddComment.this).load(referralForms.get(referralForms.size() - 1).getAttachments().get(0).getPath());
-								request.m();
+								request.noFade();
 								request.into(attachmentImage);
 							}
 							
@@ -221,13 +221,13 @@ public class ActivityAddComment extends BaseDocumentActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// resultCode is not checked here; a non-null intent is enough.
 		if (requestCode == 2000 && data != null) {
-			ImageItem image = (ImageItem) data.getParcelableArrayListExtra("images").get(0);			
+			Image image = (Image) data.getParcelableArrayListExtra("images").get(0);			
 			
 			filePath = image.path;
 			addDocumentText.setVisibility(View.INVISIBLE);
 			attachmentImage.setVisibility(View.VISIBLE);
 			RequestCreator transformation = Picasso.with(this).load(new File(filePath));
-			transformation.m();
+			transformation.noFade();
 			transformation.into(attachmentImage);
 			progressView.setVisibility(View.VISIBLE);
 			// The send area stays hidden during the upload, and onEvent shows it again.

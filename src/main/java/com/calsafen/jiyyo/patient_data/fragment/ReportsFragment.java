@@ -46,7 +46,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import droidninja.filepicker.utils.b;
+import droidninja.filepicker.utils.ContentUriUtils;
 
 import java.lang.reflect.Type;
 import java.net.URISyntaxException;
@@ -204,7 +204,7 @@ public class ReportsFragment extends Fragment {
                 try {
                     // If the Uri cannot be turned into a path, fullPath stays null and is still
                     // handed to uploadFile.
-                    fullPath = b.a.a(requireActivity(), docPaths.get(0));
+                    fullPath = ContentUriUtils.INSTANCE.getFilePath(requireActivity(), docPaths.get(0));
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
@@ -563,8 +563,8 @@ public class ReportsFragment extends Fragment {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LayoutInflater layInflater = LayoutInflater.from(context);
         View view12 = layInflater.inflate(R.layout.dialog_multiple_images_display, null);
-        dialogBuilder.s(view12);
-        final AlertDialog dialog = dialogBuilder.t();
+        dialogBuilder.setView(view12);
+        final AlertDialog dialog = dialogBuilder.show();
         // Not cancelable: only the cross button closes this dialog.
         dialog.setCancelable(false);
 
@@ -591,7 +591,7 @@ public class ReportsFragment extends Fragment {
             public Object instantiateItem(ViewGroup container, int position) {
                 final Image image = imageArrayList.get(position);
                 PhotoView photoView = new PhotoView(context);
-                photoView.c0();
+                photoView.enable();
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
                 // A blank path leaves an empty page and never shows the spinner. The spinner is
@@ -654,8 +654,8 @@ public class ReportsFragment extends Fragment {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LayoutInflater layInflater = LayoutInflater.from(context);
         View view12 = layInflater.inflate(R.layout.dialog_multiple_images_display, null);
-        dialogBuilder.s(view12);
-        final AlertDialog dialog = dialogBuilder.t();
+        dialogBuilder.setView(view12);
+        final AlertDialog dialog = dialogBuilder.show();
         // Unlike the popup above, this one can be dismissed with back, and pages are stretched to
         // fill (FIT_XY) instead of fitted.
         dialog.setCancelable(true);
@@ -681,7 +681,7 @@ public class ReportsFragment extends Fragment {
             public Object instantiateItem(ViewGroup container, int position) {
                 final Image image = imageArrayList.get(position);
                 PhotoView photoView = new PhotoView(context);
-                photoView.c0();
+                photoView.enable();
                 photoView.setScaleType(ImageView.ScaleType.FIT_XY);
 
                 if (!AppUtils.isBlank(image.path)) {

@@ -21,6 +21,9 @@ unpack() { # $1 folder of AARs, $2 class output
         # (an empty jar, such as Agora's classes.jar, holds nothing to unpack)
         if [ -e "$jar" ] && [ "$(stat -c %s "$jar")" -gt 22 ]; then
           unzip -q -o "$jar" -d "$2" -x 'META-INF/*' > /dev/null 2>&1 || [ $? -eq 11 ]
+          # Kotlin finds a library's top-level functions (lifecycleScope, viewModelScope, ...)
+          # through its META-INF/*.kotlin_module, so those are kept
+          unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$2" > /dev/null 2>&1 || [ $? -eq 11 ]
         fi
       done
       touch "$dir/.done"

@@ -471,13 +471,13 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
 
         })
         mBinding!!.filterLayoutArrow.setOnClickListener(this)
-        mBinding!!.crossButton.setOnClickListener(this)
+        mBinding!!.clearReferralList.setOnClickListener(this)
         mBinding!!.referralTargetFilterEditText.onFocusChangeListener = object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
                     if (hasFocus) {
-                        mBinding!!.crossButton.visibility = View.VISIBLE
+                        mBinding!!.clearReferralList.visibility = View.VISIBLE
                     }else{
-                        mBinding!!.crossButton.visibility = View.GONE
+                        mBinding!!.clearReferralList.visibility = View.GONE
 
                     }
             }
@@ -518,10 +518,10 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
         } else if (Util.isJioMytraUser(activity)) {
             mOpModelArrayList!!.addAll(Util.getRefrralDataList(activity, true))
         }
-        mBinding!!.reffralRv.layoutManager = androidx.recyclerview.widget.GridLayoutManager(activity, 2)
-        mBinding!!.reffralRv.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
+        mBinding!!.referralRecyclerView.layoutManager = androidx.recyclerview.widget.GridLayoutManager(activity, 2)
+        mBinding!!.referralRecyclerView.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
         mPatientAdapter = ReffralCommonAdapter(activity!!, mOpModelArrayList!!, this)
-        mBinding!!.reffralRv.adapter = mPatientAdapter
+        mBinding!!.referralRecyclerView.adapter = mPatientAdapter
     }
 
 
@@ -575,14 +575,14 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
         if (Preferences.getBoolean2(activity, "KEY_COLLAPSE")!!) {
 
             mBinding!!.orDownArrowLayout.visibility =View.VISIBLE
-            mBinding!!.referFromLayout.visibility =View.VISIBLE
+            mBinding!!.referralHeaderLayout.visibility =View.VISIBLE
             mBinding!!.expandLayout.visibility =View.GONE
             mBinding!!.downArrowLayout.visibility =View.GONE
             mBinding!!.upArrowLayout.visibility =View.GONE
         }else{
 
 
-            mBinding!!.referFromLayout.visibility =View.VISIBLE
+            mBinding!!.referralHeaderLayout.visibility =View.VISIBLE
             mBinding!!.downArrowLayout.visibility =View.VISIBLE
             mBinding!!.upArrowLayout.visibility = View.GONE
             mBinding!!.expandLayout.visibility =View.VISIBLE
@@ -609,7 +609,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
             startActivity(Intent(activity, ProviderEditProfileActivity::class.java))
         } else if (id != null &&  id == R.id.ordownarrow) {
 
-            mBinding!!.referFromLayout.visibility =View.VISIBLE
+            mBinding!!.referralHeaderLayout.visibility =View.VISIBLE
             mBinding!!.downArrowLayout.visibility =View.VISIBLE
             mBinding!!.upArrowLayout.visibility =View.GONE
             mBinding!!.expandLayout.visibility =View.VISIBLE
@@ -619,7 +619,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
         } else if (id != null && id == R.id.downarrow) {
 
             mBinding!!.orDownArrowLayout.visibility =View.VISIBLE
-            mBinding!!.referFromLayout.visibility =View.VISIBLE
+            mBinding!!.referralHeaderLayout.visibility =View.VISIBLE
             mBinding!!.expandLayout.visibility =View.GONE
             mBinding!!.downArrowLayout.visibility =View.GONE
             mBinding!!.upArrowLayout.visibility =View.GONE

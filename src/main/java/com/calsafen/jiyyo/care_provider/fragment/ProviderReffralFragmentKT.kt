@@ -129,6 +129,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
       * only be used while the fragment's view exists.
       */
      inner class ManageReferralRecyclerViewAdapter(var context: Context,  var manageReferralTargetPojoClassArrayList: ArrayList<ManageReferralTargetPojoClass?>) : RecyclerView.Adapter<ManageReferralRecyclerViewAdapter.MyViewHolderClass>() {
+        val fragment: ProviderReffralFragmentKT get() = this@ProviderReffralFragmentKT
 
         /**
          * Swaps the list reference rather than filtering in place. The fragment's own list keeps

@@ -25,11 +25,11 @@ class MainListAdapter : PagingDataAdapter<ProviderReferralResponse, MainListAdap
     var onItemClick : ((ProviderReferralResponse) -> Unit?)? = null
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val txtPatientName = holder.itemView.findViewById<TextView>(ViewIds.txtPatientName)
+        val txtPatientName = holder.itemView.findViewById<TextView>(ViewIds.txtPatientName)!!
         // getItem returns null for a row not loaded yet; the text then reads "null".
         txtPatientName.text = getItem(position)?.patientName.toString()
 
-        val listData  = holder.itemView.findViewById<RelativeLayout>(ViewIds.referralRow)
+        val listData  = holder.itemView.findViewById<RelativeLayout>(ViewIds.referralRow)!!
         listData.setOnClickListener {
             onItemClick?.let {
                 it(providerReferralResponse[position])

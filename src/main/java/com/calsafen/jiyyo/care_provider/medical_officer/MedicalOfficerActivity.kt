@@ -24,9 +24,9 @@ class MedicalOfficerActivity : AppCompatActivity() {
     private fun setupList() {
         mainListAdapter = MainListAdapter()
         mainListAdapter.onItemClick = {
-            toast(this,it.patientName)
+            toast(it.patientName)
         }
-        val rv = findViewById<RecyclerView>(ViewIds.referralList)
+        val rv = findViewById<RecyclerView>(ViewIds.referralList)!!
         val layoutManager = LinearLayoutManager(rv.context)
         rv.layoutManager = layoutManager
         rv.setHasFixedSize(true)
@@ -48,7 +48,7 @@ class MedicalOfficerActivity : AppCompatActivity() {
     private fun setupViewModel() {
         viewModel = ViewModelProvider(
             this,
-            MedicalOfficerViewModelFactory(this, "") as ViewModelProvider.Factory?
+            MedicalOfficerViewModelFactory(this, "") as ViewModelProvider.Factory
         ).get(
             MedicalOfficerViewModel::class.java
         )

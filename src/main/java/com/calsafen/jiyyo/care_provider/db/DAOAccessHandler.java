@@ -3,7 +3,8 @@ package com.calsafen.jiyyo.care_provider.db;
 import android.content.Context;
 
 import androidx.room.RoomDatabase;
-import androidx.room.i_2;
+import androidx.room.Room;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.calsafen.jiyyo.care_provider.bean.ProviderReferralResponseDao;
 
@@ -23,14 +24,14 @@ public abstract class DAOAccessHandler extends RoomDatabase {
                 if(INSTANCE == null) {
                     // Uses the application context so the shared instance doesn't keep the calling
                     // activity or service alive.
-                    INSTANCE = (DAOAccessHandler) i_2.a(context.getApplicationContext(), DAOAccessHandler.class, DB_NAME)
-                            .a(new RoomDatabase.b() {
+                    INSTANCE = (DAOAccessHandler) Room.databaseBuilder(context.getApplicationContext(), DAOAccessHandler.class, DB_NAME)
+                            .addCallback(new RoomDatabase.Callback() {
                                 @Override
-                                public void onCreate(f.o.a.b db) {
+                                public void onCreate(SupportSQLiteDatabase db) {
                                     super.onCreate(db);
 
                                 }
-                            }).d();
+                            }).build();
                 }
             }
         }

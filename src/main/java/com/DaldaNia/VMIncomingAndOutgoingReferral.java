@@ -2,7 +2,7 @@ package com.DaldaNia;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModel;
 
 import com.DaldaNia.Model.ProviderReferralResponseOutGoing;
 import com.calsafen.jiyyo.care_provider.bean.ProviderReferralResponse;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Delegates to RepoIncomingAndOutgoingReferrals. Failures while reading or inserting referrals are
  * posted on EventBus with an empty payload, as event 1124 for incoming and 1123 for outgoing.
  */
-public class VMIncomingAndOutgoingReferral extends a0 {
+public class VMIncomingAndOutgoingReferral extends ViewModel {
 
     private static final String TAG = "JiyyoExceptionLog";
 

@@ -49,9 +49,9 @@ public class PopulateDbAsync extends AsyncTask<Void, Void, Void> {
         // event message.
         if (Integer.valueOf(ApiResponse) == 0) {
             if (apiName.equalsIgnoreCase("jws/referral/referredToIdn")) {
-                EventBus.c().l(new Event(1203, ""));
+                EventBus.getDefault().post(new Event(1203, ""));
             } else if (apiName.equalsIgnoreCase("jws/referral/referredByIdn")) {
-                EventBus.c().l(new Event(1205, ""));
+                EventBus.getDefault().post(new Event(1205, ""));
             }
         } else {
 
@@ -62,9 +62,9 @@ public class PopulateDbAsync extends AsyncTask<Void, Void, Void> {
                 new VMIncomingAndOutgoingReferral(this.context).getOutgoingReferrals(40, 0,"");
                 new VMIncomingAndOutgoingReferral(this.context).getOutgoingRefCount("");
             } else if (apiName.equalsIgnoreCase("jws/referral/referredToIdn") && refresh) {
-                EventBus.c().l(new Event(120697, ApiResponse));
+                EventBus.getDefault().post(new Event(120697, ApiResponse));
             } else if (apiName.equalsIgnoreCase("jws/referral/referredByIdn") && refresh) {
-                EventBus.c().l(new Event(120697, ApiResponse));
+                EventBus.getDefault().post(new Event(120697, ApiResponse));
             }
 
          }

@@ -198,7 +198,7 @@ public class IncomingReferralsSourceFragment extends AppBaseFragment  {
             // connection no request is made and the progress view is never shown.
             if (!ToastUtils.isConnected(getActivity())) {
                 Snackbar.make(rootView, R.string.internet_error, Snackbar.LENGTH_SHORT)
-                        .M();
+                        .show();
                 return;
             }
             progressView.setVisibility(View.VISIBLE);
@@ -259,13 +259,13 @@ public class IncomingReferralsSourceFragment extends AppBaseFragment  {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

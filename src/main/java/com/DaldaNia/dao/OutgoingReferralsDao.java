@@ -12,12 +12,12 @@ public interface OutgoingReferralsDao {
 
     void insertOutgoingReferrals(ProviderReferralResponseOutGoing providerReferralResponseOutGoing);
 
-    List<ProviderReferralResponse> getOutgoingReferrals(int offsetCount, int pageSize );
+    List<ProviderReferralResponse> getOutgoingReferrals(int limit, int offset);
 
     /**
      * Overloads add a text argument to both the paged read and the count.
      */
-    List<ProviderReferralResponse> getOutgoingReferrals(int offsetCount, int pageSize,String searchString );
+    List<ProviderReferralResponse> getOutgoingReferrals(int limit, int offset, String searchString);
 
     int getOutgoingReferralsCount();
 

@@ -1,12 +1,14 @@
 package com.calsafen.jiyyo.care_provider.db;
 
 import androidx.room.DatabaseConfiguration;
-import androidx.room.InvalidationTracker;
-import androidx.room.RoomOpenHelper;
+import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import com.calsafen.jiyyo.care_provider.bean.ProviderReferralResponseDao;
 import com.calsafen.jiyyo.care_provider.bean.ProviderReferralResponseDao_Impl;

@@ -26,8 +26,8 @@ public class JiyyoMultipleTrieDeSerialize {
 	 * Both tries start empty, so queries and the size logs work before or without a successful
 	 * load. Each load replaces a whole trie.
 	 */
-	Trie<String, TrieLeafObject> deserializedMedicineTrie = new PatriciaTrie<String, TrieLeafObject>();
-	Trie<String, TrieLeafObjectLabTest> deserializedLabTestTrie = new PatriciaTrie<String, TrieLeafObjectLabTest>();
+	Trie<String, TrieLeafObject> deserializedMedicineTrie = new PatriciaTrie<TrieLeafObject>();
+	Trie<String, TrieLeafObjectLabTest> deserializedLabTestTrie = new PatriciaTrie<TrieLeafObjectLabTest>();
 	
 	String serializedTrieFileName;
 	

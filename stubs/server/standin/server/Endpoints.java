@@ -10,5 +10,7 @@ final class Endpoints {
     }
 
     static void registerAll(StandInServer server) {
+        SyncEndpoints.register(server);
+        CallEndpoints.register(server);
     }
 }

@@ -50,7 +50,8 @@ public class BlogListBinding extends RecyclerBindingBase {
         }
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
@@ -68,7 +69,7 @@ public class BlogListBinding extends RecyclerBindingBase {
 
         setRootTag(root);
 
-        markAllDirty();
+        invalidateAll();
     }
 
     public BlogListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -76,5 +77,15 @@ public class BlogListBinding extends RecyclerBindingBase {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
+    /** The layout declares no variables, so none is taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    /** No observable fields are bound, so no change needs a rebind. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -96,7 +96,8 @@ public class ReferralBinding extends ReferralBindingBase {
     /**
      * The flag is set under the lock, and the rebind is requested after the lock is released.
      */
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
@@ -133,7 +134,7 @@ public class ReferralBinding extends ReferralBindingBase {
 
         setRootTag(root);
         // Marking dirty last, after the root tag is set, schedules the first binding pass.
-        markAllDirty();
+        invalidateAll();
     }
 
     public ReferralBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -48,11 +48,12 @@ public class ReferralSourceAdapter extends RecyclerView.Adapter<ReferralSourceAd
 
         holder.nameText.setText(nameCount.getName());
         holder.numberText.setText(nameCount.getCount());
-        // The donut's own label is emptied, and the count appears in numberText instead.
-        holder.donutProgress.setText("");
+        // The donut's own label is hidden (DonutProgress 1.1.0 has no setText), and the count
+        // appears in numberText instead.
+        holder.donutProgress.setTextColor(android.graphics.Color.TRANSPARENT);
         // The raw count is the progress value, with no scaling. It must parse as a float, or
-        // NumberFormatException is thrown.
-        holder.donutProgress.setProgress(Float.parseFloat(nameCount.getCount()));
+        // NumberFormatException is thrown; DonutProgress 1.1.0 takes whole numbers.
+        holder.donutProgress.setProgress((int) Float.parseFloat(nameCount.getCount()));
 
 
     }

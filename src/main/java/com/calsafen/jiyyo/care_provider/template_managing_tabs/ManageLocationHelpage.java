@@ -513,7 +513,7 @@ public class ManageLocationHelpage extends AppCompatActivity {
             }catch (Exception e){
 
                 // No usable stored preferences: build a fresh item holding the new location
-                preferencesDataJsonModelItem = new PreferencesDataJsonModelItem(symptomList, billingItemsList, diagnosis, medicinesList, testTempList, preferencesSetting,new ArrayList<String>(),loactionList);
+                preferencesDataJsonModelItem = new PreferencesDataJsonModelItem(symptomList, billingItemsList, diagnosis, medicinesList, testTempList, preferencesSetting,new ArrayList<>(),loactionList);
                 // This path adds without the empty or duplicate check.
                 preferencesDataJsonModelItem.addLocations(strings[0]);
                 preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, currentDate,currentDate, DoctorPrefs.getString2(ManageLocationHelpage.this, "USERID"));

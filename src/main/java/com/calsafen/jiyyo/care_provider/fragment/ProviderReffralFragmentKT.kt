@@ -106,7 +106,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                 toTypeReferral = data.getStringExtra("type")
                 toName = data.getStringExtra("name")
                 toSpecility = data.getStringExtra("title")
-                mBinding!!.autoCompleteReferral.text = toName
+                mBinding!!.autoCompleteReferral.setText(toName)
                 mBinding!!.autoCompleteReferral.setTextColor(resources.getColor(R.color.colorBlack))
                 mBinding!!.autoCompleteReferral.setTypeface(null, Typeface.BOLD)
 
@@ -360,7 +360,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
         mRequest.referredToIdn=toDoctoridn
         mRequest.referralType=toTypeReferral
         mRequest.referredToName=toName
-        mRequest.deductAmountOnReferral=true
+        mRequest.isDeductAmountOnReferral=true
         try {
             ModelManager.getInstance().getNewReferralManager().newReferral(this.activity, arrReports, JSONObject(mRequest.toString()))
             // This flag is set only after newReferral returns without throwing. Event 1106 acts
@@ -395,8 +395,8 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                  query = ""
              }
              for ( mrtpc in manageReferralTargetPojoClassArrayList) {
-                 if (StringUtils.trimToEmpty(mrtpc!!.getDoctorType()).toLowerCase().contains(
-                                 StringUtils.trimToEmpty(query).toLowerCase()
+                 if (StringUtils.trimToEmpty(mrtpc!!.getDoctorType()).lowercase().contains(
+                                 StringUtils.trimToEmpty(query).lowercase()
                          )) {
                      filteredList.add(mrtpc)
                  }
@@ -409,12 +409,12 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
              }
          }else {
              for (mrtpc in manageReferralTargetPojoClassArrayList) {
-                 if (StringUtils.trimToEmpty(mrtpc!!.getName()).toLowerCase().contains(
-                                 StringUtils.trimToEmpty(query).toLowerCase()
-                         ) || StringUtils.trimToEmpty(mrtpc.getSpeciality()).toLowerCase().contains(
-                                 StringUtils.trimToEmpty(query).toLowerCase()
-                         ) || StringUtils.trimToEmpty(mrtpc.getDegree()).toLowerCase().contains(
-                                 StringUtils.trimToEmpty(query).toLowerCase()
+                 if (StringUtils.trimToEmpty(mrtpc!!.getName()).lowercase().contains(
+                                 StringUtils.trimToEmpty(query).lowercase()
+                         ) || StringUtils.trimToEmpty(mrtpc.getSpeciality()).lowercase().contains(
+                                 StringUtils.trimToEmpty(query).lowercase()
+                         ) || StringUtils.trimToEmpty(mrtpc.getDegree()).lowercase().contains(
+                                 StringUtils.trimToEmpty(query).lowercase()
                          )
                  ) {
                      filteredList.add(mrtpc)
@@ -521,7 +521,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
         }
         mBinding!!.referralRecyclerView.layoutManager = androidx.recyclerview.widget.GridLayoutManager(activity, 2)
         mBinding!!.referralRecyclerView.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
-        mPatientAdapter = ReffralCommonAdapter(activity!!, mOpModelArrayList!!, this)
+        mPatientAdapter = ReffralCommonAdapter(activity!!, mOpModelArrayList as List<OpdManageRefferalModel>, this)
         mBinding!!.referralRecyclerView.adapter = mPatientAdapter
     }
 

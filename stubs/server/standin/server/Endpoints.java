@@ -12,5 +12,7 @@ final class Endpoints {
     static void registerAll(StandInServer server) {
         SyncEndpoints.register(server);
         CallEndpoints.register(server);
+        ReferralEndpoints.register(server);
+        PrescriptionEndpoints.register(server);
     }
 }

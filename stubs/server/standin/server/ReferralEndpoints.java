@@ -1,0 +1,108 @@
+/*
+ * Part of the stand-in server (see StandInServer): P4 referrals, the paths NewReferralManager,
+ * ProviderReferralManager, IncomingReferralManager and GetProfileManager.getReferralDetails call.
+ * - jws/referral/refer: a new referral, kept in table "referrals" with an id and its creation time;
+ *   the reply's payload is the stored referral, as NewReferralManager reads it (payload[0]).
+ * - jws/referral/referredToIdn and receivedPatients: the referrals sent to the body's referredToIdn;
+ *   referredToIdnByIdn: those from the body's referredByIdn to its referredToIdn; referredByIdn and
+ *   referredPatients: the referrals the body's referredByIdn sent. Lists come back newest first, as
+ *   the managers read them: payload is an array whose first element is the array of referrals.
+ * - jws/referral/getReferralDetails: the referral whose id the body gives, payload [referral].
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+final class ReferralEndpoints {
+
+    static final String REFERRALS = "referrals";
+
+    private ReferralEndpoints() {
+    }
+
+    static void register(StandInServer server) {
+        server.on("jws/referral/refer", call -> {
+            JsonObject row = call.json().deepCopy();
+            if (text(row, "id") == null || text(row, "id").isEmpty()) {
+                row.addProperty("id", UUID.randomUUID().toString());
+            }
+            row.addProperty("creationDate", now());
+            if (text(row, "status") == null) {
+                row.addProperty("status", "Pending");
+            }
+            server.table(REFERRALS).add(row);
+            JsonArray payload = new JsonArray();
+            payload.add(row.deepCopy());
+            return StandInServer.Reply.ok(payload);
+        });
+        StandInServer.Endpoint received = call -> {
+            JsonObject body = call.json();
+            return StandInServer.Reply.ok(nested(select(server.table(REFERRALS), "referredToIdn", text(body, "referredToIdn"), null, null)));
+        };
+        server.on("jws/referral/referredToIdn", received);
+        server.on("jws/referral/receivedPatients", received);
+        server.on("jws/referral/referredToIdnByIdn", call -> {
+            JsonObject body = call.json();
+            return StandInServer.Reply.ok(nested(select(server.table(REFERRALS), "referredToIdn", text(body, "referredToIdn"),
+                    "referredByIdn", text(body, "referredByIdn"))));
+        });
+        StandInServer.Endpoint sent = call -> {
+            JsonObject body = call.json();
+            return StandInServer.Reply.ok(nested(select(server.table(REFERRALS), "referredByIdn", text(body, "referredByIdn"), null, null)));
+        };
+        server.on("jws/referral/referredByIdn", sent);
+        server.on("jws/referral/referredPatients", sent);
+        server.on("jws/referral/getReferralDetails", call -> {
+            String id = text(call.json(), "id");
+            JsonArray payload = new JsonArray();
+            for (JsonObject row : select(server.table(REFERRALS), "id", id, null, null)) {
+                payload.add(row);
+            }
+            return payload.size() == 0 ? StandInServer.Reply.refused("No referral " + id) : StandInServer.Reply.ok(payload);
+        });
+    }
+
+    /** Copies of the rows whose fields match (a null field is not checked), newest first. */
+    private static List<JsonObject> select(List<JsonObject> rows, String field, String value, String field2, String value2) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (rows) {
+            for (JsonObject row : rows) {
+                if ((field == null || value != null && value.equals(text(row, field)))
+                        && (field2 == null || value2 != null && value2.equals(text(row, field2)))) {
+                    out.add(row.deepCopy());
+                }
+            }
+        }
+        Collections.reverse(out);
+        return out;
+    }
+
+    private static JsonArray nested(List<JsonObject> rows) {
+        JsonArray inner = new JsonArray();
+        for (JsonObject row : rows) {
+            inner.add(row);
+        }
+        JsonArray outer = new JsonArray();
+        outer.add(inner);
+        return outer;
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+}

@@ -18,5 +18,7 @@ final class Endpoints {
         CallEndpoints.register(server);
         WasteEndpoints.register(server);
         BiometricEndpoints.register(server);
+        ReferralEndpoints.register(server);
+        PrescriptionEndpoints.register(server);
     }
 }

@@ -18,6 +18,8 @@ final class Endpoints {
         CallEndpoints.register(server);
         WasteEndpoints.register(server);
         BiometricEndpoints.register(server);
+        ReferralEndpoints.register(server);
+        PrescriptionEndpoints.register(server);
         QuestionnaireEndpoints.register(server);
     }
 }

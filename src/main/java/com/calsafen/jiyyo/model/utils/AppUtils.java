@@ -75,7 +75,9 @@ import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 import java.net.Inet4Address;
 import java.net.InetAddress;
+import java.net.MalformedURLException;
 import java.net.NetworkInterface;
+import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
@@ -1854,9 +1856,9 @@ public class AppUtils {
         return dot < 0 ? name : name.substring(0, dot);
     }
 
-    /** The extension of an image path in lower case, "jpg" when it has none. */
-    public static String getImageExtension(String path) {
-        String extension = getFileExtension(path).toLowerCase(Locale.ROOT);
+    /** The extension of the path of an image URL in lower case, "jpg" when it has none. */
+    public static String getImageExtension(String path) throws MalformedURLException {
+        String extension = getFileExtension(new URL(path).getPath()).toLowerCase(Locale.ROOT);
         return extension.isEmpty() ? "jpg" : extension;
     }
 

@@ -43,7 +43,7 @@ public class IncomingReferralManager extends InternetUtils {
      * A null referredByIdn selects the endpoint keyed by the receiving IDN alone.
      */
     public void incomingReferral(final Context context, final String referredToIdn,
-                                 final String referredByIdn) throws JSONException {
+                                 final String referredByIdn) throws JSONException, java.io.UnsupportedEncodingException {
 
         // Without a connection this returns at once: no request is sent, no event is posted, and
         // the list keeps its previous contents.
@@ -199,7 +199,7 @@ public class IncomingReferralManager extends InternetUtils {
      * incomingReferral and writes into the same list, so if both run at once only the later
      * response is kept.
      */
-    public void outgoingReferral(final Context context) throws JSONException {
+    public void outgoingReferral(final Context context) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) {
             return;

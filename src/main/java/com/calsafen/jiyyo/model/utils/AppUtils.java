@@ -2096,4 +2096,104 @@ public class AppUtils {
     private static String money(Double value) {
         return value == null ? "0.00" : String.format(Locale.ENGLISH, "%.2f", value);
     }
+
+    // ---------------------------------------------------------------- payment checkpoints (Firestore)
+
+    /**
+     * Records a step of a payment in Firestore ("paymentCheckpoints"), so a payment that stops
+     * half way can be traced: the payment id, amount, step, message, user and time.
+     */
+    public static void logPaymentCheckpoint(com.google.firebase.firestore.FirebaseFirestore db, String paymentId, int amount,
+                                            String checkpoint, String message) {
+        if (db == null) {
+            return;
+        }
+        Map<String, Object> entry = new HashMap<>();
+        entry.put("paymentId", paymentId);
+        entry.put("amount", amount);
+        entry.put("checkpoint", checkpoint);
+        entry.put("message", message);
+        entry.put("userId", appContext == null ? "" : DoctorPrefs.getString2(appContext, "USERID"));
+        entry.put("time", nowTimestamp().toString());
+        db.collection("paymentCheckpoints").add(entry);
+    }
+
+    /**
+     * A wallet recharge Razorpay reported as paid: kept in Firestore ("payments") and handed to
+     * the server through PaymentService.verifyPayment, which credits the wallet.
+     */
+    public static void recordSuccessfulPayment(Context context, String paymentId, int amount,
+                                               com.google.firebase.firestore.FirebaseFirestore firestore) {
+        remember(context);
+        logPaymentCheckpoint(firestore, paymentId, amount, "3", "Recording payment");
+        try {
+            JSONObject payment = new JSONObject();
+            payment.put("userId", DoctorPrefs.getString2(context, "USERID"));
+            payment.put("amount", amount);
+            payment.put("orderId", paymentId);
+            payment.put("paymentGateway", "Razorpay");
+            payment.put("paymentGatewayPaymentID", paymentId);
+            payment.put("orderStatus", "Success");
+            payment.put("paymentType", "Wallet");
+            if (firestore != null) {
+                Map<String, Object> record = new HashMap<>();
+                record.put("userId", payment.getString("userId"));
+                record.put("amount", amount);
+                record.put("status", "Success");
+                record.put("time", nowTimestamp().toString());
+                firestore.collection("payments").document(paymentId).set(record);
+            }
+            new com.payment.PaymentService().verifyPayment(context, payment, firestore);
+        } catch (JSONException e) {
+            reportException(context, e);
+        }
+    }
+
+    // ---------------------------------------------------------------- fingerprint scanner (MFS100)
+
+    /**
+     * Readies the scanner for the given number of tries: 0 when it is connected and initialised,
+     * else the scanner's last error code (never 0).
+     */
+    public static int toScannerFlag(com.mantra.mfs100.MFS100 scanner, int tries) {
+        if (scanner == null) {
+            return -1;
+        }
+        int result = -1;
+        for (int i = 0; i < Math.max(tries, 1); i++) {
+            if (!scanner.IsConnected()) {
+                result = -1;
+                continue;
+            }
+            result = scanner.Init();
+            if (result == 0) {
+                return 0;
+            }
+        }
+        return result == 0 ? -1 : result;
+    }
+
+    /** Stops a capture in progress and releases the scanner. */
+    public static void closeScanner(Context context, com.mantra.mfs100.MFS100 scanner) {
+        if (scanner == null) {
+            return;
+        }
+        try {
+            scanner.StopAutoCapture();
+        } catch (RuntimeException e) {
+            reportException(context, e);
+        }
+        uninitScanner(context, scanner);
+    }
+
+    /** Releases the scanner (it was detached or the screen closes). */
+    public static void uninitScanner(Context context, com.mantra.mfs100.MFS100 scanner) {
+        if (scanner == null) {
+            return;
+        }
+        int result = scanner.UnInit();
+        if (result != 0) {
+            Log.e(TAG, "scanner release failed: " + scanner.GetErrorMsg(result));
+        }
+    }
 }

@@ -2196,4 +2196,144 @@ public class AppUtils {
             Log.e(TAG, "scanner release failed: " + scanner.GetErrorMsg(result));
         }
     }
+
+    // ---------------------------------------------------------------- picked and captured images (upload)
+
+    /**
+     * Shows the picked or captured image in the attachment area while it uploads: the "add
+     * document" text hidden, the preview shown, the progress running and the area with the given
+     * id hidden until the upload's event arrives. Large photos are made smaller first; the upload
+     * is FileUploadManager's.
+     */
+    public static void handleCapturedImage(Uri uri, Context context, android.widget.TextView text, android.widget.ImageView image,
+                                           com.github.rahatarmanahmed.cpv.CircularProgressView progressView, int areaId) {
+        if (uri == null) {
+            showGalleryError(context, text, image, progressView, areaId);
+            return;
+        }
+        try {
+            if (text != null) {
+                text.setVisibility(View.INVISIBLE);
+            }
+            if (image != null) {
+                image.setVisibility(View.VISIBLE);
+                image.setImageURI(uri);
+            }
+            if (progressView != null) {
+                progressView.setVisibility(View.VISIBLE);
+            }
+            if (context instanceof Activity && areaId != 0) {
+                View area = ((Activity) context).findViewById(areaId);
+                if (area != null) {
+                    area.setVisibility(View.GONE);
+                }
+            }
+            compressImageIfNeeded(uri, context);
+            com.calsafen.jiyyo.model.FileUploadManager.uploadFile(context, uri.getPath(), progressView);
+        } catch (RuntimeException e) {
+            showGalleryError(context, text, image, progressView, areaId);
+            reportException(context, e);
+        }
+    }
+
+    /** The camera's result: the file it wrote, or the thumbnail it returned saved to a file. */
+    public static void handleCameraResult(Intent data, Context context, android.widget.TextView text, android.widget.ImageView image,
+                                          com.github.rahatarmanahmed.cpv.CircularProgressView progressView, int areaId) {
+        Uri uri = data == null ? null : data.getData();
+        if (uri == null && data != null && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
+            File file = new File(context.getCacheDir(), "capture_" + generateShortId() + ".jpg");
+            saveCompressedImage((Bitmap) data.getExtras().get("data"), file.getPath(), context);
+            uri = Uri.fromFile(file);
+        }
+        handleCapturedImage(uri, context, text, image, progressView, areaId);
+    }
+
+    public static void handleCapturedImageIntent(Intent data, Context context, android.widget.TextView text, android.widget.ImageView image,
+                                                 com.github.rahatarmanahmed.cpv.CircularProgressView progressView, int areaId) {
+        handleCameraResult(data, context, text, image, progressView, areaId);
+    }
+
+    public static void handleCameraImageFromIntent(Intent data, Context context, android.widget.TextView text, android.widget.ImageView image,
+                                                   com.github.rahatarmanahmed.cpv.CircularProgressView progressView, int areaId) {
+        handleCameraResult(data, context, text, image, progressView, areaId);
+    }
+
+    public static void uploadCameraResult(Intent data, Context context, android.widget.TextView text, android.widget.ImageView image,
+                                          com.github.rahatarmanahmed.cpv.CircularProgressView progressView, int areaId) {
+        handleCameraResult(data, context, text, image, progressView, areaId);
+    }
+
+    public static void uploadImageFromIntent(Intent data, Context context, android.widget.TextView text, android.widget.ImageView image,
+                                             com.github.rahatarmanahmed.cpv.CircularProgressView progressView, int areaId) {
+        handleCameraResult(data, context, text, image, progressView, areaId);
+    }
+
+    public static void handleCameraImage(Uri uri, Context context, android.widget.TextView text, android.widget.ImageView image,
+                                         com.github.rahatarmanahmed.cpv.CircularProgressView progressView, int areaId) {
+        handleCapturedImage(uri, context, text, image, progressView, areaId);
+    }
+
+    public static void uploadCapturedImage(Uri uri, Context context, android.widget.TextView text, android.widget.ImageView image,
+                                           com.github.rahatarmanahmed.cpv.CircularProgressView progressView, int areaId) {
+        handleCapturedImage(uri, context, text, image, progressView, areaId);
+    }
+
+    public static void uploadImageFromUri(Uri uri, Context context, android.widget.TextView text, android.widget.ImageView image,
+                                          com.github.rahatarmanahmed.cpv.CircularProgressView progressView, int areaId) {
+        handleCapturedImage(uri, context, text, image, progressView, areaId);
+    }
+
+    /** A picked image made smaller if large, then uploaded (no attachment views to update). */
+    public static void processImageUri(Uri uri, Context context) {
+        handleCapturedImage(uri, context, null, null, null, 0);
+    }
+
+    public static void processUri(Uri uri, Context context) {
+        handleCapturedImage(uri, context, null, null, null, 0);
+    }
+
+    // ---------------------------------------------------------------- post-consultation status
+
+    /** The medical officer marks the post-consultation of this referral done. */
+    public static void showChangeStatusDialog(final Context context, final String prescriptionId, final String referralRecordId) {
+        if (context == null) {
+            return;
+        }
+        new AlertDialog.Builder(context)
+                .setMessage(R.string.post_consult_done_confirm)
+                .setPositiveButton(R.string.confirm_yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        updatePostConsultation(context, referralRecordId, "Done", prescriptionId);
+                    }
+                })
+                .setNegativeButton(R.string.confirm_no, null)
+                .show();
+    }
+
+    /** After a consultation: does the patient need a post-consultation follow-up (then it is pending)? */
+    public static void showPostConsultPopup(final Context context, final String prescriptionId, final String referralId) {
+        if (context == null) {
+            return;
+        }
+        new AlertDialog.Builder(context)
+                .setMessage(R.string.post_consult_needed)
+                .setPositiveButton(R.string.confirm_yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        updatePostConsultation(context, referralId, "Pending", prescriptionId);
+                    }
+                })
+                .setNegativeButton(R.string.confirm_no, null)
+                .show();
+    }
+
+    private static void updatePostConsultation(Context context, String referralId, String status, String prescriptionId) {
+        try {
+            com.calsafen.jiyyo.model.ModelManager.getInstance().getProviderReferralManager()
+                    .updatePostConsultationStatus(context, referralId, status, isBlank(prescriptionId) ? null : prescriptionId);
+        } catch (JSONException e) {
+            reportException(context, e);
+        }
+    }
 }

@@ -2336,4 +2336,131 @@ public class AppUtils {
             reportException(context, e);
         }
     }
+
+    // ---------------------------------------------------------------- payments on the server (PaymentService)
+
+    /** A wallet transaction (amount in paise) for the signed-in user: PaymentService.saveWalletTransaction. */
+    public static void startPayment(Context context, double amountInPaise, String name, String transactionType,
+                                    String paymentMode, String remoteTransactionId, String doctorType, String doctorId) {
+        try {
+            com.calsafen.jiyyo.model.ModelManager.getInstance().getPaymentManager().saveWalletTransaction(context,
+                    DoctorPrefs.getString2(context, "USERID"), amountInPaise, name, transactionType, paymentMode,
+                    remoteTransactionId, doctorType, "RemoteOPD", doctorId);
+        } catch (JSONException e) {
+            reportException(context, e);
+        }
+    }
+
+    private static JSONObject paymentRecord(Context context, String orderId, String amountInPaise, String status) throws JSONException {
+        JSONObject payment = new JSONObject();
+        payment.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        payment.put("orderId", orderId);
+        payment.put("amount", (int) Math.round(parseDoubleOrZero(amountInPaise)));
+        payment.put("paymentGateway", "RazorPay");
+        payment.put("orderStatus", status);
+        return payment;
+    }
+
+    /** A paid consultation recorded through PaymentService.savePayment. */
+    public static void sendPaymentSuccess(Context context, String paymentId, String amountInPaise, String transactionId,
+                                          String paymentType, String doctorId) {
+        try {
+            JSONObject payment = paymentRecord(context, paymentId, amountInPaise, "Success");
+            payment.put("paymentGatewayPaymentID", paymentId);
+            payment.put("paymentType", paymentType);
+            payment.put("txnId", transactionId);
+            payment.put("providerId", doctorId);
+            com.calsafen.jiyyo.model.ModelManager.getInstance().getPaymentManager().savePayment(context, payment);
+        } catch (JSONException e) {
+            reportException(context, e);
+        }
+    }
+
+    /** A failed consultation payment, recorded as PaymentService.reportPaymentFailure records one. */
+    public static void sendPaymentFailure(Context context, String description, int errorCode, String amountInPaise, String doctorId) {
+        try {
+            JSONObject payment = paymentRecord(context, "Dummy", amountInPaise, "Failure");
+            payment.put("paymentGatewayErrorCode", errorCode);
+            payment.put("paymentGatewayErrorDesc", description);
+            payment.put("providerId", doctorId);
+            com.calsafen.jiyyo.model.ModelManager.getInstance().getPaymentManager().savePayment(context, payment);
+        } catch (JSONException e) {
+            reportException(context, e);
+        }
+    }
+
+    /** Records the app's use on the server: LoginManager.saveUserRecord. */
+    public static void saveLoginRecord(Context context, String appType, String loginStatus, String mainView) {
+        try {
+            com.calsafen.jiyyo.model.ModelManager.getInstance().getLoginManager().saveUserRecord(context, appType, loginStatus, mainView);
+        } catch (JSONException e) {
+            reportException(context, e);
+        }
+    }
+
+    // ---------------------------------------------------------------- referrals kept on the device
+
+    /** The video call of this incoming referral was tried (kept on the device). */
+    public static void updateVideoCallTried(Context context, String referralId) {
+        if (!isBlank(referralId)) {
+            new com.DaldaNia.VMIncomingAndOutgoingReferral(context).updateVideoCallTriedValue(referralId);
+        }
+    }
+
+    /** Removes the incoming referral (its id, as the server's message gives it) from the device. */
+    public static void deleteIncomingReferral2(Context context, String referralId) {
+        String id = stripJsonDecorations(referralId);
+        if (!id.isEmpty()) {
+            new com.DaldaNia.VMIncomingAndOutgoingReferral(context).deleteIncomingReferral(id);
+        }
+    }
+
+    /** Replaces the outgoing referral kept on the device with the server's new copy of it. */
+    public static void replaceOutgoingReferralFromJson(Context context, JSONArray payload, String referralId) {
+        com.DaldaNia.VMIncomingAndOutgoingReferral referrals = new com.DaldaNia.VMIncomingAndOutgoingReferral(context);
+        if (!isBlank(referralId)) {
+            referrals.deleteOutgoingReferral(referralId);
+        }
+        if (payload != null && payload.length() > 0) {
+            referrals.insertOutgoingReferrals(payload.toString());
+        }
+    }
+
+    // ---------------------------------------------------------------- prescriptions and questionnaires
+
+    /** The signed-in provider's profile for a prescription, from the login reply kept on the device. */
+    public static com.calsafen.jiyyo.care_provider.prescription.models.ProviderProfile buildProviderProfile(Context context) {
+        String saved = DoctorPrefs.getString2(context, "userResponse");
+        com.calsafen.jiyyo.care_provider.prescription.models.ProviderProfile profile = null;
+        try {
+            profile = GSON.fromJson(isBlank(saved) ? "{}" : saved,
+                    com.calsafen.jiyyo.care_provider.prescription.models.ProviderProfile.class);
+        } catch (RuntimeException e) {
+            reportException(context, e);
+        }
+        if (profile == null) {
+            profile = new com.calsafen.jiyyo.care_provider.prescription.models.ProviderProfile();
+        }
+        profile.setUserId(DoctorPrefs.getString2(context, "USERID"));
+        profile.setIdn(DoctorPrefs.getString2(context, "idn"));
+        return profile;
+    }
+
+    /** Every form of every project shown for the patient has been submitted. */
+    public static boolean allVisibleFormsSubmitted(List<com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.QuestionProjectForm> projects) {
+        if (projects == null || projects.isEmpty()) {
+            return false;
+        }
+        for (com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.QuestionProjectForm project : projects) {
+            if (project.getArrForms() == null) {
+                continue;
+            }
+            for (com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.Forms form : project.getArrForms()) {
+                if (!"Submitted".equalsIgnoreCase(form.getStatus())) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
 }

@@ -2463,4 +2463,37 @@ public class AppUtils {
         }
         return true;
     }
+
+    // ---------------------------------------------------------------- tags and contact numbers
+
+    /** The tag list of a patient with one tag of this type and name (e.g. Location and the place). */
+    public static ArrayList<com.DaldaNia.Model.TagJiyyo> buildTagList(String type, String name) {
+        ArrayList<com.DaldaNia.Model.TagJiyyo> tags = new ArrayList<>();
+        tags.add(new com.DaldaNia.Model.TagJiyyo(type, name));
+        return tags;
+    }
+
+    public static ArrayList<com.DaldaNia.Model.TagJiyyo> createTags(String type, String name) {
+        return buildTagList(type, name);
+    }
+
+    /** The number to call from a doctor's contact numbers: a preferred or primary one, else the first. */
+    public static String getPreferredPhone(List<com.calsafen.jiyyo.care_provider.pojo_class.ContactNumber> numbers) {
+        String first = "";
+        if (numbers == null) {
+            return first;
+        }
+        for (com.calsafen.jiyyo.care_provider.pojo_class.ContactNumber number : numbers) {
+            if (number == null || isEmptyValue(number.getNumber())) {
+                continue;
+            }
+            if (first.isEmpty()) {
+                first = number.getNumber();
+            }
+            if ("preferred".equalsIgnoreCase(number.getType()) || "primary".equalsIgnoreCase(number.getType())) {
+                return number.getNumber();
+            }
+        }
+        return first;
+    }
 }

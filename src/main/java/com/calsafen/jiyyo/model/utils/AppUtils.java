@@ -2496,4 +2496,38 @@ public class AppUtils {
         }
         return first;
     }
+
+    /** The answers offered for the question with this ref, anywhere in the questionnaire's forms and groups. */
+    public static List<Answers> getAnswersForRef(String ref,
+                                                 com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.Questionnaire questionnaire) {
+        if (questionnaire == null || questionnaire.getData() == null || questionnaire.getData().getProject() == null
+                || questionnaire.getData().getProject().getForms() == null) {
+            return new ArrayList<>();
+        }
+        for (com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.Forms form : questionnaire.getData().getProject().getForms()) {
+            if (form.getInputs() == null) {
+                continue;
+            }
+            List<Answers> answers = answersForRef(ref, form.getInputs());
+            if (answers != null) {
+                return answers;
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    private static List<Answers> answersForRef(String ref, List<com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.Inputs> inputs) {
+        for (com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.Inputs input : inputs) {
+            if (ref != null && ref.equals(input.getRef())) {
+                return input.getPossible_answers() == null ? new ArrayList<Answers>() : input.getPossible_answers();
+            }
+            if (input.getGroup() != null) {
+                List<Answers> inGroup = answersForRef(ref, input.getGroup());
+                if (inGroup != null) {
+                    return inGroup;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -1094,24 +1094,24 @@ public class AppUtils {
         return !isBlank(code) && PreferenceKeys.ICMR_PROJECT_CODES.contains(code);
     }
 
+    /** The signed-in user is in the ICMR users list the app downloaded. */
     public static boolean isIcmrUserActivity(Context context) {
-        return isResearchProjectUser(context);
+        return isIcmrUser(context, DoctorPrefs.getString2(context, "USERNAME"));
     }
 
     public static boolean isClientCodeUser(Context context) {
-        return isResearchProjectUser(context);
+        return isIcmrUserActivity(context);
     }
 
-    /** The named user is the signed-in research user. */
+    /** The named user is in the ICMR users list the app downloaded (ICMRUtil). */
     public static boolean isIcmrUser(Context context, String userName) {
-        return isResearchProjectUser(context) && !isBlank(userName)
-                && userName.equalsIgnoreCase(DoctorPrefs.getString2(context, "USERNAME"));
+        return !isBlank(userName)
+                && com.calsafen.jiyyo.care_provider.questionnaire.icmr.ICMRUtil.getICMRUser(context, userName) != null;
     }
 
-    /** A user of the web portal: a project account signed in under the given name. */
+    /** A user of the ICMR portal, who fills the portal's questionnaire forms. */
     public static boolean isPortalUser(Context context, String userName) {
-        return isProjectUser(context) && !isBlank(userName)
-                && userName.equalsIgnoreCase(DoctorPrefs.getString2(context, "USERNAME"));
+        return isIcmrUser(context, userName);
     }
 
     /** A medical officer (ProfileSubType), whose menu is limited. */

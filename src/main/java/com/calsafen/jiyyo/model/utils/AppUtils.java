@@ -1095,24 +1095,24 @@ public class AppUtils {
         return !isBlank(code) && PreferenceKeys.ICMR_PROJECT_CODES.contains(code);
     }
 
+    /** The signed-in user is in the ICMR users list the app downloaded. */
     public static boolean isIcmrUserActivity(Context context) {
-        return isResearchProjectUser(context);
+        return isIcmrUser(context, DoctorPrefs.getString2(context, "USERNAME"));
     }
 
     public static boolean isClientCodeUser(Context context) {
-        return isResearchProjectUser(context);
+        return isIcmrUserActivity(context);
     }
 
-    /** The named user is the signed-in research user. */
+    /** The named user is in the ICMR users list the app downloaded (ICMRUtil). */
     public static boolean isIcmrUser(Context context, String userName) {
-        return isResearchProjectUser(context) && !isBlank(userName)
-                && userName.equalsIgnoreCase(DoctorPrefs.getString2(context, "USERNAME"));
+        return !isBlank(userName)
+                && com.calsafen.jiyyo.care_provider.questionnaire.icmr.ICMRUtil.getICMRUser(context, userName) != null;
     }
 
-    /** A user of the web portal: a project account signed in under the given name. */
+    /** A user of the ICMR portal, who fills the portal's questionnaire forms. */
     public static boolean isPortalUser(Context context, String userName) {
-        return isProjectUser(context) && !isBlank(userName)
-                && userName.equalsIgnoreCase(DoctorPrefs.getString2(context, "USERNAME"));
+        return isIcmrUser(context, userName);
     }
 
     /** A medical officer (ProfileSubType), whose menu is limited. */
@@ -2130,32 +2130,437 @@ public class AppUtils {
         return value == null ? "0.00" : String.format(Locale.ENGLISH, "%.2f", value);
     }
 
-    /** Fingerprint scanner state as a flag: 0 when the scanner is attached, else notConnectedFlag. */
-    public static int toScannerFlag(MFS100 scanner, int notConnectedFlag) {
-        return scanner != null && scanner.IsConnected() ? 0 : notConnectedFlag;
+    // ---------------------------------------------------------------- payment checkpoints (Firestore)
+
+    /**
+     * Records a step of a payment in Firestore ("paymentCheckpoints"), so a payment that stops
+     * half way can be traced: the payment id, amount, step, message, user and time.
+     */
+    public static void logPaymentCheckpoint(com.google.firebase.firestore.FirebaseFirestore db, String paymentId, int amount,
+                                            String checkpoint, String message) {
+        if (db == null) {
+            return;
+        }
+        Map<String, Object> entry = new HashMap<>();
+        entry.put("paymentId", paymentId);
+        entry.put("amount", amount);
+        entry.put("checkpoint", checkpoint);
+        entry.put("message", message);
+        entry.put("userId", appContext == null ? "" : DoctorPrefs.getString2(appContext, "USERID"));
+        entry.put("time", nowTimestamp().toString());
+        db.collection("paymentCheckpoints").add(entry);
     }
 
-    /** Stops a running capture and releases the fingerprint scanner. */
-    public static void closeScanner(Context context, MFS100 scanner) {
+    /**
+     * A wallet recharge Razorpay reported as paid: kept in Firestore ("payments") and handed to
+     * the server through PaymentService.verifyPayment, which credits the wallet.
+     */
+    public static void recordSuccessfulPayment(Context context, String paymentId, int amount,
+                                               com.google.firebase.firestore.FirebaseFirestore firestore) {
+        remember(context);
+        logPaymentCheckpoint(firestore, paymentId, amount, "3", "Recording payment");
+        try {
+            JSONObject payment = new JSONObject();
+            payment.put("userId", DoctorPrefs.getString2(context, "USERID"));
+            payment.put("amount", amount);
+            payment.put("orderId", paymentId);
+            payment.put("paymentGateway", "Razorpay");
+            payment.put("paymentGatewayPaymentID", paymentId);
+            payment.put("orderStatus", "Success");
+            payment.put("paymentType", "Wallet");
+            if (firestore != null) {
+                Map<String, Object> record = new HashMap<>();
+                record.put("userId", payment.getString("userId"));
+                record.put("amount", amount);
+                record.put("status", "Success");
+                record.put("time", nowTimestamp().toString());
+                firestore.collection("payments").document(paymentId).set(record);
+            }
+            new com.payment.PaymentService().verifyPayment(context, payment, firestore);
+        } catch (JSONException e) {
+            reportException(context, e);
+        }
+    }
+
+    // ---------------------------------------------------------------- fingerprint scanner (MFS100)
+
+    /**
+     * Readies the scanner for the given number of tries: 0 when it is connected and initialised,
+     * else the scanner's last error code (never 0).
+     */
+    public static int toScannerFlag(com.mantra.mfs100.MFS100 scanner, int tries) {
+        if (scanner == null) {
+            return -1;
+        }
+        int result = -1;
+        for (int i = 0; i < Math.max(tries, 1); i++) {
+            if (!scanner.IsConnected()) {
+                result = -1;
+                continue;
+            }
+            result = scanner.Init();
+            if (result == 0) {
+                return 0;
+            }
+        }
+        return result == 0 ? -1 : result;
+    }
+
+    /** Stops a capture in progress and releases the scanner. */
+    public static void closeScanner(Context context, com.mantra.mfs100.MFS100 scanner) {
         if (scanner == null) {
             return;
         }
         try {
             scanner.StopAutoCapture();
-            scanner.UnInit();
-        } catch (Exception e) {
+        } catch (RuntimeException e) {
+            reportException(context, e);
+        }
+        uninitScanner(context, scanner);
+    }
+
+    /** Releases the scanner (it was detached or the screen closes). */
+    public static void uninitScanner(Context context, com.mantra.mfs100.MFS100 scanner) {
+        if (scanner == null) {
+            return;
+        }
+        int result = scanner.UnInit();
+        if (result != 0) {
+            Log.e(TAG, "scanner release failed: " + scanner.GetErrorMsg(result));
+        }
+    }
+
+    // ---------------------------------------------------------------- picked and captured images (upload)
+
+    /**
+     * Shows the picked or captured image in the attachment area while it uploads: the "add
+     * document" text hidden, the preview shown, the progress running and the area with the given
+     * id hidden until the upload's event arrives. Large photos are made smaller first; the upload
+     * is FileUploadManager's.
+     */
+    public static void handleCapturedImage(Uri uri, Context context, android.widget.TextView text, android.widget.ImageView image,
+                                           com.github.rahatarmanahmed.cpv.CircularProgressView progressView, int areaId) {
+        if (uri == null) {
+            showGalleryError(context, text, image, progressView, areaId);
+            return;
+        }
+        try {
+            if (text != null) {
+                text.setVisibility(View.INVISIBLE);
+            }
+            if (image != null) {
+                image.setVisibility(View.VISIBLE);
+                image.setImageURI(uri);
+            }
+            if (progressView != null) {
+                progressView.setVisibility(View.VISIBLE);
+            }
+            if (context instanceof Activity && areaId != 0) {
+                View area = ((Activity) context).findViewById(areaId);
+                if (area != null) {
+                    area.setVisibility(View.GONE);
+                }
+            }
+            compressImageIfNeeded(uri, context);
+            com.calsafen.jiyyo.model.FileUploadManager.uploadFile(context, uri.getPath(), progressView);
+        } catch (RuntimeException e) {
+            showGalleryError(context, text, image, progressView, areaId);
             reportException(context, e);
         }
     }
 
-    /** Releases the fingerprint scanner after it was removed; a failure is shown. */
-    public static void uninitScanner(Context context, MFS100 scanner) {
-        if (scanner == null) {
+    /** The camera's result: the file it wrote, or the thumbnail it returned saved to a file. */
+    public static void handleCameraResult(Intent data, Context context, android.widget.TextView text, android.widget.ImageView image,
+                                          com.github.rahatarmanahmed.cpv.CircularProgressView progressView, int areaId) {
+        Uri uri = data == null ? null : data.getData();
+        if (uri == null && data != null && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
+            File file = new File(context.getCacheDir(), "capture_" + generateShortId() + ".jpg");
+            saveCompressedImage((Bitmap) data.getExtras().get("data"), file.getPath(), context);
+            uri = Uri.fromFile(file);
+        }
+        handleCapturedImage(uri, context, text, image, progressView, areaId);
+    }
+
+    public static void handleCapturedImageIntent(Intent data, Context context, android.widget.TextView text, android.widget.ImageView image,
+                                                 com.github.rahatarmanahmed.cpv.CircularProgressView progressView, int areaId) {
+        handleCameraResult(data, context, text, image, progressView, areaId);
+    }
+
+    public static void handleCameraImageFromIntent(Intent data, Context context, android.widget.TextView text, android.widget.ImageView image,
+                                                   com.github.rahatarmanahmed.cpv.CircularProgressView progressView, int areaId) {
+        handleCameraResult(data, context, text, image, progressView, areaId);
+    }
+
+    public static void uploadCameraResult(Intent data, Context context, android.widget.TextView text, android.widget.ImageView image,
+                                          com.github.rahatarmanahmed.cpv.CircularProgressView progressView, int areaId) {
+        handleCameraResult(data, context, text, image, progressView, areaId);
+    }
+
+    public static void uploadImageFromIntent(Intent data, Context context, android.widget.TextView text, android.widget.ImageView image,
+                                             com.github.rahatarmanahmed.cpv.CircularProgressView progressView, int areaId) {
+        handleCameraResult(data, context, text, image, progressView, areaId);
+    }
+
+    public static void handleCameraImage(Uri uri, Context context, android.widget.TextView text, android.widget.ImageView image,
+                                         com.github.rahatarmanahmed.cpv.CircularProgressView progressView, int areaId) {
+        handleCapturedImage(uri, context, text, image, progressView, areaId);
+    }
+
+    public static void uploadCapturedImage(Uri uri, Context context, android.widget.TextView text, android.widget.ImageView image,
+                                           com.github.rahatarmanahmed.cpv.CircularProgressView progressView, int areaId) {
+        handleCapturedImage(uri, context, text, image, progressView, areaId);
+    }
+
+    public static void uploadImageFromUri(Uri uri, Context context, android.widget.TextView text, android.widget.ImageView image,
+                                          com.github.rahatarmanahmed.cpv.CircularProgressView progressView, int areaId) {
+        handleCapturedImage(uri, context, text, image, progressView, areaId);
+    }
+
+    /** A picked image made smaller if large, then uploaded (no attachment views to update). */
+    public static void processImageUri(Uri uri, Context context) {
+        handleCapturedImage(uri, context, null, null, null, 0);
+    }
+
+    public static void processUri(Uri uri, Context context) {
+        handleCapturedImage(uri, context, null, null, null, 0);
+    }
+
+    // ---------------------------------------------------------------- post-consultation status
+
+    /** The medical officer marks the post-consultation of this referral done. */
+    public static void showChangeStatusDialog(final Context context, final String prescriptionId, final String referralRecordId) {
+        if (context == null) {
             return;
         }
-        int ret = scanner.UnInit();
-        if (ret != MFS100.NO_ERROR) {
-            Toast.makeText(context, scanner.GetErrorMsg(ret), Toast.LENGTH_SHORT).show();
+        new AlertDialog.Builder(context)
+                .setMessage(R.string.post_consult_done_confirm)
+                .setPositiveButton(R.string.confirm_yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        updatePostConsultation(context, referralRecordId, "Done", prescriptionId);
+                    }
+                })
+                .setNegativeButton(R.string.confirm_no, null)
+                .show();
+    }
+
+    /** After a consultation: does the patient need a post-consultation follow-up (then it is pending)? */
+    public static void showPostConsultPopup(final Context context, final String prescriptionId, final String referralId) {
+        if (context == null) {
+            return;
         }
+        new AlertDialog.Builder(context)
+                .setMessage(R.string.post_consult_needed)
+                .setPositiveButton(R.string.confirm_yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        updatePostConsultation(context, referralId, "Pending", prescriptionId);
+                    }
+                })
+                .setNegativeButton(R.string.confirm_no, null)
+                .show();
+    }
+
+    private static void updatePostConsultation(Context context, String referralId, String status, String prescriptionId) {
+        try {
+            com.calsafen.jiyyo.model.ModelManager.getInstance().getProviderReferralManager()
+                    .updatePostConsultationStatus(context, referralId, status, isBlank(prescriptionId) ? null : prescriptionId);
+        } catch (JSONException e) {
+            reportException(context, e);
+        }
+    }
+
+    // ---------------------------------------------------------------- payments on the server (PaymentService)
+
+    /** A wallet transaction (amount in paise) for the signed-in user: PaymentService.saveWalletTransaction. */
+    public static void startPayment(Context context, double amountInPaise, String name, String transactionType,
+                                    String paymentMode, String remoteTransactionId, String doctorType, String doctorId) {
+        try {
+            com.calsafen.jiyyo.model.ModelManager.getInstance().getPaymentManager().saveWalletTransaction(context,
+                    DoctorPrefs.getString2(context, "USERID"), amountInPaise, name, transactionType, paymentMode,
+                    remoteTransactionId, doctorType, "RemoteOPD", doctorId);
+        } catch (JSONException e) {
+            reportException(context, e);
+        }
+    }
+
+    private static JSONObject paymentRecord(Context context, String orderId, String amountInPaise, String status) throws JSONException {
+        JSONObject payment = new JSONObject();
+        payment.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        payment.put("orderId", orderId);
+        payment.put("amount", (int) Math.round(parseDoubleOrZero(amountInPaise)));
+        payment.put("paymentGateway", "RazorPay");
+        payment.put("orderStatus", status);
+        return payment;
+    }
+
+    /** A paid consultation recorded through PaymentService.savePayment. */
+    public static void sendPaymentSuccess(Context context, String paymentId, String amountInPaise, String transactionId,
+                                          String paymentType, String doctorId) {
+        try {
+            JSONObject payment = paymentRecord(context, paymentId, amountInPaise, "Success");
+            payment.put("paymentGatewayPaymentID", paymentId);
+            payment.put("paymentType", paymentType);
+            payment.put("txnId", transactionId);
+            payment.put("providerId", doctorId);
+            com.calsafen.jiyyo.model.ModelManager.getInstance().getPaymentManager().savePayment(context, payment);
+        } catch (JSONException e) {
+            reportException(context, e);
+        }
+    }
+
+    /** A failed consultation payment, recorded as PaymentService.reportPaymentFailure records one. */
+    public static void sendPaymentFailure(Context context, String description, int errorCode, String amountInPaise, String doctorId) {
+        try {
+            JSONObject payment = paymentRecord(context, "Dummy", amountInPaise, "Failure");
+            payment.put("paymentGatewayErrorCode", errorCode);
+            payment.put("paymentGatewayErrorDesc", description);
+            payment.put("providerId", doctorId);
+            com.calsafen.jiyyo.model.ModelManager.getInstance().getPaymentManager().savePayment(context, payment);
+        } catch (JSONException e) {
+            reportException(context, e);
+        }
+    }
+
+    /** Records the app's use on the server: LoginManager.saveUserRecord. */
+    public static void saveLoginRecord(Context context, String appType, String loginStatus, String mainView) {
+        try {
+            com.calsafen.jiyyo.model.ModelManager.getInstance().getLoginManager().saveUserRecord(context, appType, loginStatus, mainView);
+        } catch (JSONException e) {
+            reportException(context, e);
+        }
+    }
+
+    // ---------------------------------------------------------------- referrals kept on the device
+
+    /** The video call of this incoming referral was tried (kept on the device). */
+    public static void updateVideoCallTried(Context context, String referralId) {
+        if (!isBlank(referralId)) {
+            new com.DaldaNia.VMIncomingAndOutgoingReferral(context).updateVideoCallTriedValue(referralId);
+        }
+    }
+
+    /** Removes the incoming referral (its id, as the server's message gives it) from the device. */
+    public static void deleteIncomingReferral2(Context context, String referralId) {
+        String id = stripJsonDecorations(referralId);
+        if (!id.isEmpty()) {
+            new com.DaldaNia.VMIncomingAndOutgoingReferral(context).deleteIncomingReferral(id);
+        }
+    }
+
+    /** Replaces the outgoing referral kept on the device with the server's new copy of it. */
+    public static void replaceOutgoingReferralFromJson(Context context, JSONArray payload, String referralId) {
+        com.DaldaNia.VMIncomingAndOutgoingReferral referrals = new com.DaldaNia.VMIncomingAndOutgoingReferral(context);
+        if (!isBlank(referralId)) {
+            referrals.deleteOutgoingReferral(referralId);
+        }
+        if (payload != null && payload.length() > 0) {
+            referrals.insertOutgoingReferrals(payload.toString());
+        }
+    }
+
+    // ---------------------------------------------------------------- prescriptions and questionnaires
+
+    /** The signed-in provider's profile for a prescription, from the login reply kept on the device. */
+    public static com.calsafen.jiyyo.care_provider.prescription.models.ProviderProfile buildProviderProfile(Context context) {
+        String saved = DoctorPrefs.getString2(context, "userResponse");
+        com.calsafen.jiyyo.care_provider.prescription.models.ProviderProfile profile = null;
+        try {
+            profile = GSON.fromJson(isBlank(saved) ? "{}" : saved,
+                    com.calsafen.jiyyo.care_provider.prescription.models.ProviderProfile.class);
+        } catch (RuntimeException e) {
+            reportException(context, e);
+        }
+        if (profile == null) {
+            profile = new com.calsafen.jiyyo.care_provider.prescription.models.ProviderProfile();
+        }
+        profile.setUserId(DoctorPrefs.getString2(context, "USERID"));
+        profile.setIdn(DoctorPrefs.getString2(context, "idn"));
+        return profile;
+    }
+
+    /** Every form of every project shown for the patient has been submitted. */
+    public static boolean allVisibleFormsSubmitted(List<com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.QuestionProjectForm> projects) {
+        if (projects == null || projects.isEmpty()) {
+            return false;
+        }
+        for (com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.QuestionProjectForm project : projects) {
+            if (project.getArrForms() == null) {
+                continue;
+            }
+            for (com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.Forms form : project.getArrForms()) {
+                if (!"Submitted".equalsIgnoreCase(form.getStatus())) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    // ---------------------------------------------------------------- tags and contact numbers
+
+    /** The tag list of a patient with one tag of this type and name (e.g. Location and the place). */
+    public static ArrayList<com.DaldaNia.Model.TagJiyyo> buildTagList(String type, String name) {
+        ArrayList<com.DaldaNia.Model.TagJiyyo> tags = new ArrayList<>();
+        tags.add(new com.DaldaNia.Model.TagJiyyo(type, name));
+        return tags;
+    }
+
+    public static ArrayList<com.DaldaNia.Model.TagJiyyo> createTags(String type, String name) {
+        return buildTagList(type, name);
+    }
+
+    /** The number to call from a doctor's contact numbers: a preferred or primary one, else the first. */
+    public static String getPreferredPhone(List<com.calsafen.jiyyo.care_provider.pojo_class.ContactNumber> numbers) {
+        String first = "";
+        if (numbers == null) {
+            return first;
+        }
+        for (com.calsafen.jiyyo.care_provider.pojo_class.ContactNumber number : numbers) {
+            if (number == null || isEmptyValue(number.getNumber())) {
+                continue;
+            }
+            if (first.isEmpty()) {
+                first = number.getNumber();
+            }
+            if ("preferred".equalsIgnoreCase(number.getType()) || "primary".equalsIgnoreCase(number.getType())) {
+                return number.getNumber();
+            }
+        }
+        return first;
+    }
+
+    /** The answers offered for the question with this ref, anywhere in the questionnaire's forms and groups. */
+    public static List<Answers> getAnswersForRef(String ref,
+                                                 com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.Questionnaire questionnaire) {
+        if (questionnaire == null || questionnaire.getData() == null || questionnaire.getData().getProject() == null
+                || questionnaire.getData().getProject().getForms() == null) {
+            return new ArrayList<>();
+        }
+        for (com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.Forms form : questionnaire.getData().getProject().getForms()) {
+            if (form.getInputs() == null) {
+                continue;
+            }
+            List<Answers> answers = answersForRef(ref, form.getInputs());
+            if (answers != null) {
+                return answers;
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    private static List<Answers> answersForRef(String ref, List<com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.Inputs> inputs) {
+        for (com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.models.Inputs input : inputs) {
+            if (ref != null && ref.equals(input.getRef())) {
+                return input.getPossible_answers() == null ? new ArrayList<Answers>() : input.getPossible_answers();
+            }
+            if (input.getGroup() != null) {
+                List<Answers> inGroup = answersForRef(ref, input.getGroup());
+                if (inGroup != null) {
+                    return inGroup;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -84,11 +84,11 @@ public class NotificationManager extends InternetUtils{
         return notification;
     }
 
-    public void getAllNotifications(final Context context, String count) throws JSONException {
+    public void getAllNotifications(final Context context, String count) throws JSONException, java.io.UnsupportedEncodingException {
         getAllNotifications(context, count, "jws/notifications/getAllNotifications", 2);
     }
 
-    public void getAllNotificationsPatient(final Context context, String count) throws JSONException {
+    public void getAllNotificationsPatient(final Context context, String count) throws JSONException, java.io.UnsupportedEncodingException {
         getAllNotifications(context, count, "jws/notifications/getAllNotificationsPatient", 2003);
     }
 
@@ -97,7 +97,7 @@ public class NotificationManager extends InternetUtils{
      * listeners which list was filled. count is sent to the server as a string.
      */
     public void getAllNotifications(final Context context, String count, String apiMethod,
-                                     final int handlerCode) throws JSONException {
+                                     final int handlerCode) throws JSONException, java.io.UnsupportedEncodingException {
 
         // Returns without posting any Event, so the UI gets no result for this call.
         if (InternetUtils.isInternetNotAvailable(context)) {
@@ -168,11 +168,11 @@ public class NotificationManager extends InternetUtils{
         });
     }
 
-    public void getNewNotificationsCount(final Context context) throws JSONException {
+    public void getNewNotificationsCount(final Context context) throws JSONException, java.io.UnsupportedEncodingException {
         getNewNotificationsCount(context, "jws/notifications/getNewNotificationsCount", 2001);
     }
 
-    public void getNewNotificationsCountPatient(final Context context) throws JSONException {
+    public void getNewNotificationsCountPatient(final Context context) throws JSONException, java.io.UnsupportedEncodingException {
         getNewNotificationsCount(context, "jws/notifications/getNewNotificationsCountPatient", 2002);
     }
 
@@ -180,7 +180,7 @@ public class NotificationManager extends InternetUtils{
      * Shared by the doctor count (code 2001) and the patient count (code 2002). On success the
      * Event message is the count as text, not a server message.
      */
-    public void getNewNotificationsCount(final Context context, String apiMethod, final int handlerCode) throws JSONException {
+    public void getNewNotificationsCount(final Context context, String apiMethod, final int handlerCode) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath(apiMethod))) {
             return;
@@ -248,7 +248,7 @@ public class NotificationManager extends InternetUtils{
      * Posts 6 on success and 11 on any failure. markAllNotificationsAsViewed also uses 11 for
      * failure, so a listener on 11 cannot tell which call failed.
      */
-    public void updateNotificationStatus(final Context context, String id, final String status) throws JSONException {
+    public void updateNotificationStatus(final Context context, String id, final String status) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context, false)) {
             return;
         }
@@ -295,7 +295,7 @@ public class NotificationManager extends InternetUtils{
         });
     }
 
-    public void markNotificationAsClicked(final Context context, String id) throws JSONException {
+    public void markNotificationAsClicked(final Context context, String id) throws JSONException, java.io.UnsupportedEncodingException {
         // The status is sent as the exact string "Clicked".
         updateNotificationStatus(context, id, "Clicked");
     }
@@ -303,7 +303,7 @@ public class NotificationManager extends InternetUtils{
     /**
      * Posts 5 on success and 10 on failure. enableNotification also posts 10 on failure.
      */
-    public void deleteNotification(final Context context, String id) throws JSONException {
+    public void deleteNotification(final Context context, String id) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -355,7 +355,7 @@ public class NotificationManager extends InternetUtils{
      * The ids are sent as one JSON array under "notificationIds". Success posts 7; failure posts
      * 11, the same code used by updateNotificationStatus.
      */
-    public void markAllNotificationsAsViewed(final Context context, List<String> ids) throws JSONException {
+    public void markAllNotificationsAsViewed(final Context context, List<String> ids) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context, false)) {
             return;
         }
@@ -405,7 +405,7 @@ public class NotificationManager extends InternetUtils{
      * Registers this device's push token for the stored USERID. Nothing is posted on either
      * outcome; only a failure with a body is passed to handleErrorResponse.
      */
-    public void saveDeviceToken(final Context context) throws JSONException {
+    public void saveDeviceToken(final Context context) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) {
             return;
@@ -466,7 +466,7 @@ public class NotificationManager extends InternetUtils{
      * Deregisters the token held in the "deviceId" pref for the given appType. The result is only
      * logged or passed to handleErrorResponse, and no Event is posted.
      */
-    public void removeDeviceToken(final Context context, String appType) throws JSONException {
+    public void removeDeviceToken(final Context context, String appType) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) {
             return;
@@ -509,7 +509,7 @@ public class NotificationManager extends InternetUtils{
      * removed after the stored one has changed.
      */
     public void removeOldDeviceToken(final Context context, String appType, String fcmToken) throws
-            JSONException {
+            JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) {
             return;
@@ -553,7 +553,7 @@ public class NotificationManager extends InternetUtils{
      * Sends a filter of referralCount less than 50. The result is only logged, and no Event or
      * stored data comes from it.
      */
-    public void getAllEclinci(final Context context) throws JSONException {
+    public void getAllEclinci(final Context context) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) {
             return;
@@ -605,7 +605,7 @@ public class NotificationManager extends InternetUtils{
      * Uses PUT, unlike the other calls in this class, which use POST. Nothing is posted to
      * listeners.
      */
-    public void savePushyToken(final Context context, String token) throws JSONException {
+    public void savePushyToken(final Context context, String token) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) {
             return;
@@ -654,7 +654,7 @@ public class NotificationManager extends InternetUtils{
     /**
      * A success posts no Event; only a failure with a body posts code 10.
      */
-    public void enableNotification(final Context context, final boolean isNotificationOn) throws JSONException {
+    public void enableNotification(final Context context, final boolean isNotificationOn) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
@@ -706,7 +706,7 @@ public class NotificationManager extends InternetUtils{
      * enableNotification body. A reply with success false is passed to handleErrorResponse here,
      * unlike the other methods.
      */
-    public void turnOnOffNotifications(final Context context, boolean isTurnOn) throws JSONException {
+    public void turnOnOffNotifications(final Context context, boolean isTurnOn) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) {
             return;
         }

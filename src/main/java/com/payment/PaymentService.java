@@ -78,7 +78,7 @@ public class PaymentService extends InternetUtils {
         return pdt;
     }
 
-    public void createRazorPayOrder(final Context context, final int amount) throws JSONException {
+    public void createRazorPayOrder(final Context context, final int amount) throws JSONException, java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
         JSONObject obj = new JSONObject();
@@ -133,7 +133,7 @@ public class PaymentService extends InternetUtils {
         });
     }
 
-    public void fetchAccountBalance(final Context context, String userId, final boolean fetchUserBalance){
+    public void fetchAccountBalance(final Context context, String userId, final boolean fetchUserBalance) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
         // With fetchUserBalance set, the userId argument is ignored and the stored USERID is used
@@ -241,7 +241,7 @@ public class PaymentService extends InternetUtils {
      * Posts the stored USERID as the body. On success, subscribers get 1457841 with the server
      * message and should read the payments field after it.
      */
-    public void fetchPayments(final Context context) throws JSONException {
+    public void fetchPayments(final Context context) throws JSONException, java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
         App app=(App) context.getApplicationContext();
@@ -298,7 +298,7 @@ public class PaymentService extends InternetUtils {
      * On success, posts 254114 with the first payload array as JSON text. Every failure path posts
      * 15476, never -1.
      */
-    public void fetchWalletTransactions(final Context context){
+    public void fetchWalletTransactions(final Context context) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
         StringEntity entity = new StringEntity("");
@@ -458,7 +458,7 @@ public class PaymentService extends InternetUtils {
      * the same code fetchPayments and verifyPayment use, so subscribers cannot tell from the code
      * alone which call it came from.
      */
-    public void savePayment(final Context context, JSONObject jsonObject){
+    public void savePayment(final Context context, JSONObject jsonObject) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
         StringEntity entity = new StringEntity(jsonObject.toString());
@@ -508,7 +508,7 @@ public class PaymentService extends InternetUtils {
      * Always sends the same fixed question with profileType "doctor" and language "hindi". A
      * successful save is only logged; no event is posted.
      */
-    public void saveDoctorQuestion(final Context context) throws JSONException {
+    public void saveDoctorQuestion(final Context context) throws JSONException, java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
         JSONObject obj = new JSONObject();
@@ -569,7 +569,7 @@ public class PaymentService extends InternetUtils {
      * Every argument is sent as given, including nulls. On success, posts 254113 with the server
      * message. A server-side refusal posts -1 with its message.
      */
-    public void saveWalletTransaction(final Context context, String userId, double amount, String transactionName, String transactionType, String paymentMode, String remoteTxnId, String doctorType, String txnSrc, String providerId ) throws JSONException {
+    public void saveWalletTransaction(final Context context, String userId, double amount, String transactionName, String transactionType, String paymentMode, String remoteTxnId, String doctorType, String txnSrc, String providerId ) throws JSONException, java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
         App app=(App) context.getApplicationContext();

@@ -250,7 +250,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
             public void onClick(View view) {
                 try {
                     postFeedback();
-                } catch (JSONException ignore) {
+                } catch (JSONException | java.io.UnsupportedEncodingException ignore) {
                     ignore.printStackTrace();
                 }
             }
@@ -1233,7 +1233,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
      * This builds the feedback request from the referral parties and one entry for each rated
      * question.
      */
-    public void postFeedback() throws JSONException {
+    public void postFeedback() throws JSONException, java.io.UnsupportedEncodingException {
         if(mProgressBar!=null){
             mProgressBar.setVisibility(View.VISIBLE);
         }
@@ -1269,7 +1269,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
     /**
      * Loopj method
      */
-    public void postFeedbackLoopJ(final Context context, JSONObject postData) {
+    public void postFeedbackLoopJ(final Context context, JSONObject postData) throws java.io.UnsupportedEncodingException {
         // Without a connection the call returns silently, and the feedback dialog stays open.
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;

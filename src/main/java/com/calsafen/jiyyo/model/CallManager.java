@@ -55,7 +55,7 @@ public class CallManager extends InternetUtils {
     public void saveVideoCallRecord(final Context context, String callerName, String receiverName, String callerId, String receiverId,
                                     String referralRecordId, String recordId, String doctorIdn, String selectedPatientId, String patientRecordId, long callDuration, String callEndReason,
                                     String exception, String recordingVideoFileUrl, String callStartDate, String callEndDate, String imageUrlCaller, String imageUrlReciever,
-                                    String callType, String callEndStatus, String remoteOpdTxnId, String currentLocation, String recordName, String recordType, String groupId) throws JSONException {
+                                    String callType, String callEndStatus, String remoteOpdTxnId, String currentLocation, String recordName, String recordType, String groupId) throws JSONException, java.io.UnsupportedEncodingException {
         // With no connection the method returns at once. No request is made and no Event is
         // created, so the caller gets no signal at all.
         if (isInternetNotAvailable(context))
@@ -126,7 +126,7 @@ public class CallManager extends InternetUtils {
      * Fetches every call log into callLogsDataModelArrayList. getCallLogsByTxnid and getCallLogs
      * fill the same list, so the last response to arrive wins.
      */
-    public void getAllUsersCallLogs(final Context context) {
+    public void getAllUsersCallLogs(final Context context) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
         StringEntity loginEntity = new StringEntity("");
@@ -181,7 +181,7 @@ public class CallManager extends InternetUtils {
      * refills remoteLogsDataModelArrayList. Every other value refills
      * remoteLogsDataModelArrayListPaid.
      */
-    public void getTransactionData(final Context context, String userId, String callStatus) {
+    public void getTransactionData(final Context context, String userId, String callStatus) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
         StringEntity loginEntity = new StringEntity("");
@@ -245,7 +245,7 @@ public class CallManager extends InternetUtils {
      * pending list, anything else fills the paid list. The request always adds callerType=Patient,
      * and paidStatus must not be null for the same reason as callStatus above.
      */
-    public void getTransactionDataWithPatientId(final Context context, String userId, String paidStatus, String patientId) {
+    public void getTransactionDataWithPatientId(final Context context, String userId, String paidStatus, String patientId) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
         StringEntity loginEntity = new StringEntity("");
@@ -305,7 +305,7 @@ public class CallManager extends InternetUtils {
      * Fills callLogsDataModelArrayList with the logs for one transaction id. It shares that list
      * with getAllUsersCallLogs and getCallLogs and differs only in the Event id, 4551.
      */
-    public void getCallLogsByTxnid(final Context context, String remoteOpdTxnId) {
+    public void getCallLogsByTxnid(final Context context, String remoteOpdTxnId) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
         StringEntity loginEntity = new StringEntity("");
@@ -351,7 +351,7 @@ public class CallManager extends InternetUtils {
      * Fills callLogsDataModelArrayList for the stored USERID and the given recordId. The Event id
      * is 78125.
      */
-    public void getCallLogs(final Context context, String recordId) {
+    public void getCallLogs(final Context context, String recordId) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
         StringEntity loginEntity = new StringEntity("");
@@ -398,7 +398,7 @@ public class CallManager extends InternetUtils {
      * order: callMedium comes before callStatus here. Null arguments are dropped from the body
      * rather than sent as null.
      */
-    public void updateCallDetails(final Context context, String callMedium, String providerId, String patientId, String callStatus, String action) throws JSONException {
+    public void updateCallDetails(final Context context, String callMedium, String providerId, String patientId, String callStatus, String action) throws JSONException, java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
         JSONObject jsonObject = new JSONObject();
@@ -497,7 +497,7 @@ public class CallManager extends InternetUtils {
      * Posts an outgoing call request with recordType "Opd". The body is built the same way as the
      * other POSTs, so null arguments are omitted.
      */
-    public void audioCallPatient(final Context context, String fromNumber, String toNumber, String providerId,  String patientId) throws JSONException {
+    public void audioCallPatient(final Context context, String fromNumber, String toNumber, String providerId,  String patientId) throws JSONException, java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
         JSONObject jsonObject = new JSONObject();
@@ -547,7 +547,7 @@ public class CallManager extends InternetUtils {
     public void saveTransactionData(final Context context, String remoteTxnId, String sourceId, String sourceName,
                                     String providerId, String providerName, double consultationFee, int percentageCutSender, int percentageCutFacilitator, String startTime,
                                     String patientName, String paidStatus, String doctorType, String patientId, String recordType, String callStatus, String consultationType, String callerType,
-                                    double walletCreditAmount, String consultantGroupId) throws JSONException {
+                                    double walletCreditAmount, String consultantGroupId) throws JSONException, java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
         JSONObject jsonObject = new JSONObject();
@@ -610,7 +610,7 @@ public class CallManager extends InternetUtils {
      * pending/paid split. It uses Event id 74576 like the paid branches above, so listeners for
      * that id cannot tell which request filled the list.
      */
-    public void getSingleRecordTransactionsData(final Context context, String patientId) {
+    public void getSingleRecordTransactionsData(final Context context, String patientId) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
         StringEntity loginEntity = new StringEntity("");

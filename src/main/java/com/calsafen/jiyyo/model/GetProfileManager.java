@@ -50,7 +50,7 @@ public class GetProfileManager extends InternetUtils {
     HashMap<String, Boolean> statusrt = new HashMap<>();
     private Gson gson;
 
-    public void addComment(Context context, String recordId, String name, String comment, String status, ArrayList<CommentBean> commentBeanList) throws JSONException {
+    public void addComment(Context context, String recordId, String name, String comment, String status, ArrayList<CommentBean> commentBeanList) throws JSONException, java.io.UnsupportedEncodingException {
         // When offline, the method returns at once with no request and no event, so callers get no
         // signal through EventBus.
         if (InternetUtils.isInternetNotAvailable(context)) return;
@@ -146,7 +146,7 @@ public class GetProfileManager extends InternetUtils {
      * Adds an OPD comment as a flat body with one attachments array. Attachments with an empty
      * path are left out.
      */
-    public void addCommentOPD(Context context, String recordId, String patientId, String comment, String status, String name, CommentBean commentBeanList) throws JSONException {
+    public void addCommentOPD(Context context, String recordId, String patientId, String comment, String status, String name, CommentBean commentBeanList) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", recordId);
@@ -216,7 +216,7 @@ public class GetProfileManager extends InternetUtils {
      * This list overload posts nested comments to opd/addComments. Success posts 1009 with the raw
      * response attached.
      */
-    public void addCommentReport(Context context, String id, String recordId, ArrayList<CommentBean> commentBeanList, String comment) throws JSONException {
+    public void addCommentReport(Context context, String id, String recordId, ArrayList<CommentBean> commentBeanList, String comment) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         // Both recordId and id carry the id argument; the recordId argument is sent as patientId a
@@ -299,7 +299,7 @@ public class GetProfileManager extends InternetUtils {
         });
     }
 
-    public void addCommentReportPatientApp(Context context, String id, String recordId, ArrayList<CommentBean> commentBeanList, String comment) throws JSONException {
+    public void addCommentReportPatientApp(Context context, String id, String recordId, ArrayList<CommentBean> commentBeanList, String comment) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         // As in addCommentReport, id fills both recordId and id, and the recordId argument becomes
@@ -384,7 +384,7 @@ public class GetProfileManager extends InternetUtils {
      * Links a doctor to the patient record over async-http. Success posts 2056, and a refusal
      * shows the server's message.
      */
-    public void addDoctorWithPatient(Context context, String id, String doctorIdn) throws JSONException {
+    public void addDoctorWithPatient(Context context, String id, String doctorIdn) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
@@ -426,7 +426,7 @@ public class GetProfileManager extends InternetUtils {
      * Links a doctor to the patient record through Retrofit, with connectionReason set. Success
      * posts 2056, the same as addDoctorWithPatient.
      */
-    public void addDoctorWithPatientNew(Context context, String id, String doctorIdn) throws JSONException {
+    public void addDoctorWithPatientNew(Context context, String id, String doctorIdn) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
@@ -474,7 +474,7 @@ public class GetProfileManager extends InternetUtils {
     /**
      * Links a doctor found by code to the patient record. Success posts 5794.
      */
-    public void addDoctortoPatient(Context context, String id, String doctorIdn) throws JSONException {
+    public void addDoctortoPatient(Context context, String id, String doctorIdn) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
@@ -518,7 +518,7 @@ public class GetProfileManager extends InternetUtils {
      * Marks a record as revisited by posting a comment with revisit set to true. Success posts
      * 1119 with the raw response.
      */
-    public void addPatientRevisit(Context context, String recordId, String comment, String patientId) throws JSONException {
+    public void addPatientRevisit(Context context, String recordId, String comment, String patientId) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             // When offline, this method records the revisit locally through VMPatient and returns,
             // so no request is sent and no event is posted. Online, the same revisit goes to the
@@ -572,7 +572,7 @@ public class GetProfileManager extends InternetUtils {
      * Changes the connection status of record id. Success posts 1011, and a refusal shows a fixed
      * prompt.
      */
-    public void changeConnectionStatus(Context context, String id, String doctorIdn) throws JSONException {
+    public void changeConnectionStatus(Context context, String id, String doctorIdn) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
@@ -617,7 +617,7 @@ public class GetProfileManager extends InternetUtils {
     /**
      * Deletes bank account info by id. Success posts 21215, and errors post 52110.
      */
-    public void deleteBankInfo(Context context, String id) throws JSONException {
+    public void deleteBankInfo(Context context, String id) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
@@ -666,7 +666,7 @@ public class GetProfileManager extends InternetUtils {
      * Deletes a referral comment. Success and refusal both show the server's message, with 6002 or
      * -1.
      */
-    public void deleteReferralComment(Context context, String fromIdn, String toIdn, String id) throws JSONException {
+    public void deleteReferralComment(Context context, String fromIdn, String toIdn, String id) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         // The application context must be the App subclass, or this cast throws ClassCastException
         // before any request is built. lat and lon come from its default coordinates.
@@ -723,7 +723,7 @@ public class GetProfileManager extends InternetUtils {
      * list, it is rebuilt from name, status and comment. The top-level comment and status are sent
      * in both cases. Success posts 1005, the same code as addComment.
      */
-    public void editComment(Context context, String id, String recordId, String name, String comment, String status, ArrayList<CommentBean> commentBeanList) throws JSONException {
+    public void editComment(Context context, String id, String recordId, String name, String comment, String status, ArrayList<CommentBean> commentBeanList) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
@@ -811,7 +811,7 @@ public class GetProfileManager extends InternetUtils {
      * Edits an OPD comment with the same body shape as addCommentOPD, posted to opd/editComment.
      * Success posts 1009 with the raw response.
      */
-    public void editCommentOPD(Context context, String id, String recordId, String comment, String status, CommentBean commentBeanList) throws JSONException {
+    public void editCommentOPD(Context context, String id, String recordId, String comment, String status, CommentBean commentBeanList) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
 
         JSONObject jsonObject = new JSONObject();
@@ -875,7 +875,7 @@ public class GetProfileManager extends InternetUtils {
     /**
      * Edits a referral comment. Success posts 6003 with the server's message.
      */
-    public void editReferralComment(Context context, String fromIdn, String toIdn, String id, String comment) throws JSONException {
+    public void editReferralComment(Context context, String fromIdn, String toIdn, String id, String comment) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         App appInstance = (App) context.getApplicationContext();
         JSONObject jsonParam = new JSONObject();
@@ -925,7 +925,7 @@ public class GetProfileManager extends InternetUtils {
     /**
      * Loads bank account info for the stored user. Both outcomes post 21216, as noted below.
      */
-    public void getBankAccountDetails(Context context) {
+    public void getBankAccountDetails(Context context) throws java.io.UnsupportedEncodingException {
         // The URL is built before the connectivity check, and the stored user id is appended to
         // the query string as it is.
         String url = ApiUrls.buildUrl(context, "jws/payment/getBankAccountInfo?userId=" + DoctorPrefs.getString2(context, "USERID"));
@@ -969,7 +969,7 @@ public class GetProfileManager extends InternetUtils {
      * Looks up a doctor by code. Success posts 4589 with the joined fields, and a refusal posts
      * 7897 with a string resource.
      */
-    public void getDoctorDetailsByCode(Context context, String doctorCode) throws JSONException {
+    public void getDoctorDetailsByCode(Context context, String doctorCode) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("doctorCode", doctorCode);
@@ -1021,7 +1021,7 @@ public class GetProfileManager extends InternetUtils {
     /**
      * Adds a patient to a provider's connections. Success posts 5467.
      */
-    public void getPatientConnectionResponse(Context context, String providerId, String patientUsername, String patientId) throws JSONException {
+    public void getPatientConnectionResponse(Context context, String providerId, String patientUsername, String patientId) throws JSONException, java.io.UnsupportedEncodingException {
         // There is no connectivity check here, unlike most methods, so the request is always
         // attempted.
         JSONObject jsonObject = new JSONObject();
@@ -1062,7 +1062,7 @@ public class GetProfileManager extends InternetUtils {
         });
     }
 
-    public void getPatientDetails(Context context, String patientId, String id, String doctorIdn) throws JSONException {
+    public void getPatientDetails(Context context, String patientId, String id, String doctorIdn) throws JSONException, java.io.UnsupportedEncodingException {
         // There is no connectivity check, and only id and doctorIdn reach the body.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
@@ -1105,7 +1105,7 @@ public class GetProfileManager extends InternetUtils {
     /**
      * Loads referral details. Success posts 1004 with the raw response.
      */
-    public void getReferralDetails(Context context, String id, String patientId) throws JSONException {
+    public void getReferralDetails(Context context, String id, String patientId) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         App appInstance = (App) context.getApplicationContext();
         JSONObject jsonParam = new JSONObject();
@@ -1154,7 +1154,7 @@ public class GetProfileManager extends InternetUtils {
      * Fetches a patient id for the given id and doctorIdn. There is no connectivity check, success
      * posts 8476 with the raw response, and a transport failure posts nothing.
      */
-    public void getSelectedPatientId(Context context, String id, String doctorIdn) throws JSONException {
+    public void getSelectedPatientId(Context context, String id, String doctorIdn) throws JSONException, java.io.UnsupportedEncodingException {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
         jsonObject.put("doctorIdn", doctorIdn);
@@ -1192,7 +1192,7 @@ public class GetProfileManager extends InternetUtils {
     /**
      * Fetches a short URL from the endpoint path in url. Success posts 1462 with the URL string.
      */
-    public void getShortUrlPatientAndDocApp(Context context, String url) {
+    public void getShortUrlPatientAndDocApp(Context context, String url) throws java.io.UnsupportedEncodingException {
         // The try exists only to turn the JSONException that put may throw into an undeclared
         // throw, which keeps this signature free of a throws clause.
         try {
@@ -1241,7 +1241,7 @@ public class GetProfileManager extends InternetUtils {
         }
     }
 
-    public void getUserIdByIdn(Context context, String idn) {
+    public void getUserIdByIdn(Context context, String idn) throws java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         StringEntity jsEntity = new StringEntity("");
         // The idn is appended to the query string as it is, and the request body is empty.
@@ -1283,7 +1283,7 @@ public class GetProfileManager extends InternetUtils {
     /**
      * Saves bank account info for the stored user. Success posts 21213.
      */
-    public void saveBankDetailsInfo(Context context, String name, String type, String ifscCode, String accountNo, String person) throws JSONException {
+    public void saveBankDetailsInfo(Context context, String name, String type, String ifscCode, String accountNo, String person) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         gson = new Gson();
         JSONObject jsonObject = new JSONObject();
@@ -1331,7 +1331,7 @@ public class GetProfileManager extends InternetUtils {
     /**
      * Sends a message from the patient to a provider. Success posts 1010.
      */
-    public void sendMessageToProviderFromPatient(Context context, String patientId, String patientType, String comment, String providerIdn) throws JSONException {
+    public void sendMessageToProviderFromPatient(Context context, String patientId, String patientType, String comment, String providerIdn) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
@@ -1378,7 +1378,7 @@ public class GetProfileManager extends InternetUtils {
     /**
      * Posts an empty body to url. Success posts 8751 with toOrFrom.
      */
-    public void sendNotificationsVideoCall(Context context, String url, String toOrFrom, String patientId1) {
+    public void sendNotificationsVideoCall(Context context, String url, String toOrFrom, String patientId1) throws java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -1423,7 +1423,7 @@ public class GetProfileManager extends InternetUtils {
      * while failures always use -1. The body and handling match
      * sendNotificationsVideoCallViaPushy.
      */
-    public void sendNotificationsVideoCallNew(Context context, String idn, String patientId, int constant, String url, Integer type, Integer type1, String id) throws JSONException {
+    public void sendNotificationsVideoCallNew(Context context, String idn, String patientId, int constant, String url, Integer type, Integer type1, String id) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         // id is sent as payload, patientId as receiverId and idn as callerId.
@@ -1472,7 +1472,7 @@ public class GetProfileManager extends InternetUtils {
      * The same body and event handling as sendNotificationsVideoCallNew; only the parameter that
      * names the endpoint differs.
      */
-    public void sendNotificationsVideoCallViaPushy(Context context, String idn, String patientId, int constant, String text, Integer type, Integer type1, String id) throws JSONException {
+    public void sendNotificationsVideoCallViaPushy(Context context, String idn, String patientId, int constant, String text, Integer type, Integer type1, String id) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
@@ -1517,7 +1517,7 @@ public class GetProfileManager extends InternetUtils {
     /**
      * Sends a message to a patient, with sendInvitation included. Success posts 1010.
      */
-    public void sendPatientSMS(Context context, String patientId, String patientType, String comment, boolean sendInvitation) throws JSONException {
+    public void sendPatientSMS(Context context, String patientId, String patientType, String comment, boolean sendInvitation) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("fromIdn", DoctorPrefs.getString2(context, "idn"));
@@ -1562,7 +1562,7 @@ public class GetProfileManager extends InternetUtils {
     /**
      * Sends a referral comment. Success posts 6000.
      */
-    public void sendReferralComment(Context context, String patientId, String patientType, String doctorIdn, String name) throws JSONException {
+    public void sendReferralComment(Context context, String patientId, String patientType, String doctorIdn, String name) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("fromIdn", DoctorPrefs.getString2(context, "idn"));
@@ -1608,7 +1608,7 @@ public class GetProfileManager extends InternetUtils {
     /**
      * Sends a message to a provider. Success posts 1007.
      */
-    public void sendSMS(Context context, String id, String recordId) throws JSONException {
+    public void sendSMS(Context context, String id, String recordId) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("fromIdn", DoctorPrefs.getString2(context, "idn"));
@@ -1651,7 +1651,7 @@ public class GetProfileManager extends InternetUtils {
      * Shares the listed records with a provider. Success posts 1030, and a refusal shows a fixed
      * text.
      */
-    public void shareReports(Context context, String patientUserId, String doctorIdn, List<String> recordIds) throws JSONException {
+    public void shareReports(Context context, String patientUserId, String doctorIdn, List<String> recordIds) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         // The patientUserId argument goes under idn and doctorIdn under providerId. The
@@ -1741,7 +1741,7 @@ public class GetProfileManager extends InternetUtils {
     /**
      * Updates bank account info by id. Success posts 21214.
      */
-    public void updateBankInfo(Context context, String id, String name, String type, String ifscCode, String accountNo, String person) throws JSONException {
+    public void updateBankInfo(Context context, String id, String name, String type, String ifscCode, String accountNo, String person) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         gson = new Gson();
         JSONObject jsonObject = new JSONObject();
@@ -1792,7 +1792,7 @@ public class GetProfileManager extends InternetUtils {
      * Fetches patient details by patient_id. Success posts 1008 with the raw response, the same as
      * the four-argument overload.
      */
-    public void getPatientDetails(Context context, String patientId, String patient_id) throws JSONException {
+    public void getPatientDetails(Context context, String patientId, String patient_id) throws JSONException, java.io.UnsupportedEncodingException {
 
         // The result is not checked; the request is sent either way.
         InternetUtils.isInternetNotAvailable(context);
@@ -1836,7 +1836,7 @@ public class GetProfileManager extends InternetUtils {
      * This single-bean overload posts to opd/addComment, the same endpoint used by addCommentOPD
      * and addPatientRevisit, and reports success as 1009 with the raw response.
      */
-    public void addCommentReport(Context context, String id, String recordId, CommentBean commentBeanList, String comment) throws JSONException {
+    public void addCommentReport(Context context, String id, String recordId, CommentBean commentBeanList, String comment) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("recordId", id);

@@ -54,7 +54,7 @@ public class GetReferralMetricsManager extends InternetUtils {
     /**
      * With no connection this returns without posting any event.
      */
-    public void getReferralMetrics(final Context context) {
+    public void getReferralMetrics(final Context context) throws java.io.UnsupportedEncodingException {
 
         //no Internet return
         if (isInternetNotAvailable(context))

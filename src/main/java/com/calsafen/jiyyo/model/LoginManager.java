@@ -90,7 +90,7 @@ public class LoginManager extends InternetUtils {
     }
 
 
-    public void AccountSpecificData(final Context context, String rows, String id) throws JSONException {
+    public void AccountSpecificData(final Context context, String rows, String id) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -132,7 +132,7 @@ public class LoginManager extends InternetUtils {
         });
     }
 
-    public void AccountSpecificDataSaveToLocal(final Context context, String id) {
+    public void AccountSpecificDataSaveToLocal(final Context context, String id) throws java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -211,7 +211,7 @@ public class LoginManager extends InternetUtils {
     }
 
 
-    public void ChangePassword(final Context context, String password) throws JSONException {
+    public void ChangePassword(final Context context, String password) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -254,7 +254,7 @@ public class LoginManager extends InternetUtils {
         });
     }
 
-    public void encryptData(final Context context, String plainText, final int handler) {
+    public void encryptData(final Context context, String plainText, final int handler) throws java.io.UnsupportedEncodingException {
         String url = ApiUrls.buildUrl(context, "jws/encryption/encryptWebToken") + "?plainText=" + plainText;
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
@@ -308,7 +308,7 @@ public class LoginManager extends InternetUtils {
     }
 
 
-    public void decryptData(final Context context, String plainText) {
+    public void decryptData(final Context context, String plainText) throws java.io.UnsupportedEncodingException {
         String url = ApiUrls.buildUrl(context, "jws/encryption/decryptWebToken") + "?encodedBase64Text=" + plainText;
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
@@ -352,7 +352,7 @@ public class LoginManager extends InternetUtils {
         });
     }
 
-    public void decryptDataQrcode(final Context context, String plainText) {
+    public void decryptDataQrcode(final Context context, String plainText) throws java.io.UnsupportedEncodingException {
         String url = ApiUrls.buildUrl(context, "jws/encryption/decryptWebToken") + "?encodedBase64Text=" + plainText;
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
@@ -397,7 +397,7 @@ public class LoginManager extends InternetUtils {
         });
     }
 
-    public void enableVerification(final Context context, boolean patientVerificationEnabled) throws JSONException {
+    public void enableVerification(final Context context, boolean patientVerificationEnabled) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -441,7 +441,7 @@ public class LoginManager extends InternetUtils {
         });
     }
 
-    public void forgotPassword(final Context context, String emailId) {
+    public void forgotPassword(final Context context, String emailId) throws java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -478,7 +478,7 @@ public class LoginManager extends InternetUtils {
         });
     }
 
-    public void login(final Context context, String deviceId, final String username, final String password, String otp) throws JSONException {
+    public void login(final Context context, String deviceId, final String username, final String password, String otp) throws JSONException, java.io.UnsupportedEncodingException {
         this.mContext = context;
         if (InternetUtils.isInternetNotAvailable(context, true, ApiUrls.isAllowedPath("jws/providers/loginProvider"))) {
             Log.d("ICMR", "Checking for offline mode");
@@ -894,7 +894,7 @@ public class LoginManager extends InternetUtils {
         return value;
     }
 
-    public void setDoctorAvailability(final Context context, boolean available, int availableDuration) {
+    public void setDoctorAvailability(final Context context, boolean available, int availableDuration) throws java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -991,7 +991,7 @@ public class LoginManager extends InternetUtils {
     }
 
 
-    public void verifyOtp(final Context context, String mobileNumber, String otp) throws JSONException {
+    public void verifyOtp(final Context context, String mobileNumber, String otp) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -1033,7 +1033,7 @@ public class LoginManager extends InternetUtils {
         });
     }
 
-    public void resendOtp(final Context context, String mobileNumber) throws JSONException {
+    public void resendOtp(final Context context, String mobileNumber) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -1074,7 +1074,7 @@ public class LoginManager extends InternetUtils {
     }
 
     public void register(final Context context, String patientName, String patientAge, String patientSex, String patientStatus, String patientPhoneNumber, String referredByName, String referredFromURL, String doctorPhoneNumber,
-                         String password, String referralType, String referredToIdn, String referredToURL, String referredToDoctor, String referralComments, String reasonForReferral, String referredByIdn, String creationDate, String patientAgeString) throws JSONException {
+                         String password, String referralType, String referredToIdn, String referredToURL, String referredToDoctor, String referralComments, String reasonForReferral, String referredByIdn, String creationDate, String patientAgeString) throws JSONException, java.io.UnsupportedEncodingException {
         ReferralForm registerBean = new ReferralForm();
         registerBean.setCreationDate(patientName);
         registerBean.setPatientAge(patientStatus);
@@ -1100,7 +1100,7 @@ public class LoginManager extends InternetUtils {
         register(context, registerBean);
     }
 
-    public void resendOTP(final Context context, String mobileNumber) {
+    public void resendOTP(final Context context, String mobileNumber) throws java.io.UnsupportedEncodingException {
         this.mContext = context;
         App application = (App) context.getApplicationContext();
         JSONObject jsonObject = new JSONObject();
@@ -1145,7 +1145,7 @@ public class LoginManager extends InternetUtils {
         });
     }
 
-    public void register(final Context context, final ReferralForm registerBean) throws JSONException {
+    public void register(final Context context, final ReferralForm registerBean) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -1243,7 +1243,7 @@ public class LoginManager extends InternetUtils {
     }
 
 
-    public void getReferralTargetsData(final Context context) {
+    public void getReferralTargetsData(final Context context) throws java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -1345,7 +1345,7 @@ public class LoginManager extends InternetUtils {
     }
 
 
-    public void getProviderAppReleaseSettings(final Context context) {
+    public void getProviderAppReleaseSettings(final Context context) throws java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -1387,7 +1387,7 @@ public class LoginManager extends InternetUtils {
         });
     }
 
-    public void getPatientAppReleaseSettings(final Context context) {
+    public void getPatientAppReleaseSettings(final Context context) throws java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -1429,7 +1429,7 @@ public class LoginManager extends InternetUtils {
         });
     }
 
-    public void checkAppInstallationStatus(final Context context, String mainView) throws JSONException {
+    public void checkAppInstallationStatus(final Context context, String mainView) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -1461,7 +1461,7 @@ public class LoginManager extends InternetUtils {
     }
 
 
-    public void saveUserRecord(Context context, String appType, String loginStatus, String mainView) throws JSONException {
+    public void saveUserRecord(Context context, String appType, String loginStatus, String mainView) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -1527,7 +1527,7 @@ public class LoginManager extends InternetUtils {
         });
     }
 
-    public void saveVideoCallLogs(final Context context, String str, int checkPoint) throws JSONException {
+    public void saveVideoCallLogs(final Context context, String str, int checkPoint) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }

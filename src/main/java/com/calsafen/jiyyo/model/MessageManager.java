@@ -41,7 +41,7 @@ public class MessageManager extends InternetUtils {
      */
     public ArrayList<MessageBean> messageBeanArrayList = new ArrayList<>();
 
-    public void deleteMessage(final Context context, String id) throws JSONException {
+    public void deleteMessage(final Context context, String id) throws JSONException, java.io.UnsupportedEncodingException {
 
         // Without connectivity the method returns without posting any event, so a subscriber
         // waiting for a result gets nothing.
@@ -108,7 +108,7 @@ public class MessageManager extends InternetUtils {
         });
     }
 
-    public void editMessage(final Context context, String i, String s) throws JSONException {
+    public void editMessage(final Context context, String i, String s) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context))
             return;
@@ -163,7 +163,7 @@ public class MessageManager extends InternetUtils {
     }
 
 
-    public void getAllCommentsBetweenProviders(final Context context, String s, String s1, String s2) throws JSONException {
+    public void getAllCommentsBetweenProviders(final Context context, String s, String s1, String s2) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context))
             return;
@@ -221,7 +221,7 @@ public class MessageManager extends InternetUtils {
         });
     }
 
-    public void getAllMessagesBetweenProviders(final Context context, String s, String s1) throws JSONException {
+    public void getAllMessagesBetweenProviders(final Context context, String s, String s1) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context))
             return;
@@ -283,7 +283,7 @@ public class MessageManager extends InternetUtils {
      * Chooses a request by type. Any value other than 1023, 1021 or 1022 sends nothing and posts
      * no event.
      */
-    public void getMessagesBetween(Context context, String s, String s1, int type) throws JSONException {
+    public void getMessagesBetween(Context context, String s, String s1, int type) throws JSONException, java.io.UnsupportedEncodingException {
         if (type == 1023)
             getMessagesBetweenProviderAndPatient(context, s, s1);
         else if (type == 1021)
@@ -296,7 +296,7 @@ public class MessageManager extends InternetUtils {
      * Posts to the same endpoint as getMessagesBetweenPatientAndProvider but sends fromIdn instead
      * of toIdn. Success is reported as 1021.
      */
-    public void getMessagesBetweenPatientAndPatient(final Context context, String patientId, String fromIdn) throws JSONException {
+    public void getMessagesBetweenPatientAndPatient(final Context context, String patientId, String fromIdn) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context))
             return;
@@ -350,7 +350,7 @@ public class MessageManager extends InternetUtils {
     /**
      * Sends patientId with toIdn and forwards the raw response as 1023 on success.
      */
-    public void getMessagesBetweenPatientAndProvider(final Context context, String patientId, String toIdn) throws JSONException {
+    public void getMessagesBetweenPatientAndProvider(final Context context, String patientId, String toIdn) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context))
             return;
@@ -406,7 +406,7 @@ public class MessageManager extends InternetUtils {
      * getMessagesBetweenPatientAndPatient. A subscriber to 1021 cannot tell these two responses
      * apart by code.
      */
-    public void getMessagesBetweenProviderAndPatient(final Context context, String patientId, String fromIdn) throws JSONException {
+    public void getMessagesBetweenProviderAndPatient(final Context context, String patientId, String fromIdn) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context))
             return;
@@ -461,7 +461,7 @@ public class MessageManager extends InternetUtils {
      * Type 1022 loads provider-to-provider messages and 6001 loads provider comments. Only the
      * 6001 branch uses s2, and any other value does nothing.
      */
-    public void getMessagesBetweenReferral(Context context, String s, String s1, String s2, int requestType) throws JSONException {
+    public void getMessagesBetweenReferral(Context context, String s, String s1, String s2, int requestType) throws JSONException, java.io.UnsupportedEncodingException {
         if (requestType == 1022) {
             // The message request is skipped when StringUtils.isEmpty reports s1, the toIdn, as
             // empty. No event is posted in that case.
@@ -473,7 +473,7 @@ public class MessageManager extends InternetUtils {
         }
     }
 
-    public void incomingMessages(final Context context, String providerIdn) throws JSONException {
+    public void incomingMessages(final Context context, String providerIdn) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context))
             return;
@@ -560,7 +560,7 @@ public class MessageManager extends InternetUtils {
         });
     }
 
-    public void outgoingMessages(final Context context, String providerIdn) throws JSONException {
+    public void outgoingMessages(final Context context, String providerIdn) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context))
             return;

@@ -79,7 +79,7 @@ public class NewPatientManager extends InternetUtils {
      * the server's message array. On rejection they get -1 with the server message.
      */
     public void newPatient(final Context context, String patientAgeString, String patientName, String patientSex, String patientAge, String patientPhone,
-                           String patientAddress, String patientRemark, String doctorIdnip, ArrayList<CommentBean> comments, String doctor, String doctorName) throws JSONException {
+                           String patientAddress, String patientRemark, String doctorIdnip, ArrayList<CommentBean> comments, String doctor, String doctorName) throws JSONException, java.io.UnsupportedEncodingException {
 
         // Returns before anything is built when the base-class check reports no connection. This
         // method posts no event of its own in that case.
@@ -217,7 +217,7 @@ public class NewPatientManager extends InternetUtils {
     public void editNewPatient(final Context context, String assignedToIdn, String assignedToId, String assignedToName, String id, String patientAgeString,
                                String patientName, String patientSex, String patientAge, String patientPhone, String patientAddress, String patientRemark,
                                String doctorIdn, ArrayList<CommentBean> comments, String groupId, String username, String doctor, String doctorName,
-                               String profileImageUrl) throws JSONException {
+                               String profileImageUrl) throws JSONException, java.io.UnsupportedEncodingException {
 
         App app = (App) context.getApplicationContext();
 
@@ -346,7 +346,7 @@ public class NewPatientManager extends InternetUtils {
      */
     public void editNewPatient(final Context context, String id, String patientAgeString, String patientName, String patientSex, String patientAge,
                                String patientPhone, String patientAddress, String patientRemark, String doctorIdn, ArrayList<CommentBean> comments,
-                               String groupId, String username, String doctor, String doctorName, String profileImageUrl) throws JSONException {
+                               String groupId, String username, String doctor, String doctorName, String profileImageUrl) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -464,7 +464,7 @@ public class NewPatientManager extends InternetUtils {
      */
     public void editPatientProfile(final Context context, String id, String patientName, String patientSex, String patientAge, String patientAgeString,
                                    String patientPhone, String patientAddress, ArrayList<CommentBean> comments, String groupId, String profileImageUrl,
-                                   String relationship, String paymentMode, String insuranceProvider, String city) throws JSONException {
+                                   String relationship, String paymentMode, String insuranceProvider, String city) throws JSONException, java.io.UnsupportedEncodingException {
 
         // The plain connectivity check is used here, with no offline fallback.
         if (isInternetNotAvailable(context)) return;
@@ -586,7 +586,7 @@ public class NewPatientManager extends InternetUtils {
      * four fields are absent from the request body.
      */
     public void addNewPatient(final Context context, String patientAgeString, String patientName, String patientSex, String patientAge, String patientPhone,
-                              String patientAddress, String patientRemark, String doctorIdn, ArrayList<CommentBean> comments, String groupId, String username) throws JSONException {
+                              String patientAddress, String patientRemark, String doctorIdn, ArrayList<CommentBean> comments, String groupId, String username) throws JSONException, java.io.UnsupportedEncodingException {
         addNewPatient(context, patientAgeString, patientName, patientSex, patientAge, patientPhone,
                 patientAddress, patientRemark, doctorIdn, comments, groupId,
                 username, null, null, null, null);
@@ -598,7 +598,7 @@ public class NewPatientManager extends InternetUtils {
      */
     public void addNewPatient(final Context context, String patientAgeString, String patientName, String patientSex, String patientAge, String patientPhone,
                               String patientAddress, String patientRemark, String doctorIdn, ArrayList<CommentBean> comments, String groupId,
-                              String username, String profileImageUrl,  String relationship, String paymentMode, String insuranceProvider) throws JSONException {
+                              String username, String profileImageUrl,  String relationship, String paymentMode, String insuranceProvider) throws JSONException, java.io.UnsupportedEncodingException {
 
         // The path string passed to isAllowedPath must match the one posted below, or the two can
         // disagree about which call is being checked.
@@ -720,7 +720,7 @@ public class NewPatientManager extends InternetUtils {
      * 1001 carrying the server message. An empty result posts -1 with the server message even
      * though the server reported success.
      */
-    public void search(Context context, String type, String query) {
+    public void search(Context context, String type, String query) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) return;
 
         App app = (App) context.getApplicationContext();
@@ -818,7 +818,7 @@ public class NewPatientManager extends InternetUtils {
      * string. A server rejection posts -1. A parse failure or an HTTP failure with a body posts
      * 52110.
      */
-    public void getLoginOtp(final Context context, String phone) {
+    public void getLoginOtp(final Context context, String phone) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
         // The entity is empty because the parameters travel in the URL.
@@ -866,7 +866,7 @@ public class NewPatientManager extends InternetUtils {
      * sent as the "name" parameter. Success posts 78985 with the payload's string form. Rejection
      * posts -1 with the first message entry.
      */
-    public void getRegistrationOTP(final Context context, String phone, String code) {
+    public void getRegistrationOTP(final Context context, String phone, String code) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
         StringEntity requestpackage = new StringEntity("");
@@ -916,7 +916,7 @@ public class NewPatientManager extends InternetUtils {
      * Stores a city for the current user, whose id comes from the USERID preference. Success posts
      * 5289 with an empty message.
      */
-    public void saveCity(Context context, String city) throws JSONException {
+    public void saveCity(Context context, String city) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
         gson = new Gson();
@@ -966,7 +966,7 @@ public class NewPatientManager extends InternetUtils {
      * so its elements are expected to be MyContacts. The request body is a top-level JSON array,
      * not an object. Success posts 457141. Rejection and errors post 52110.
      */
-    public void sendBulkConnectionsRequests(Context context, ArrayList myContactsArrayList) throws JSONException {
+    public void sendBulkConnectionsRequests(Context context, ArrayList myContactsArrayList) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -1017,7 +1017,7 @@ public class NewPatientManager extends InternetUtils {
      * serialized as ArrayList<VitalSaveModel> and nested under "vitals". Success posts 45785, and
      * everything else posts 52110.
      */
-    public void savePatientVitals(Context context, String patientId, List vitalList) throws JSONException {
+    public void savePatientVitals(Context context, String patientId, List vitalList) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -1072,7 +1072,7 @@ public class NewPatientManager extends InternetUtils {
      * Fetches the vitals records for a patient. Success posts 45784 with the first element of
      * payload, which must itself be an array, as JSON text.
      */
-    public void getPatientVitalsDetails(Context context, String patientId) throws JSONException {
+    public void getPatientVitalsDetails(Context context, String patientId) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -1121,7 +1121,7 @@ public class NewPatientManager extends InternetUtils {
      * under their base64 key names. A successful upload posts no event, so only failures reach
      * subscribers.
      */
-    public void saveFingerprintData(Context context, String userIdn, String wsqImageData, String isoImageWsgImageData) throws JSONException {
+    public void saveFingerprintData(Context context, String userIdn, String wsqImageData, String isoImageWsgImageData) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -1166,7 +1166,7 @@ public class NewPatientManager extends InternetUtils {
      * Lists the accounts under the current user. Success posts 15154 with the first payload array
      * as JSON text. A server rejection posts 741586, while parse and HTTP failures post -1.
      */
-    public void getAllUserAccounts(Context context) {
+    public void getAllUserAccounts(Context context) throws java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -1210,7 +1210,7 @@ public class NewPatientManager extends InternetUtils {
      * is posted under 79319, and a rejection posts 741586. A payload without an object at index 0,
      * or one with no userId, falls into the -1 error path.
      */
-    public void matchFingerprintData(Context context, String wsqImageData, String isoImageWsgImageData) throws JSONException {
+    public void matchFingerprintData(Context context, String wsqImageData, String isoImageWsgImageData) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -1260,7 +1260,7 @@ public class NewPatientManager extends InternetUtils {
      * posts 34324. AppUsed must be non-null: equalsIgnoreCase runs inside the callback, and a
      * NullPointerException there is not caught by the JSONException handler.
      */
-    public void getHomePageData(final Context context, String AppUsed, String phoneNumber, final int APPCONSTANT) {
+    public void getHomePageData(final Context context, String AppUsed, String phoneNumber, final int APPCONSTANT) throws java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -1317,7 +1317,7 @@ public class NewPatientManager extends InternetUtils {
     /**
      * Deletes one vitals record by id. Success posts 45787, and every failure posts 52110.
      */
-    public void deleteVitalsDetails(Context context, String id) throws JSONException {
+    public void deleteVitalsDetails(Context context, String id) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -1361,7 +1361,7 @@ public class NewPatientManager extends InternetUtils {
      * Replaces an existing vitals record. It takes the same body as savePatientVitals plus the
      * record id. Success posts 45786, and every failure posts 52110.
      */
-    public void updatePatientVitals(Context context, String id, String patientId, List vitalList) throws JSONException {
+    public void updatePatientVitals(Context context, String id, String patientId, List vitalList) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -1417,7 +1417,7 @@ public class NewPatientManager extends InternetUtils {
      * Fetches install referrals for a device. userName is added only when a user id is stored.
      * Otherwise the device id alone is sent. Success posts 31234 with the whole response text.
      */
-    public void getUserInstallsReferrals(final Context context, String imei_Number, String mobileNumber) {
+    public void getUserInstallsReferrals(final Context context, String imei_Number, String mobileNumber) throws java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -1462,7 +1462,7 @@ public class NewPatientManager extends InternetUtils {
      * AppUtils.createGson(), not by the gson field assigned just above. Success posts 412147, and
      * rejection and errors post 52110.
      */
-    public void sendBulkPatientAppLinkSMS(Context context, BulkSmsModel patientsList) {
+    public void sendBulkPatientAppLinkSMS(Context context, BulkSmsModel patientsList) throws java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -1509,7 +1509,7 @@ public class NewPatientManager extends InternetUtils {
      * posted. jsonObject is modified in place. A success posts no event; only HTTP failures with a
      * body post -1.
      */
-    public void syncOfflinePatient(final Context context, JSONObject jsonObject, ArrayList<CommentBean> comments, final String details_list_local_unique_id) throws JSONException {
+    public void syncOfflinePatient(final Context context, JSONObject jsonObject, ArrayList<CommentBean> comments, final String details_list_local_unique_id) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context, true, ApiUrls.isAllowedPath("jws/patient/opd/addPatient"))) return;
 
@@ -1639,7 +1639,7 @@ public class NewPatientManager extends InternetUtils {
      * server and emits 6005 with the new server id. This method makes no connectivity check of its
      * own. A null comments list is allowed and results in an empty "comments" array.
      */
-    public void addNewOpdPatient(final Context context, JSONObject jsonObject, ArrayList<CommentBean> comments) throws JSONException {
+    public void addNewOpdPatient(final Context context, JSONObject jsonObject, ArrayList<CommentBean> comments) throws JSONException, java.io.UnsupportedEncodingException {
 
         // j aliases the caller's object, so the caller sees the added comments key.
         JSONObject j = jsonObject;

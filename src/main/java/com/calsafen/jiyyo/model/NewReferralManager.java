@@ -65,7 +65,7 @@ public class NewReferralManager extends InternetUtils{
      * Runs a provider search and posts 1015 once hospitalArrayList holds the results. An empty
      * result or a response with success false posts -1 with the server message.
      */
-    public void search(final Context context, String source, String query) {
+    public void search(final Context context, String source, String query) throws java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         App app = (App) context.getApplicationContext();
         JSONObject jsonParams = new JSONObject();
@@ -441,7 +441,7 @@ public class NewReferralManager extends InternetUtils{
                             String referredByIdn, String referredByName,
                             String reasonForReferral, String patientRemark, ArrayList<CommentBean> comments,
                             String patientCondition)
-            throws JSONException {
+            throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) return;
         App app = (App) context.getApplicationContext();
@@ -564,7 +564,7 @@ public class NewReferralManager extends InternetUtils{
                              String referredByIdn, String referredByName,
                              String reasonForReferral, String patientRemark, ArrayList<CommentBean> comments,
                              String patientCondition)
-            throws JSONException {
+            throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) return;
         App app = (App) context.getApplicationContext();
@@ -671,7 +671,7 @@ public class NewReferralManager extends InternetUtils{
      * deductAmountOnReferral.
      */
     public void reReferral(final Context context, String chatId, boolean overrideTiming, String consultationType, boolean serviceThroughPortal)
-            throws JSONException{
+            throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject object = new JSONObject();
         object.put("id", chatId);
@@ -728,7 +728,7 @@ public class NewReferralManager extends InternetUtils{
     public void addVideoConstantDataItem(final Context context, String userId,
                                         final String patientId, final String description,
                                         String consultationType, String documentType, final CircularProgressView loader)
-            throws JSONException {
+            throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) {
             if (loader != null) {
@@ -789,7 +789,7 @@ public class NewReferralManager extends InternetUtils{
      */
     public void getAllVideoConstantData(final Context context, String userId,
                                         final String patientId, final CircularProgressView loader)
-            throws JSONException {
+            throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) {
             if (loader != null) {

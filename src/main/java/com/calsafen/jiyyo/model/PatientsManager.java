@@ -472,7 +472,7 @@ public class PatientsManager extends InternetUtils {
      * Loads the members of a group into myPatientsBeanArrayList and posts 2057. Sends the app's
      * default coordinates, which the home variant leaves out.
      */
-    public synchronized void getFamilyMembers(Context context, String groupId) throws JSONException {
+    public synchronized void getFamilyMembers(Context context, String groupId) throws JSONException, java.io.UnsupportedEncodingException {
         String groupInfoUrl = ApiUrls.buildUrl(context,
                 "jws/patient/opd/getPatientsByGroupId");
 
@@ -499,7 +499,7 @@ public class PatientsManager extends InternetUtils {
      * Same request without lat/lon, answered through callAPIForPatientDataFromHome with code 2058.
      * That path posts no 9589 total-count event.
      */
-    public synchronized void getFamilyMembersFromHome(Context context, String groupId) throws JSONException {
+    public synchronized void getFamilyMembersFromHome(Context context, String groupId) throws JSONException, java.io.UnsupportedEncodingException {
         String groupInfoUrl = ApiUrls.buildUrl(context,
                 "jws/patient/opd/getPatientsByGroupId");
 
@@ -523,7 +523,7 @@ public class PatientsManager extends InternetUtils {
      * it was. The lock covers only this setup; the response callbacks run later without it. If two
      * calls on the same list overlap, both responses append to it.
      */
-    public synchronized void callAPIForPatientData(final Context context, JSONObject jsonObject, String url, final int handlerResponseCode, final List<MyPatientsBean> resultArray) {
+    public synchronized void callAPIForPatientData(final Context context, JSONObject jsonObject, String url, final int handlerResponseCode, final List<MyPatientsBean> resultArray) throws java.io.UnsupportedEncodingException {
         mContext = context;
 
         if (InternetUtils.isInternetNotAvailable(context)) {
@@ -594,7 +594,7 @@ public class PatientsManager extends InternetUtils {
      * update mContext. On success=false it posts the server's message instead of "No record
      * found".
      */
-    public synchronized void callAPIForPatientDataFromHome(final Context context, JSONObject jsonObject, String url, final int handlerResponseCode, final List<MyPatientsBean> resultArray) {
+    public synchronized void callAPIForPatientDataFromHome(final Context context, JSONObject jsonObject, String url, final int handlerResponseCode, final List<MyPatientsBean> resultArray) throws java.io.UnsupportedEncodingException {
 
 
         if (InternetUtils.isInternetNotAvailable(context)) {
@@ -659,7 +659,7 @@ public class PatientsManager extends InternetUtils {
      * Behaves like callAPIForPatientData: the 9589 count event first, then the list event, and
      * offline it returns with no event.
      */
-    public synchronized void callAPIForPatientDataOPDView(final Context context, JSONObject jsonObject, String url, final int handlerResponseCode, final List<MyPatientsBean> resultArray) {
+    public synchronized void callAPIForPatientDataOPDView(final Context context, JSONObject jsonObject, String url, final int handlerResponseCode, final List<MyPatientsBean> resultArray) throws java.io.UnsupportedEncodingException {
         mContext = context;
         if (InternetUtils.isInternetNotAvailable(context)) {
 
@@ -711,7 +711,7 @@ public class PatientsManager extends InternetUtils {
 
     }
 
-    public final List<MyPatientsBean> callAPIForPatientDataReturn(final Context context, JSONObject jsonObject, String url, final List<MyPatientsBean> resultArray) {
+    public final List<MyPatientsBean> callAPIForPatientDataReturn(final Context context, JSONObject jsonObject, String url, final List<MyPatientsBean> resultArray) throws java.io.UnsupportedEncodingException {
         // Offline returns a new empty list, so the caller's resultArray keeps its previous
         // contents.
         if (InternetUtils.isInternetNotAvailable(context)) {
@@ -738,7 +738,7 @@ public class PatientsManager extends InternetUtils {
      * With firstIteration true, nothing is stored and only the total count is posted as 4561.
      * Otherwise the whole body goes to VMPatient for local storage and 5271 is posted.
      */
-    public synchronized void callAPIForPatientDataToInsertInLocal(final Context context, JSONObject jsonObject, String url, boolean firstIteration) {
+    public synchronized void callAPIForPatientDataToInsertInLocal(final Context context, JSONObject jsonObject, String url, boolean firstIteration) throws java.io.UnsupportedEncodingException {
         mContext = context;
         if (InternetUtils.isInternetNotAvailable(context)) {
 
@@ -825,7 +825,7 @@ public class PatientsManager extends InternetUtils {
      * Fills myConnectionsBeanArrayList, not the patient list, and posts 2059; doctorIdn comes from
      * the stored idn preference.
      */
-    public void getConnectionsByDoctor(Context context) throws JSONException {
+    public void getConnectionsByDoctor(Context context) throws JSONException, java.io.UnsupportedEncodingException {
         String connectionsInfoUrl = ApiUrls.buildUrl(context,
                 "jws/patient/opd/getConnectionsByDoctor");
         App app = (App) context.getApplicationContext();
@@ -845,7 +845,7 @@ public class PatientsManager extends InternetUtils {
      * Posts 1001. The list is not cleared here: callAPIForPatientData clears it only when online,
      * so offline the previous patients stay.
      */
-    public void getPatientsByDoctor(final Context mContext) throws JSONException {
+    public void getPatientsByDoctor(final Context mContext) throws JSONException, java.io.UnsupportedEncodingException {
         App app = (App) mContext.getApplicationContext();
         String myPatientsInfoUrl = ApiUrls.buildUrl(mContext,
                 "jws/patient/opd/getPatientsByDoctor");
@@ -869,7 +869,7 @@ public class PatientsManager extends InternetUtils {
      * offline on an allowed path it only records mContext: no request and no event. mContext must
      * be an Activity because of the clientCode cast.
      */
-    public void getPatientsByDoctorByDate(Context mContext, String date, int pageNo, int size, boolean firstIteration, String timestamp) throws JSONException {
+    public void getPatientsByDoctorByDate(Context mContext, String date, int pageNo, int size, boolean firstIteration, String timestamp) throws JSONException, java.io.UnsupportedEncodingException {
         String myPatientsInfoUrl = ApiUrls.buildUrl(mContext,
                 "jws/patient/opd/getPatientsByDoctorByDate");
 
@@ -911,7 +911,7 @@ public class PatientsManager extends InternetUtils {
      * Posts 1032 into myPatientsBeanArrayList, the same code getAllPatientsByDoctorByDate uses, so
      * a subscriber cannot tell the two apart. context must be an Activity.
      */
-    public void getAllPatientsByPharmacist(final Context context, String date, int pageNo, int size, String searchText) throws JSONException {
+    public void getAllPatientsByPharmacist(final Context context, String date, int pageNo, int size, String searchText) throws JSONException, java.io.UnsupportedEncodingException {
         String myPatientsInfoUrl = ApiUrls.buildUrl(context,
                 "jws/patient/opd/getAllPatientsByDoctor");
 
@@ -940,7 +940,7 @@ public class PatientsManager extends InternetUtils {
      * must be non-null. Online the view is not touched here, so the subscriber of 1032 or -1 has
      * to hide it.
      */
-    public void getAllPatientsByDoctorByDate(Context mContext, String date, int pageNo, int size, String searchText, CircularProgressView progressView) throws JSONException {
+    public void getAllPatientsByDoctorByDate(Context mContext, String date, int pageNo, int size, String searchText, CircularProgressView progressView) throws JSONException, java.io.UnsupportedEncodingException {
         App app = (App) mContext.getApplicationContext();
         String myPatientsInfoUrl = ApiUrls.buildUrl(mContext,
                 "jws/patient/opd/getAllPatientsByDoctor");
@@ -973,7 +973,7 @@ public class PatientsManager extends InternetUtils {
     /**
      * Posts 138 with the whole body as the message; subscribers parse it themselves.
      */
-    public void getAllMedicalRecordsForPatient(Context context, String id) throws JSONException {
+    public void getAllMedicalRecordsForPatient(Context context, String id) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
@@ -1034,7 +1034,7 @@ public class PatientsManager extends InternetUtils {
     /**
      * Posts 134 with the whole body as the message.
      */
-    public void getDoctorList(Context context, String groupId) throws JSONException {
+    public void getDoctorList(Context context, String groupId) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
@@ -1096,7 +1096,7 @@ public class PatientsManager extends InternetUtils {
     /**
      * Posts 136 with the whole body, then saves the doctor idns from the same body.
      */
-    public void getDoctorListForPatient(Context context, String id) throws JSONException {
+    public void getDoctorListForPatient(Context context, String id) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
@@ -1161,7 +1161,7 @@ public class PatientsManager extends InternetUtils {
     /**
      * Posts 137 with the whole body as the message.
      */
-    public void getDoctorWithPatientDetails(Context context, String id, String doctorIdn) throws JSONException {
+    public void getDoctorWithPatientDetails(Context context, String id, String doctorIdn) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
@@ -1225,7 +1225,7 @@ public class PatientsManager extends InternetUtils {
      * A GET with an empty entity. On success it posts 782356 with the whole body as both message
      * and data.
      */
-    public void getOffers(Context context) {
+    public void getOffers(Context context) throws java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
@@ -1280,7 +1280,7 @@ public class PatientsManager extends InternetUtils {
     /**
      * On success posts 154145 with the whole body as both message and data.
      */
-    public void getYoutubeLinks(Context context) {
+    public void getYoutubeLinks(Context context) throws java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
@@ -1336,7 +1336,7 @@ public class PatientsManager extends InternetUtils {
      * The USERID preference is appended to the query as is. On success posts 788956 with the whole
      * body as both message and data.
      */
-    public void getChapters(Context context) {
+    public void getChapters(Context context) throws java.io.UnsupportedEncodingException {
 
         StringEntity jsonEntity = new StringEntity("");
 
@@ -1389,7 +1389,7 @@ public class PatientsManager extends InternetUtils {
     /**
      * On success posts 74854 with the whole body as both message and data.
      */
-    public void getPatientChatMessages(Context context) {
+    public void getPatientChatMessages(Context context) throws java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
@@ -1446,7 +1446,7 @@ public class PatientsManager extends InternetUtils {
      * payload throws, which is reported as the generic -1 error. startDate and endDate go into the
      * query as is, so they must not contain '&', '#' or spaces.
      */
-    public void getOPDReporting(Context context, String startDate, String endDate) {
+    public void getOPDReporting(Context context, String startDate, String endDate) throws java.io.UnsupportedEncodingException {
 
         App app = (App) context.getApplicationContext();
         String specialUrl = ApiUrls.buildUrl(context, "jws/analytics/opd/getOPDReporting") + "?userId=" + DoctorPrefs.getString2(context, "USERID") + "&startDate=" + startDate + "&endDate=" + endDate;
@@ -1502,7 +1502,7 @@ public class PatientsManager extends InternetUtils {
     /**
      * Posts 51234 with the server message and the whole body.
      */
-    public void getSpecialConsusltations(Context context) {
+    public void getSpecialConsusltations(Context context) throws java.io.UnsupportedEncodingException {
 
         String specialUrl = ApiUrls.buildUrl(context, "jws/data/getSpecialConsultations");
 
@@ -1559,7 +1559,7 @@ public class PatientsManager extends InternetUtils {
      * Every value, including apiEndpoint, is joined into the URL as is. A keyword with '&' or a
      * space changes the query, and a null argument is sent as the text "null". Posts 51734.
      */
-    public void getConsultingDoctors(Context context, final String apiEndpoint, String consultanttype, String doctorType, String speciality, String groudId, String keyword) {
+    public void getConsultingDoctors(Context context, final String apiEndpoint, String consultanttype, String doctorType, String speciality, String groudId, String keyword) throws java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
@@ -1666,7 +1666,7 @@ public class PatientsManager extends InternetUtils {
      * Posts 451457 with the first payload element as the transaction id. An empty payload throws
      * and is reported as the generic -1 error. Null ids reach the query as "null".
      */
-    public void isFollowupTransaction(Context context, String doctorId, String patientId, String providerType) {
+    public void isFollowupTransaction(Context context, String doctorId, String patientId, String providerType) throws java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -1745,7 +1745,7 @@ public class PatientsManager extends InternetUtils {
      * Sends providerIdn and providerId where the other patient calls send idn and userId. Posts
      * 1031. The offline check runs before the clear, so offline the old list stays.
      */
-    public void searchPatient(Context context, String query) throws JSONException {
+    public void searchPatient(Context context, String query) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -1768,7 +1768,7 @@ public class PatientsManager extends InternetUtils {
      * On success posts 1025 with the first payload element as text. success=false posts a fixed
      * prompt, not the server's message.
      */
-    public void addOPDPatientDiagnosis(final Context context, JSONObject jsonObject) {
+    public void addOPDPatientDiagnosis(final Context context, JSONObject jsonObject) throws java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -1815,7 +1815,7 @@ public class PatientsManager extends InternetUtils {
      * On success posts 1024 with the first payload element as text. success=false posts the same
      * fixed prompt as the diagnosis call.
      */
-    public void addOPDPatientSymptoms(final Context context, JSONObject jsonObject) {
+    public void addOPDPatientSymptoms(final Context context, JSONObject jsonObject) throws java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -1858,7 +1858,7 @@ public class PatientsManager extends InternetUtils {
         });
     }
 
-    public void decryptToken(Context context, String text) {
+    public void decryptToken(Context context, String text) throws java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
@@ -1932,7 +1932,7 @@ public class PatientsManager extends InternetUtils {
     /**
      * Uses the caller's idn rather than the stored one and sends no userId. Posts 201.
      */
-    public void deletePatientDiagnosis(final Context context, String value, String idn, String patientId) throws JSONException {
+    public void deletePatientDiagnosis(final Context context, String value, String idn, String patientId) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -1986,7 +1986,7 @@ public class PatientsManager extends InternetUtils {
     /**
      * Uses the caller's idn rather than the stored one and sends no userId. Posts 200.
      */
-    public void deletePatientSymptom(final Context context, String value, String idn, String patientId) throws JSONException {
+    public void deletePatientSymptom(final Context context, String value, String idn, String patientId) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -2040,7 +2040,7 @@ public class PatientsManager extends InternetUtils {
     /**
      * Posts 167, the same code deleteReferralRecord uses.
      */
-    public void deletePatientRecord(final Context context, String value) throws JSONException {
+    public void deletePatientRecord(final Context context, String value) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -2095,7 +2095,7 @@ public class PatientsManager extends InternetUtils {
     /**
      * Posts 167, the same code deletePatientRecord uses.
      */
-    public void deleteReferralRecord(final Context context, String value) throws JSONException {
+    public void deleteReferralRecord(final Context context, String value) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -2150,7 +2150,7 @@ public class PatientsManager extends InternetUtils {
     /**
      * Posts 169, the same code deleteReferralCommentRecord uses.
      */
-    public void deleteCommentRecord(final Context context, String value, String recordId) throws JSONException {
+    public void deleteCommentRecord(final Context context, String value, String recordId) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -2207,7 +2207,7 @@ public class PatientsManager extends InternetUtils {
     /**
      * Posts 169, the same code deleteCommentRecord uses.
      */
-    public void deleteReferralCommentRecord(final Context context, String value, String recordId) throws JSONException {
+    public void deleteReferralCommentRecord(final Context context, String value, String recordId) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -2263,7 +2263,7 @@ public class PatientsManager extends InternetUtils {
     /**
      * A success posts no event; only a failure or success=false is reported.
      */
-    public void updatePatientProfileImage(final Context context, String value, String imageUrl) throws JSONException {
+    public void updatePatientProfileImage(final Context context, String value, String imageUrl) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -2316,7 +2316,7 @@ public class PatientsManager extends InternetUtils {
      * callerType is always Patient, and both ids go into the query as is. Posts 54178 with the
      * payload count as the message.
      */
-    public void checkAnyPendingConsultation(final Context context, String doctorIdn, String patientIdn) {
+    public void checkAnyPendingConsultation(final Context context, String doctorIdn, String patientIdn) throws java.io.UnsupportedEncodingException {
         String specialUrl = ApiUrls.buildUrl(context, "jws/remoteOPDTransaction/getPendingTxn?providerId=" + doctorIdn + "&patientId=" + patientIdn + "&callerType=Patient");
 
         if (InternetUtils.isInternetNotAvailable(context)) {

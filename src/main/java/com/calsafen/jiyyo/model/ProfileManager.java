@@ -43,7 +43,7 @@ public class ProfileManager extends InternetUtils {
      * it as JSON. Preference values go out as stored strings, and the server receives every key
      * even when the value is empty.
      */
-    public void createProfile(final Context context, String idn) throws JSONException {
+    public void createProfile(final Context context, String idn) throws JSONException, java.io.UnsupportedEncodingException {
         // When offline, the method returns before any request and posts no Event, so a screen
         // waiting on the bus hears nothing.
         if(isInternetNotAvailable(context)){
@@ -431,7 +431,7 @@ public class ProfileManager extends InternetUtils {
      * Sends a caller-built profile JSON as-is to the same createprofile endpoint used by
      * createProfile. It posts the same 1001 / -1 events.
      */
-    public void editProfile(final Context context, JSONObject jObject) {
+    public void editProfile(final Context context, JSONObject jObject) throws java.io.UnsupportedEncodingException {
 
 
         if (isInternetNotAvailable(context)) {
@@ -490,7 +490,7 @@ public class ProfileManager extends InternetUtils {
      * Posts a caller-built JSON body to setLogoImage. Outcomes follow the same 1001 / -1 event
      * rules as createProfile.
      */
-    public void setLogoImage(final Context context, JSONObject jObject) {
+    public void setLogoImage(final Context context, JSONObject jObject) throws java.io.UnsupportedEncodingException {
 
 
         if (isInternetNotAvailable(context)) {
@@ -547,7 +547,7 @@ public class ProfileManager extends InternetUtils {
      * Posts a caller-built JSON body to setProfileImage. Outcomes follow the same 1001 / -1 event
      * rules as createProfile.
      */
-    public void setProfileImage(final Context context, JSONObject jObject) {
+    public void setProfileImage(final Context context, JSONObject jObject) throws java.io.UnsupportedEncodingException {
 
 
         if (isInternetNotAvailable(context)) {
@@ -604,7 +604,7 @@ public class ProfileManager extends InternetUtils {
      * Loads the provider profile into profileBean and then posts 1003. Only a fully parsed profile
      * replaces profileBean.
      */
-    public void viewProfile(final Context context, String docId) {
+    public void viewProfile(final Context context, String docId) throws java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) {
             return;

@@ -69,7 +69,7 @@ public class QuestionnaireManager extends InternetUtils {
     public void callGenerateDataFileAPI(Context context,
                                         String providerId,
                                         String projectCode,
-                                        String state) throws JSONException {
+                                        String state) throws JSONException, java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
             return;
         }
@@ -199,7 +199,7 @@ public class QuestionnaireManager extends InternetUtils {
      * When the path check reports no connection, the request is skipped and the cached response is
      * posted on 2334 instead.
      */
-    public void getAllQuestionnaires(Context context,String providerId,CircularProgressView circularProgressView) throws JSONException {
+    public void getAllQuestionnaires(Context context,String providerId,CircularProgressView circularProgressView) throws JSONException, java.io.UnsupportedEncodingException {
         String api = getAPI_GET_ALL_QUESTIONNAIRES(context);
         if (isInternetNotAvailable(context, true, ApiUrls.isAllowedPath(api))) {
             // Must be set before the task starts, because doInBackground builds the database from
@@ -255,7 +255,7 @@ public class QuestionnaireManager extends InternetUtils {
 
     }
 
-    public void getAllQuestionnairesAnswer(String patientId, Context context, CircularProgressView circularProgressView) throws JSONException {
+    public void getAllQuestionnairesAnswer(String patientId, Context context, CircularProgressView circularProgressView) throws JSONException, java.io.UnsupportedEncodingException {
         String api = getAPI_GET_ALL_QUESTIONNAIRES_ANSWER_BY_PATIENT(context);
         if (isInternetNotAvailable(context, true, ApiUrls.isAllowedPath(api))) {
             mContext=context;
@@ -305,7 +305,7 @@ public class QuestionnaireManager extends InternetUtils {
     }
 
     public void getICMRUsers(Context context, CircularProgressView circularProgressView)
-    {
+ throws java.io.UnsupportedEncodingException {
         String api = getAPI_GET_ICMR_USERS(context);
         if (isInternetNotAvailable(context, true, ApiUrls.isAllowedPath(api))) {
             // Offline, no event is posted; only the spinner is hidden.
@@ -352,7 +352,7 @@ public class QuestionnaireManager extends InternetUtils {
     }
 
     public void getLabForm(Context context, CircularProgressView circularProgressView)
-    {
+ throws java.io.UnsupportedEncodingException {
         String api = getAPI_GET_LAB_FORM(context);
         if (isInternetNotAvailable(context, true, ApiUrls.isAllowedPath(api))) {
             // Offline, no event is posted and the cached lab form in DoctorPrefs is left as it is.

@@ -31,7 +31,7 @@ public class ReferralSourcesManager extends InternetUtils {
     private static final String TAG = "ReferralSourcesManager";
     public ArrayList<Referral> referralBeanArrayList = new ArrayList<>();
 
-    public void referralSources(final Context context) throws JSONException {
+    public void referralSources(final Context context) throws JSONException, java.io.UnsupportedEncodingException {
 
         // With no connection the method returns without sending a request or posting any event.
         if (isInternetNotAvailable(context)) {

@@ -140,7 +140,7 @@ public class MyBillingPatientActivity extends PatientBaseActivity {
 
     }
 
-    private void getBillingsForPatient(String id) throws JSONException {
+    private void getBillingsForPatient(String id) throws JSONException, java.io.UnsupportedEncodingException {
         // With no connection nothing is sent and the progress view is never shown.
         if (InternetUtils.isInternetNotAvailable(MyBillingPatientActivity.this)) {
         } else {

@@ -693,7 +693,7 @@ public class PatientAfterCareInstructionFullInformationActivity extends AppCompa
      * medicalInstructions into its section list by type. With org.json, a null recordId removes
      * the key, so the body becomes {}.
      */
-    public void getDetails(final Context context, String recordId, CircularProgressView loaderView) throws JSONException {
+    public void getDetails(final Context context, String recordId, CircularProgressView loaderView) throws JSONException, java.io.UnsupportedEncodingException {
 
         JSONObject data = new JSONObject();
         data.put("id", recordId);

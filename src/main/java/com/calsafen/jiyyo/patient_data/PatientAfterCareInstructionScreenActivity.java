@@ -78,7 +78,7 @@ public class PatientAfterCareInstructionScreenActivity extends AppCompatActivity
         notificationButton.setOnClickListener(this);
     }
 
-    public void getInstruction(final Context context, String patientId, final CircularProgressView progressView) throws JSONException {
+    public void getInstruction(final Context context, String patientId, final CircularProgressView progressView) throws JSONException, java.io.UnsupportedEncodingException {
         // With no connection this returns silently: no request is sent and no adapter is set.
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();

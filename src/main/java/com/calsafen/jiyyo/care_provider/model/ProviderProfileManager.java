@@ -42,7 +42,7 @@ public class ProviderProfileManager extends InternetUtils {
     public BaseResponse baseResponse;
 
     // by this the user sends request to the server to create a profile of the user
-    public void createProfile(final Context context, String USERID) throws JSONException {
+    public void createProfile(final Context context, String USERID) throws JSONException, java.io.UnsupportedEncodingException {
 
         // Returns before building the request and without posting any event, so callers get no
         // callback when offline.
@@ -458,7 +458,7 @@ public class ProviderProfileManager extends InternetUtils {
      * Posts 54658 when the server reports success. A server refusal posts -1 with the server's
      * message, and parse or transport errors post 52110, so listeners can tell these cases apart.
      */
-    public void requestPassword(final Context context, String userName) throws JSONException {
+    public void requestPassword(final Context context, String userName) throws JSONException, java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) return;
 
         gson = new Gson();
@@ -505,7 +505,7 @@ public class ProviderProfileManager extends InternetUtils {
      * id and the stored ProfileType are the only query values that vary. All the others are fixed
      * literals.
      */
-    public void viewProfile(final Context context, String entityId, String id) {
+    public void viewProfile(final Context context, String entityId, String id) throws java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 

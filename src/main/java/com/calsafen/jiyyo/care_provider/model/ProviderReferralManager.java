@@ -55,7 +55,7 @@ public class ProviderReferralManager extends InternetUtils {
      * where the id value belongs. Example: url "list?userId=", user id "7", pageNo 2 and maxLength
      * 20 give "list?userId=7&pageNumber=2&maxResults=20" before buildUrl.
      */
-    public void incomingPatientsForMedicalOfficer(Context context, String url, int pageNo, int maxLength) {
+    public void incomingPatientsForMedicalOfficer(Context context, String url, int pageNo, int maxLength) throws java.io.UnsupportedEncodingException {
 
         // This method shows its own toast when offline. The other methods in this class just
         // return.
@@ -121,7 +121,7 @@ public class ProviderReferralManager extends InternetUtils {
      * lastRecordTimestamp must not be null, and an empty value means the first page. This always
      * requests page 0 with at most 50 records.
      */
-    public void incomingReferral(Context context, String URL, String lastRecordTimestamp, String referredByIdn) throws JSONException {
+    public void incomingReferral(Context context, String URL, String lastRecordTimestamp, String referredByIdn) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) {
             return;
@@ -214,7 +214,7 @@ public class ProviderReferralManager extends InternetUtils {
      * Same request as incomingReferral, but with a caller-chosen page. The response is posted raw
      * under 120197 and is neither parsed into incomingReferralList nor stored locally.
      */
-    public void incomingReferralNew(Context context, String URL, String lastRecordTimestamp, String referredByIdn, int pageNumber) throws JSONException {
+    public void incomingReferralNew(Context context, String URL, String lastRecordTimestamp, String referredByIdn, int pageNumber) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) {
             return;
@@ -287,7 +287,7 @@ public class ProviderReferralManager extends InternetUtils {
     /**
      * Posts 6004 with the server message on success.
      */
-    public void markAsViewed(Context context, String id) throws JSONException {
+    public void markAsViewed(Context context, String id) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context, false)) {
             return;
@@ -511,7 +511,7 @@ public class ProviderReferralManager extends InternetUtils {
      * With a null prescriptionId, put removes the key, so it is not sent. Posts 54121 with the
      * server message on success.
      */
-    public void updatePostConsultationStatus(Context context, String id,String status,String prescriptionId) throws JSONException {
+    public void updatePostConsultationStatus(Context context, String id,String status,String prescriptionId) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context, false)) {
             return;

@@ -36,7 +36,7 @@ public class ProviderReferralSourcesManager extends InternetUtils {
     public ArrayList<ProviderReferralsSourcesResponse> referralBeanArrayList = new ArrayList<>();
     private Gson gson;
 
-    public void referralSources(Context context) throws JSONException {
+    public void referralSources(Context context) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) {
             return;

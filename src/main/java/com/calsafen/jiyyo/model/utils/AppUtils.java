@@ -2365,7 +2365,7 @@ public class AppUtils {
         try {
             com.calsafen.jiyyo.model.ModelManager.getInstance().getProviderReferralManager()
                     .updatePostConsultationStatus(context, referralId, status, isBlank(prescriptionId) ? null : prescriptionId);
-        } catch (JSONException e) {
+        } catch (JSONException | java.io.UnsupportedEncodingException e) {
             reportException(context, e);
         }
     }
@@ -2379,7 +2379,7 @@ public class AppUtils {
             com.calsafen.jiyyo.model.ModelManager.getInstance().getPaymentManager().saveWalletTransaction(context,
                     DoctorPrefs.getString2(context, "USERID"), amountInPaise, name, transactionType, paymentMode,
                     remoteTransactionId, doctorType, "RemoteOPD", doctorId);
-        } catch (JSONException e) {
+        } catch (JSONException | java.io.UnsupportedEncodingException e) {
             reportException(context, e);
         }
     }
@@ -2404,7 +2404,7 @@ public class AppUtils {
             payment.put("txnId", transactionId);
             payment.put("providerId", doctorId);
             com.calsafen.jiyyo.model.ModelManager.getInstance().getPaymentManager().savePayment(context, payment);
-        } catch (JSONException e) {
+        } catch (JSONException | java.io.UnsupportedEncodingException e) {
             reportException(context, e);
         }
     }
@@ -2417,7 +2417,7 @@ public class AppUtils {
             payment.put("paymentGatewayErrorDesc", description);
             payment.put("providerId", doctorId);
             com.calsafen.jiyyo.model.ModelManager.getInstance().getPaymentManager().savePayment(context, payment);
-        } catch (JSONException e) {
+        } catch (JSONException | java.io.UnsupportedEncodingException e) {
             reportException(context, e);
         }
     }
@@ -2426,7 +2426,7 @@ public class AppUtils {
     public static void saveLoginRecord(Context context, String appType, String loginStatus, String mainView) {
         try {
             com.calsafen.jiyyo.model.ModelManager.getInstance().getLoginManager().saveUserRecord(context, appType, loginStatus, mainView);
-        } catch (JSONException e) {
+        } catch (JSONException | java.io.UnsupportedEncodingException e) {
             reportException(context, e);
         }
     }

@@ -318,7 +318,7 @@ public class MyBillPatientFragment extends Fragment {
         }
     }
 
-    private void GetAllViewItem(String recordId, String id, final String providerAddress, final int position) throws JSONException {
+    private void GetAllViewItem(String recordId, String id, final String providerAddress, final int position) throws JSONException, java.io.UnsupportedEncodingException {
         // With no connection the request is skipped silently, and the row keeps whatever amounts
         // the bean already holds.
         if (InternetUtils.isInternetNotAvailable(getContext())) {

@@ -41,7 +41,7 @@ public class PharmacyManager extends InternetUtils {
     }
 
     public void savePharmacyBill(final Context context, String patientName, String patientUid, ArrayList<MedicineBillItemModel> mBillItems,
-                                 String doctorUid, String patientUId, String prescriptionId, String userId) throws JSONException {
+                                 String doctorUid, String patientUId, String prescriptionId, String userId) throws JSONException, java.io.UnsupportedEncodingException {
 
         // The returned flag is ignored here, so the bill is still stored offline or posted when no
         // connection is reported; only the methods that return early on it skip the request.
@@ -132,7 +132,7 @@ public class PharmacyManager extends InternetUtils {
         }
     }
 
-    public void editPharmacyBill(final Context context, List mBillItems, String billId, String patientUid) throws JSONException {
+    public void editPharmacyBill(final Context context, List mBillItems, String billId, String patientUid) throws JSONException, java.io.UnsupportedEncodingException {
 
         // There is no offline branch, so an edit is always posted to the server, whatever this
         // check returns.
@@ -197,7 +197,7 @@ public class PharmacyManager extends InternetUtils {
         });
     }
 
-    public void viewPharmacyBill(final Context context, String billId) {
+    public void viewPharmacyBill(final Context context, String billId) throws java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -247,7 +247,7 @@ public class PharmacyManager extends InternetUtils {
         });
     }
 
-    public void dispenseMedicineForFree(final Context context, String billId) {
+    public void dispenseMedicineForFree(final Context context, String billId) throws java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -299,7 +299,7 @@ public class PharmacyManager extends InternetUtils {
         });
     }
 
-    public void deleteBill(final Context context, String billId, final OnPharmacyEventListener listener) {
+    public void deleteBill(final Context context, String billId, final OnPharmacyEventListener listener) throws java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -360,7 +360,7 @@ public class PharmacyManager extends InternetUtils {
     }
 
     public void getAllPharmacyBillsForProvider(final Context context, String userId, int pageNumber, int maxResult,
-                                               boolean firstIteration, String lastRecordTimestamp) throws JSONException {
+                                               boolean firstIteration, String lastRecordTimestamp) throws JSONException, java.io.UnsupportedEncodingException {
 
 
         if (isInternetNotAvailable(context)) return;
@@ -452,7 +452,7 @@ public class PharmacyManager extends InternetUtils {
         });
     }
 
-    public void getAllBills(final Context context, String userId, String patientId) throws JSONException {
+    public void getAllBills(final Context context, String userId, String patientId) throws JSONException, java.io.UnsupportedEncodingException {
 
 
         if (isInternetNotAvailable(context)) return;

@@ -52,7 +52,7 @@ public class PrescriptionManager extends InternetUtils {
     }
 
     public void createPrescription(final Context context, final List list,
-                                   JSONObject json, final CircularProgressView progressView, String recordType) throws JSONException {
+                                   JSONObject json, final CircularProgressView progressView, String recordType) throws JSONException, java.io.UnsupportedEncodingException {
         // This call has no local fallback. Offline it hides the spinner and returns without
         // posting any event, so the prescription is not stored anywhere.
         if (InternetUtils.isInternetNotAvailable(context)) {
@@ -108,7 +108,7 @@ public class PrescriptionManager extends InternetUtils {
      * server side.
      */
     public void getAllPrescription(final Context context, String providerId, String patientId,
-                                   final CircularProgressView progressView, String recordType) throws JSONException {
+                                   final CircularProgressView progressView, String recordType) throws JSONException, java.io.UnsupportedEncodingException {
 
         // When the check reports no usable connection for this path, the list is read from the
         // local store and the request below is never sent.
@@ -158,7 +158,7 @@ public class PrescriptionManager extends InternetUtils {
     /**
      * Fetches a single prescription by id. The success event 5237 carries the raw response text.
      */
-    public void getPrescription(final Context context, String id, final CircularProgressView progressView, String recordType) throws JSONException {
+    public void getPrescription(final Context context, String id, final CircularProgressView progressView, String recordType) throws JSONException, java.io.UnsupportedEncodingException {
         // Offline, the prescription with this id is read from the local store instead of the
         // server.
         if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/prescription/getPrescription"))) {
@@ -206,7 +206,7 @@ public class PrescriptionManager extends InternetUtils {
      * Fetches all templates for providerId. The response is also written to the local store.
      */
     public void getAllPrescriptionTemplates(final Context context, String providerId,
-                                            final CircularProgressView progressView, String recordType) throws JSONException {
+                                            final CircularProgressView progressView, String recordType) throws JSONException, java.io.UnsupportedEncodingException {
         // Offline, the provider's templates are read from the local store instead of the server.
         if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/prescription/getAllTemplates"))) {
             if (progressView != null) progressView.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class PrescriptionManager extends InternetUtils {
      * Sends the whole model as JSON plus recordType. The success event is 5743.
      */
     public void editPrescription(final Context context, PrescriptionModel prescription,
-                                 final CircularProgressView progressView, String recordType) throws JSONException {
+                                 final CircularProgressView progressView, String recordType) throws JSONException, java.io.UnsupportedEncodingException {
 
         // Offline, the edit is applied to both local stores and nothing is sent. recordType is not
         // used on this path.
@@ -314,7 +314,7 @@ public class PrescriptionManager extends InternetUtils {
      */
     public void deletePrescription(final Context context, String id,
                                    final CircularProgressView progressView, String recordType, final OnPrescriptionEventListener listener)
-            throws JSONException {
+            throws JSONException, java.io.UnsupportedEncodingException {
         // Offline, the delete is applied to the local store and the method returns. The listener
         // is not called on this path.
         if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/prescription/deletePrescription"))) {
@@ -370,7 +370,7 @@ public class PrescriptionManager extends InternetUtils {
      * Takes no progress view and sends no recordType, only the id.
      */
     public void repeatPrescription(final Context context, String id)
-            throws JSONException {
+            throws JSONException, java.io.UnsupportedEncodingException {
         // Offline, the repeat is built from local data for this id.
         if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/prescription/getCombinedTemplate"))) {
             Log.d("RepeatPrescription",id);
@@ -418,7 +418,7 @@ public class PrescriptionManager extends InternetUtils {
      */
     public void deletePrescriptionItem(final Context context, String id, String prescriptionId,
                                        final CircularProgressView progressView, String recordType, final OnPrescriptionEventListener listener)
-            throws JSONException {
+            throws JSONException, java.io.UnsupportedEncodingException {
         // Offline there is no local fallback and no event. The listener is not called either.
         if (InternetUtils.isInternetNotAvailable(context)) {
             if (progressView != null) progressView.setVisibility(View.GONE);
@@ -468,7 +468,7 @@ public class PrescriptionManager extends InternetUtils {
 
     public void editPrescriptionItem(final Context context, String id, JSONObject json,
                                      final CircularProgressView progressView, String recordType, final OnPrescriptionEventListener listener)
-            throws JSONException {
+            throws JSONException, java.io.UnsupportedEncodingException {
         // Offline there is no local fallback and no event. The listener is not called either.
         if (InternetUtils.isInternetNotAvailable(context)) {
             if (progressView != null) progressView.setVisibility(View.GONE);
@@ -517,7 +517,7 @@ public class PrescriptionManager extends InternetUtils {
 
     public void addPrescriptionItem(final Context context, String id, JSONObject json,
                                     final CircularProgressView progressView, String recordType, final OnPrescriptionEventListener listener)
-            throws JSONException {
+            throws JSONException, java.io.UnsupportedEncodingException {
         // Offline there is no local fallback and no event. The listener is not called either.
         if (InternetUtils.isInternetNotAvailable(context)) {
             if (progressView != null) progressView.setVisibility(View.GONE);
@@ -567,7 +567,7 @@ public class PrescriptionManager extends InternetUtils {
 
     public void renameTemplate(final Context context, String id, String name,
                                final CircularProgressView progressView, String recordType, final OnPrescriptionEventListener listener)
-            throws JSONException {
+            throws JSONException, java.io.UnsupportedEncodingException {
         // Offline there is no local fallback and no event. The listener is not called either.
         if (InternetUtils.isInternetNotAvailable(context)) {
             if (progressView != null) progressView.setVisibility(View.GONE);
@@ -620,7 +620,7 @@ public class PrescriptionManager extends InternetUtils {
 
     public void updateSymptoms(final Context context, String id, String symptoms,
                                final CircularProgressView progressView, String recordType, final OnPrescriptionEventListener listener)
-            throws JSONException {
+            throws JSONException, java.io.UnsupportedEncodingException {
         // Offline there is no local fallback and no event. The listener is not called either.
         if (InternetUtils.isInternetNotAvailable(context)) {
             if (progressView != null) progressView.setVisibility(View.GONE);
@@ -669,7 +669,7 @@ public class PrescriptionManager extends InternetUtils {
 
     public void updateDiagnosis(final Context context, String id, String diagnosis,
                                 final CircularProgressView progressView, String recordType, final OnPrescriptionEventListener listener)
-            throws JSONException {
+            throws JSONException, java.io.UnsupportedEncodingException {
         // Offline there is no local fallback and no event. The listener is not called either.
         if (InternetUtils.isInternetNotAvailable(context)) {
             if (progressView != null) progressView.setVisibility(View.GONE);
@@ -720,7 +720,7 @@ public class PrescriptionManager extends InternetUtils {
 
     public void updateInstruction(final Context context, String id, String instruction,
                                   final CircularProgressView progressView, String recordType, final OnPrescriptionEventListener listener)
-            throws JSONException {
+            throws JSONException, java.io.UnsupportedEncodingException {
         // Offline there is no local fallback and no event. The listener is not called either.
         if (InternetUtils.isInternetNotAvailable(context)) {
             if (progressView != null) progressView.setVisibility(View.GONE);
@@ -773,7 +773,7 @@ public class PrescriptionManager extends InternetUtils {
      * hiding the spinner.
      */
     public void getAllPrescriptionsByProvider(final Context context, String providerId,
-                                              final CircularProgressView progressView, int pageNumber, int maxResultsPerPage, final boolean firstIteration, String lastRecordTimestamp) throws JSONException {
+                                              final CircularProgressView progressView, int pageNumber, int maxResultsPerPage, final boolean firstIteration, String lastRecordTimestamp) throws JSONException, java.io.UnsupportedEncodingException {
         // Offline, this call neither reads local data nor posts an event. It hides the spinner and
         // returns.
         if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/prescription/getAllPrescriptionsByProvider"))) {
@@ -846,7 +846,7 @@ public class PrescriptionManager extends InternetUtils {
      * from local data.
      */
     public void getPrescriptionMerged(final Context context, ArrayList<String> templateIdsList,
-                                      final CircularProgressView progressView, String recordType) throws JSONException {
+                                      final CircularProgressView progressView, String recordType) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/prescription/getCombinedTemplate"))) {
             if (progressView != null) progressView.setVisibility(View.GONE);
             // templateIdsList must be non-null: this branch calls toString on it directly.
@@ -895,7 +895,7 @@ public class PrescriptionManager extends InternetUtils {
      * Loads all inventory items for userId. Online, it writes them to local storage, keeps them in
      * helpageMedicines, and posts 4358 with the raw text.
      */
-    public void getAllInventoryMedicinesHelpage(final Context context, String userId) {
+    public void getAllInventoryMedicinesHelpage(final Context context, String userId) throws java.io.UnsupportedEncodingException {
         // Offline, the inventory is read from local storage through VMPharmacy instead.
         // helpageMedicines is left as it was.
         if (InternetUtils.isInternetNotAvailable(context,false,ApiUrls.isAllowedPath("/jws/inventory/getAllInventory"))){
@@ -966,7 +966,7 @@ public class PrescriptionManager extends InternetUtils {
      * Offline, this returns without hiding anything or posting an event. Online, it sends userId
      * and appName and posts 5249 with the full response text on success.
      */
-    public void getQrCodeImage(final Context context, String userId, String appName) throws JSONException {
+    public void getQrCodeImage(final Context context, String userId, String appName) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context, false, ApiUrls.isAllowedPath("jws/prescription/getPrescription"))) {
             return;
         }

@@ -49,7 +49,7 @@ public class BillingManager extends InternetUtils {
      * Fetches the bills for recordId. When offline, or when recordId is blank, it returns before
      * building a request, and neither the listener nor subscribers are told.
      */
-    public void AllBillViewMethod(final Context context, String recordId, final OnBillingEventListener listener) throws JSONException {
+    public void AllBillViewMethod(final Context context, String recordId, final OnBillingEventListener listener) throws JSONException, java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
 
@@ -139,7 +139,7 @@ public class BillingManager extends InternetUtils {
      * array, e.g. {"recordId":..,"idn":..,"id":..,"billingItems":[item]}. The offline and
      * blank-recordId early returns work as in the fetch.
      */
-    public void deleteBillingItem(final Context context, String recordId, String id,JSONObject jsonObjectBillingItem, final OnBillingEventListener listener) throws JSONException {
+    public void deleteBillingItem(final Context context, String recordId, String id,JSONObject jsonObjectBillingItem, final OnBillingEventListener listener) throws JSONException, java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
             return;
         }
@@ -222,7 +222,7 @@ public class BillingManager extends InternetUtils {
      * Sends jarrayBillingItems exactly as given. An empty array goes out empty, and a null array
      * drops the key. A successful response raises code 10118.
      */
-    public void editBillingItem(final Context context, String recordId, String id, JSONArray jarrayBillingItems, final OnBillingEventListener listener) throws JSONException {
+    public void editBillingItem(final Context context, String recordId, String id, JSONArray jarrayBillingItems, final OnBillingEventListener listener) throws JSONException, java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
             return;
         }
@@ -301,7 +301,7 @@ public class BillingManager extends InternetUtils {
      * The body has the same shape as in edit, and the same Activity requirement applies. A
      * successful response raises code 10121.
      */
-    public void addBillingItem(final Context context, String recordId, String id, JSONArray jarrayBillingItems, final OnBillingEventListener listener) throws JSONException {
+    public void addBillingItem(final Context context, String recordId, String id, JSONArray jarrayBillingItems, final OnBillingEventListener listener) throws JSONException, java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
 
@@ -383,7 +383,7 @@ public class BillingManager extends InternetUtils {
      * patientId holds. paidAmount is sent as a string. The deviceId, appId and sessionId values
      * are identical on every call.
      */
-    public void makePayment(final Context context, String patientId, String id, String paidAmount, String paymentMode, final OnBillingEventListener listener) throws JSONException {
+    public void makePayment(final Context context, String patientId, String id, String paidAmount, String paymentMode, final OnBillingEventListener listener) throws JSONException, java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context))
             return;
 
@@ -457,7 +457,7 @@ public class BillingManager extends InternetUtils {
      * where id is the saved "idn" pref and providerType is the saved "ProfileType" pref. There is
      * no listener. A failure with a body is passed to reportApiError and raised as a -1 event.
      */
-    public void downloadBill(Context context, String recordId, String id) throws JSONException {
+    public void downloadBill(Context context, String recordId, String id) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context))
             return;
 

@@ -674,7 +674,7 @@ public class DownloadHelper extends InternetUtils {
         builder.setTitle(activity.getString(R.string.app_name));
         builder.setMessage(message);
 
-        builder.f(com.jiyyo.lyfe.R.mipmap.main_app_icon_jiyyo);
+        builder.setIcon(com.jiyyo.lyfe.R.mipmap.main_app_icon_jiyyo);
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.calsafen.jiyyo.care_provider.ProviderViewPatientActivity;
+import com.calsafen.jiyyo.care_provider.views.billing.OkHttpHandler;
 import com.calsafen.jiyyo.model.bean.Event;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.calsafen.jiyyo.network.base.InternetUtils;
@@ -19,6 +20,7 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.loopj.android.http.RequestParams;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,7 +39,7 @@ public class FileUploadManager extends InternetUtils{
         return ApiManager.getRetrofit(url).create(LocalMarker.class);
     }
 
-    public static void uploadFile(final Context context, final String filePath, final CircularProgressView mProgress) {
+    public static void uploadFile(final Context context, final String filePath, final CircularProgressView mProgress) throws FileNotFoundException {
         final OkHttpHandler OkHttpHandler = new OkHttpHandler(context);
 
         // Two-minute timer (120000 ms, with 1000 ms ticks that do nothing). When it finishes it
@@ -91,7 +93,7 @@ public class FileUploadManager extends InternetUtils{
      * Uri variant. It has no timeout timer, and when offline it reports through EventBus instead
      * of returning silently.
      */
-    public static void uploadFile(final Context context, final Uri fileUri,  final CircularProgressView mProgress) {
+    public static void uploadFile(final Context context, final Uri fileUri,  final CircularProgressView mProgress) throws FileNotFoundException {
 
 
         if (isInternetNotAvailable(context)) {

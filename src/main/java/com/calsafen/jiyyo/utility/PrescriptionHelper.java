@@ -75,6 +75,11 @@ public class PrescriptionHelper {
         return false;
     }
 
+    /** True when a pharmacy bill has been generated for the prescription. A null prescription gives false. */
+    public static boolean isBilled(ModelPrescription mp) {
+        return mp != null && mp.isPharmacyBillGenerated();
+    }
+
     /**
      * Always replaces pp's personal detail with a new object. Fields accepted by StringUtils.isEmpty are
      * skipped and keep PersonalDetail's defaults. A null pp does nothing.

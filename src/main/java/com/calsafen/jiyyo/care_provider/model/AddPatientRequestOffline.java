@@ -9,13 +9,13 @@ import com.google.gson.annotations.Expose;
 public class AddPatientRequestOffline extends AddPatientRequest {
 
     @Expose
-    private int id;
+    private String id;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 }

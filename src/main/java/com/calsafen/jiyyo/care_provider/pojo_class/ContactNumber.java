@@ -17,6 +17,10 @@ public class ContactNumber implements Serializable {
     @Expose
     private String number;
 
+    public String getType() {
+        return type;
+    }
+
     public String getNumber() {
         return number;
     }

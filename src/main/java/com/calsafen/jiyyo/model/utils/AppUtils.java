@@ -1793,9 +1793,10 @@ public class AppUtils {
     }
 
     /** The extension of an image path in lower case, "jpg" when it has none. */
-    public static String getImageExtension(String path) {
-        String extension = getFileExtension(path).toLowerCase(Locale.ROOT);
-        return extension.isEmpty() ? "jpg" : extension;
+    /** The extension, with its dot, of the file a URL names (".jpg" when it names none). */
+    public static String getImageExtension(String url) throws java.net.MalformedURLException {
+        String extension = getFileExtension(new java.net.URL(url).getPath()).toLowerCase(Locale.ROOT);
+        return "." + (extension.isEmpty() ? "jpg" : extension);
     }
 
     /** Width times height of the image at the path (read from its header). */
@@ -2263,7 +2264,7 @@ public class AppUtils {
             }
             compressImageIfNeeded(uri, context);
             com.calsafen.jiyyo.model.FileUploadManager.uploadFile(context, uri.getPath(), progressView);
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             showGalleryError(context, text, image, progressView, areaId);
             reportException(context, e);
         }

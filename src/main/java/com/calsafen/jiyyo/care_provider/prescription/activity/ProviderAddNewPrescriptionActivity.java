@@ -62,7 +62,7 @@ import com.calsafen.jiyyo.utility.trie.TrieLeafObject;
 import com.calsafen.jiyyo.utility.trie.TrieLeafObjectLabTest;
 import com.calsafen.jiyyo.views.App;
 import com.calsafen.jiyyo.views.EmptyRecyclerView;
-import com.calsafen.jiyyo.views.materialchips.model.Chip;
+import com.calsafen.jiyyo.views.materialchips.model.ChipInterface;
 import com.google.gson.Gson;
 import com.jiyyo.lyfe.R;
 import com.squareup.picasso.Picasso;
@@ -233,9 +233,9 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
                         .withFilterList(symptoms)
                         .OnAddChipsDialogListener(new AddChipsDialog.OnAddChipsDialogListener() {
                             @Override
-                            public void OnSubmitListener(List<? extends Chip> chipLabels) {
+                            public void OnSubmitListener(List<? extends ChipInterface> chipLabels) {
                                 final ArrayList<String> editedArrSymptoms = new ArrayList<>();
-                                for (Chip mChip : chipLabels) {
+                                for (ChipInterface mChip : chipLabels) {
                                     editedArrSymptoms.add((String) mChip.getLabel());
                                 }
                                 // At least one symptom is required. An empty selection keeps the
@@ -311,9 +311,9 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
                         .withFilterList(diagonisis)
                         .OnAddChipsDialogListener(new AddChipsDialog.OnAddChipsDialogListener() {
                             @Override
-                            public void OnSubmitListener(List<? extends Chip> chipLabels) {
+                            public void OnSubmitListener(List<? extends ChipInterface> chipLabels) {
                                 final ArrayList<String> editedArrDiagnosis = new ArrayList<>();
-                                for (Chip mChip : chipLabels) {
+                                for (ChipInterface mChip : chipLabels) {
                                     editedArrDiagnosis.add((String) mChip.getLabel());
                                 }
                                 // Unlike symptoms, an empty diagnosis list is accepted and sent as

@@ -1,5 +1,6 @@
 package com.calsafen.jiyyo.care_provider.views.billing;
 
+import android.content.Context;
 import android.os.AsyncTask;
 
 import okhttp3.OkHttpClient;
@@ -9,9 +10,14 @@ import okhttp3.Request;
  * Runs in the background. params must hold at least two Strings, because the casts sit outside the
  * try.
  */
-class OkHttpHandler extends AsyncTask {
+public class OkHttpHandler extends AsyncTask {
 
     OkHttpClient client = new OkHttpClient();
+
+    /** The request needs no context; FileUploadManager creates the task with one. */
+    public OkHttpHandler(Context context) {
+        super();
+    }
 
     @Override
     protected Object doInBackground(Object[] params) {

@@ -123,4 +123,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_blog_detail_0": return R.layout.activity_blog_detail;
+      case "layout/blog_activity_0": return R.layout.blog_activity;
+      case "layout/blog_inner_layout_0": return R.layout.blog_inner_layout;
+      case "layout/fragment_pateient_manager_0": return R.layout.fragment_pateient_manager;
+      case "layout/fragment_provider_reffral_manager_0": return R.layout.fragment_provider_reffral_manager;
+      case "layout/row_common_refferal_0": return R.layout.row_common_refferal;
+      case "layout/row_reffral_0": return R.layout.row_reffral;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
 }

@@ -168,11 +168,11 @@ public class NewReferralManager extends InternetUtils{
                                 bean.setRating(rating);
                                 bean.setName(name);
                                 bean.setTitle(title);
-                                bean.setWorkingTiming(workingTiming);
+                                bean.setWorkingTimming(workingTiming);
                                 bean.setConsultationFee("" + consultFeeDouble);
                                 bean.setSpeciality(commaSepSpeciality != null ? commaSepSpeciality.toString() : "");
                                 bean.setPosition(hosPosition);
-                                bean.setImageUrls(hosImage);
+                                bean.setMainImage(hosImage);
 
                                 hospitalArrayList.add(bean);
                             }
@@ -248,7 +248,7 @@ public class NewReferralManager extends InternetUtils{
                     if (!comments.get(i).getAttachments().get(0).equals("")) {
                         JSONObject jsonObject_attachment = new JSONObject();
                         jsonObject_attachment.put("name", "Report_" + (j + 1));
-                        jsonObject_attachment.put("filePath", comments.get(i).getAttachments().get(0).getFilePath());
+                        jsonObject_attachment.put("filePath", comments.get(i).getAttachments().get(0).getPath());
                         jsonArray_attachment.put(j, jsonObject_attachment);
                     }
                 }
@@ -498,15 +498,15 @@ public class NewReferralManager extends InternetUtils{
 
                 // When the first attachment has a file path, this entry replaces the one written
                 // at the same index j just above.
-                if (!"".equals(comments.get(j).getAttachments().get(0).getFilePath())) {
+                if (!"".equals(comments.get(j).getAttachments().get(0).getPath())) {
                     JSONObject jsonObject_attachment = new JSONObject();
-                    if (!"".equals(comments.get(j).getAttachments().get(0).getFileName())) {
-                        jsonObject_attachment.put("name", comments.get(j).getAttachments().get(0).getFileName());
+                    if (!"".equals(comments.get(j).getAttachments().get(0).getName())) {
+                        jsonObject_attachment.put("name", comments.get(j).getAttachments().get(0).getName());
                     } else {
                         // Used when the attachment has no file name.
                         jsonObject_attachment.put("name", "Report_1");
                     }
-                    jsonObject_attachment.put("filePath", comments.get(j).getAttachments().get(0).getFilePath());
+                    jsonObject_attachment.put("filePath", comments.get(j).getAttachments().get(0).getPath());
                     jsonArray_attachment.put(j, jsonObject_attachment);
                 }
             }
@@ -615,15 +615,15 @@ public class NewReferralManager extends InternetUtils{
                     jsonObject_attachment.put("filePath", comments.get(j).getAttachments().get(0));
                     jsonArray_attachment.put(j, jsonObject_attachment);
                 }
-                    if (!"".equals(comments.get(j).getAttachments().get(0).getFilePath())) {
+                    if (!"".equals(comments.get(j).getAttachments().get(0).getPath())) {
                         JSONObject jsonObject_attachment = new JSONObject();
-                        if (!"".equals(comments.get(j).getAttachments().get(0).getFileName())) {
-                            jsonObject_attachment.put("name", comments.get(j).getAttachments().get(0).getFileName());
+                        if (!"".equals(comments.get(j).getAttachments().get(0).getName())) {
+                            jsonObject_attachment.put("name", comments.get(j).getAttachments().get(0).getName());
                         } else {
                             // Used when the attachment has no file name.
                             jsonObject_attachment.put("name", "File0");
                         }
-                        jsonObject_attachment.put("filePath", comments.get(j).getAttachments().get(0).getFilePath());
+                        jsonObject_attachment.put("filePath", comments.get(j).getAttachments().get(0).getPath());
                         jsonArray_attachment.put(j, jsonObject_attachment);
                     }
             }
@@ -953,7 +953,7 @@ public class NewReferralManager extends InternetUtils{
      * Uploads a file and posts 1002 with the returned URL. Nothing is saved to preferences. The
      * loader is hidden here only when there is no connection.
      */
-    public void uploadFile(final Context context, String filePath, final CircularProgressView pdLoading) {
+    public void uploadFile(final Context context, String filePath, final CircularProgressView pdLoading) throws java.io.FileNotFoundException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             if (pdLoading != null) {
                 pdLoading.setVisibility(View.GONE);

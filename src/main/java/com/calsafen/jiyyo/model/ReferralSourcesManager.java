@@ -98,7 +98,7 @@ public class ReferralSourcesManager extends InternetUtils {
                                 // The count is stored as display text, e.g. "12" becomes "12
                                 // Patients".
                                 referralBean.setTotal(total + " Patients");
-                                referralBean.setPhoneNumber(phoneNumber);
+                                referralBean.setDoctorPhoneNumber(phoneNumber);
                                 referralBeanArrayList.add(referralBean);
                             }
                             String message = post_responseObj.getString("message");

@@ -100,8 +100,8 @@ public class AddDoctorActivity extends HospitalActivity {
             public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
                 final DoctorBean doctorBean = groups.get(list.get(i)).get(i1);
                 final Intent intent = new Intent();
-                intent.putExtra("result", doctorBean.getResult());
-                intent.putExtra("data", doctorBean.getData());
+                intent.putExtra("result", doctorBean.getIdn());
+                intent.putExtra("data", doctorBean.getFormattedAddress());
                 intent.putExtra("type", doctorBean.getType());
                 intent.putExtra("name", doctorBean.getName());
                 // Patient extras are added only after family members have loaded. With exactly one

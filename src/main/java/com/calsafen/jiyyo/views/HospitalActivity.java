@@ -36,7 +36,7 @@ public class HospitalActivity extends BasePermissionActivity {
      * because a repeated type joins the current group.
      */
     private void populateList(final ArrayList<DoctorBean> nhsDoctorBeans) {
-        final HashMap<String, List<DoctorBean>> map = new HashMap<>();
+        final HashMap<String, ArrayList<DoctorBean>> map = new HashMap<>();
 
         // Group the results by type; each new type closes the group of the previous one
         final ArrayList<String> journals = new ArrayList<>();

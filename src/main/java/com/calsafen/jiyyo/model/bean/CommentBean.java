@@ -35,6 +35,8 @@ public class CommentBean {
     @Expose
     private String iconUrl;
     @Expose
+    private String userImage;
+    @Expose
     private String filePath;
     @Expose
     private String recordId;
@@ -101,6 +103,10 @@ public class CommentBean {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public void setUserImage(String userImage) {
+        this.userImage = userImage;
     }
 
     public String getName() {

@@ -262,7 +262,7 @@ public class ReferralFragment extends PermissionFragment {
                             docText.setVisibility(View.GONE);
                             docImage.setImageResource(0);
                             if (attachments.get(attachments.size() - 1).getAttachments() != null && attachments.get(attachments.size() - 1).getAttachments().size() > 0) {
-                                RequestCreator piccaso = Picasso.with(getActivity()).load(attachments.get(attachments.size() - 1).getAttachments().get(0).getUrl());
+                                RequestCreator piccaso = Picasso.with(getActivity()).load(attachments.get(attachments.size() - 1).getAttachments().get(0).getPath());
                                 piccaso.noFade();
                                 piccaso.into(docImage);
                             }
@@ -445,7 +445,7 @@ public class ReferralFragment extends PermissionFragment {
                 startActivityForResult(intentHospital, 1001);
                 break;
             case R.id.ll_menu:
-                ((HomeActivity) getActivity()).openMenu();
+                ((HomeActivity) getActivity()).openDrawer();
                 View view = getActivity().getCurrentFocus();
                 if (view != null) {
                     InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -557,11 +557,11 @@ public class ReferralFragment extends PermissionFragment {
                     // The name is taken from the field when the upload finishes, not when it
                     // started.
                     attachment.setName(attachmentNameField.getText().toString());
-                    attachment.setUrl(fileUrl);
+                    attachment.setPath(fileUrl);
                     attachmentList.add(attachment);
                     attachedDoc.setUserId(DoctorPrefs.getString2(getActivity(), "idn"));
                     attachedDoc.setUserImage("");
-                    attachedDoc.setUserName(DoctorPrefs.getString2(getActivity(), "NAME"));
+                    attachedDoc.setName(DoctorPrefs.getString2(getActivity(), "NAME"));
                     attachedDoc.setComment("Document Attached.");
                     attachedDoc.setAttachments(attachmentList);
                     attachments.add(attachedDoc);

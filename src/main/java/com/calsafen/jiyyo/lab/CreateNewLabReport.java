@@ -367,7 +367,7 @@ public class CreateNewLabReport extends Fragment implements View.OnClickListener
                 try {
                     // The result arrives later through onEvent. Exceptions thrown here are only
                     // printed.
-                    ModelManager.getInstance().getLabManager().createLabBill(getContext(), bill);
+                    ModelManager.getInstance().getLabManager().createBill(getContext(), bill);
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -116,7 +116,7 @@ public class LabAllBillsActivity extends ReferralCallActivity implements TextWat
     private void filterBills(CharSequence search) {
         ArrayList<Bill> filterBill = new ArrayList<>();
         for (Bill bill : allBills) {
-            String searchCompareValue = bill.getPatientDetails().getName().toLowerCase(Locale.getDefault());
+            String searchCompareValue = bill.getPatientDetails().getPatientName().toLowerCase(Locale.getDefault());
             if (searchCompareValue.contains(search.toString().toLowerCase(Locale.getDefault()))) {
                 filterBill.add(bill);
             }
@@ -131,7 +131,7 @@ public class LabAllBillsActivity extends ReferralCallActivity implements TextWat
             // The progress view stays visible until onEvent hides it. Failures are reported, not
             // thrown.
             progress_view.setVisibility(View.VISIBLE);
-            ModelManager.getInstance().getLabManager().getLabBills(this, skip, pageSize, "", search);
+            ModelManager.getInstance().getLabManager().loadBillsPage(this, skip, pageSize, "", search);
         } catch (Exception ex) {
             AppUtils.reportError(ex, activity, null);
         }

@@ -82,7 +82,7 @@ public class LabAllReportsActivity extends ReferralCallActivity {
     private void loadAllReports(int pageIndex, String pin) {
         try {
             progress_view.setVisibility(View.VISIBLE);
-            ModelManager.getInstance().getLabManager().c(currentActivity, pageIndex, pageSize, "", pin);
+            ModelManager.getInstance().getLabManager().loadReportsPage(currentActivity, pageIndex, pageSize, "", pin);
         } catch (Exception e) {
             AppUtils.reportError(e, currentActivity, null);
         }
@@ -91,7 +91,7 @@ public class LabAllReportsActivity extends ReferralCallActivity {
     private void loadSavedReports(int pageIndex, String pin) {
         try {
             progress_view.setVisibility(View.VISIBLE);
-            ModelManager.getInstance().getLabManager().e(currentActivity, pageIndex, pageSize, "", pin);
+            ModelManager.getInstance().getLabManager().loadPendingReports(currentActivity, pageIndex, pageSize, "", pin);
         } catch (Exception e) {
             AppUtils.reportError(e, currentActivity, null);
         }

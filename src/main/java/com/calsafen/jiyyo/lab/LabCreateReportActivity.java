@@ -169,7 +169,7 @@ public class LabCreateReportActivity extends ReferralCallActivity {
         try {
             progressView.setVisibility(View.VISIBLE);
             // The result comes back as an EventBus event. onEvent hides the progress view.
-            ModelManager.getInstance().getLabManager().fetchBillDetails(activity, billId);
+            ModelManager.getInstance().getLabManager().loadBillDetails(activity, billId);
         } catch (Exception e) {
             AppUtils.reportError(e, activity, null);
         }
@@ -178,7 +178,7 @@ public class LabCreateReportActivity extends ReferralCallActivity {
     private void loadTemplate() {
         try {
             progressView.setVisibility(View.VISIBLE);
-            ModelManager.getInstance().getLabManager().fetchLabTemplate(activity, templateId);
+            ModelManager.getInstance().getLabManager().loadReportTemplate(activity, templateId);
         } catch (Exception e) {
             AppUtils.reportError(e, activity, null);
         }
@@ -222,7 +222,7 @@ public class LabCreateReportActivity extends ReferralCallActivity {
             } else {
                 // billDetails is only set by the bill-details event. Saving before it arrives
                 // throws, and the error is reported.
-                ModelManager.getInstance().getLabManager().saveTestResults(activity, collectResults(), billId, billItemId, billDetails.getPatientId(), false, labTestId);
+                ModelManager.getInstance().getLabManager().createLabReport(activity, collectResults(), billId, billItemId, billDetails.getPatientId(), false, labTestId);
             }
         } catch (Exception e) {
             AppUtils.reportError(e, activity, null);
@@ -297,8 +297,8 @@ public class LabCreateReportActivity extends ReferralCallActivity {
         }
 
         // Patient fields are outside the try, so missing patient details throw to the caller.
-        patientNameTextView.setText(bill.getPatientDetails().getName());
-        patientAdditionalInfoTextView.setText(AppUtils.joinAddressParts(bill.getPatientDetails().getAddressLine(), bill.getPatientDetails().getCity(), bill.getPatientDetails().getState(),
+        patientNameTextView.setText(bill.getPatientDetails().getPatientName());
+        patientAdditionalInfoTextView.setText(AppUtils.joinAddressParts(bill.getPatientDetails().getAddress(), bill.getPatientDetails().getCity(), bill.getPatientDetails().getState(),
                 bill.getPatientDetails().getCountry()));
 
         billUID.setText("Bill UID - " + bill.getUid());

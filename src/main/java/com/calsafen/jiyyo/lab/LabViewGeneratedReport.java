@@ -182,7 +182,7 @@ public class LabViewGeneratedReport extends ReferralCallActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        patientNameTextView.setText(report.getPatientDetails().getName());
+        patientNameTextView.setText(report.getPatientDetails().getPatientName());
         patientAdditionalInfoTextView.setText(AppUtils.joinAddressParts(report.getPatientDetails().getAddress(), report.getPatientDetails().getCity(), report.getPatientDetails().getState(), report.getPatientDetails().getCountry()));
         billUID.setText("Bill UID - " + report.getBillUId());
 
@@ -210,7 +210,7 @@ public class LabViewGeneratedReport extends ReferralCallActivity {
      */
     private void updateReportStatus() {
         try {
-               ModelManager.getInstance().getLabManager().updateLabReportStatus( activity, labReport.getId(), targetStatus);
+               ModelManager.getInstance().getLabManager().updateReportStatus( activity, labReport.getId(), targetStatus);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -231,7 +231,7 @@ public class LabViewGeneratedReport extends ReferralCallActivity {
     private void fetchReport(String billItemId) {
         try {
             progressView.setVisibility(View.VISIBLE);
-            ModelManager.getInstance().getLabManager().getLabReport( activity, billItemId);
+            ModelManager.getInstance().getLabManager().loadReportDetails( activity, billItemId);
         } catch (Exception e) {
             AppUtils.reportError(e, activity, null);
         }

@@ -122,7 +122,7 @@ public class LabViewTestBillActivity extends ReferralCallActivity {
                 paymentAmount = 0.0;
             }
 
-            ModelManager.getInstance().getLabManager().markBillPaid( activity, billId, paymentAmount, "none", true);
+            ModelManager.getInstance().getLabManager().markBillAsPaid( activity, billId, paymentAmount, "none", true);
         } catch (Exception e) {
             AppUtils.reportError(e, activity, null);
         }
@@ -195,7 +195,7 @@ public class LabViewTestBillActivity extends ReferralCallActivity {
             e.printStackTrace();
         }
 
-        patientNameTextView.setText(bill.getPatientDetails().getName());
+        patientNameTextView.setText(bill.getPatientDetails().getPatientName());
         patientAdditionalInfoTextView.setText(AppUtils.joinAddressParts(bill.getPatientDetails().getAddress(), bill.getPatientDetails().getCity(), bill.getPatientDetails().getState(), bill.getPatientDetails().getCountry()));
 
         billUID.setText("Bill UID - " + bill.getUid());
@@ -230,7 +230,7 @@ public class LabViewTestBillActivity extends ReferralCallActivity {
     private void fetchBill(String billId) {
         try {
             progressView.setVisibility(View.VISIBLE);
-            ModelManager.getInstance().getLabManager().getLabBill( activity, billId);
+            ModelManager.getInstance().getLabManager().loadBillDetails( activity, billId);
         } catch (Exception e) {
             AppUtils.reportError(e, activity, null);
         }

@@ -125,39 +125,39 @@ public class LabAllBillsAdapter extends RecyclerView.Adapter<LabAllBillsAdapter.
         // Each patient field has its own try, so a null patientDetails blanks only the affected
         // views.
         try {
-            String getMobile = bill.getPatientDetails().getMobile();
+            String getMobile = bill.getPatientDetails().getPatientPhoneNumber();
             holder.phoneNumberTextView.setText(getMobile);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             // The name is capped at 25 characters by AppUtils.ellipsize.
-            String getPatientName = AppUtils.ellipsize(bill.getPatientDetails().getName(), 25);
+            String getPatientName = AppUtils.ellipsize(bill.getPatientDetails().getPatientName(), 25);
             holder.patientNameTextView.setText(getPatientName);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            holder.personalInfoTextView.setText(AppUtils.joinAddressParts(bill.getPatientDetails().getUid(), bill.getPatientDetails().getAge(), bill.getPatientDetails().getAgeYears(), bill.getPatientDetails().getSex()));
+            holder.personalInfoTextView.setText(AppUtils.joinAddressParts(bill.getPatientDetails().getUid(), bill.getPatientDetails().getPatientAge(), bill.getPatientDetails().getPatientAgeString(), bill.getPatientDetails().getPatientSex()));
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             // A non-blank image URL loads through Glide. Otherwise Picasso shows a placeholder
             // resource chosen from the patient's sex.
-            if (!AppUtils.isBlank(bill.getPatientDetails().getProfileImage())) {
-                Log.e("Patient Image", bill.getPatientDetails().getProfileImage());
+            if (!AppUtils.isBlank(bill.getPatientDetails().getProfileImageUrl())) {
+                Log.e("Patient Image", bill.getPatientDetails().getProfileImageUrl());
                 try {
                     Glide.with(context)
-                            .load(bill.getPatientDetails().getProfileImage())
+                            .load(bill.getPatientDetails().getProfileImageUrl())
                             .into(holder.profileImageView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 Picasso.with(context)
-                        .load(AppUtils.getGenderPlaceholderRes(bill.getPatientDetails().getProfileImage(), bill.getPatientDetails().getSex()))
+                        .load(AppUtils.getGenderPlaceholderRes(bill.getPatientDetails().getProfileImageUrl(), bill.getPatientDetails().getPatientSex()))
                         .into(holder.profileImageView);
             }
         } catch (Exception e) {
@@ -185,12 +185,12 @@ public class LabAllBillsAdapter extends RecyclerView.Adapter<LabAllBillsAdapter.
                 // non-null when this is clicked.
                 intent.putExtra("prescriptionId", bill.getPrescriptionId());
                 intent.putExtra("fromLabView", true);
-                intent.putExtra("patientName", bill.getPatientDetails().getName());
-                intent.putExtra("patientAge", bill.getPatientDetails().getAge());
+                intent.putExtra("patientName", bill.getPatientDetails().getPatientName());
+                intent.putExtra("patientAge", bill.getPatientDetails().getPatientAge());
                 intent.putExtra("patientId", bill.getPatientDetails().getId());
-                intent.putExtra("patientSex", bill.getPatientDetails().getSex());
-                intent.putExtra("patientAgeYears", bill.getPatientDetails().getAgeYears());
-                intent.putExtra("patientProfileImage", bill.getPatientDetails().getProfileImage());
+                intent.putExtra("patientSex", bill.getPatientDetails().getPatientSex());
+                intent.putExtra("patientAgeYears", bill.getPatientDetails().getPatientAgeString());
+                intent.putExtra("patientProfileImage", bill.getPatientDetails().getProfileImageUrl());
                 intent.putExtra("patientUid", bill.getPatientDetails().getUid());
 
                 context.startActivity(intent);

@@ -148,13 +148,13 @@ public class LabAllReportsAdapter extends RecyclerView.Adapter<LabAllReportsAdap
             e.printStackTrace();
         }
         try {
-            String getMobile = labReport.getPatientDetails().getMobile();
+            String getMobile = labReport.getPatientDetails().getPatientPhoneNumber();
             holder.phoneNumberTextView.setText(getMobile);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            String getPatientName = AppUtils.ellipsize(labReport.getPatientDetails().getName(), 25);
+            String getPatientName = AppUtils.ellipsize(labReport.getPatientDetails().getPatientName(), 25);
             // Unlike the bills list, the name is shown with a "Patient name - " prefix.
             holder.patientNameTextView.setText("Patient name - " + getPatientName);
         } catch (Exception e) {
@@ -162,23 +162,23 @@ public class LabAllReportsAdapter extends RecyclerView.Adapter<LabAllReportsAdap
         }
 
         try {
-            holder.personalInfoTextView.setText(AppUtils.joinAddressParts(labReport.getPatientDetails().getUid(), labReport.getPatientDetails().getAge(), labReport.getPatientDetails().getAgeYears(), labReport.getPatientDetails().getSex()));
+            holder.personalInfoTextView.setText(AppUtils.joinAddressParts(labReport.getPatientDetails().getUid(), labReport.getPatientDetails().getPatientAge(), labReport.getPatientDetails().getPatientAgeString(), labReport.getPatientDetails().getPatientSex()));
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            if (!AppUtils.isBlank(labReport.getPatientDetails().getProfileImage())) {
-                Log.e("Patient Image", labReport.getPatientDetails().getProfileImage());
+            if (!AppUtils.isBlank(labReport.getPatientDetails().getProfileImageUrl())) {
+                Log.e("Patient Image", labReport.getPatientDetails().getProfileImageUrl());
                 try {
                     Glide.with(context)
-                            .load(labReport.getPatientDetails().getProfileImage())
+                            .load(labReport.getPatientDetails().getProfileImageUrl())
                             .into(holder.profileImageView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 Picasso.with(context)
-                        .load(AppUtils.getGenderPlaceholderRes(labReport.getPatientDetails().getProfileImage(), labReport.getPatientDetails().getSex()))
+                        .load(AppUtils.getGenderPlaceholderRes(labReport.getPatientDetails().getProfileImageUrl(), labReport.getPatientDetails().getPatientSex()))
                         .into(holder.profileImageView);
             }
         } catch (Exception e) {

@@ -28,9 +28,9 @@ public class AddedByDetails {
     private String emailId;
     @SerializedName("contactNumbers")
     @Expose
-    private List<ContactNumber2> contactNumbers = null;
+    private List<ContactNumber> contactNumbers = null;
 
-    public List<ContactNumber2> getContactNumbers() {
+    public List<ContactNumber> getContactNumbers() {
         return contactNumbers;
     }
 

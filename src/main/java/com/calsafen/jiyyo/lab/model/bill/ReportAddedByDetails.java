@@ -31,6 +31,6 @@ public class ReportAddedByDetails {
     private String descriptionHTML;
     @SerializedName("contactNumbers")
     @Expose
-    private List<ContactNumber2> contactNumbers = null;
+    private List<ContactNumber> contactNumbers = null;
 
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Only number is readable. type is filled by Gson but has no accessor.
  */
-public class ContactNumber2 {
+public class ContactNumber {
 
     @SerializedName("type")
     @Expose

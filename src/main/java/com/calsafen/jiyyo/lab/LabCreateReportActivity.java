@@ -272,8 +272,8 @@ public class LabCreateReportActivity extends ReferralCallActivity {
 
     private void bindBill(Bill bill) {
         // With no logo URL, a fixed clinic image is shown instead.
-        if (bill.getAddedByDetails().getLogoUrl() != null && bill.getAddedByDetails().getLogoUrl().length() > 0) {
-            Picasso.with(this).load(bill.getAddedByDetails().getLogoUrl()).into(doctorLogoImageNew);
+        if (bill.getAddedByDetails().getLogoImageUrl() != null && bill.getAddedByDetails().getLogoImageUrl().length() > 0) {
+            Picasso.with(this).load(bill.getAddedByDetails().getLogoImageUrl()).into(doctorLogoImageNew);
         } else {
             Picasso.with(this).load("https://cdn.example/assets/dashboard/images/billing/clinic_img.png").into(doctorLogoImageNew);
         }
@@ -281,12 +281,12 @@ public class LabCreateReportActivity extends ReferralCallActivity {
         // Any link in this chain may be null, or the contact list may be empty. The first failure
         // skips the remaining header fields, which keep their previous text.
         try {
-            if (bill.getAddedByDetails().getProfile().getName() != null && bill.getAddedByDetails().getProfile().getName().length() > 0) {
-                drNameTextViewNew.setText(bill.getAddedByDetails().getProfile().getName());
+            if (bill.getAddedByDetails().getPersonalDetail().getName() != null && bill.getAddedByDetails().getPersonalDetail().getName().length() > 0) {
+                drNameTextViewNew.setText(bill.getAddedByDetails().getPersonalDetail().getName());
             }
 
-            if (bill.getAddedByDetails().getProfile().getAddress() != null && bill.getAddedByDetails().getProfile().getAddress().length() > 0) {
-                addressTextViewNew.setText(bill.getAddedByDetails().getProfile().getAddress());
+            if (bill.getAddedByDetails().getPersonalDetail().getAddress() != null && bill.getAddedByDetails().getPersonalDetail().getAddress().length() > 0) {
+                addressTextViewNew.setText(bill.getAddedByDetails().getPersonalDetail().getAddress());
             }
 
             if (((ContactNumber) bill.getAddedByDetails().getContactNumbers().get(0)).getNumber() != null && ((ContactNumber) bill.getAddedByDetails().getContactNumbers().get(0)).getNumber().length() > 0) {

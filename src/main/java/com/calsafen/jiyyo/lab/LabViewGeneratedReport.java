@@ -164,17 +164,17 @@ public class LabViewGeneratedReport extends ReferralCallActivity {
     private void populateReport(LabReport report) {
 
         // A null or empty logo falls back to the default clinic image.
-        if (report.getAddedByDetails().getLogo() != null && report.getAddedByDetails().getLogo().length() > 0)
-            Picasso.with(this).load(report.getAddedByDetails().getLogo()).into(doctorLogoImageNew);
+        if (report.getAddedByDetails().getLogoImageUrl() != null && report.getAddedByDetails().getLogoImageUrl().length() > 0)
+            Picasso.with(this).load(report.getAddedByDetails().getLogoImageUrl()).into(doctorLogoImageNew);
         else
             Picasso.with(this).load("https://assets.example/raw/upload/v1528542042/assets/dashboard/images/billing/clinic_img.png").into(doctorLogoImageNew);
 
         try {
             labReportStatusTV.setText("Lab Report - " + report.getStatus());
-            if (report.getAddedByDetails().getProfile().getName() != null && report.getAddedByDetails().getProfile().getName().length() > 0)
-                drNameTextViewNew.setText(report.getAddedByDetails().getProfile().getName());
-            if (report.getAddedByDetails().getProfile().getAddress() != null && report.getAddedByDetails().getProfile().getAddress().length() > 0)
-                addressTextViewNew.setText(report.getAddedByDetails().getProfile().getAddress());
+            if (report.getAddedByDetails().getPersonalDetail().getName() != null && report.getAddedByDetails().getPersonalDetail().getName().length() > 0)
+                drNameTextViewNew.setText(report.getAddedByDetails().getPersonalDetail().getName());
+            if (report.getAddedByDetails().getPersonalDetail().getAddress() != null && report.getAddedByDetails().getPersonalDetail().getAddress().length() > 0)
+                addressTextViewNew.setText(report.getAddedByDetails().getPersonalDetail().getAddress());
             // Only the first contact number is shown. An empty list throws, and the catch below
             // swallows it.
             if (report.getAddedByDetails().getContactNumbers().get(0).getNumber() != null && report.getAddedByDetails().getContactNumbers().get(0).getNumber().length() > 0)

@@ -176,17 +176,17 @@ public class LabViewTestBillActivity extends ReferralCallActivity {
      */
     private void populateBill(Bill bill) {
 
-        if (bill.getAddedByDetails().getLogo() != null && bill.getAddedByDetails().getLogo().length() > 0)
-            Picasso.with(this).load(bill.getAddedByDetails().getLogo()).into(doctorLogoImageNew);
+        if (bill.getAddedByDetails().getLogoImageUrl() != null && bill.getAddedByDetails().getLogoImageUrl().length() > 0)
+            Picasso.with(this).load(bill.getAddedByDetails().getLogoImageUrl()).into(doctorLogoImageNew);
         else
             Picasso.with(this).load("https://assets.example/raw/upload/v1528542042/assets/dashboard/images/billing/clinic_img.png").into(doctorLogoImageNew);
 
         try {
-            if (bill.getAddedByDetails().getProfile().getName() != null && bill.getAddedByDetails().getProfile().getName().length() > 0)
-                drNameTextViewNew.setText(bill.getAddedByDetails().getProfile().getName());
+            if (bill.getAddedByDetails().getPersonalDetail().getName() != null && bill.getAddedByDetails().getPersonalDetail().getName().length() > 0)
+                drNameTextViewNew.setText(bill.getAddedByDetails().getPersonalDetail().getName());
 
-            if (bill.getAddedByDetails().getProfile().getAddress() != null && bill.getAddedByDetails().getProfile().getAddress().length() > 0)
-                addressTextViewNew.setText(bill.getAddedByDetails().getProfile().getAddress());
+            if (bill.getAddedByDetails().getPersonalDetail().getAddress() != null && bill.getAddedByDetails().getPersonalDetail().getAddress().length() > 0)
+                addressTextViewNew.setText(bill.getAddedByDetails().getPersonalDetail().getAddress());
 
             if (bill.getAddedByDetails().getContactNumbers().get(0).getNumber() != null && bill.getAddedByDetails().getContactNumbers().get(0).getNumber().length() > 0)
                 numberTextViewNew.setText(bill.getAddedByDetails().getContactNumbers().get(0).getNumber());

@@ -21,7 +21,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * missing from the layout, and the quoted field text appears in that message.
  */
 public class LabDashboardActivity_ViewBinding implements Unbinder {
+    private LabDashboardActivity target;
+
     public LabDashboardActivity_ViewBinding(LabDashboardActivity target, View source) {
+        this.target = target;
         target.frame = Utils.findRequiredViewAsType(source, R.id.frame, "field 'frame'", FrameLayout.class);
         target.providerFilePicSideMenu = Utils.findRequiredViewAsType(source, R.id.providerFilePicSideMenu, "field 'providerFilePicSideMenu'", CircleImageView.class);
         target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
@@ -54,5 +57,26 @@ public class LabDashboardActivity_ViewBinding implements Unbinder {
         target.LogOutNavigationButton = Utils.findRequiredViewAsType(source, R.id.LogOutNavigationButton, "field 'LogOutNavigationButton'", RelativeLayout.class);
         target.numberOfNotificationTextView = Utils.findRequiredViewAsType(source, R.id.numberOfNotificationTextView, "field 'numberOfNotificationTextView'", TextView.class);
 
+    }
+
+    @Override
+    public void unbind() {
+        LabDashboardActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.frame = null;
+        target.providerFilePicSideMenu = null;
+        target.drawer = null;
+        target.tvName = null;
+        target.emailTextView = null;
+        target.typeTextView = null;
+        target.notificationButton = null;
+        target.iv_menu_drawer = null;
+        target.iv_menu = null;
+        target.shareAppButton = null;
+        target.SettingsButton = null;
+        target.LogOutNavigationButton = null;
+        target.numberOfNotificationTextView = null;
     }
 }

@@ -24,7 +24,10 @@ public class LabViewGeneratedReport_ViewBinding implements Unbinder {
     /**
      * Takes the activity whose fields are filled, and the root view that holds the ids.
      */
+    private LabViewGeneratedReport target;
+
     public LabViewGeneratedReport_ViewBinding(LabViewGeneratedReport labViewGeneratedReport, View view) {
+        this.target = labViewGeneratedReport;
         labViewGeneratedReport.billItemsRecyclerView = Utils.findRequiredViewAsType(view, R.id.billItemsRecyclerView, "field 'billItemsRecyclerView'", RecyclerView.class);
         labViewGeneratedReport.doctorLogoImageNew = Utils.findRequiredViewAsType(view, R.id.doctorLogoImageNew, "field 'doctorLogoImageNew'", CircleImageView.class);
         labViewGeneratedReport.labReportStatusTV = Utils.findRequiredViewAsType(view, R.id.labReportStatusTV, "field 'labReportStatusTV'", TextView.class);
@@ -43,5 +46,30 @@ public class LabViewGeneratedReport_ViewBinding implements Unbinder {
         labViewGeneratedReport.reportOn = Utils.findRequiredViewAsType(view, R.id.reportOn, "field 'reportOn'", TextView.class);
         labViewGeneratedReport.markReadyOrPendingText = Utils.findRequiredViewAsType(view, R.id.markReadyOrPendingText, "field 'markReadyOrPendingText'", TextView.class);
         labViewGeneratedReport.nestScrollView = Utils.findRequiredViewAsType(view, R.id.nestScrollView, "field 'nestScrollView'", NestedScrollView.class);
+    }
+
+    @Override
+    public void unbind() {
+        LabViewGeneratedReport target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.billItemsRecyclerView = null;
+        target.doctorLogoImageNew = null;
+        target.labReportStatusTV = null;
+        target.drNameTextViewNew = null;
+        target.addressTextViewNew = null;
+        target.numberTextViewNew = null;
+        target.patientNameTextView = null;
+        target.patientAdditionalInfoTextView = null;
+        target.markReadyOrPending = null;
+        target.progressView = null;
+        target.buttonback = null;
+        target.billUID = null;
+        target.testName = null;
+        target.sampleOn = null;
+        target.reportOn = null;
+        target.markReadyOrPendingText = null;
+        target.nestScrollView = null;
     }
 }

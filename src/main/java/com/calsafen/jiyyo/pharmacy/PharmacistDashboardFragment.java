@@ -35,11 +35,11 @@ import java.util.Arrays;
 import org.greenrobot.eventbus.Subscribe;
 
 public class PharmacistDashboardFragment extends SupportBaseFragment {
-    @BindView
+    @BindView(R.id.providerImageView)
     CircleImageView providerImageView;
-    @BindView
+    @BindView(R.id.profileNameTextView)
     TextView profileNameTextView;
-    @BindView
+    @BindView(R.id.gridListofPharmaOptions)
     RecyclerView gridListofPharmaOptions;
     private View view;
 

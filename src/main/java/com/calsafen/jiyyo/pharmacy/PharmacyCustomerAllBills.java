@@ -49,11 +49,11 @@ import org.json.JSONObject;
  */
 public class PharmacyCustomerAllBills extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.billItemPharmacy)
     RecyclerView billItemPharmacy;
-    @BindView
+    @BindView(R.id.progress_view)
     CircularProgressView progress_view;
-    @BindView
+    @BindView(R.id.buttonback)
     RelativeLayout buttonback;
     PharmacyBillRecyclerViewAdapter pharmacyBillRecyclerViewAdapter;
     /**

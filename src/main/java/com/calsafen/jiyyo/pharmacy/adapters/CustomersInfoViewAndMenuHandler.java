@@ -437,7 +437,7 @@ public class CustomersInfoViewAndMenuHandler extends RecyclerView.Adapter<Custom
                 // and finished, so context must be an Activity here.
                 if (response.body().isSuccess()) {
 
-                    Toast.makeText(context, response.body().getMessages().get(0), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                     ((android.app.Activity) context).finish();
                 } else {
                     //response data unavailable

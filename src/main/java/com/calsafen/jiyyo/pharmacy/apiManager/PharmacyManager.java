@@ -18,6 +18,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
+import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class PharmacyManager extends InternetUtils {
     }
 
     public void savePharmacyBill(final Context context, String patientName, String patientUid, ArrayList<MedicineBillItemModel> mBillItems,
-                                 String doctorUid, String patientUId, String prescriptionId, String userId) throws JSONException {
+                                 String doctorUid, String patientUId, String prescriptionId, String userId) throws JSONException, UnsupportedEncodingException {
 
         // The returned flag is ignored here, so the bill is still stored offline or posted when no
         // connection is reported; only the methods that return early on it skip the request.
@@ -132,7 +133,7 @@ public class PharmacyManager extends InternetUtils {
         }
     }
 
-    public void editPharmacyBill(final Context context, List mBillItems, String billId, String patientUid) throws JSONException {
+    public void editPharmacyBill(final Context context, List mBillItems, String billId, String patientUid) throws JSONException, UnsupportedEncodingException {
 
         // There is no offline branch, so an edit is always posted to the server, whatever this
         // check returns.
@@ -197,7 +198,7 @@ public class PharmacyManager extends InternetUtils {
         });
     }
 
-    public void viewPharmacyBill(final Context context, String billId) {
+    public void viewPharmacyBill(final Context context, String billId) throws UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -247,7 +248,7 @@ public class PharmacyManager extends InternetUtils {
         });
     }
 
-    public void dispenseMedicineForFree(final Context context, String billId) {
+    public void dispenseMedicineForFree(final Context context, String billId) throws UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -299,7 +300,7 @@ public class PharmacyManager extends InternetUtils {
         });
     }
 
-    public void deleteBill(final Context context, String billId, final OnPharmacyEventListener listener) {
+    public void deleteBill(final Context context, String billId, final OnPharmacyEventListener listener) throws UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -360,7 +361,7 @@ public class PharmacyManager extends InternetUtils {
     }
 
     public void getAllPharmacyBillsForProvider(final Context context, String userId, int pageNumber, int maxResult,
-                                               boolean firstIteration, String lastRecordTimestamp) throws JSONException {
+                                               boolean firstIteration, String lastRecordTimestamp) throws JSONException, UnsupportedEncodingException {
 
 
         if (isInternetNotAvailable(context)) return;
@@ -452,7 +453,7 @@ public class PharmacyManager extends InternetUtils {
         });
     }
 
-    public void getAllBills(final Context context, String userId, String patientId) throws JSONException {
+    public void getAllBills(final Context context, String userId, String patientId) throws JSONException, UnsupportedEncodingException {
 
 
         if (isInternetNotAvailable(context)) return;

@@ -10,5 +10,7 @@ final class Endpoints {
     }
 
     static void registerAll(StandInServer server) {
+        LabEndpoints.register(server);
+        PharmacyEndpoints.register(server);
     }
 }

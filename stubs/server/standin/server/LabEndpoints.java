@@ -1,0 +1,292 @@
+/*
+ * Part of the stand-in server (see StandInServer): P9 lab, the jws/labTestBill, jws/labReport,
+ * jws/labTest and jws/jssLabReport paths that LabRemoteClient and ProviderApi.getLabTests call.
+ * A created bill is a row of "labBills"; each of its items (one test) gets a row of "labReports",
+ * Pending and without an id until the lab saves the results, which gives the report its id. The
+ * lab's test list ("labTests": id, testId, labTestTitle) and the result templates ("labTemplates":
+ * testId, testConstituents) are set up on the lab's portal, not in the app, so a test or a run
+ * puts them in those tables.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.UUID;
+
+final class LabEndpoints {
+
+    static final String BILLS = "labBills";
+    static final String REPORTS = "labReports";
+    static final String TESTS = "labTests";
+    static final String TEMPLATES = "labTemplates";
+
+    private LabEndpoints() {
+    }
+
+    static void register(StandInServer server) {
+        server.on("jws/labTestBill/createTestBill", call -> {
+            JsonObject bill = call.json();
+            JsonObject patient = bill.has("patientDetails") && bill.get("patientDetails").isJsonObject()
+                    ? bill.getAsJsonObject("patientDetails") : null;
+            JsonElement items = bill.get("billItems");
+            if (patient == null || blank(text(patient, "patientName"))) {
+                return StandInServer.Reply.refused("Patient name is required");
+            }
+            if (items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) {
+                return StandInServer.Reply.refused("At least one test is required");
+            }
+            String now = now();
+            bill.addProperty("id", UUID.randomUUID().toString());
+            bill.addProperty("uid", "LB" + (server.table(BILLS).size() + 1001));
+            bill.addProperty("created", now);
+            bill.addProperty("updated", now);
+            if (blank(text(bill, "billStatus"))) {
+                bill.addProperty("billStatus", "Unpaid");
+            }
+            double total = 0;
+            double totalTax = 0;
+            double totalDiscount = 0;
+            for (JsonElement e : items.getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                if (blank(text(item, "id"))) {
+                    item.addProperty("id", UUID.randomUUID().toString());
+                }
+                item.addProperty("billUId", text(bill, "uid"));
+                item.addProperty("created", now);
+                double cost = number(item, "cost");
+                double tax = number(item, "tax");
+                double discount = number(item, "discount");
+                item.addProperty("amount", cost + tax - discount);
+                total += cost + tax - discount;
+                totalTax += tax;
+                totalDiscount += discount;
+            }
+            bill.addProperty("total", total);
+            bill.addProperty("totalTax", totalTax);
+            bill.addProperty("totalDiscount", totalDiscount);
+            if (!bill.has("paidAmount") || bill.get("paidAmount").isJsonNull()) {
+                bill.addProperty("paidAmount", 0.0);
+            }
+            server.table(BILLS).add(bill);
+            // One report per test on the bill, waiting for its results.
+            for (JsonElement e : items.getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject report = new JsonObject();
+                report.addProperty("billItemId", text(item, "id"));
+                report.addProperty("billId", text(bill, "id"));
+                report.addProperty("billUId", text(bill, "uid"));
+                report.addProperty("userId", text(bill, "userId"));
+                report.addProperty("testName", text(item, "itemName"));
+                report.addProperty("labTestId", text(item, "itemId"));
+                report.addProperty("templateId", text(item, "testTemplateId"));
+                report.addProperty("status", "Pending");
+                report.addProperty("reportGenerated", false);
+                report.add("patientDetails", patient.deepCopy());
+                if (bill.has("addedByDetails")) {
+                    report.add("addedByDetails", bill.get("addedByDetails").deepCopy());
+                }
+                report.addProperty("created", now);
+                server.table(REPORTS).add(report);
+            }
+            JsonObject created = new JsonObject();
+            created.addProperty("id", text(bill, "id"));
+            JsonArray payload = new JsonArray();
+            payload.add(created);
+            return StandInServer.Reply.ok(payload);
+        });
+
+        server.on("jws/labTestBill/getAllBillsByPage", call ->
+                page(rowsOf(server.table(BILLS), "userId", call.query.get("userId"), null), call));
+
+        server.on("jws/labTestBill/viewTestBill", call -> {
+            JsonObject bill = find(server.table(BILLS), "id", call.query.get("billId"));
+            if (bill == null) {
+                return StandInServer.Reply.refused("No such bill");
+            }
+            JsonArray payload = new JsonArray();
+            payload.add(bill.deepCopy());
+            return StandInServer.Reply.ok(payload);
+        });
+
+        // A bill is paid with the amount given, or marked free when isFreeTest is true.
+        server.on("jws/labTestBill/markBillAsPaid", call -> {
+            JsonObject bill = find(server.table(BILLS), "id", call.query.get("billId"));
+            if (bill == null) {
+                return StandInServer.Reply.refused("No such bill");
+            }
+            boolean free = Boolean.parseBoolean(call.query.get("isFreeTest"));
+            bill.addProperty("paidAmount", free ? 0.0 : parse(call.query.get("paidAmount")));
+            bill.addProperty("paymentMode", call.query.get("paymentMode"));
+            bill.addProperty("billStatus", free ? "Free" : "Paid");
+            bill.addProperty("updated", now());
+            JsonArray payload = new JsonArray();
+            payload.add(bill.deepCopy());
+            return StandInServer.Reply.ok(payload);
+        });
+
+        server.on("jws/labReport/viewAllReportsByUserIdAndPage", call ->
+                page(rowsOf(server.table(REPORTS), "userId", call.query.get("userId"), null), call));
+
+        server.on("jws/labReport/viewAllPendingReportsByUserIdAndPage", call ->
+                page(rowsOf(server.table(REPORTS), "userId", call.query.get("userId"), "Pending"), call));
+
+        server.on("jws/labReport/viewLabReportByBillItemId", call -> {
+            JsonObject report = find(server.table(REPORTS), "billItemId", call.query.get("billItemId"));
+            if (report == null) {
+                return StandInServer.Reply.refused("No report for this test");
+            }
+            JsonArray payload = new JsonArray();
+            payload.add(report.deepCopy());
+            return StandInServer.Reply.ok(payload);
+        });
+
+        // The results of one test: the report gets its id and the values entered.
+        server.on("jws/labReport/createLabReport", call -> {
+            JsonObject body = call.json();
+            JsonObject report = find(server.table(REPORTS), "billItemId", text(body, "billItemId"));
+            if (report == null) {
+                return StandInServer.Reply.refused("No such test on a bill");
+            }
+            JsonElement testItems = body.get("testItems");
+            if (testItems == null || !testItems.isJsonArray() || testItems.getAsJsonArray().size() == 0) {
+                return StandInServer.Reply.refused("Test results are required");
+            }
+            if (blank(text(report, "id"))) {
+                report.addProperty("id", UUID.randomUUID().toString());
+            }
+            report.add("testItems", testItems.deepCopy());
+            report.addProperty("patientId", text(body, "patientId"));
+            report.addProperty("saveAsTemplate", body.has("saveAsTemplate") && body.get("saveAsTemplate").getAsBoolean());
+            report.addProperty("reportGenerated", true);
+            report.addProperty("resultOn", now());
+            report.addProperty("updated", now());
+            JsonObject created = new JsonObject();
+            created.addProperty("id", text(report, "id"));
+            JsonArray payload = new JsonArray();
+            payload.add(created);
+            return StandInServer.Reply.ok(payload);
+        });
+
+        server.on("jws/labReport/updateReportStatus", call -> {
+            JsonObject report = find(server.table(REPORTS), "id", call.query.get("reportId"));
+            if (report == null) {
+                return StandInServer.Reply.refused("No such report");
+            }
+            String status = call.query.get("status");
+            if (!"Ready".equalsIgnoreCase(status) && !"Pending".equalsIgnoreCase(status)) {
+                return StandInServer.Reply.refused("A report is Ready or Pending");
+            }
+            report.addProperty("status", status);
+            report.addProperty("updated", now());
+            JsonArray payload = new JsonArray();
+            payload.add(report.deepCopy());
+            return StandInServer.Reply.ok(payload);
+        });
+
+        // The lab's tests, nested one level deep, for the bill screen's suggestions and the cache.
+        StandInServer.Endpoint tests = call -> {
+            JsonArray payload = new JsonArray();
+            payload.add(StandInServer.array(server.table(TESTS)));
+            return StandInServer.Reply.ok(payload);
+        };
+        server.on("jws/labTest/getTestsListByPage", tests);
+        server.on("jws/labTest/getTestsList", tests);
+
+        server.on("jws/jssLabReport/loadReportTemplate", call -> {
+            JsonObject template = find(server.table(TEMPLATES), "testId", call.query.get("testId"));
+            if (template == null) {
+                return StandInServer.Reply.refused("No template for this test");
+            }
+            JsonArray payload = new JsonArray();
+            payload.add(template.deepCopy());
+            return StandInServer.Reply.ok(payload);
+        });
+    }
+
+    /** The rows whose key matches value (all rows when value is empty), with the status asked for. */
+    private static List<JsonObject> rowsOf(List<JsonObject> table, String key, String value, String status) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (table) {
+            for (JsonObject row : table) {
+                if ((blank(value) || value.equals(text(row, key)))
+                        && (status == null || status.equalsIgnoreCase(text(row, "status")))) {
+                    out.add(row);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** One page (pageNumber counts from 0) nested one level deep, with the count of all rows. */
+    private static StandInServer.Reply page(List<JsonObject> rows, StandInServer.Call call) {
+        int size = (int) parse(call.query.get("maxResults"));
+        int number = (int) parse(call.query.get("pageNumber"));
+        if (size <= 0) {
+            size = rows.size();
+        }
+        int from = Math.min(rows.size(), Math.max(0, number) * size);
+        int to = Math.min(rows.size(), from + size);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", true);
+        JsonArray payload = new JsonArray();
+        payload.add(StandInServer.array(rows.subList(from, to)));
+        reply.add("payload", payload);
+        reply.addProperty("totalRecords", rows.size());
+        reply.addProperty("pageNumber", number);
+        reply.addProperty("pageSize", size);
+        reply.addProperty("startIndex", from);
+        reply.addProperty("endIndex", to);
+        reply.addProperty("resultCount", to - from);
+        return new StandInServer.Reply(200, reply.toString());
+    }
+
+    static JsonObject find(List<JsonObject> table, String key, String value) {
+        if (blank(value)) {
+            return null;
+        }
+        synchronized (table) {
+            for (JsonObject row : table) {
+                if (value.equals(text(row, key))) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static double number(JsonObject o, String key) {
+        return parse(text(o, key));
+    }
+
+    static double parse(String s) {
+        try {
+            return s == null ? 0 : Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /** The time now as Gson reads it into a Date (ISO 8601, UTC). */
+    static String now() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date());
+    }
+}

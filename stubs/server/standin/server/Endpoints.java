@@ -10,6 +10,8 @@ final class Endpoints {
     }
 
     static void registerAll(StandInServer server) {
+        SyncEndpoints.register(server);
+        CallEndpoints.register(server);
         LabEndpoints.register(server);
         PharmacyEndpoints.register(server);
     }

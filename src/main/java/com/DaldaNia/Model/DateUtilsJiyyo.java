@@ -15,7 +15,7 @@ import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-import l.a.a.b.d.a;
+import org.apache.commons.lang3.time.DateUtils;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -71,19 +71,19 @@ public class DateUtilsJiyyo {
     }
 
     public static final Date addDaysToDate(Date date, int days) {
-        Calendar calendar = a.c(date);
+        Calendar calendar = DateUtils.toCalendar(date);
         calendar.add(Calendar.DATE, days);
         return calendar.getTime();
     }
 
     public static final Date addHoursToDate(Date date, int hours) {
-        Calendar calendar = a.c(date);
+        Calendar calendar = DateUtils.toCalendar(date);
         calendar.add(Calendar.HOUR, hours);
         return calendar.getTime();
     }
 
     public static final Date addMinsToDate(Date date, int minutes) {
-        Calendar calendar = a.c(date);
+        Calendar calendar = DateUtils.toCalendar(date);
         calendar.add(Calendar.MINUTE, minutes);
         return calendar.getTime();
     }
@@ -428,7 +428,7 @@ public class DateUtilsJiyyo {
 
     public static final boolean isTodaysDate(Date date) {
         if (date != null)
-            return a.b(Calendar.getInstance().getTime(), date);
+            return DateUtils.isSameDay(Calendar.getInstance().getTime(), date);
         return false;
     }
 

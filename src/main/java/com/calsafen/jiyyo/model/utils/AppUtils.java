@@ -1166,6 +1166,16 @@ public class AppUtils {
         return ApiUrls.baseUrl;
     }
 
+    /**
+     * A screen opened from a notification may run in a fresh process: the server address this build
+     * uses is put in the setting, so every client made from here on reaches the same server.
+     */
+    public static void configureFlavorUrls() {
+        if (System.getProperty("jiyyo.server.url") == null) {
+            System.setProperty("jiyyo.server.url", CloudinaryConfig.BASE_URL);
+        }
+    }
+
     public static String getServerUrl(Context context) {
         return ApiUrls.buildUrl(context, "");
     }
@@ -1206,6 +1216,29 @@ public class AppUtils {
     public static String getConfigFirst(String json, String key) {
         List<ListItem> items = getConfigList(json, key);
         return items.isEmpty() ? "" : valueOrDefault(itemValue(items.get(0)), "");
+    }
+
+    /** The title of a configuration group (by its configKey or label); "" when there is none. */
+    public static String getConfigValue(String json, String key) {
+        for (ConfigGroup group : configGroups(json)) {
+            if (key != null && (key.equalsIgnoreCase(group.getConfigKey()) || key.equalsIgnoreCase(group.getLabel()))) {
+                return valueOrDefault(group.getLabel(), "");
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Hides the home screen's old change-location button; the city is changed from the city row
+     * (changeLocationButton2) instead.
+     */
+    public static void hideLocationUI(Context context) {
+        if (context instanceof Activity) {
+            View button = ((Activity) context).findViewById(R.id.changeLocationButton);
+            if (button != null) {
+                button.setVisibility(View.GONE);
+            }
+        }
     }
 
     /** The value of the item with the given label in a configuration group; "" when absent. */

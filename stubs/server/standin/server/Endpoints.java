@@ -10,8 +10,14 @@ final class Endpoints {
     }
 
     static void registerAll(StandInServer server) {
+        ScheduleEndpoints.register(server);
+        PaymentEndpoints.register(server);
+        NotificationEndpoints.register(server);
+        BillingEndpoints.register(server);
         SyncEndpoints.register(server);
         CallEndpoints.register(server);
+        WasteEndpoints.register(server);
+        BiometricEndpoints.register(server);
         LabEndpoints.register(server);
         PharmacyEndpoints.register(server);
     }

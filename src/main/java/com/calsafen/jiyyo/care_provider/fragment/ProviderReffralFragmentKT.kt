@@ -106,7 +106,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                 toTypeReferral = data.getStringExtra("type")
                 toName = data.getStringExtra("name")
                 toSpecility = data.getStringExtra("title")
-                mBinding!!.autoCompleteReferral.text = toName
+                mBinding!!.autoCompleteReferral.setText(toName)
                 mBinding!!.autoCompleteReferral.setTextColor(resources.getColor(R.color.colorBlack))
                 mBinding!!.autoCompleteReferral.setTypeface(null, Typeface.BOLD)
 
@@ -129,6 +129,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
       * only be used while the fragment's view exists.
       */
      inner class ManageReferralRecyclerViewAdapter(var context: Context,  var manageReferralTargetPojoClassArrayList: ArrayList<ManageReferralTargetPojoClass?>) : RecyclerView.Adapter<ManageReferralRecyclerViewAdapter.MyViewHolderClass>() {
+        val fragment: ProviderReffralFragmentKT get() = this@ProviderReffralFragmentKT
 
         /**
          * Swaps the list reference rather than filtering in place. The fragment's own list keeps
@@ -359,7 +360,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
         mRequest.referredToIdn=toDoctoridn
         mRequest.referralType=toTypeReferral
         mRequest.referredToName=toName
-        mRequest.deductAmountOnReferral=true
+        mRequest.isDeductAmountOnReferral=true
         try {
             ModelManager.getInstance().getNewReferralManager().newReferral(this.activity, arrReports, JSONObject(mRequest.toString()))
             // This flag is set only after newReferral returns without throwing. Event 1106 acts
@@ -394,8 +395,8 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                  query = ""
              }
              for ( mrtpc in manageReferralTargetPojoClassArrayList) {
-                 if (StringUtils.trimToEmpty(mrtpc!!.getDoctorType()).toLowerCase().contains(
-                                 StringUtils.trimToEmpty(query).toLowerCase()
+                 if (StringUtils.trimToEmpty(mrtpc!!.getDoctorType()).lowercase().contains(
+                                 StringUtils.trimToEmpty(query).lowercase()
                          )) {
                      filteredList.add(mrtpc)
                  }
@@ -408,12 +409,12 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
              }
          }else {
              for (mrtpc in manageReferralTargetPojoClassArrayList) {
-                 if (StringUtils.trimToEmpty(mrtpc!!.getName()).toLowerCase().contains(
-                                 StringUtils.trimToEmpty(query).toLowerCase()
-                         ) || StringUtils.trimToEmpty(mrtpc.getSpeciality()).toLowerCase().contains(
-                                 StringUtils.trimToEmpty(query).toLowerCase()
-                         ) || StringUtils.trimToEmpty(mrtpc.getDegree()).toLowerCase().contains(
-                                 StringUtils.trimToEmpty(query).toLowerCase()
+                 if (StringUtils.trimToEmpty(mrtpc!!.getName()).lowercase().contains(
+                                 StringUtils.trimToEmpty(query).lowercase()
+                         ) || StringUtils.trimToEmpty(mrtpc.getSpeciality()).lowercase().contains(
+                                 StringUtils.trimToEmpty(query).lowercase()
+                         ) || StringUtils.trimToEmpty(mrtpc.getDegree()).lowercase().contains(
+                                 StringUtils.trimToEmpty(query).lowercase()
                          )
                  ) {
                      filteredList.add(mrtpc)
@@ -471,13 +472,13 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
 
         })
         mBinding!!.filterLayoutArrow.setOnClickListener(this)
-        mBinding!!.crossButton.setOnClickListener(this)
+        mBinding!!.clearReferralList.setOnClickListener(this)
         mBinding!!.referralTargetFilterEditText.onFocusChangeListener = object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
                     if (hasFocus) {
-                        mBinding!!.crossButton.visibility = View.VISIBLE
+                        mBinding!!.clearReferralList.visibility = View.VISIBLE
                     }else{
-                        mBinding!!.crossButton.visibility = View.GONE
+                        mBinding!!.clearReferralList.visibility = View.GONE
 
                     }
             }
@@ -518,10 +519,10 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
         } else if (Util.isJioMytraUser(activity)) {
             mOpModelArrayList!!.addAll(Util.getRefrralDataList(activity, true))
         }
-        mBinding!!.reffralRv.layoutManager = androidx.recyclerview.widget.GridLayoutManager(activity, 2)
-        mBinding!!.reffralRv.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
-        mPatientAdapter = ReffralCommonAdapter(activity!!, mOpModelArrayList!!, this)
-        mBinding!!.reffralRv.adapter = mPatientAdapter
+        mBinding!!.referralRecyclerView.layoutManager = androidx.recyclerview.widget.GridLayoutManager(activity, 2)
+        mBinding!!.referralRecyclerView.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
+        mPatientAdapter = ReffralCommonAdapter(activity!!, mOpModelArrayList as List<OpdManageRefferalModel>, this)
+        mBinding!!.referralRecyclerView.adapter = mPatientAdapter
     }
 
 
@@ -575,14 +576,14 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
         if (DoctorPrefs.getBoolean2(activity, "KEY_COLLAPSE")!!) {
 
             mBinding!!.orDownArrowLayout.visibility =View.VISIBLE
-            mBinding!!.referFromLayout.visibility =View.VISIBLE
+            mBinding!!.referralHeaderLayout.visibility =View.VISIBLE
             mBinding!!.expandLayout.visibility =View.GONE
             mBinding!!.downArrowLayout.visibility =View.GONE
             mBinding!!.upArrowLayout.visibility =View.GONE
         }else{
 
 
-            mBinding!!.referFromLayout.visibility =View.VISIBLE
+            mBinding!!.referralHeaderLayout.visibility =View.VISIBLE
             mBinding!!.downArrowLayout.visibility =View.VISIBLE
             mBinding!!.upArrowLayout.visibility = View.GONE
             mBinding!!.expandLayout.visibility =View.VISIBLE
@@ -609,7 +610,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
             startActivity(Intent(activity, ProviderEditProfileActivity::class.java))
         } else if (id != null &&  id == R.id.ordownarrow) {
 
-            mBinding!!.referFromLayout.visibility =View.VISIBLE
+            mBinding!!.referralHeaderLayout.visibility =View.VISIBLE
             mBinding!!.downArrowLayout.visibility =View.VISIBLE
             mBinding!!.upArrowLayout.visibility =View.GONE
             mBinding!!.expandLayout.visibility =View.VISIBLE
@@ -619,7 +620,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
         } else if (id != null && id == R.id.downarrow) {
 
             mBinding!!.orDownArrowLayout.visibility =View.VISIBLE
-            mBinding!!.referFromLayout.visibility =View.VISIBLE
+            mBinding!!.referralHeaderLayout.visibility =View.VISIBLE
             mBinding!!.expandLayout.visibility =View.GONE
             mBinding!!.downArrowLayout.visibility =View.GONE
             mBinding!!.upArrowLayout.visibility =View.GONE

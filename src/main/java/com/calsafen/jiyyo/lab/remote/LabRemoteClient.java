@@ -19,7 +19,6 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,7 +39,7 @@ public class LabRemoteClient extends InternetUtils {
      * Loads one page of bills. On success the raw reply is both posted with 51545 and stored
      * locally. pageIndex and maxResults go into the query string unchanged.
      */
-    public void loadBillsPage(final Context context, int pageIndex, int maxResults, final String type, String time) throws JSONException, UnsupportedEncodingException {
+    public void loadBillsPage(final Context context, int pageIndex, int maxResults, final String type, String time) throws JSONException, java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
             // Offline mode decides whether locally stored bills stand in for the server page.
             // Without it nothing is loaded and no event is sent.
@@ -104,7 +103,7 @@ public class LabRemoteClient extends InternetUtils {
      * it only asks for the total, posted as 4560, and stores no bills. After a stored page the
      * 51545 event carries an empty string, so subscribers read the bills from the local store.
      */
-    public void loadBills(final Context context, int pageIndex, int maxResults, final boolean fetchTotalReords, String time) throws JSONException, UnsupportedEncodingException {
+    public void loadBills(final Context context, int pageIndex, int maxResults, final boolean fetchTotalReords, String time) throws JSONException, java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
             if (AppUtils.isOfflineMode(context)) {
                 new VMLab(context).getAllBills(maxResults, pageIndex);
@@ -172,7 +171,7 @@ public class LabRemoteClient extends InternetUtils {
      * Loads one page of reports, posts the raw reply with 71368 and stores it locally. Offline,
      * getAllReports and getLabReportCount get false here and true in loadPendingReports.
      */
-    public void loadReportsPage(final Context context, int pageIndex, int maxResults, String type, String time) throws UnsupportedEncodingException {
+    public void loadReportsPage(final Context context, int pageIndex, int maxResults, String type, String time) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
             if (AppUtils.isOfflineMode(context)) {
                 new VMLab(context).getAllReports(false, maxResults, pageIndex);
@@ -217,7 +216,7 @@ public class LabRemoteClient extends InternetUtils {
      * and stores nothing. Otherwise it stores the page and posts 71368 with an empty string.
      * Offline no event is posted.
      */
-    public void loadReports(final Context context, int pageIndex, int maxResults, final boolean fetchTotalReords, String time) throws UnsupportedEncodingException {
+    public void loadReports(final Context context, int pageIndex, int maxResults, final boolean fetchTotalReords, String time) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
             AppUtils.isOfflineMode(context);
             return;
@@ -270,7 +269,7 @@ public class LabRemoteClient extends InternetUtils {
      * Loads one page of pending reports and posts it raw with 71368, the same code loadReportsPage
      * uses.
      */
-    public void loadPendingReports(final Context context, int pageIndex, int maxResults, String type, String time) throws UnsupportedEncodingException {
+    public void loadPendingReports(final Context context, int pageIndex, int maxResults, String type, String time) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
             if (AppUtils.isOfflineMode(context)) {
                 new VMLab(context).getAllReports(true, maxResults, pageIndex);
@@ -315,7 +314,7 @@ public class LabRemoteClient extends InternetUtils {
      * testscached. Offline, a fixed three-test default replaces anything saved by an earlier
      * online load, and no event is posted.
      */
-    public void loadTests(final Context context, String userid) throws UnsupportedEncodingException {
+    public void loadTests(final Context context, String userid) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
             // Offline: store a fixed default test list
             DoctorPrefs.saveString(context, "testscachedval", "[{\n" +
@@ -422,7 +421,7 @@ public class LabRemoteClient extends InternetUtils {
     /**
      * Loads one report by bill item id and posts 5655 with that single report as JSON.
      */
-    public void loadReportDetails(final Context context, String billItemId) throws UnsupportedEncodingException {
+    public void loadReportDetails(final Context context, String billItemId) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
             // Offline, local details are loaded whether or not offline mode is on, unlike the list
             // loaders.
@@ -468,7 +467,7 @@ public class LabRemoteClient extends InternetUtils {
      * Loads one bill by id and posts 74156 with that single bill as JSON. Offline it reads the
      * local store without checking offline mode.
      */
-    public void loadBillDetails(final Context context, String billId) throws UnsupportedEncodingException {
+    public void loadBillDetails(final Context context, String billId) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
             new VMLab(context).getBillDetails(billId);
             return;
@@ -510,7 +509,7 @@ public class LabRemoteClient extends InternetUtils {
     /**
      * Fetches the report template for a test and posts 5465 with the whole reply.
      */
-    public void loadReportTemplate(final Context context, String testId) throws UnsupportedEncodingException {
+    public void loadReportTemplate(final Context context, String testId) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
             // There is no local template source, so offline the call returns without posting any
             // event.
@@ -555,7 +554,7 @@ public class LabRemoteClient extends InternetUtils {
      * Marks a bill paid on the server and posts 1458 with the raw reply. The online path does not
      * touch the local store.
      */
-    public void markBillAsPaid(final Context context, String id, double paidAmount, String paymentMode, final boolean isFreeTestChecked) throws UnsupportedEncodingException {
+    public void markBillAsPaid(final Context context, String id, double paidAmount, String paymentMode, final boolean isFreeTestChecked) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
             // Offline, the bill is updated locally only when offline mode is on. Otherwise nothing
             // changes and no event is posted.
@@ -600,7 +599,7 @@ public class LabRemoteClient extends InternetUtils {
     /**
      * Creates a bill on the server and posts 13291 with its id.
      */
-    public void createBill(final Context context, Bill bill) throws UnsupportedEncodingException {
+    public void createBill(final Context context, Bill bill) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
             // Offline, the bill is only logged. Nothing is stored and no event is posted, so
             // callers waiting for 13291 get no reply.
@@ -649,7 +648,7 @@ public class LabRemoteClient extends InternetUtils {
      * Sends a lab report for one bill item and posts 1329 with the new report's id. Offline it
      * returns without posting anything.
      */
-    public void createLabReport(final Context context, ArrayList<TestItem> testItems, String testbillId, String billItemId, String patientId, boolean saveAsTemplate, String testName) throws JSONException, UnsupportedEncodingException {
+    public void createLabReport(final Context context, ArrayList<TestItem> testItems, String testbillId, String billItemId, String patientId, boolean saveAsTemplate, String testName) throws JSONException, java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
             return;
         }
@@ -705,7 +704,7 @@ public class LabRemoteClient extends InternetUtils {
     /**
      * Sends a report status change and posts 8712 with the raw reply.
      */
-    public void updateReportStatus(final Context context, String id, final String status) throws UnsupportedEncodingException {
+    public void updateReportStatus(final Context context, String id, final String status) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
             // Offline, the status change is applied locally without the offline-mode check the
             // list loaders use.

@@ -18,7 +18,6 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +41,7 @@ public class PharmacyManager extends InternetUtils {
     }
 
     public void savePharmacyBill(final Context context, String patientName, String patientUid, ArrayList<MedicineBillItemModel> mBillItems,
-                                 String doctorUid, String patientUId, String prescriptionId, String userId) throws JSONException, UnsupportedEncodingException {
+                                 String doctorUid, String patientUId, String prescriptionId, String userId) throws JSONException, java.io.UnsupportedEncodingException {
 
         // The returned flag is ignored here, so the bill is still stored offline or posted when no
         // connection is reported; only the methods that return early on it skip the request.
@@ -133,7 +132,7 @@ public class PharmacyManager extends InternetUtils {
         }
     }
 
-    public void editPharmacyBill(final Context context, List mBillItems, String billId, String patientUid) throws JSONException, UnsupportedEncodingException {
+    public void editPharmacyBill(final Context context, List mBillItems, String billId, String patientUid) throws JSONException, java.io.UnsupportedEncodingException {
 
         // There is no offline branch, so an edit is always posted to the server, whatever this
         // check returns.
@@ -198,7 +197,7 @@ public class PharmacyManager extends InternetUtils {
         });
     }
 
-    public void viewPharmacyBill(final Context context, String billId) throws UnsupportedEncodingException {
+    public void viewPharmacyBill(final Context context, String billId) throws java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -248,7 +247,7 @@ public class PharmacyManager extends InternetUtils {
         });
     }
 
-    public void dispenseMedicineForFree(final Context context, String billId) throws UnsupportedEncodingException {
+    public void dispenseMedicineForFree(final Context context, String billId) throws java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -300,7 +299,7 @@ public class PharmacyManager extends InternetUtils {
         });
     }
 
-    public void deleteBill(final Context context, String billId, final OnPharmacyEventListener listener) throws UnsupportedEncodingException {
+    public void deleteBill(final Context context, String billId, final OnPharmacyEventListener listener) throws java.io.UnsupportedEncodingException {
 
         if (isInternetNotAvailable(context)) return;
 
@@ -361,7 +360,7 @@ public class PharmacyManager extends InternetUtils {
     }
 
     public void getAllPharmacyBillsForProvider(final Context context, String userId, int pageNumber, int maxResult,
-                                               boolean firstIteration, String lastRecordTimestamp) throws JSONException, UnsupportedEncodingException {
+                                               boolean firstIteration, String lastRecordTimestamp) throws JSONException, java.io.UnsupportedEncodingException {
 
 
         if (isInternetNotAvailable(context)) return;
@@ -453,7 +452,7 @@ public class PharmacyManager extends InternetUtils {
         });
     }
 
-    public void getAllBills(final Context context, String userId, String patientId) throws JSONException, UnsupportedEncodingException {
+    public void getAllBills(final Context context, String userId, String patientId) throws JSONException, java.io.UnsupportedEncodingException {
 
 
         if (isInternetNotAvailable(context)) return;

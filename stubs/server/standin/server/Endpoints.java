@@ -20,5 +20,7 @@ final class Endpoints {
         BiometricEndpoints.register(server);
         ReferralEndpoints.register(server);
         PrescriptionEndpoints.register(server);
+        LabEndpoints.register(server);
+        PharmacyEndpoints.register(server);
     }
 }

@@ -423,7 +423,7 @@ public class QuestionnaireManager extends InternetUtils {
         protected LocalQuestionnaireDataModel doInBackground(LocalQuestionnaireDataModel... localquestionnaireldbModels) {
             QuestionnaireLocaldb questionnaireLocaldb= Room.databaseBuilder(mContext, QuestionnaireLocaldb.class,
                     "localquestionnaireDatabase")
-                    .e()
+                    .fallbackToDestructiveMigration()
                     .build();
             try {
                 // Only row 1 is read, matching the single row that InsertQuestionnaireResponse
@@ -474,7 +474,7 @@ public class QuestionnaireManager extends InternetUtils {
         protected LocalQuestionnaireDataModel doInBackground(LocalQuestionnaireDataModel... localquestionnaireldbModels) {
             QuestionnaireLocaldb questionnaireLocaldb= Room.databaseBuilder(mContext, QuestionnaireLocaldb.class,
                     "localquestionnaireDatabase")
-                    .e()
+                    .fallbackToDestructiveMigration()
                     .build();
             try {
                 // The cache holds one questionnaire response at row 1. Any existing row is
@@ -525,7 +525,7 @@ public class QuestionnaireManager extends InternetUtils {
         protected LocalQuestionnaireDataModel doInBackground(LocalQuestionnaireDataModel... localquestionnaireldbModels) {
             QuestionnaireLocaldb questionnaireLocaldb= Room.databaseBuilder(mContext, QuestionnaireLocaldb.class,
                     "localquestionnaireDatabase")
-                    .e()
+                    .fallbackToDestructiveMigration()
                     .build();
             try {
                 if(!questionnaireLocaldb.daoAccessLocalQuestionnaire().getNumberOfRows().equals("0")) {

@@ -20,6 +20,8 @@ final class Endpoints {
         BiometricEndpoints.register(server);
         ReferralEndpoints.register(server);
         PrescriptionEndpoints.register(server);
+        LabEndpoints.register(server);
+        PharmacyEndpoints.register(server);
         QuestionnaireEndpoints.register(server);
     }
 }

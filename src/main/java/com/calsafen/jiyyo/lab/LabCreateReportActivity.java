@@ -169,7 +169,7 @@ public class LabCreateReportActivity extends ReferralCallActivity {
         try {
             progressView.setVisibility(View.VISIBLE);
             // The result comes back as an EventBus event. onEvent hides the progress view.
-            ModelManager.getInstance().getLabManager().fetchBillDetails(activity, billId);
+            ModelManager.getInstance().getLabManager().loadBillDetails(activity, billId);
         } catch (Exception e) {
             AppUtils.reportError(e, activity, null);
         }
@@ -178,7 +178,7 @@ public class LabCreateReportActivity extends ReferralCallActivity {
     private void loadTemplate() {
         try {
             progressView.setVisibility(View.VISIBLE);
-            ModelManager.getInstance().getLabManager().fetchLabTemplate(activity, templateId);
+            ModelManager.getInstance().getLabManager().loadReportTemplate(activity, templateId);
         } catch (Exception e) {
             AppUtils.reportError(e, activity, null);
         }
@@ -222,7 +222,7 @@ public class LabCreateReportActivity extends ReferralCallActivity {
             } else {
                 // billDetails is only set by the bill-details event. Saving before it arrives
                 // throws, and the error is reported.
-                ModelManager.getInstance().getLabManager().saveTestResults(activity, collectResults(), billId, billItemId, billDetails.getPatientId(), false, labTestId);
+                ModelManager.getInstance().getLabManager().createLabReport(activity, collectResults(), billId, billItemId, billDetails.getPatientId(), false, labTestId);
             }
         } catch (Exception e) {
             AppUtils.reportError(e, activity, null);
@@ -272,8 +272,8 @@ public class LabCreateReportActivity extends ReferralCallActivity {
 
     private void bindBill(Bill bill) {
         // With no logo URL, a fixed clinic image is shown instead.
-        if (bill.getAddedByDetails().getLogoUrl() != null && bill.getAddedByDetails().getLogoUrl().length() > 0) {
-            Picasso.with(this).load(bill.getAddedByDetails().getLogoUrl()).into(doctorLogoImageNew);
+        if (bill.getAddedByDetails().getLogoImageUrl() != null && bill.getAddedByDetails().getLogoImageUrl().length() > 0) {
+            Picasso.with(this).load(bill.getAddedByDetails().getLogoImageUrl()).into(doctorLogoImageNew);
         } else {
             Picasso.with(this).load("https://cdn.example/assets/dashboard/images/billing/clinic_img.png").into(doctorLogoImageNew);
         }
@@ -281,12 +281,12 @@ public class LabCreateReportActivity extends ReferralCallActivity {
         // Any link in this chain may be null, or the contact list may be empty. The first failure
         // skips the remaining header fields, which keep their previous text.
         try {
-            if (bill.getAddedByDetails().getProfile().getName() != null && bill.getAddedByDetails().getProfile().getName().length() > 0) {
-                drNameTextViewNew.setText(bill.getAddedByDetails().getProfile().getName());
+            if (bill.getAddedByDetails().getPersonalDetail().getName() != null && bill.getAddedByDetails().getPersonalDetail().getName().length() > 0) {
+                drNameTextViewNew.setText(bill.getAddedByDetails().getPersonalDetail().getName());
             }
 
-            if (bill.getAddedByDetails().getProfile().getAddress() != null && bill.getAddedByDetails().getProfile().getAddress().length() > 0) {
-                addressTextViewNew.setText(bill.getAddedByDetails().getProfile().getAddress());
+            if (bill.getAddedByDetails().getPersonalDetail().getAddress() != null && bill.getAddedByDetails().getPersonalDetail().getAddress().length() > 0) {
+                addressTextViewNew.setText(bill.getAddedByDetails().getPersonalDetail().getAddress());
             }
 
             if (((ContactNumber) bill.getAddedByDetails().getContactNumbers().get(0)).getNumber() != null && ((ContactNumber) bill.getAddedByDetails().getContactNumbers().get(0)).getNumber().length() > 0) {
@@ -297,8 +297,8 @@ public class LabCreateReportActivity extends ReferralCallActivity {
         }
 
         // Patient fields are outside the try, so missing patient details throw to the caller.
-        patientNameTextView.setText(bill.getPatientDetails().getName());
-        patientAdditionalInfoTextView.setText(AppUtils.joinAddressParts(bill.getPatientDetails().getAddressLine(), bill.getPatientDetails().getCity(), bill.getPatientDetails().getState(),
+        patientNameTextView.setText(bill.getPatientDetails().getPatientName());
+        patientAdditionalInfoTextView.setText(AppUtils.joinAddressParts(bill.getPatientDetails().getAddress(), bill.getPatientDetails().getCity(), bill.getPatientDetails().getState(),
                 bill.getPatientDetails().getCountry()));
 
         billUID.setText("Bill UID - " + bill.getUid());

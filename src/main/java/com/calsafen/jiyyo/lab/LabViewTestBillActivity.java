@@ -122,7 +122,7 @@ public class LabViewTestBillActivity extends ReferralCallActivity {
                 paymentAmount = 0.0;
             }
 
-            ModelManager.getInstance().getLabManager().markBillPaid( activity, billId, paymentAmount, "none", true);
+            ModelManager.getInstance().getLabManager().markBillAsPaid( activity, billId, paymentAmount, "none", true);
         } catch (Exception e) {
             AppUtils.reportError(e, activity, null);
         }
@@ -176,17 +176,17 @@ public class LabViewTestBillActivity extends ReferralCallActivity {
      */
     private void populateBill(Bill bill) {
 
-        if (bill.getAddedByDetails().getLogo() != null && bill.getAddedByDetails().getLogo().length() > 0)
-            Picasso.with(this).load(bill.getAddedByDetails().getLogo()).into(doctorLogoImageNew);
+        if (bill.getAddedByDetails().getLogoImageUrl() != null && bill.getAddedByDetails().getLogoImageUrl().length() > 0)
+            Picasso.with(this).load(bill.getAddedByDetails().getLogoImageUrl()).into(doctorLogoImageNew);
         else
             Picasso.with(this).load("https://assets.example/raw/upload/v1528542042/assets/dashboard/images/billing/clinic_img.png").into(doctorLogoImageNew);
 
         try {
-            if (bill.getAddedByDetails().getProfile().getName() != null && bill.getAddedByDetails().getProfile().getName().length() > 0)
-                drNameTextViewNew.setText(bill.getAddedByDetails().getProfile().getName());
+            if (bill.getAddedByDetails().getPersonalDetail().getName() != null && bill.getAddedByDetails().getPersonalDetail().getName().length() > 0)
+                drNameTextViewNew.setText(bill.getAddedByDetails().getPersonalDetail().getName());
 
-            if (bill.getAddedByDetails().getProfile().getAddress() != null && bill.getAddedByDetails().getProfile().getAddress().length() > 0)
-                addressTextViewNew.setText(bill.getAddedByDetails().getProfile().getAddress());
+            if (bill.getAddedByDetails().getPersonalDetail().getAddress() != null && bill.getAddedByDetails().getPersonalDetail().getAddress().length() > 0)
+                addressTextViewNew.setText(bill.getAddedByDetails().getPersonalDetail().getAddress());
 
             if (bill.getAddedByDetails().getContactNumbers().get(0).getNumber() != null && bill.getAddedByDetails().getContactNumbers().get(0).getNumber().length() > 0)
                 numberTextViewNew.setText(bill.getAddedByDetails().getContactNumbers().get(0).getNumber());
@@ -195,7 +195,7 @@ public class LabViewTestBillActivity extends ReferralCallActivity {
             e.printStackTrace();
         }
 
-        patientNameTextView.setText(bill.getPatientDetails().getName());
+        patientNameTextView.setText(bill.getPatientDetails().getPatientName());
         patientAdditionalInfoTextView.setText(AppUtils.joinAddressParts(bill.getPatientDetails().getAddress(), bill.getPatientDetails().getCity(), bill.getPatientDetails().getState(), bill.getPatientDetails().getCountry()));
 
         billUID.setText("Bill UID - " + bill.getUid());
@@ -230,7 +230,7 @@ public class LabViewTestBillActivity extends ReferralCallActivity {
     private void fetchBill(String billId) {
         try {
             progressView.setVisibility(View.VISIBLE);
-            ModelManager.getInstance().getLabManager().getLabBill( activity, billId);
+            ModelManager.getInstance().getLabManager().loadBillDetails( activity, billId);
         } catch (Exception e) {
             AppUtils.reportError(e, activity, null);
         }

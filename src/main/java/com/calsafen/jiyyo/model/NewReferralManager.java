@@ -65,7 +65,7 @@ public class NewReferralManager extends InternetUtils{
      * Runs a provider search and posts 1015 once hospitalArrayList holds the results. An empty
      * result or a response with success false posts -1 with the server message.
      */
-    public void search(final Context context, String source, String query) {
+    public void search(final Context context, String source, String query) throws java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         App app = (App) context.getApplicationContext();
         JSONObject jsonParams = new JSONObject();
@@ -168,11 +168,11 @@ public class NewReferralManager extends InternetUtils{
                                 bean.setRating(rating);
                                 bean.setName(name);
                                 bean.setTitle(title);
-                                bean.setWorkingTiming(workingTiming);
+                                bean.setWorkingTimming(workingTiming);
                                 bean.setConsultationFee("" + consultFeeDouble);
                                 bean.setSpeciality(commaSepSpeciality != null ? commaSepSpeciality.toString() : "");
                                 bean.setPosition(hosPosition);
-                                bean.setImageUrls(hosImage);
+                                bean.setMainImage(hosImage);
 
                                 hospitalArrayList.add(bean);
                             }
@@ -248,7 +248,7 @@ public class NewReferralManager extends InternetUtils{
                     if (!comments.get(i).getAttachments().get(0).equals("")) {
                         JSONObject jsonObject_attachment = new JSONObject();
                         jsonObject_attachment.put("name", "Report_" + (j + 1));
-                        jsonObject_attachment.put("filePath", comments.get(i).getAttachments().get(0).getFilePath());
+                        jsonObject_attachment.put("filePath", comments.get(i).getAttachments().get(0).getPath());
                         jsonArray_attachment.put(j, jsonObject_attachment);
                     }
                 }
@@ -441,7 +441,7 @@ public class NewReferralManager extends InternetUtils{
                             String referredByIdn, String referredByName,
                             String reasonForReferral, String patientRemark, ArrayList<CommentBean> comments,
                             String patientCondition)
-            throws JSONException {
+            throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) return;
         App app = (App) context.getApplicationContext();
@@ -498,15 +498,15 @@ public class NewReferralManager extends InternetUtils{
 
                 // When the first attachment has a file path, this entry replaces the one written
                 // at the same index j just above.
-                if (!"".equals(comments.get(j).getAttachments().get(0).getFilePath())) {
+                if (!"".equals(comments.get(j).getAttachments().get(0).getPath())) {
                     JSONObject jsonObject_attachment = new JSONObject();
-                    if (!"".equals(comments.get(j).getAttachments().get(0).getFileName())) {
-                        jsonObject_attachment.put("name", comments.get(j).getAttachments().get(0).getFileName());
+                    if (!"".equals(comments.get(j).getAttachments().get(0).getName())) {
+                        jsonObject_attachment.put("name", comments.get(j).getAttachments().get(0).getName());
                     } else {
                         // Used when the attachment has no file name.
                         jsonObject_attachment.put("name", "Report_1");
                     }
-                    jsonObject_attachment.put("filePath", comments.get(j).getAttachments().get(0).getFilePath());
+                    jsonObject_attachment.put("filePath", comments.get(j).getAttachments().get(0).getPath());
                     jsonArray_attachment.put(j, jsonObject_attachment);
                 }
             }
@@ -564,7 +564,7 @@ public class NewReferralManager extends InternetUtils{
                              String referredByIdn, String referredByName,
                              String reasonForReferral, String patientRemark, ArrayList<CommentBean> comments,
                              String patientCondition)
-            throws JSONException {
+            throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) return;
         App app = (App) context.getApplicationContext();
@@ -615,15 +615,15 @@ public class NewReferralManager extends InternetUtils{
                     jsonObject_attachment.put("filePath", comments.get(j).getAttachments().get(0));
                     jsonArray_attachment.put(j, jsonObject_attachment);
                 }
-                    if (!"".equals(comments.get(j).getAttachments().get(0).getFilePath())) {
+                    if (!"".equals(comments.get(j).getAttachments().get(0).getPath())) {
                         JSONObject jsonObject_attachment = new JSONObject();
-                        if (!"".equals(comments.get(j).getAttachments().get(0).getFileName())) {
-                            jsonObject_attachment.put("name", comments.get(j).getAttachments().get(0).getFileName());
+                        if (!"".equals(comments.get(j).getAttachments().get(0).getName())) {
+                            jsonObject_attachment.put("name", comments.get(j).getAttachments().get(0).getName());
                         } else {
                             // Used when the attachment has no file name.
                             jsonObject_attachment.put("name", "File0");
                         }
-                        jsonObject_attachment.put("filePath", comments.get(j).getAttachments().get(0).getFilePath());
+                        jsonObject_attachment.put("filePath", comments.get(j).getAttachments().get(0).getPath());
                         jsonArray_attachment.put(j, jsonObject_attachment);
                     }
             }
@@ -671,7 +671,7 @@ public class NewReferralManager extends InternetUtils{
      * deductAmountOnReferral.
      */
     public void reReferral(final Context context, String chatId, boolean overrideTiming, String consultationType, boolean serviceThroughPortal)
-            throws JSONException{
+            throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject object = new JSONObject();
         object.put("id", chatId);
@@ -728,7 +728,7 @@ public class NewReferralManager extends InternetUtils{
     public void addVideoConstantDataItem(final Context context, String userId,
                                         final String patientId, final String description,
                                         String consultationType, String documentType, final CircularProgressView loader)
-            throws JSONException {
+            throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) {
             if (loader != null) {
@@ -789,7 +789,7 @@ public class NewReferralManager extends InternetUtils{
      */
     public void getAllVideoConstantData(final Context context, String userId,
                                         final String patientId, final CircularProgressView loader)
-            throws JSONException {
+            throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) {
             if (loader != null) {
@@ -953,7 +953,7 @@ public class NewReferralManager extends InternetUtils{
      * Uploads a file and posts 1002 with the returned URL. Nothing is saved to preferences. The
      * loader is hidden here only when there is no connection.
      */
-    public void uploadFile(final Context context, String filePath, final CircularProgressView pdLoading) {
+    public void uploadFile(final Context context, String filePath, final CircularProgressView pdLoading) throws java.io.FileNotFoundException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             if (pdLoading != null) {
                 pdLoading.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ public class ReferralSourcesManager extends InternetUtils {
     private static final String TAG = "ReferralSourcesManager";
     public ArrayList<Referral> referralBeanArrayList = new ArrayList<>();
 
-    public void referralSources(final Context context) throws JSONException {
+    public void referralSources(final Context context) throws JSONException, java.io.UnsupportedEncodingException {
 
         // With no connection the method returns without sending a request or posting any event.
         if (isInternetNotAvailable(context)) {
@@ -98,7 +98,7 @@ public class ReferralSourcesManager extends InternetUtils {
                                 // The count is stored as display text, e.g. "12" becomes "12
                                 // Patients".
                                 referralBean.setTotal(total + " Patients");
-                                referralBean.setPhoneNumber(phoneNumber);
+                                referralBean.setDoctorPhoneNumber(phoneNumber);
                                 referralBeanArrayList.add(referralBean);
                             }
                             String message = post_responseObj.getString("message");

@@ -803,7 +803,7 @@ public class QuestAnsAdapter extends RecyclerView.Adapter<QuestAnsAdapter.QuestA
 							if(removeObj != null) {
 								Questionnaire q = removeObj.getQuestionnaire();
 								if(selectFormPosition > -1){  
-									q.getData().getProject().getForms().get(selectFormPosition).setInputs(inputItems);				
+									q.getData().getProject().getForms().get(selectFormPosition).setInputs((ArrayList<Inputs>) inputItems);				
 								
 									String iSyncFlag = AppUtils.isOfflineMode(mContext)?"false":"true";
 									QuestionnaireDatabase.getDatabase(mContext).questionnaireDao().updateRow(q.toString(), patientId, DoctorPrefs.getProviderLoginResponse(mContext).getUserId(), selectedProjectCode,iSyncFlag);				

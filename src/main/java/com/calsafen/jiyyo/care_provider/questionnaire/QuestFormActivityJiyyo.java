@@ -438,7 +438,7 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
                             questionnaire.getData().getProject().getForms().get(selectFormPosition).setStatus(questionnaireStatus);
                         }
                         boolean sync = !AppUtils.isOfflineMode(QuestFormActivityJiyyo.this);
-                        questionnaire.getData().getProject().getForms().get(selectFormPosition).setInputs(questAnsAdapter.getArrQuestAns());
+                        questionnaire.getData().getProject().getForms().get(selectFormPosition).setInputs((ArrayList<Inputs>) questAnsAdapter.getArrQuestAns());
 
                         // The whole questionnaire is written back as its toString() text under
                         // patient, logged-in user and project code. The sync flag is stored as the

@@ -1,0 +1,194 @@
+/*
+ * The host's part of running the app under Robolectric, which is the app's host here: what a phone and
+ * its launcher would do, and no more. It starts the stand-in server and points the app's server
+ * settings at it, gives the app the Play Store's install-referrer service (a plain stand-in: the
+ * referrer is the setting jiyyo.install.referrer, empty by default), launches an activity with a
+ * launcher intent, follows the activities the app starts while the loopers run, and reads what the
+ * screen shows (its texts and a PNG of it).
+ */
+package standin.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+public final class Host {
+
+    private static StandInServer server;
+
+    private Host() {
+    }
+
+    /** The stand-in server of this JVM, started on first use; the app's settings point at it. */
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            try {
+                server = StandInServer.start().useFor();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /**
+     * What the libraries' own manifests would set up on a phone before the app runs (Robolectric does
+     * not merge them): WorkManager's default initialisation.
+     */
+    public static void initLibraries(Application app) {
+        try {
+            androidx.work.WorkManager.getInstance(app);
+        } catch (IllegalStateException notInitialised) {
+            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+        }
+    }
+
+    /** The Play Store's install-referrer service, as InstallReferrerClient finds and binds it. */
+    public static void installReferrerService(Application app) {
+        String store = "com.android.vending";
+        PackageInfo playStore = new PackageInfo();
+        playStore.packageName = store;
+        playStore.versionCode = 80837300;
+        playStore.applicationInfo = new ApplicationInfo();
+        playStore.applicationInfo.packageName = store;
+        shadowOf(app.getPackageManager()).installPackage(playStore);
+
+        ComponentName service = new ComponentName(store, "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        Intent bind = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(service);
+        ResolveInfo info = new ResolveInfo();
+        info.serviceInfo = new ServiceInfo();
+        info.serviceInfo.packageName = store;
+        info.serviceInfo.name = service.getClassName();
+        info.serviceInfo.applicationInfo = playStore.applicationInfo;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, info);
+
+        IGetInstallReferrerService.Stub referrer = new IGetInstallReferrerService.Stub() {
+            @Override
+            public Bundle c(Bundle request) {
+                Bundle details = new Bundle();
+                details.putString("install_referrer", System.getProperty("jiyyo.install.referrer", ""));
+                details.putLong("referrer_click_timestamp_seconds", 0L);
+                details.putLong("install_begin_timestamp_seconds", 0L);
+                details.putBoolean("google_play_instant", false);
+                return details;
+            }
+        };
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, service, referrer);
+    }
+
+    /** A launcher intent for an activity of the app. */
+    public static Intent launcherIntent(Application app, Class<? extends Activity> activity) {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(app, activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /**
+     * Launches the activity, then lets the loopers run for up to timeoutMillis (answers of the server
+     * arrive on other threads), each time starting the activity the app asked for, until the screen
+     * has stayed the same for quietMillis. Returns the screen shown last.
+     */
+    public static Activity run(Application app, Intent launch, long quietMillis, long timeoutMillis) {
+        ActivityController<? extends Activity> current = start(launch);
+        long end = System.currentTimeMillis() + timeoutMillis;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < quietMillis) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                current = start(next);
+                quietSince = System.currentTimeMillis();
+            } else {
+                try {
+                    Thread.sleep(25);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return current.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ActivityController<? extends Activity> start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts the screen shows, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the screen into a PNG file. */
+    public static File savePng(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, width, height);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

@@ -54,9 +54,12 @@ public class StartTest {
     }
 
     @Test
-    public void theDoctorEntryLeadsToTheSlidingScreen() {
-        Activity shown = Host.run(app, Host.launcherIntent(app, OneTimePermissionsProviderActivity.class), 1500, 15000);
-        assertEquals(Provider_Sliding_ScreenActivity.class, shown.getClass());
-        assertFalse(Host.texts(shown).isEmpty());
+    public void theDoctorEntryAsksForPermissionsOnceThenLeadsToTheSlidingScreen() {
+        Activity first = Host.run(app, Host.launcherIntent(app, OneTimePermissionsProviderActivity.class), 1500, 15000);
+        assertEquals(OneTimePermissionsProviderActivity.class, first.getClass());
+
+        Activity later = Host.run(app, Host.launcherIntent(app, OneTimePermissionsProviderActivity.class), 1500, 15000);
+        assertEquals(Provider_Sliding_ScreenActivity.class, later.getClass());
+        assertFalse(Host.texts(later).isEmpty());
     }
 }

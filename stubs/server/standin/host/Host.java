@@ -60,9 +60,12 @@ public final class Host {
 
     /**
      * What the libraries' own manifests would set up on a phone before the app runs (Robolectric does
-     * not merge them): WorkManager's default initialisation.
+     * not merge them): WorkManager's default initialisation. And what every installed app has on a
+     * phone: a signing certificate (a plain stand-in certificate), which the SMS-retriever hash reads.
      */
     public static void initLibraries(Application app) {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("0123456789abcdef")};
         try {
             androidx.work.WorkManager.getInstance(app);
         } catch (IllegalStateException notInitialised) {

@@ -49,6 +49,8 @@ public final class Host {
     /** The stand-in server of this JVM, started on first use; the app's settings point at it. */
     public static synchronized StandInServer server() {
         if (server == null) {
+            // the phone's VM, as the libraries ask for it (Retrofit then calls back on the main thread)
+            System.setProperty("java.vm.name", "Dalvik");
             try {
                 server = StandInServer.start().useFor();
             } catch (IOException e) {

@@ -55,7 +55,7 @@ public class ProviderRemoteConsultationTransactions extends ReferralCallActivity
         fragmentManager = getSupportFragmentManager();
         pagerAdapter = new TransactionsPagerAdapter(fragmentManager);
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.setSelectedTabIndicatorColor(Color.parseColor(""));
+        tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#FA9813"));
         tabLayout.setupWithViewPager(viewPager);
     }
 

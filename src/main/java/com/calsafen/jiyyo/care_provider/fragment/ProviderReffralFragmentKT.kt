@@ -46,7 +46,7 @@ import com.calsafen.jiyyo.model.bean.CommentBean
 import com.calsafen.jiyyo.model.bean.Event
 import com.calsafen.jiyyo.model.utils.PreferenceKeys
 import com.calsafen.jiyyo.model.utils.DoctorPrefs
-import com.calsafen.jiyyo.model.utils.Util
+import com.calsafen.jiyyo.model.utils.AppUtils as Util
 import com.calsafen.jiyyo.utility.PermissionUtils
 import com.calsafen.jiyyo.views.ActivityAddCommentOpd
 import com.calsafen.jiyyo.views.App
@@ -813,7 +813,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                 if (checkVerificationReferral != null && !Util.isNullOrEmpty(event.message)) {
 
                     activity!!.setResult(Activity.RESULT_OK)
-                    Util.showMessage(activity, "Referral Sent Successfully!", false)
+                    Util.showAlertDialog(activity, "Referral Sent Successfully!", false)
                     mBinding!!.patientNameEditText.setText("")
                     mBinding!!.patientNumberEditText.setText("")
                     mBinding!!.autoCompleteReferral.setText("")
@@ -828,7 +828,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                     // not allowed, only the message is shown.
                     showResendReferralDialog(activity, event.message)
                 } else {
-                    Util.showAlertMessage(activity, event.message)
+                    Util.showAlert(activity, event.message)
                 }
             // record deleted
             167 -> Toast.makeText(activity, "Your record deleted successfully", Toast.LENGTH_LONG).show()
@@ -863,7 +863,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                 // false either way.
                 val userViewType = setting1.getPreferencesSetting()["userView"] as String?
                 if (userViewType != null &&  !userViewType.isEmpty() ) {
-                    Util.saveUserView(activity, userViewType)
+                    Util.saveSelectedUserView(activity, userViewType)
                     DoctorPrefs.saveBoolean(activity, "referralsupdatedfromserver", false)
 
                 } else {

@@ -6,7 +6,8 @@
  * - jws/referral/referredToIdn and receivedPatients: the referrals sent to the body's referredToIdn;
  *   referredToIdnByIdn: those from the body's referredByIdn to its referredToIdn; referredByIdn and
  *   referredPatients: the referrals the body's referredByIdn sent. Lists come back newest first, as
- *   the managers read them: payload is an array whose first element is the array of referrals.
+ *   the managers read them: payload is an array whose first element is the array of referrals, one
+ *   page of them when the body gives pageNumber (from 0) and maxResults.
  * - jws/referral/getReferralDetails: the referral whose id the body gives, payload [referral].
  */
 package standin.server;
@@ -47,18 +48,18 @@ final class ReferralEndpoints {
         });
         StandInServer.Endpoint received = call -> {
             JsonObject body = call.json();
-            return StandInServer.Reply.ok(nested(select(server.table(REFERRALS), "referredToIdn", text(body, "referredToIdn"), null, null)));
+            return StandInServer.Reply.ok(nested(body, select(server.table(REFERRALS), "referredToIdn", text(body, "referredToIdn"), null, null)));
         };
         server.on("jws/referral/referredToIdn", received);
         server.on("jws/referral/receivedPatients", received);
         server.on("jws/referral/referredToIdnByIdn", call -> {
             JsonObject body = call.json();
-            return StandInServer.Reply.ok(nested(select(server.table(REFERRALS), "referredToIdn", text(body, "referredToIdn"),
+            return StandInServer.Reply.ok(nested(body, select(server.table(REFERRALS), "referredToIdn", text(body, "referredToIdn"),
                     "referredByIdn", text(body, "referredByIdn"))));
         });
         StandInServer.Endpoint sent = call -> {
             JsonObject body = call.json();
-            return StandInServer.Reply.ok(nested(select(server.table(REFERRALS), "referredByIdn", text(body, "referredByIdn"), null, null)));
+            return StandInServer.Reply.ok(nested(body, select(server.table(REFERRALS), "referredByIdn", text(body, "referredByIdn"), null, null)));
         };
         server.on("jws/referral/referredByIdn", sent);
         server.on("jws/referral/referredPatients", sent);
@@ -87,10 +88,13 @@ final class ReferralEndpoints {
         return out;
     }
 
-    private static JsonArray nested(List<JsonObject> rows) {
+    /** The page the body's pageNumber (from 0) and maxResults pick, when it gives them. */
+    private static JsonArray nested(JsonObject body, List<JsonObject> rows) {
+        int size = body.has("maxResults") ? body.get("maxResults").getAsInt() : rows.size();
+        int from = body.has("pageNumber") ? body.get("pageNumber").getAsInt() * size : 0;
         JsonArray inner = new JsonArray();
-        for (JsonObject row : rows) {
-            inner.add(row);
+        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
+            inner.add(rows.get(i));
         }
         JsonArray outer = new JsonArray();
         outer.add(inner);

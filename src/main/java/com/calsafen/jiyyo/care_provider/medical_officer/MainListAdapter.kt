@@ -32,7 +32,7 @@ class MainListAdapter : PagingDataAdapter<ProviderReferralResponse, MainListAdap
         val listData  = holder.itemView.findViewById<RelativeLayout>(ViewIds.referralRow)!!
         listData.setOnClickListener {
             onItemClick?.let {
-                it(providerReferralResponse[position])
+                getItem(position)?.let(it)
             }
         }
 

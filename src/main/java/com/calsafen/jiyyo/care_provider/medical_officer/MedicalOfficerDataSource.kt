@@ -6,6 +6,21 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 import com.calsafen.jiyyo.care_provider.bean.ProviderReferralResponse
+import com.calsafen.jiyyo.model.utils.ApiClient
+import com.calsafen.jiyyo.model.utils.ApiUrls
+import com.calsafen.jiyyo.model.utils.AppUtils
+import com.calsafen.jiyyo.model.utils.DoctorPrefs
+import com.loopj.android.http.AsyncHttpResponseHandler
+
+import cz.msebera.android.httpclient.Header
+import cz.msebera.android.httpclient.entity.StringEntity
+
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+import org.json.JSONObject
+
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 class MedicalOfficerDataSource(
     private val context: Context,
@@ -25,11 +40,12 @@ class MedicalOfficerDataSource(
         return try {
             // Start refresh at page 1 if undefined.
             val nextPageNumber = params.key ?: 1
-            val dataList:ArrayList<ProviderReferralResponse> = ArrayList()
+            val dataList:ArrayList<ProviderReferralResponse> = fetchPage(nextPageNumber - 1, params.loadSize)
+            // An empty page is the end of the list.
             LoadResult.Page(
                 dataList,
                 if (nextPageNumber == 1) null else nextPageNumber - 1,
-                nextPageNumber + 1
+                if (dataList.isEmpty()) null else nextPageNumber + 1
             )
         }
         catch (ex: Exception) {
@@ -38,6 +54,33 @@ class MedicalOfficerDataSource(
         }
     }
 
+    /** One page (server pages count from 0) of the referrals referredByIdn sent, as the outgoing list reads them. */
+    private suspend fun fetchPage(pageNumber: Int, maxResults: Int): ArrayList<ProviderReferralResponse> {
+        val request = JSONObject()
+        request.put("referredByIdn", referredByIdn)
+        request.put("userId", DoctorPrefs.getString2(context, "USERID"))
+        request.put("pageNumber", pageNumber)
+        request.put("maxResults", maxResults)
+        val body = suspendCancellableCoroutine<String> { continuation ->
+            ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/referral/referredByIdn"), StringEntity(request.toString()), object : AsyncHttpResponseHandler() {
+                override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
+                    continuation.resume(String(responseBody ?: ByteArray(0)))
+                }
 
-
+                override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
+                    continuation.resumeWithException(error ?: Exception("HTTP $statusCode"))
+                }
+            })
+        }
+        val response = JSONObject(body)
+        if (!response.getBoolean("success")) {
+            throw Exception(response.getString("message"))
+        }
+        val userArray = response.getJSONArray("payload").getJSONArray(0)
+        val dataList = ArrayList<ProviderReferralResponse>()
+        for (users in 0 until userArray.length()) {
+            dataList.add(AppUtils.createGson().fromJson(userArray.getJSONObject(users).toString(), ProviderReferralResponse::class.java))
+        }
+        return dataList
+    }
 }

@@ -14,11 +14,11 @@ class MedicalOfficerViewModel(
 ) : ViewModel() {
 
     /**
-     * Page size 6; one cached stream outlives configuration changes until the ViewModel is
-     * cleared.
+     * Page size 6, the first page too, so that page numbers and sizes give the same offsets; one
+     * cached stream outlives configuration changes until the ViewModel is cleared.
      */
     val listData = Pager(
-        PagingConfig(6),
+        PagingConfig(6, initialLoadSize = 6),
         pagingSourceFactory = { MedicalOfficerDataSource(context, string) }
     ).flow.cachedIn(viewModelScope)
 

@@ -54,7 +54,10 @@ class MedicalOfficerDataSource(
         }
     }
 
-    /** One page (server pages count from 0) of the referrals referredByIdn sent, as the outgoing list reads them. */
+    /**
+     * One page (server pages count from 0) of the referrals referredByIdn sent, read as the
+     * outgoing list reads them.
+     */
     private suspend fun fetchPage(pageNumber: Int, maxResults: Int): ArrayList<ProviderReferralResponse> {
         val request = JSONObject()
         request.put("referredByIdn", referredByIdn)

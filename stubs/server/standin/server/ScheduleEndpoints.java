@@ -82,7 +82,8 @@ final class ScheduleEndpoints {
     /**
      * Stores the record. The week days come as one comma-separated text with a slot per day
      * ("weekDaysStr"); they are kept as the list of days chosen ("weekDays"), as the app reads them
-     * back. An appointment for a new patient gets a patient id. The reply's payload is the stored
+     * back. An appointment without a patient id is for the booking user's own patient record (a
+     * new patient gets a new id); it carries its provider's name. The reply's payload is the stored
      * record.
      */
     private static StandInServer.Reply save(StandInServer server, JsonObject body) {
@@ -99,12 +100,31 @@ final class ScheduleEndpoints {
         }
         row.add("weekDays", weekDays);
         if ("Appointment".equals(text(body, "recordType")) && text(body, "patientId") == null) {
-            row.addProperty("patientId", UUID.randomUUID().toString());
+            JsonObject user = account(server, text(body, "userId"));
+            row.addProperty("patientId", user != null && text(user, "patientId") != null ? text(user, "patientId")
+                    : UUID.randomUUID().toString());
+        }
+        JsonObject provider = account(server, text(body, "providerId"));
+        if (provider != null) {
+            row.addProperty("providerName", text(provider, "name"));
         }
         server.table(TABLE).add(row);
         JsonArray payload = new JsonArray();
         payload.add(row.deepCopy());
         return StandInServer.Reply.ok(payload);
+    }
+
+    /** The account (table "accounts") whose id, userId or idn is the given one. */
+    static JsonObject account(StandInServer server, String id) {
+        List<JsonObject> rows = server.table("accounts");
+        synchronized (rows) {
+            for (JsonObject r : rows) {
+                if (id != null && (id.equals(text(r, "id")) || id.equals(text(r, "userId")) || id.equals(text(r, "idn")))) {
+                    return r.deepCopy();
+                }
+            }
+        }
+        return null;
     }
 
     private static List<JsonObject> select(StandInServer server, String recordType, String key, String value,

@@ -456,9 +456,9 @@ public class BookAppointmentPatientActivity extends RotatingCalendarPatientBase
     @Override
     public ArrayList<ManageOPDYearPojoClass> getYearArray() {
         ArrayList<ManageOPDYearPojoClass> manageOPDYearPojoClassArrayList = new ArrayList<ManageOPDYearPojoClass>();
-        // The year picker offers only these two fixed years.
-        manageOPDYearPojoClassArrayList.add(new ManageOPDYearPojoClass("2020"));
-        manageOPDYearPojoClassArrayList.add(new ManageOPDYearPojoClass("2021"));
+        // The year picker offers this year and the next.
+        manageOPDYearPojoClassArrayList.add(new ManageOPDYearPojoClass("" + calYear));
+        manageOPDYearPojoClassArrayList.add(new ManageOPDYearPojoClass("" + (calYear + 1)));
         return manageOPDYearPojoClassArrayList;
     }
 }

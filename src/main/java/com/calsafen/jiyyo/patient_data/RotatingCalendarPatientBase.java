@@ -141,8 +141,8 @@ public abstract class RotatingCalendarPatientBase extends PatientBaseActivity {
      */
     public ArrayList<ManageOPDYearPojoClass> getYearArray() {
         ArrayList<ManageOPDYearPojoClass> yearArray = new ArrayList<ManageOPDYearPojoClass>();
-        yearArray.add(new ManageOPDYearPojoClass("2020"));
-        yearArray.add(new ManageOPDYearPojoClass("2021"));
+        yearArray.add(new ManageOPDYearPojoClass("" + calYear));
+        yearArray.add(new ManageOPDYearPojoClass("" + (calYear + 1)));
         return yearArray;
     }
 
@@ -247,7 +247,7 @@ public abstract class RotatingCalendarPatientBase extends PatientBaseActivity {
     /**
      * Order matters here. Both arrow maps must be filled before showHideMonthArrows and listener()
      * read them. calDate must be set before getDateMonthWise, because the highlight and scroll
-     * position come from it. calYear is not taken from the calendar.
+     * position come from it.
      */
     protected void initView() {
         monthNameTextView = (TextView) findViewById(R.id.monthNameTextView);
@@ -319,6 +319,8 @@ public abstract class RotatingCalendarPatientBase extends PatientBaseActivity {
         // Note: In java java.util.Calendar MONTH returns 0 to 11
         calMonth = calendar.get(Calendar.MONTH) + 1;
         calDate = calendar.get(java.util.Calendar.DATE);
+        calYear = calendar.get(Calendar.YEAR);
+        year = "" + calYear;
         if (calDate < 10) {
             date = "0" + calDate;
         } else {

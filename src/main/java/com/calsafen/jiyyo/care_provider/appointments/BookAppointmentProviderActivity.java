@@ -166,7 +166,7 @@ public class BookAppointmentProviderActivity extends RotatingCalendarProviderBas
             providerIdn = DoctorPrefs.getString2(this,"idn");
             fromScreen = getIntent().getExtras().getString("fromScreen");
 
-            providerId = getIntent().getExtras().getString("providerId");
+            providerId = getIntent().getExtras().getString("providerId", DoctorPrefs.getString2(this, "USERID"));
             connectionStatus = getIntent().getExtras().getString("connectionStatus");
             patientId = getIntent().getExtras().getString("patientId");
             patientUid = getIntent().getExtras().getString("patientUid");
@@ -229,13 +229,13 @@ public class BookAppointmentProviderActivity extends RotatingCalendarProviderBas
     }
 
     /**
-     * The year picker offers only these two fixed years.
+     * The year picker offers this year and the next.
      */
     @Override
     public ArrayList<ManageOPDYearPojoClass> getYearArray() {
         ArrayList<ManageOPDYearPojoClass> years_array = new ArrayList<>();
-        years_array.add(new ManageOPDYearPojoClass("2020"));
-        years_array.add(new ManageOPDYearPojoClass("2021"));
+        years_array.add(new ManageOPDYearPojoClass("" + calYear));
+        years_array.add(new ManageOPDYearPojoClass("" + (calYear + 1)));
         return years_array;
     }
 

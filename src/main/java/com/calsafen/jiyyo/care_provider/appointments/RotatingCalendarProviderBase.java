@@ -135,6 +135,8 @@ public abstract class RotatingCalendarProviderBase extends ReferralCallActivity 
         // calMonth - 1.
         calMonth = calendar.get(Calendar.MONTH) + 1;
         calDate = calendar.get(Calendar.DAY_OF_MONTH);
+        calYear = calendar.get(Calendar.YEAR);
+        year = "" + calYear;
         // The day is padded to two digits, so 5 becomes "05".
         if (calDate < 10) {
             date = "0" + calDate;
@@ -318,8 +320,8 @@ public abstract class RotatingCalendarProviderBase extends ReferralCallActivity 
     public ArrayList<ManageOPDYearPojoClass> getYearArray() {
         // The list order sets the spinner positions, and setPosition indexes into it.
         ArrayList<ManageOPDYearPojoClass> yearList = new ArrayList<>();
-        yearList.add(new ManageOPDYearPojoClass("2020"));
-        yearList.add(new ManageOPDYearPojoClass("2021"));
+        yearList.add(new ManageOPDYearPojoClass("" + calYear));
+        yearList.add(new ManageOPDYearPojoClass("" + (calYear + 1)));
         return yearList;
     }
 

@@ -2,8 +2,8 @@
  * Part of the stand-in server (see StandInServer): P7 OPD billing, the jws/patient/opd/... billing
  * paths that the billing screens and BillingManager call. Bills are the rows of "bills": the lines
  * the provider entered, with the totals, payments and balance worked out from them. A bill's patient
- * and provider details are taken from the rows of "patients" and "providers" whose id matches the
- * bill's record and provider, when some other part has stored them.
+ * and provider details are taken from the rows of "patients" and "providers" (or "accounts") whose
+ * id matches the bill's record and provider, when some other part has stored them.
  */
 package standin.server;
 
@@ -191,7 +191,10 @@ final class BillingEndpoints {
         return reply(payload, "Bill updated");
     }
 
-    /** A bill line: its final amount is the amount less the discount plus the tax. */
+    /**
+     * A bill line: discount and tax are percents, as the app computes a line's balance: the
+     * discount comes off the amount, the tax is added on what is left (rounded to two decimals).
+     */
     private static JsonObject line(JsonObject given) {
         JsonObject l = new JsonObject();
         String id = ScheduleEndpoints.text(given, "id");
@@ -204,7 +207,8 @@ final class BillingEndpoints {
         l.addProperty("amount", format(amount));
         l.addProperty("discount", format(discount));
         l.addProperty("tax", format(tax));
-        l.addProperty("finalAmount", format(amount - discount + tax));
+        double net = amount - amount * discount / 100;
+        l.addProperty("finalAmount", format(Math.round((net + net * tax / 100) * 100) / 100.0));
         l.addProperty("paidAmount", format(number(given, "paidAmount")));
         return l;
     }
@@ -253,6 +257,12 @@ final class BillingEndpoints {
         JsonObject provider = row(server, "providers", ScheduleEndpoints.text(bill, "userId"));
         if (provider == null) {
             provider = row(server, "providers", ScheduleEndpoints.text(bill, "idn"));
+        }
+        if (provider == null) {
+            provider = ScheduleEndpoints.account(server, ScheduleEndpoints.text(bill, "userId"));
+        }
+        if (provider == null) {
+            provider = ScheduleEndpoints.account(server, ScheduleEndpoints.text(bill, "idn"));
         }
         JsonObject info = new JsonObject();
         info.addProperty("type", value(provider, "type"));

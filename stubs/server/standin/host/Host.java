@@ -57,7 +57,8 @@ public final class Host {
                 throw new IllegalStateException(e);
             }
         }
-        return server;
+        // another server of this JVM (a test's own, another sandbox's) may have taken the setting
+        return server.useFor();
     }
 
     /**

@@ -22,6 +22,7 @@ final class Endpoints {
         PrescriptionEndpoints.register(server);
         LabEndpoints.register(server);
         PharmacyEndpoints.register(server);
+        AccountsEndpoints.register(server);
         QuestionnaireEndpoints.register(server);
     }
 }

@@ -13,6 +13,7 @@ import com.calsafen.jiyyo.model.ModelManager;
 import com.calsafen.jiyyo.model.bean.Event;
 import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
+import com.calsafen.jiyyo.lab.LabDashboardActivity;
 import com.calsafen.jiyyo.pharmacy.PharmacistDashboardActivity;
 import com.calsafen.jiyyo.views.BasePermissionActivity;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
@@ -109,12 +110,15 @@ public class ProviderLoginActivity extends BasePermissionActivity {
 
     /**
      * Opens the home of a signed-in provider the way Provider_Sliding_ScreenActivity does for a
-     * returning one: pharmacists get the pharmacy dashboard, everyone else the provider dashboard.
+     * returning one: pharmacists get the pharmacy dashboard, lab users the lab dashboard, everyone else the provider dashboard.
      */
     static void openDashboard(Activity activity) {
         DoctorPrefs.saveBoolean(activity.getApplicationContext(), "invideocall", false);
         if (AppUtils.isPharmacyUser(activity)) {
             activity.startActivity(new Intent(activity, PharmacistDashboardActivity.class));
+            activity.finish();
+        } else if (AppUtils.isLabUser(activity)) {
+            activity.startActivity(new Intent(activity, LabDashboardActivity.class));
             activity.finish();
         } else {
             Intent intent = new Intent(activity, ProviderDashboardActivity.class);

@@ -833,6 +833,8 @@ public class LoginManager extends InternetUtils {
                         DoctorPrefs.saveString(context, "SELECTED_USER_VIEW", "OPD");
                     } else if ("Researcher".equalsIgnoreCase(profileType)) {
                         DoctorPrefs.saveString(context, "SELECTED_USER_VIEW", "OPD");
+                    } else if (!AppUtils.isBlank(accountUserView(accountSpecificData))) {
+                        AppUtils.saveSelectedUserView(context, accountUserView(accountSpecificData));
                     } else {
                         AppUtils.saveSelectedUserView((Activity) context, "telmed");
                     }
@@ -849,6 +851,15 @@ public class LoginManager extends InternetUtils {
             EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
         }
          return 0;
+    }
+
+    /** The view the account's saved settings choose (preferencesSetting "userView"), or "". */
+    private static String accountUserView(String accountSpecificData) {
+        try {
+            return new JSONObject(accountSpecificData).getJSONObject("preferencesSetting").optString("userView");
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     public int processOfflineLoginResponse(UserLoginDataModel data, Context context){

@@ -302,7 +302,7 @@ public class LoginActivity extends BaseGoogleApiActivity {
                     break;
                 }
 
-                if (otp.isEmpty()) {
+                if (otp.isEmpty() && mPwd.isEmpty()) {
                     AppUtils.showSnackbar(v, "Please enter OTP");
                     break;
                 }

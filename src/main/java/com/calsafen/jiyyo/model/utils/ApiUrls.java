@@ -63,7 +63,7 @@ public class ApiUrls {
     public static final String resolveUrl(String projectCode, String path) {
 
         if (PreferenceKeys.ENVIRONMENT == PreferenceKeys.ENV_CUSTOM) {
-            return concatPath(baseUrl, path);
+            return concatPath(CloudinaryConfig.baseUrl(), path);
         }
 
         if (PreferenceKeys.ENVIRONMENT == PreferenceKeys.ENV_STAGING) {

@@ -1166,7 +1166,7 @@ public class AppUtils {
     // ---------------------------------------------------------------- server and home-page configuration
 
     public static String getBaseUrl() {
-        return ApiUrls.baseUrl;
+        return CloudinaryConfig.baseUrl();
     }
 
     /**

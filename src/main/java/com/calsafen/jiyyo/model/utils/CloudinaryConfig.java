@@ -6,7 +6,12 @@ package com.calsafen.jiyyo.model.utils;
  */
 public class CloudinaryConfig {
 
-    public static final String BASE_URL = withSlash(System.getProperty("jiyyo.server.url", "https://secure-api.example/"));
+    public static final String BASE_URL = baseUrl();
+
+    /** The setting as it is now (a test run starts its stand-in server after this class loads). */
+    public static String baseUrl() {
+        return withSlash(System.getProperty("jiyyo.server.url", "https://secure-api.example/"));
+    }
 
     // Offline-sync servers (ApiManager)
     public static final String DEFAULT_SERVER_URL = BASE_URL;

@@ -1,0 +1,177 @@
+/*
+ * Test helper beside Host: signs in as a role through the app's real login screens, against the
+ * stand-in server's accounts (AccountsEndpoints). It does the host's set-up a test needs (the stand-in
+ * server, the libraries' initialisation, the install-referrer service, the permissions the user grants
+ * on the permission screens), then goes from the start the way a user does: a patient from the launcher
+ * (guest home → "Sign-up" prompt → its login link → LoginActivity, e-mail and password), the other roles
+ * from the doctor entry (Provider_Sliding_ScreenActivity → Login → ProviderLoginActivity). It returns
+ * the home screen the app shows.
+ */
+package standin.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.calsafen.jiyyo.care_provider.OneTimePermissionsProviderActivity;
+import com.calsafen.jiyyo.care_provider.ProviderLoginActivity;
+import com.calsafen.jiyyo.care_provider.Provider_Sliding_ScreenActivity;
+import com.calsafen.jiyyo.patient_data.LoginActivity;
+import com.calsafen.jiyyo.patient_data.PatientRegisterActivity;
+import com.calsafen.jiyyo.patient_data.newHomeScreen.PatientSplashScreenActivity;
+import com.calsafen.jiyyo.views.patient.PatientHomeActivity;
+import com.google.gson.JsonObject;
+import com.jiyyo.lyfe.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.server.AccountsEndpoints;
+
+public final class SignIn {
+
+    private static final AtomicInteger NEXT = new AtomicInteger(1);
+    private static final Map<Application, Boolean> SET_UP = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final long TIMEOUT = 15000;
+
+    private SignIn() {
+    }
+
+    /** Stores a new account of the role (patient, doctor, lab, pharmacist, collector); returns its row. */
+    public static JsonObject newAccount(String role) {
+        int n = NEXT.getAndIncrement();
+        String name = Character.toUpperCase(role.charAt(0)) + role.substring(1) + " Test" + n;
+        return AccountsEndpoints.addAccount(Host.server(), role, name, String.format("98%08d", n),
+                role + n + "@example.com", "Secret" + n);
+    }
+
+    /** newAccount(role), then as(app, account). */
+    public static Activity as(Application app, String role) {
+        return as(app, newAccount(role));
+    }
+
+    /** Signs the account in through the real login screens; returns the home screen shown. */
+    public static Activity as(Application app, JsonObject account) {
+        setUp(app);
+        String email = account.get("email").getAsString();
+        String password = account.get("password").getAsString();
+        if ("patient".equals(account.get("role").getAsString())) {
+            ActivityController<? extends Activity> home = start(app, Host.launcherIntent(app, PatientSplashScreenActivity.class));
+            home = follow(app, home, PatientHomeActivity.class);
+            home.get().findViewById(R.id.viewProfileLayout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            if (prompt instanceof android.app.AlertDialog) {
+                ((android.app.AlertDialog) prompt).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            } else {
+                ((androidx.appcompat.app.AlertDialog) prompt).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            ActivityController<? extends Activity> register = follow(app, home, PatientRegisterActivity.class);
+            register.get().findViewById(R.id.loginTextView).performClick();
+            ActivityController<? extends Activity> login = follow(app, register, LoginActivity.class);
+            type(login.get(), email, password);
+            return settle(app, follow(app, login, PatientHomeActivity.class)).get();
+        }
+        ActivityController<? extends Activity> entry = start(app, Host.launcherIntent(app, OneTimePermissionsProviderActivity.class));
+        ActivityController<? extends Activity> sliding = follow(app, entry, Provider_Sliding_ScreenActivity.class);
+        sliding.get().findViewById(R.id.loginButton).performClick();
+        ActivityController<? extends Activity> login = follow(app, sliding, ProviderLoginActivity.class);
+        type(login.get(), email, password);
+        login.get().findViewById(R.id.loginButton).performClick();
+        return settle(app, follow(app, login, null)).get();
+    }
+
+    /** The host's part, once per application: server, libraries, referrer service, granted permissions. */
+    private static void setUp(Application app) {
+        Host.server();
+        if (SET_UP.put(app, Boolean.TRUE) != null) {
+            return;
+        }
+        Host.initLibraries(app);
+        Host.installReferrerService(app);
+        try {
+            String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (requested != null) {
+                shadowOf(app).grantPermissions(requested);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void type(Activity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+    }
+
+    private static ActivityController<? extends Activity> start(Application app, Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets the loopers run and starts each activity the app asks for (the one left stops, as on a
+     * phone), until the screen shown is a `target` (any other screen of the app when target is null).
+     */
+    private static ActivityController<? extends Activity> follow(Application app, ActivityController<? extends Activity> current,
+                                                                 Class<? extends Activity> target) {
+        Class<?> from = current.get().getClass();
+        long end = System.currentTimeMillis() + TIMEOUT;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (target != null ? target.isInstance(current.get()) : current.get().getClass() != from) {
+                return current;
+            }
+            current = next(app, current);
+        }
+        throw new AssertionError("sign-in did not reach " + (target == null ? "a home screen" : target.getSimpleName())
+                + "; the screen is " + current.get().getClass().getSimpleName() + " showing " + Host.texts(current.get()));
+    }
+
+    /** Follows what the screen starts at once (a dashboard sending a user to another one). */
+    private static ActivityController<? extends Activity> settle(Application app, ActivityController<? extends Activity> current) {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ActivityController<? extends Activity> moved = next(app, current);
+            if (moved != current) {
+                end = System.currentTimeMillis() + 500;
+            }
+            current = moved;
+        }
+        return current;
+    }
+
+    private static ActivityController<? extends Activity> next(Application app, ActivityController<? extends Activity> current) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+            current.pause().stop();
+            return start(app, next);
+        }
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return current;
+    }
+}

@@ -1,0 +1,180 @@
+/*
+ * Part of the stand-in server (see StandInServer): P1 accounts and sign-in,
+ * jws/providers/{loginProvider,resendOTP}, as LoginManager sends them and reads the replies. Accounts
+ * are kept in the table "accounts" (one row each: id, idn, role, profileType, name, mobile, email,
+ * password, ...); the OTPs the server issues, as an SMS would bring them, in the table "otps".
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class AccountsEndpoints {
+
+    public static final String ACCOUNTS = "accounts";
+    public static final String OTPS = "otps";
+
+    private static final AtomicInteger NEXT = new AtomicInteger(1001);
+    private static final Random RANDOM = new Random();
+
+    private AccountsEndpoints() {
+    }
+
+    static void register(StandInServer server) {
+        server.on("jws/providers/loginProvider", call -> {
+            JsonObject in = call.json();
+            JsonObject account = find(server, text(in, "username"));
+            String password = text(in, "password");
+            String otp = text(in, "otp");
+            boolean passes = account != null && (!password.isEmpty() ? password.equals(text(account, "password"))
+                    : !otp.isEmpty() && takeOtp(server, text(account, "mobile"), otp));
+            if (!passes) {
+                return messageReply(false, "Invalid username or password");
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("success", true);
+            reply.addProperty("message", "Login Successful");
+            JsonArray payload = new JsonArray();
+            payload.add(loginPayload(account));
+            reply.add("payload", payload);
+            return new StandInServer.Reply(200, reply.toString());
+        });
+        server.on("jws/providers/resendOTP", call -> {
+            JsonObject account = find(server, call.query.getOrDefault("mobileNumber", ""));
+            if (account == null) {
+                return messageReply(false, "This mobile number is not registered with us");
+            }
+            issueOtp(server, text(account, "mobile"));
+            return messageReply(true, "OTP sent to your mobile number");
+        });
+    }
+
+    /**
+     * Stores a new account. role is patient, doctor, lab, pharmacist or collector; labs and pharmacists
+     * are providers whose saved settings (accountSpecificDataJson) choose the lab or pharmacy view.
+     */
+    public static JsonObject addAccount(StandInServer server, String role, String name, String mobile, String email,
+                                        String password) {
+        int n = NEXT.getAndIncrement();
+        JsonObject row = new JsonObject();
+        row.addProperty("id", "U" + n);
+        row.addProperty("idn", String.valueOf(n));
+        row.addProperty("role", role);
+        row.addProperty("profileType", "patient".equals(role) ? "Patient" : "collector".equals(role) ? "Collector" : "Provider");
+        row.addProperty("profileSubType", "");
+        row.addProperty("name", name);
+        row.addProperty("mobile", mobile);
+        row.addProperty("email", email);
+        row.addProperty("password", password);
+        row.addProperty("patientId", "patient".equals(role) ? "P" + n : "");
+        row.addProperty("doctorCode", "patient".equals(role) ? "" : "D" + n);
+        if ("lab".equals(role) || "pharmacist".equals(role)) {
+            JsonObject settings = new JsonObject();
+            settings.addProperty("userView", "lab".equals(role) ? "lab" : "pharmacy");
+            JsonObject item = new JsonObject();
+            item.add("preferencesSetting", settings);
+            row.addProperty("accountSpecificDataJson", item.toString());
+        }
+        server.table(ACCOUNTS).add(row);
+        return row.deepCopy();
+    }
+
+    /** A new OTP for the mobile number, as the SMS brings it. */
+    public static String issueOtp(StandInServer server, String mobile) {
+        String otp = String.valueOf(1000 + RANDOM.nextInt(9000));
+        JsonObject row = new JsonObject();
+        row.addProperty("mobile", mobile);
+        row.addProperty("otp", otp);
+        server.table(OTPS).add(row);
+        return otp;
+    }
+
+    /** The last OTP issued for the mobile number, or "". */
+    public static String lastOtp(StandInServer server, String mobile) {
+        String otp = "";
+        List<JsonObject> rows = server.table(OTPS);
+        synchronized (rows) {
+            for (JsonObject r : rows) {
+                if (mobile.equals(text(r, "mobile"))) {
+                    otp = text(r, "otp");
+                }
+            }
+        }
+        return otp;
+    }
+
+    private static boolean takeOtp(StandInServer server, String mobile, String otp) {
+        List<JsonObject> rows = server.table(OTPS);
+        synchronized (rows) {
+            for (JsonObject r : rows) {
+                if (mobile.equals(text(r, "mobile")) && otp.equals(text(r, "otp"))) {
+                    rows.remove(r);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The account whose mobile number or e-mail is the user name. */
+    static JsonObject find(StandInServer server, String userName) {
+        String u = userName.trim();
+        if (u.startsWith("+91")) {
+            u = u.substring(3);
+        }
+        List<JsonObject> rows = server.table(ACCOUNTS);
+        synchronized (rows) {
+            for (JsonObject r : rows) {
+                if (!u.isEmpty() && (u.equals(text(r, "mobile")) || u.equalsIgnoreCase(text(r, "email")))) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The user as LoginManager.processLoginResponse reads it. */
+    private static JsonObject loginPayload(JsonObject account) {
+        JsonObject p = new JsonObject();
+        p.addProperty("userId", text(account, "id"));
+        p.addProperty("idn", text(account, "idn"));
+        p.addProperty("userType", text(account, "profileType"));
+        p.addProperty("userName", text(account, "email").isEmpty() ? text(account, "mobile") : text(account, "email"));
+        p.addProperty("chapterId", "");
+        p.addProperty("qrCodeUrl", "");
+        p.addProperty("doctorPid", text(account, "doctorCode"));
+        p.addProperty("profileStatus", "Active");
+        p.addProperty("image", "");
+        p.addProperty("phoneNumber", text(account, "mobile"));
+        p.addProperty("name", text(account, "name"));
+        p.addProperty("profileType", text(account, "profileType"));
+        p.addProperty("profileSubType", text(account, "profileSubType"));
+        p.addProperty("patientId", text(account, "patientId"));
+        p.addProperty("gender", text(account, "gender"));
+        p.addProperty("city", text(account, "city"));
+        if (account.has("accountSpecificDataJson")) {
+            p.addProperty("accountSpecificDataJson", text(account, "accountSpecificDataJson"));
+        }
+        return p;
+    }
+
+    /** {"success": success, "message": [message]}, as the login and OTP callbacks read it. */
+    private static StandInServer.Reply messageReply(boolean success, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", success);
+        JsonArray m = new JsonArray();
+        m.add(message);
+        reply.add("message", m);
+        return new StandInServer.Reply(200, reply.toString());
+    }
+
+    static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}

@@ -101,7 +101,7 @@ final class ScheduleEndpoints {
         row.add("weekDays", weekDays);
         if ("Appointment".equals(text(body, "recordType")) && text(body, "patientId") == null) {
             JsonObject user = account(server, text(body, "userId"));
-            row.addProperty("patientId", user != null && text(user, "patientId") != null ? text(user, "patientId")
+            row.addProperty("patientId", user != null && !"".equals(text(user, "patientId")) ? text(user, "patientId")
                     : UUID.randomUUID().toString());
         }
         JsonObject provider = account(server, text(body, "providerId"));

@@ -38,7 +38,7 @@ public class ApiClient {
         asyncClient.setBasicAuth(getRefreshToken(context), getAccessToken(context));
         asyncClient.setSSLSocketFactory(createSslSocketFactory(context));
         Log.e("Url", "" + urlString);
-        asyncClient.get(context, urlString, responseHandler);
+        asyncClient.get(context, urlString, entity, "application/json", responseHandler);
     }
 
     public static void getWithParams(Context context, String urlString, RequestParams params,

@@ -1,0 +1,230 @@
+package com.calsafen.jiyyo.care_provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calsafen.jiyyo.care_provider.views.billing.ViewBillDetailProviderActivity;
+
+import com.calsafen.jiyyo.model.utils.DoctorPrefs;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jiyyo.lyfe.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.host.Host;
+import standin.host.SignIn;
+
+/** A doctor creates a bill for a patient: its lines, the running total and what the server stores. */
+@RunWith(RobolectricTestRunner.class)
+public class ProviderBillsTest {
+
+    static {
+        Host.server();
+    }
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Host.initLibraries(app);
+        Host.installReferrerService(app);
+        Host.server().table("bills").clear();
+    }
+
+    @Test
+    public void aBillOfTwoLinesIsTotalledAsTheCodeComputesAndStored() {
+        SignIn.as(app, "doctor");
+        String patientId = patient();
+        createBill(patientId);
+
+        List<JsonObject> stored = Host.server().table("bills");
+        assertEquals(1, stored.size());
+        JsonObject bill = stored.get(0);
+        assertEquals(patientId, bill.get("recordId").getAsString());
+        assertEquals(DoctorPrefs.getString2(app, "idn"), bill.get("idn").getAsString());
+        JsonArray lines = bill.getAsJsonArray("billingItems");
+        assertEquals("Consultation", lines.get(0).getAsJsonObject().get("description").getAsString());
+        assertEquals("189", lines.get(0).getAsJsonObject().get("finalAmount").getAsString());
+        assertEquals("289", bill.get("finalAmountTotal").getAsString());
+        assertEquals("Unpaid", bill.get("billingStatus").getAsString());
+    }
+
+    @Test
+    public void aBillsItemsAreAddedEditedAndDeletedThenItIsPaidAndDeleted() {
+        SignIn.as(app, "doctor");
+        ProviderCreateBillActivity bills = createBill(patient());
+        RecyclerView list = bills.findViewById(R.id.allBillRecyclerView);
+        waitFor(() -> list.getChildCount() == 1);
+        assertTrue(Host.texts(bills).contains("289"));
+
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.dotButton).performClick();
+        row.findViewById(R.id.editButton).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        ViewBillDetailProviderActivity detail = Robolectric.buildActivity(ViewBillDetailProviderActivity.class, next).setup().get();
+        RecyclerView items = detail.findViewById(R.id.viewBillItemRecyclerView);
+        waitFor(() -> items.getChildCount() == 2);
+        TextView total = detail.findViewById(R.id.totalAmountTextView);
+        assertEquals("289", total.getText().toString());
+
+        detail.findViewById(R.id.relAdd).performClick();
+        line(ShadowDialog.getLatestDialog(), "Bandage", "50", "", "");
+        waitFor(() -> items.getChildCount() == 3);
+        assertEquals("339", total.getText().toString());
+
+        items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.editBtn).performClick();
+        line(ShadowDialog.getLatestDialog(), "Dressing", "120", "", "");
+        waitFor(() -> "359".equals(total.getText().toString()));
+
+        items.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.deleteBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteReminderButton).performClick();
+        waitFor(() -> items.getChildCount() == 2);
+        assertEquals("309", total.getText().toString());
+        JsonObject bill = Host.server().table("bills").get(0);
+        assertEquals("309", bill.get("finalAmountTotal").getAsString());
+
+        detail.findViewById(R.id.amtToPayButton).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        ((EditText) pay.findViewById(R.id.amtPaidEditText)).setText("309");
+        pay.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> "Paid".equals(Host.server().table("bills").get(0).get("billingStatus").getAsString()));
+        assertEquals(1, Host.server().calls("jws/patient/opd/markBillAsPaid").size());
+
+        row.findViewById(R.id.dotButton).performClick();
+        row.findViewById(R.id.deleteButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteReminderButton).performClick();
+        waitFor(() -> Host.server().table("bills").isEmpty());
+    }
+
+    @Test
+    public void aLineNeedsADescriptionAndChargesAndNoLineSendsNoBill() {
+        SignIn.as(app, "doctor");
+        ProviderCreateBillActivity bills = Robolectric.buildActivity(ProviderCreateBillActivity.class,
+                new Intent(app, ProviderCreateBillActivity.class).putExtra("patientId", patient())).setup().get();
+        ((TabLayout) bills.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        bills.findViewById(R.id.addNewRowButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.saveButton).performClick();
+        assertEquals("This field is required", ((EditText) dialog.findViewById(R.id.descriptionEditText)).getError().toString());
+        ((EditText) dialog.findViewById(R.id.descriptionEditText)).setText("X-ray");
+        dialog.findViewById(R.id.saveButton).performClick();
+        assertEquals("This field is required", ((EditText) dialog.findViewById(R.id.chargesEditText)).getError().toString());
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.closeButton).performClick();
+
+        int sent = Host.server().calls("jws/patient/opd/addBilling").size();
+        addTab(bills, R.id.createBillButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sent, Host.server().calls("jws/patient/opd/addBilling").size());
+    }
+
+    /** A patient of this doctor, as the doctor's patient list (server table "patients") holds them. */
+    private String patient() {
+        JsonObject row = new JsonObject();
+        String id = "patient-" + System.nanoTime();
+        row.addProperty("id", id);
+        row.addProperty("patientName", "Asha Rao");
+        row.addProperty("patientSex", "Female");
+        row.addProperty("patientAge", "34");
+        row.addProperty("idn", DoctorPrefs.getString2(app, "idn"));
+        Host.server().table("patients").add(row);
+        return id;
+    }
+
+    /** The patient file's Bills button, the Add New Bill tab, two lines and Create. */
+    private ProviderCreateBillActivity createBill(String patientId) {
+        ProviderCreateBillActivity bills = Robolectric.buildActivity(ProviderCreateBillActivity.class,
+                new Intent(app, ProviderCreateBillActivity.class).putExtra("patientId", patientId)
+                        .putExtra("patientname", "Asha Rao").putExtra("patient_age", "34")
+                        .putExtra("patientAgeString", "Years").putExtra("patient_sex", "Female")).setup().get();
+        ((TabLayout) bills.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) bills.findViewById(R.id.viewPager)).getCurrentItem());
+
+        addLine(bills, "Consultation", "200", "10", "5", "189.0");
+        addLine(bills, "Dressing", "100", "", "", "100.0");
+        assertEquals("289.0", ((TextView) addTab(bills, R.id.totalAmountTextView)).getText().toString());
+
+        addTab(bills, R.id.createBillButton).performClick();
+        waitFor(() -> ((ViewPager) bills.findViewById(R.id.viewPager)).getCurrentItem() == 0);
+        return bills;
+    }
+
+    /** A view of the Add New Bill page (the All Bills page has views of the same ids). */
+    private static View addTab(ProviderCreateBillActivity bills, int id) {
+        ViewPager pager = bills.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).findViewById(R.id.addNewRowButton) != null) {
+                return pager.getChildAt(i).findViewById(id);
+            }
+        }
+        throw new AssertionError("no Add New Bill page");
+    }
+
+    private static void line(Dialog dialog, String description, String charges, String discount, String tax) {
+        ((EditText) dialog.findViewById(R.id.descriptionEditText)).setText(description);
+        ((EditText) dialog.findViewById(R.id.chargesEditText)).setText(charges);
+        ((EditText) dialog.findViewById(R.id.discountEditText)).setText(discount);
+        ((EditText) dialog.findViewById(R.id.taxEditText)).setText(tax);
+        dialog.findViewById(R.id.saveButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void addLine(ProviderCreateBillActivity bills, String description, String charges, String discount,
+                                String tax, String balance) {
+        bills.findViewById(R.id.addNewRowButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.descriptionEditText)).setText(description);
+        ((EditText) dialog.findViewById(R.id.chargesEditText)).setText(charges);
+        ((EditText) dialog.findViewById(R.id.discountEditText)).setText(discount);
+        ((EditText) dialog.findViewById(R.id.taxEditText)).setText(tax);
+        assertEquals(balance, ((TextView) dialog.findViewById(R.id.balanceTextView)).getText().toString());
+        dialog.findViewById(R.id.saveButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}

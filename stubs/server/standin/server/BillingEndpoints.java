@@ -265,11 +265,15 @@ final class BillingEndpoints {
             provider = ScheduleEndpoints.account(server, ScheduleEndpoints.text(bill, "idn"));
         }
         JsonObject info = new JsonObject();
-        info.addProperty("type", value(provider, "type"));
+        String role = value(provider, "role");
+        // an account's role (doctor, lab) stands for the provider type the patient's bill tabs filter on
+        info.addProperty("type", !value(provider, "type").isEmpty() || role.isEmpty() ? value(provider, "type")
+                : Character.toUpperCase(role.charAt(0)) + role.substring(1));
         info.addProperty("name", value(provider, "name"));
         info.addProperty("title", value(provider, "title"));
         info.addProperty("address", value(provider, "address"));
-        info.addProperty("logoImageUrl", value(provider, "logoImageUrl"));
+        // a provider without a logo has none (null), not an empty address
+        info.addProperty("logoImageUrl", value(provider, "logoImageUrl").isEmpty() ? null : value(provider, "logoImageUrl"));
         v.add("providerProfileBasicInfo", info);
         return v;
     }

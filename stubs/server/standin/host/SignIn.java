@@ -5,7 +5,8 @@
  * on the permission screens), then goes from the start the way a user does: a patient from the launcher
  * (guest home → "Sign-up" prompt → its login link → LoginActivity, e-mail and password), the other roles
  * from the doctor entry (Provider_Sliding_ScreenActivity → Login → ProviderLoginActivity). It returns
- * the home screen the app shows.
+ * the home screen the app shows. loginScreen, type and follow are the steps, for tests of the login
+ * screens themselves.
  */
 package standin.host;
 
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -45,6 +45,8 @@ public final class SignIn {
 
     private static final AtomicInteger NEXT = new AtomicInteger(1);
     private static final Map<Application, Boolean> SET_UP = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS =
+            Collections.synchronizedMap(new WeakHashMap<>());
     private static final long TIMEOUT = 15000;
 
     private SignIn() {
@@ -65,33 +67,37 @@ public final class SignIn {
 
     /** Signs the account in through the real login screens; returns the home screen shown. */
     public static Activity as(Application app, JsonObject account) {
-        setUp(app);
-        String email = account.get("email").getAsString();
-        String password = account.get("password").getAsString();
-        if ("patient".equals(account.get("role").getAsString())) {
-            ActivityController<? extends Activity> home = start(app, Host.launcherIntent(app, PatientSplashScreenActivity.class));
-            home = follow(app, home, PatientHomeActivity.class);
-            home.get().findViewById(R.id.viewProfileLayout).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Dialog prompt = ShadowDialog.getLatestDialog();
-            if (prompt instanceof android.app.AlertDialog) {
-                ((android.app.AlertDialog) prompt).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            } else {
-                ((androidx.appcompat.app.AlertDialog) prompt).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            }
-            ActivityController<? extends Activity> register = follow(app, home, PatientRegisterActivity.class);
-            register.get().findViewById(R.id.loginTextView).performClick();
-            ActivityController<? extends Activity> login = follow(app, register, LoginActivity.class);
-            type(login.get(), email, password);
-            return settle(app, follow(app, login, PatientHomeActivity.class)).get();
+        String role = account.get("role").getAsString();
+        Activity login = loginScreen(app, role);
+        type(login, account.get("email").getAsString(), account.get("password").getAsString());
+        if (!"patient".equals(role)) {
+            // the patient's screen sends itself once the password is typed
+            login.findViewById(R.id.loginButton).performClick();
         }
-        ActivityController<? extends Activity> entry = start(app, Host.launcherIntent(app, OneTimePermissionsProviderActivity.class));
-        ActivityController<? extends Activity> sliding = follow(app, entry, Provider_Sliding_ScreenActivity.class);
-        sliding.get().findViewById(R.id.loginButton).performClick();
-        ActivityController<? extends Activity> login = follow(app, sliding, ProviderLoginActivity.class);
-        type(login.get(), email, password);
-        login.get().findViewById(R.id.loginButton).performClick();
-        return settle(app, follow(app, login, null)).get();
+        return settle(app, follow(app, login, "patient".equals(role) ? PatientHomeActivity.class : null));
+    }
+
+    /**
+     * The login screen of the role reached from the start: LoginActivity for a patient (launcher, guest
+     * home, the "Sign-up" prompt, its login link), ProviderLoginActivity for the others (doctor entry,
+     * sliding screen, Login).
+     */
+    public static Activity loginScreen(Application app, String role) {
+        setUp(app);
+        if ("patient".equals(role)) {
+            Activity home = follow(app, start(app, Host.launcherIntent(app, PatientSplashScreenActivity.class)).get(),
+                    PatientHomeActivity.class);
+            home.findViewById(R.id.viewProfileLayout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Activity register = follow(app, home, PatientRegisterActivity.class);
+            register.findViewById(R.id.loginTextView).performClick();
+            return follow(app, register, LoginActivity.class);
+        }
+        Activity sliding = follow(app, start(app, Host.launcherIntent(app, OneTimePermissionsProviderActivity.class)).get(),
+                Provider_Sliding_ScreenActivity.class);
+        sliding.findViewById(R.id.loginButton).performClick();
+        return follow(app, sliding, ProviderLoginActivity.class);
     }
 
     /** The host's part, once per application: server, libraries, referrer service, granted permissions. */
@@ -113,16 +119,28 @@ public final class SignIn {
         }
     }
 
-    private static void type(Activity login, String user, String password) {
-        ((EditText) login.findViewById(R.id.et_username)).setText(user);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+    /**
+     * Types into the login screen's user-name and password fields, as a user taps and types each (the
+     * tapped field takes the focus; Robolectric's activity reports it only when told).
+     */
+    public static void type(Activity login, String user, String password) {
+        EditText name = login.findViewById(R.id.et_username);
+        name.requestFocus();
+        shadowOf(login).setCurrentFocus(name);
+        name.setText(user);
+        EditText secret = login.findViewById(R.id.et_password);
+        secret.requestFocus();
+        shadowOf(login).setCurrentFocus(secret);
+        secret.setText(password);
     }
 
     private static ActivityController<? extends Activity> start(Application app, Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -131,28 +149,28 @@ public final class SignIn {
     /**
      * Lets the loopers run and starts each activity the app asks for (the one left stops, as on a
      * phone), until the screen shown is a `target` (any other screen of the app when target is null).
+     * Returns that screen.
      */
-    private static ActivityController<? extends Activity> follow(Application app, ActivityController<? extends Activity> current,
-                                                                 Class<? extends Activity> target) {
-        Class<?> from = current.get().getClass();
+    public static Activity follow(Application app, Activity current, Class<? extends Activity> target) {
+        Class<?> from = current.getClass();
         long end = System.currentTimeMillis() + TIMEOUT;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (target != null ? target.isInstance(current.get()) : current.get().getClass() != from) {
+            if (target != null ? target.isInstance(current) : current.getClass() != from) {
                 return current;
             }
             current = next(app, current);
         }
-        throw new AssertionError("sign-in did not reach " + (target == null ? "a home screen" : target.getSimpleName())
-                + "; the screen is " + current.get().getClass().getSimpleName() + " showing " + Host.texts(current.get()));
+        throw new AssertionError("did not reach " + (target == null ? "another screen" : target.getSimpleName())
+                + "; the screen is " + current.getClass().getSimpleName() + " showing " + Host.texts(current));
     }
 
     /** Follows what the screen starts at once (a dashboard sending a user to another one). */
-    private static ActivityController<? extends Activity> settle(Application app, ActivityController<? extends Activity> current) {
+    private static Activity settle(Application app, Activity current) {
         long end = System.currentTimeMillis() + 500;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            ActivityController<? extends Activity> moved = next(app, current);
+            Activity moved = next(app, current);
             if (moved != current) {
                 end = System.currentTimeMillis() + 500;
             }
@@ -161,11 +179,14 @@ public final class SignIn {
         return current;
     }
 
-    private static ActivityController<? extends Activity> next(Application app, ActivityController<? extends Activity> current) {
+    private static Activity next(Application app, Activity current) {
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
-            current.pause().stop();
-            return start(app, next);
+            ActivityController<? extends Activity> left = CONTROLLERS.remove(current);
+            if (left != null) {
+                left.pause().stop();
+            }
+            return start(app, next).get();
         }
         try {
             Thread.sleep(20);

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in server (see StandInServer): P1 accounts and sign-in,
- * jws/providers/{loginProvider,resendOTP}, as LoginManager sends them and reads the replies. Accounts
+ * jws/providers/{loginProvider,resendOTP,signup}, as LoginManager sends them and reads the replies. Accounts
  * are kept in the table "accounts" (one row each: id, idn, role, profileType, name, mobile, email,
  * password, ...); the OTPs the server issues, as an SMS would bring them, in the table "otps".
  */
@@ -52,6 +52,32 @@ public final class AccountsEndpoints {
             issueOtp(server, text(account, "mobile"));
             return messageReply(true, "OTP sent to your mobile number");
         });
+        server.on("jws/providers/signup", call -> {
+            JsonObject in = call.json();
+            String userName = text(in, "userName");
+            String mobile = text(in, "phoneNumber");
+            if (find(server, userName) != null || find(server, mobile) != null) {
+                return messageReply(false, "This user is already registered");
+            }
+            String profileType = text(in, "profileType");
+            JsonObject row = store(server, "Patient".equalsIgnoreCase(profileType) ? "patient"
+                    : "Collector".equalsIgnoreCase(profileType) ? "collector" : "doctor", profileType, text(in, "name"), mobile,
+                    userName.contains("@") ? userName : "", text(in, "password"));
+            for (String key : new String[]{"city", "stateName", "districtName", "pinCode", "referrer", "projectCode",
+                    "sourcePage", "collectorType", "reasonForJoining"}) {
+                if (in.has(key)) {
+                    row.add(key, in.get(key).deepCopy());
+                }
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("userId", text(row, "id"));
+            JsonArray payload = new JsonArray();
+            payload.add(user);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("success", true);
+            reply.add("payload", payload);
+            return new StandInServer.Reply(200, reply.toString());
+        });
     }
 
     /**
@@ -60,19 +86,8 @@ public final class AccountsEndpoints {
      */
     public static JsonObject addAccount(StandInServer server, String role, String name, String mobile, String email,
                                         String password) {
-        int n = NEXT.getAndIncrement();
-        JsonObject row = new JsonObject();
-        row.addProperty("id", "U" + n);
-        row.addProperty("idn", String.valueOf(n));
-        row.addProperty("role", role);
-        row.addProperty("profileType", "patient".equals(role) ? "Patient" : "collector".equals(role) ? "Collector" : "Provider");
-        row.addProperty("profileSubType", "");
-        row.addProperty("name", name);
-        row.addProperty("mobile", mobile);
-        row.addProperty("email", email);
-        row.addProperty("password", password);
-        row.addProperty("patientId", "patient".equals(role) ? "P" + n : "");
-        row.addProperty("doctorCode", "patient".equals(role) ? "" : "D" + n);
+        JsonObject row = store(server, role, "patient".equals(role) ? "Patient" : "collector".equals(role) ? "Collector" : "Provider",
+                name, mobile, email, password);
         if ("lab".equals(role) || "pharmacist".equals(role)) {
             JsonObject settings = new JsonObject();
             settings.addProperty("userView", "lab".equals(role) ? "lab" : "pharmacy");
@@ -80,8 +95,26 @@ public final class AccountsEndpoints {
             item.add("preferencesSetting", settings);
             row.addProperty("accountSpecificDataJson", item.toString());
         }
-        server.table(ACCOUNTS).add(row);
         return row.deepCopy();
+    }
+
+    private static JsonObject store(StandInServer server, String role, String profileType, String name, String mobile,
+                                    String email, String password) {
+        int n = NEXT.getAndIncrement();
+        JsonObject row = new JsonObject();
+        row.addProperty("id", "U" + n);
+        row.addProperty("idn", String.valueOf(n));
+        row.addProperty("role", role);
+        row.addProperty("profileType", profileType);
+        row.addProperty("profileSubType", "");
+        row.addProperty("name", name);
+        row.addProperty("mobile", mobile);
+        row.addProperty("email", email);
+        row.addProperty("password", password);
+        row.addProperty("patientId", "patient".equals(role) ? "P" + n : "");
+        row.addProperty("doctorCode", "patient".equals(role) ? "" : "D" + n);
+        server.table(ACCOUNTS).add(row);
+        return row;
     }
 
     /** A new OTP for the mobile number, as the SMS brings it. */

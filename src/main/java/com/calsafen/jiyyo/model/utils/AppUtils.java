@@ -748,11 +748,14 @@ public class AppUtils {
         return parts;
     }
 
-    /** The values of a server message such as ["Name","Male","ENT","url"]. */
+    /** The values of a message such as ["Name","Male","ENT","url"] or "Name@@@@Male@@@@ENT@@@@url". */
     public static List<String> parseValues(String message) {
         List<String> values = new ArrayList<>();
         if (message == null) {
             return values;
+        }
+        if (message.contains("@@@@")) {
+            return new ArrayList<>(Arrays.asList(message.split("@@@@", -1)));
         }
         try {
             JSONArray array = new JSONArray(message.trim().startsWith("\"") ? stripQuotes(message) : message);

@@ -1,0 +1,388 @@
+/*
+ * Part of the stand-in server (see StandInServer): P2, the patient side, the paths NewPatientManager,
+ * PatientsManager, GetProfileManager, ProviderProfileManager and DoctorSearchFragment call.
+ * Doctors are the rows of table "accounts" whose role is doctor (or, with no role, profileType
+ * Provider); the fields a doctor's row may carry beyond the account's own: title, gender,
+ * speciality, city, chapterId, keywords, doctorCode (else its idn is its code), consultationFee,
+ * address, profileImageUrl.
+ * - jws/data/getHomePageData: payload [{config: the rows of "homePageConfig"}], each row a group
+ *   {label, configKey, data: [items]} as an administrator stores it; jws/data/getOffers and
+ *   getChapters: payload [the rows of "offers" / "chapters"].
+ * - jws/providers/setCity: the body's city onto the account of its id.
+ * - jws/data/getConsultatingDoctors, searchConsultingDoctors: the doctors whose speciality, city,
+ *   chapter (groupId) and keyword (any word of it in the speciality, keywords, name or title) match
+ *   the query's non-empty values, payload [[doctor]]; jws/provider/searchClientSideHome: the
+ *   doctors whose name, title or speciality holds the query, payload [{searchResults: [...]}], each
+ *   with its connection status to the query's patientId.
+ * - jws/provider/providerprofileDB: the profile of the doctor of the query's id (or idn).
+ * - jws/patient/opd/getDoctorByDoctorCode: payload [{name, gender, title, mainImage}] or refused;
+ *   addDoctorToPatientByDoctorCode, addDoctorToPatient: a row of "doctorConnections"
+ *   {patientId, doctorIdn, connectionStatus Accepted, connectionReason}; addPatientToConnection:
+ *   the same from providerId and existingPatientId.
+ * - jws/patient/opd/getMyDoctorsForPatient (the body's id, a patient) and getMyDoctors (the body's
+ *   groupId, the patients of "patients" of that group): payload [[doctor with its patients]].
+ * - jws/patient/opd/getPatientsByGroupId: payload [[the rows of "patients" of the body's groupId]].
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+final class PatientEndpoints {
+
+    static final String ACCOUNTS = "accounts";
+    static final String CONNECTIONS = "doctorConnections";
+    static final String PATIENTS = "patients";
+
+    private PatientEndpoints() {
+    }
+
+    static void register(StandInServer server) {
+        server.on("jws/data/getHomePageData", call -> {
+            JsonObject home = new JsonObject();
+            home.add("config", StandInServer.array(server.table("homePageConfig")));
+            JsonArray payload = new JsonArray();
+            payload.add(home);
+            return ok(payload);
+        });
+        server.on("jws/data/getOffers", call -> ok(nested(rows(server.table("offers")))));
+        server.on("jws/data/getChapters", call -> ok(nested(rows(server.table("chapters")))));
+        server.on("jws/providers/setCity", call -> {
+            JsonObject body = call.json();
+            JsonObject account = find(server.table(ACCOUNTS), "id", text(body, "id"));
+            if (account == null) {
+                return StandInServer.Reply.refused("No user " + text(body, "id"));
+            }
+            account.addProperty("city", text(body, "city"));
+            return ok(messages("City saved"));
+        });
+
+        StandInServer.Endpoint consulting = call -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject doctor : doctors(server)) {
+                if (has(doctor, "speciality", call.query.get("speciality")) && has(doctor, "chapterId", call.query.get("groupId"))
+                        && (blank(call.query.get("city")) || call.query.get("city").equalsIgnoreCase(text(doctor, "city")))
+                        && anyWord(doctor, call.query.get("keyword"))) {
+                    found.add(target(doctor));
+                }
+            }
+            return ok(nested(found));
+        };
+        server.on("jws/data/getConsultatingDoctors", consulting);
+        server.on("jws/data/searchConsultingDoctors", consulting);
+        server.on("jws/provider/searchClientSideHome", call -> {
+            String query = call.query.getOrDefault("query", "").trim().toLowerCase(Locale.ROOT);
+            JsonArray results = new JsonArray();
+            for (JsonObject doctor : doctors(server)) {
+                String all = (text(doctor, "name") + " " + text(doctor, "title") + " " + text(doctor, "speciality")).toLowerCase(Locale.ROOT);
+                if (!query.isEmpty() && all.contains(query)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", text(doctor, "id"));
+                    row.addProperty("idn", text(doctor, "idn"));
+                    row.addProperty("n", text(doctor, "name"));
+                    row.addProperty("tl", text(doctor, "title"));
+                    row.addProperty("f", text(doctor, "address"));
+                    row.addProperty("mi", text(doctor, "profileImageUrl"));
+                    row.addProperty("ep", text(doctor, "experience"));
+                    JsonArray numbers = new JsonArray();
+                    numbers.add(text(doctor, "mobile"));
+                    row.addProperty("cn", numbers.toString());
+                    JsonObject connection = connection(server, call.query.get("patientId"), text(doctor, "idn"));
+                    row.add("con", connection == null ? com.google.gson.JsonNull.INSTANCE : connection.get("connectionStatus"));
+                    row.addProperty("cf", number(text(doctor, "consultationFee")));
+                    results.add(row);
+                }
+            }
+            JsonObject page = new JsonObject();
+            page.add("searchResults", results);
+            JsonArray payload = new JsonArray();
+            payload.add(page);
+            return ok(payload);
+        });
+        server.on("jws/provider/providerprofileDB", call -> {
+            JsonObject doctor = doctor(server, call.query.get("id"));
+            if (doctor == null) {
+                return StandInServer.Reply.refused("No profile found");
+            }
+            JsonArray payload = new JsonArray();
+            payload.add(profile(doctor));
+            return ok(payload);
+        });
+
+        server.on("jws/patient/opd/getDoctorByDoctorCode", call -> {
+            JsonObject doctor = byCode(server, text(call.json(), "doctorCode"));
+            if (doctor == null) {
+                return StandInServer.Reply.refused("No doctor with this code");
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("name", text(doctor, "name"));
+            row.addProperty("gender", text(doctor, "gender"));
+            row.addProperty("title", text(doctor, "title"));
+            row.addProperty("mainImage", text(doctor, "profileImageUrl"));
+            JsonArray payload = new JsonArray();
+            payload.add(row);
+            return ok(payload);
+        });
+        server.on("jws/patient/opd/addDoctorToPatientByDoctorCode", call -> {
+            JsonObject body = call.json();
+            return connect(server, text(body, "id"), byCode(server, text(body, "doctorCode")), text(body, "connectionReason"));
+        });
+        server.on("jws/patient/opd/addDoctorToPatient", call -> {
+            JsonObject body = call.json();
+            return connect(server, text(body, "id"), doctor(server, text(body, "doctorIdn")), text(body, "connectionReason"));
+        });
+        server.on("jws/patient/opd/addPatientToConnection", call -> {
+            JsonObject body = call.json();
+            return connect(server, text(body, "existingPatientId"), doctor(server, text(body, "providerId")), "");
+        });
+        server.on("jws/patient/opd/getMyDoctorsForPatient", call -> {
+            List<String> patientIds = new ArrayList<>();
+            patientIds.add(text(call.json(), "id"));
+            return ok(nested(myDoctors(server, patientIds)));
+        });
+        server.on("jws/patient/opd/getMyDoctors", call -> {
+            List<String> patientIds = new ArrayList<>();
+            for (JsonObject patient : select(server.table(PATIENTS), "groupId", text(call.json(), "groupId"))) {
+                patientIds.add(text(patient, "id"));
+            }
+            return ok(nested(myDoctors(server, patientIds)));
+        });
+        server.on("jws/patient/opd/getPatientsByGroupId", call ->
+                ok(nested(select(server.table(PATIENTS), "groupId", text(call.json(), "groupId")))));
+    }
+
+    /** The doctors connected to any of the patients, each with those patients' connections. */
+    private static List<JsonObject> myDoctors(StandInServer server, List<String> patientIds) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject doctor : doctors(server)) {
+            JsonArray patients = new JsonArray();
+            for (String patientId : patientIds) {
+                JsonObject connection = connection(server, patientId, text(doctor, "idn"));
+                if (connection != null) {
+                    JsonObject patient = new JsonObject();
+                    patient.addProperty("id", patientId);
+                    JsonObject stored = find(server.table(PATIENTS), "id", patientId);
+                    patient.addProperty("patientName", stored == null ? "" : text(stored, "patientName"));
+                    patient.addProperty("connectionStatus", text(connection, "connectionStatus"));
+                    patients.add(patient);
+                }
+            }
+            if (patients.size() > 0) {
+                JsonObject row = new JsonObject();
+                row.addProperty("type", text(doctor, "doctorType"));
+                row.addProperty("fee", text(doctor, "consultationFee"));
+                row.addProperty("doctorId", text(doctor, "id"));
+                row.addProperty("doctorName", text(doctor, "name"));
+                row.addProperty("doctorAddress", text(doctor, "address"));
+                row.addProperty("doctorTitle", text(doctor, "title"));
+                row.addProperty("doctorIdn", text(doctor, "idn"));
+                row.addProperty("providerId", text(doctor, "id"));
+                row.addProperty("doctorSpeciality", text(doctor, "speciality"));
+                row.addProperty("gender", text(doctor, "gender"));
+                row.addProperty("profileImageUrl", text(doctor, "profileImageUrl"));
+                row.addProperty("phoneNumber", text(doctor, "mobile"));
+                row.add("patients", patients);
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    private static StandInServer.Reply connect(StandInServer server, String patientId, JsonObject doctor, String reason) {
+        if (doctor == null) {
+            return StandInServer.Reply.refused("No doctor found with this code");
+        }
+        if (blank(patientId)) {
+            return StandInServer.Reply.refused("No patient selected");
+        }
+        JsonObject row = connection(server, patientId, text(doctor, "idn"));
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("patientId", patientId);
+            row.addProperty("doctorIdn", text(doctor, "idn"));
+            row.addProperty("doctorId", text(doctor, "id"));
+            server.table(CONNECTIONS).add(row);
+        }
+        row.addProperty("connectionStatus", "Accepted");
+        row.addProperty("connectionReason", reason);
+        return ok(messages("Doctor added successfully"));
+    }
+
+    private static JsonObject connection(StandInServer server, String patientId, String doctorIdn) {
+        return find(server.table(CONNECTIONS), "patientId", patientId, "doctorIdn", doctorIdn);
+    }
+
+    /** A doctor as the patient's doctor lists read it (ManageReferralTargetPojoClass). */
+    private static JsonObject target(JsonObject doctor) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", text(doctor, "id"));
+        row.addProperty("userId", text(doctor, "id"));
+        row.addProperty("doctoridn", text(doctor, "idn"));
+        row.addProperty("name", text(doctor, "name"));
+        row.addProperty("title", text(doctor, "title"));
+        row.addProperty("speciality", text(doctor, "speciality"));
+        row.addProperty("doctorType", text(doctor, "doctorType"));
+        row.addProperty("address", text(doctor, "address"));
+        row.addProperty("consultationFee", text(doctor, "consultationFee"));
+        row.addProperty("mainImage", text(doctor, "profileImageUrl"));
+        row.addProperty("number", text(doctor, "mobile"));
+        row.addProperty("experience", text(doctor, "experience"));
+        row.addProperty("degree", text(doctor, "degree"));
+        row.addProperty("available", true);
+        return row;
+    }
+
+    /** A doctor's profile as PatientProviderProfileViewActivity reads it (Payload). */
+    private static JsonObject profile(JsonObject doctor) {
+        JsonObject row = new JsonObject();
+        for (String field : new String[]{"id", "idn", "name", "title", "city", "gender", "address", "description", "consultationFee"}) {
+            row.addProperty(field, text(doctor, field));
+        }
+        row.addProperty("userId", text(doctor, "id"));
+        row.addProperty("emailId", text(doctor, "email"));
+        row.addProperty("type", text(doctor, "doctorType"));
+        JsonArray specialities = new JsonArray();
+        for (String speciality : text(doctor, "speciality").split(",")) {
+            if (!speciality.trim().isEmpty()) {
+                specialities.add(speciality.trim());
+            }
+        }
+        row.add("specialities", specialities);
+        JsonObject personal = new JsonObject();
+        for (String field : new String[]{"name", "address", "gender", "city"}) {
+            personal.addProperty(field, text(doctor, field));
+        }
+        personal.addProperty("mobileNumber", text(doctor, "mobile"));
+        row.add("personalDetail", personal);
+        return row;
+    }
+
+    private static List<JsonObject> doctors(StandInServer server) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows(server.table(ACCOUNTS))) {
+            if ("doctor".equalsIgnoreCase(text(row, "role")) || !row.has("role") && "Provider".equalsIgnoreCase(text(row, "profileType"))) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** The doctor whose id or idn is the value. */
+    private static JsonObject doctor(StandInServer server, String idOrIdn) {
+        for (JsonObject doctor : doctors(server)) {
+            if (!blank(idOrIdn) && (idOrIdn.equals(text(doctor, "id")) || idOrIdn.equals(text(doctor, "idn")))) {
+                return doctor;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject byCode(StandInServer server, String code) {
+        for (JsonObject doctor : doctors(server)) {
+            String own = blank(text(doctor, "doctorCode")) ? text(doctor, "idn") : text(doctor, "doctorCode");
+            if (!blank(code) && code.trim().equalsIgnoreCase(own)) {
+                return doctor;
+            }
+        }
+        return null;
+    }
+
+    /** An empty wanted value matches all; else the field's comma-separated values hold it. */
+    private static boolean has(JsonObject row, String field, String wanted) {
+        if (blank(wanted)) {
+            return true;
+        }
+        for (String value : text(row, field).split(",")) {
+            if (value.trim().equalsIgnoreCase(wanted.trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean anyWord(JsonObject doctor, String keyword) {
+        if (blank(keyword)) {
+            return true;
+        }
+        String all = (text(doctor, "speciality") + " " + text(doctor, "keywords") + " " + text(doctor, "name") + " " + text(doctor, "title"))
+                .toLowerCase(Locale.ROOT);
+        for (String word : keyword.toLowerCase(Locale.ROOT).split("[,\\s]+")) {
+            if (!word.isEmpty() && all.contains(word)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<JsonObject> rows(List<JsonObject> table) {
+        synchronized (table) {
+            return new ArrayList<>(table);
+        }
+    }
+
+    private static List<JsonObject> select(List<JsonObject> table, String field, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows(table)) {
+            if (value != null && value.equals(text(row, field))) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject find(List<JsonObject> table, String field, String value) {
+        List<JsonObject> found = select(table, field, value);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static JsonObject find(List<JsonObject> table, String field, String value, String field2, String value2) {
+        for (JsonObject row : select(table, field, value)) {
+            if (text(row, field2).equals(value2)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** payload [[rows]], as the list readers take it. */
+    private static JsonArray nested(List<JsonObject> rows) {
+        JsonArray payload = new JsonArray();
+        payload.add(StandInServer.array(rows));
+        return payload;
+    }
+
+    private static JsonArray messages(String message) {
+        JsonArray a = new JsonArray();
+        a.add(message);
+        return a;
+    }
+
+    /** {"success": true, "message": [..], "payload": payload}: the readers take the message too. */
+    private static StandInServer.Reply ok(JsonArray payload) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.add("message", messages("Success"));
+        o.add("payload", payload);
+        return new StandInServer.Reply(200, o.toString());
+    }
+
+    private static double number(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static boolean blank(String value) {
+        return value == null || value.trim().isEmpty() || "null".equals(value);
+    }
+
+    private static String text(JsonObject row, String field) {
+        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
+    }
+}

@@ -2,7 +2,8 @@
  * Part of the stand-in server (see StandInServer): P2, the patient side, the paths NewPatientManager,
  * PatientsManager, GetProfileManager, ProviderProfileManager and DoctorSearchFragment call.
  * Doctors are the rows of table "accounts" whose role is doctor (or, with no role, profileType
- * Provider); the fields a doctor's row may carry beyond the account's own: title, gender,
+ * Provider); a patient may add any provider (doctor, lab, ...), listed under its doctorType, else
+ * its role. The fields a doctor's row may carry beyond the account's own: title, gender,
  * speciality, city, chapterId, keywords, doctorCode (else its idn is its code), consultationFee,
  * address, profileImageUrl.
  * - jws/data/getHomePageData: payload [{config: the rows of "homePageConfig"}], each row a group
@@ -158,7 +159,7 @@ final class PatientEndpoints {
     /** The doctors connected to any of the patients, each with those patients' connections. */
     private static List<JsonObject> myDoctors(StandInServer server, List<String> patientIds) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject doctor : doctors(server)) {
+        for (JsonObject doctor : providers(server, false)) {
             JsonArray patients = new JsonArray();
             for (String patientId : patientIds) {
                 JsonObject connection = connection(server, patientId, text(doctor, "idn"));
@@ -173,7 +174,7 @@ final class PatientEndpoints {
             }
             if (patients.size() > 0) {
                 JsonObject row = new JsonObject();
-                row.addProperty("type", text(doctor, "doctorType"));
+                row.addProperty("type", kind(doctor));
                 row.addProperty("fee", text(doctor, "consultationFee"));
                 row.addProperty("doctorId", text(doctor, "id"));
                 row.addProperty("doctorName", text(doctor, "name"));
@@ -225,7 +226,7 @@ final class PatientEndpoints {
         row.addProperty("name", text(doctor, "name"));
         row.addProperty("title", text(doctor, "title"));
         row.addProperty("speciality", text(doctor, "speciality"));
-        row.addProperty("doctorType", text(doctor, "doctorType"));
+        row.addProperty("doctorType", kind(doctor));
         row.addProperty("address", text(doctor, "address"));
         row.addProperty("consultationFee", text(doctor, "consultationFee"));
         row.addProperty("mainImage", text(doctor, "profileImageUrl"));
@@ -244,7 +245,7 @@ final class PatientEndpoints {
         }
         row.addProperty("userId", text(doctor, "id"));
         row.addProperty("emailId", text(doctor, "email"));
-        row.addProperty("type", text(doctor, "doctorType"));
+        row.addProperty("type", kind(doctor));
         JsonArray specialities = new JsonArray();
         for (String speciality : text(doctor, "speciality").split(",")) {
             if (!speciality.trim().isEmpty()) {
@@ -262,18 +263,33 @@ final class PatientEndpoints {
     }
 
     private static List<JsonObject> doctors(StandInServer server) {
+        return providers(server, true);
+    }
+
+    /** The doctors, or (doctorsOnly false) every account but a patient's: doctors, labs, hospitals. */
+    private static List<JsonObject> providers(StandInServer server, boolean doctorsOnly) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows(server.table(ACCOUNTS))) {
-            if ("doctor".equalsIgnoreCase(text(row, "role")) || !row.has("role") && "Provider".equalsIgnoreCase(text(row, "profileType"))) {
+            if (doctorsOnly ? "Doctor".equals(kind(row)) : !"patient".equalsIgnoreCase(text(row, "role")) && !"Patient".equalsIgnoreCase(text(row, "profileType"))) {
                 out.add(row);
             }
         }
         return out;
     }
 
-    /** The doctor whose id or idn is the value. */
+    /** The tab of the patient's providers a provider is listed under: its doctorType, else by role. */
+    private static String kind(JsonObject provider) {
+        if (!blank(text(provider, "doctorType"))) {
+            return text(provider, "doctorType");
+        }
+        String role = text(provider, "role");
+        return "doctor".equalsIgnoreCase(role) || role.isEmpty() && "Provider".equalsIgnoreCase(text(provider, "profileType")) ? "Doctor"
+                : "lab".equalsIgnoreCase(role) ? "Lab" : role;
+    }
+
+    /** The provider whose id or idn is the value. */
     private static JsonObject doctor(StandInServer server, String idOrIdn) {
-        for (JsonObject doctor : doctors(server)) {
+        for (JsonObject doctor : providers(server, false)) {
             if (!blank(idOrIdn) && (idOrIdn.equals(text(doctor, "id")) || idOrIdn.equals(text(doctor, "idn")))) {
                 return doctor;
             }
@@ -282,7 +298,7 @@ final class PatientEndpoints {
     }
 
     private static JsonObject byCode(StandInServer server, String code) {
-        for (JsonObject doctor : doctors(server)) {
+        for (JsonObject doctor : providers(server, false)) {
             String own = blank(text(doctor, "doctorCode")) ? text(doctor, "idn") : text(doctor, "doctorCode");
             if (!blank(code) && code.trim().equalsIgnoreCase(own)) {
                 return doctor;

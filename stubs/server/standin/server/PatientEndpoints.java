@@ -13,8 +13,8 @@
  * - jws/data/getConsultatingDoctors, searchConsultingDoctors: the doctors whose speciality, city,
  *   chapter (groupId) and keyword (any word of it in the speciality, keywords, name or title) match
  *   the query's non-empty values, payload [[doctor]]; jws/provider/searchClientSideHome: the
- *   doctors whose name, title or speciality holds the query, payload [{searchResults: [...]}], each
- *   with its connection status to the query's patientId.
+ *   providers of the query's type whose name, title or speciality holds the query, payload
+ *   [{searchResults: [...]}], each with its connection status to the query's patientId.
  * - jws/provider/providerprofileDB: the profile of the doctor of the query's id (or idn).
  * - jws/patient/opd/getDoctorByDoctorCode: payload [{name, gender, title, mainImage}] or refused;
  *   addDoctorToPatientByDoctorCode, addDoctorToPatient: a row of "doctorConnections"
@@ -78,7 +78,11 @@ final class PatientEndpoints {
         server.on("jws/provider/searchClientSideHome", call -> {
             String query = call.query.getOrDefault("query", "").trim().toLowerCase(Locale.ROOT);
             JsonArray results = new JsonArray();
-            for (JsonObject doctor : doctors(server)) {
+            String type = call.query.get("type");
+            for (JsonObject doctor : providers(server, false)) {
+                if (!blank(type) && !type.equalsIgnoreCase(kind(doctor))) {
+                    continue;
+                }
                 String all = (text(doctor, "name") + " " + text(doctor, "title") + " " + text(doctor, "speciality")).toLowerCase(Locale.ROOT);
                 if (!query.isEmpty() && all.contains(query)) {
                     JsonObject row = new JsonObject();
@@ -87,7 +91,7 @@ final class PatientEndpoints {
                     row.addProperty("n", text(doctor, "name"));
                     row.addProperty("tl", text(doctor, "title"));
                     row.addProperty("f", text(doctor, "address"));
-                    row.addProperty("mi", text(doctor, "profileImageUrl"));
+                    row.add("mi", blank(text(doctor, "profileImageUrl")) ? com.google.gson.JsonNull.INSTANCE : doctor.get("profileImageUrl"));
                     row.addProperty("ep", text(doctor, "experience"));
                     JsonArray numbers = new JsonArray();
                     numbers.add(text(doctor, "mobile"));

@@ -1,0 +1,101 @@
+package com.calsafen.jiyyo.views.patient;
+
+import static com.calsafen.jiyyo.views.patient.PatientScreens.find;
+import static com.calsafen.jiyyo.views.patient.PatientScreens.follow;
+import static com.calsafen.jiyyo.views.patient.PatientScreens.shows;
+import static com.calsafen.jiyyo.views.patient.PatientScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calsafen.jiyyo.patient_data.PatientSelectDoctorActivity;
+import com.google.gson.JsonObject;
+import com.jiyyo.lyfe.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.host.Host;
+import standin.host.SignIn;
+import standin.server.StandInServer;
+
+/** The patient's home page (PatientHomeFragment) and finding a doctor from it. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientHomeTest {
+
+    private Application app;
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        server = Host.server();
+        PatientScreens.homePageConfig();
+    }
+
+    @Test
+    public void theHomePageShowsTheServersListsAndKeepsTheCityChosen() {
+        JsonObject patient = SignIn.newAccount("patient");
+        Activity home = SignIn.as(app, patient);
+        waitFor("the home page's data", () -> shows(home, "Find a specialist") && shows(home, "Cardiology"));
+        assertTrue(shows(home, "Feeling unwell?"));
+        assertTrue(shows(home, "Chest pain"));
+        assertTrue(server.calls("jws/data/getHomePageData").stream()
+                .anyMatch(call -> patient.get("id").getAsString().equals(call.query.get("userId"))));
+
+        pickCity(home, "Mohali");
+        waitFor("the city stored", () -> "Mohali".equals(account(patient).has("city") ? account(patient).get("city").getAsString() : ""));
+        assertEquals("Mohali", ((TextView) home.findViewById(R.id.cityTextViewNewUi)).getText().toString());
+    }
+
+    @Test
+    public void aTopSpecialityListsOnlyItsDoctorsInTheCityChosen() {
+        PatientScreens.doctor("name", "Asha Kaur", "speciality", "Cardiology", "city", "Panchkula", "consultationFee", "300");
+        PatientScreens.doctor("name", "Bina Rao", "speciality", "Dermatology", "city", "Panchkula");
+        PatientScreens.doctor("name", "Chetan Dev", "speciality", "Cardiology", "city", "Jaipur");
+        Activity home = SignIn.as(app, "patient");
+        waitFor("the top specialities", () -> shows(home, "Cardiology"));
+        pickCity(home, "Panchkula");
+
+        RecyclerView specialities = home.findViewById(R.id.topSpecialitiesRecyclerview);
+        specialities.getChildAt(0).performClick();
+        PatientSelectDoctorActivity list = follow(app, PatientSelectDoctorActivity.class);
+        waitFor("the doctors listed", () -> shows(list, "Asha Kaur"));
+        assertFalse(shows(list, "Bina Rao"));
+        assertFalse(shows(list, "Chetan Dev"));
+        StandInServer.Call search = server.calls("jws/data/searchConsultingDoctors").get(server.calls("jws/data/searchConsultingDoctors").size() - 1);
+        assertEquals("Cardiology", search.query.get("speciality"));
+        assertEquals("Panchkula", search.query.get("city"));
+    }
+
+    /** The city picker: the change-location row, a search in its list, the city tapped. */
+    private static void pickCity(Activity home, String city) {
+        home.findViewById(R.id.changeLocationButton2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), EditText.class).setText(city);
+        ListView cities = find(picker.getWindow().getDecorView(), ListView.class);
+        assertEquals(1, cities.getAdapter().getCount());
+        cities.performItemClick(cities.getAdapter().getView(0, null, cities), 0, 0);
+        waitFor("the city shown", () -> city.equals(((TextView) home.findViewById(R.id.cityTextViewNewUi)).getText().toString()));
+    }
+
+    private JsonObject account(JsonObject account) {
+        return server.table("accounts").stream().filter(row -> row.get("id").equals(account.get("id"))).findFirst().get();
+    }
+}

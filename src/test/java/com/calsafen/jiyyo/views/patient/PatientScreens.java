@@ -1,0 +1,126 @@
+package com.calsafen.jiyyo.views.patient;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.host.Host;
+import standin.host.SignIn;
+
+/** What the patient-side tests share: the server's home-page data and doctors, waiting, following screens. */
+public final class PatientScreens {
+
+    private PatientScreens() {
+    }
+
+    /** The home page's configuration as an administrator stores it (once per server). */
+    public static void homePageConfig() {
+        List<JsonObject> config = Host.server().table("homePageConfig");
+        synchronized (config) {
+            if (!config.isEmpty()) {
+                return;
+            }
+            config.add(group("Feeling unwell?", "Top Symptoms", item("Chest pain", "Symptoms", "", "chest pain, heart")));
+            config.add(group("Find a specialist", "Top Specialities", item("Cardiology", "Specialities", "Cardiology", "")));
+            JsonObject addDoctor = item("Add Doctor", "", "", "");
+            addDoctor.addProperty("action", "AD");
+            config.add(group("Menu", "sideMenuOne", addDoctor));
+        }
+    }
+
+    private static JsonObject group(String label, String key, JsonObject item) {
+        JsonObject group = new JsonObject();
+        group.addProperty("label", label);
+        group.addProperty("configKey", key);
+        JsonArray data = new JsonArray();
+        data.add(item);
+        group.add("data", data);
+        return group;
+    }
+
+    private static JsonObject item(String label, String type, String speciality, String keywords) {
+        JsonObject item = new JsonObject();
+        item.addProperty("label", label);
+        item.addProperty("type", type);
+        item.addProperty("speciality", speciality);
+        item.addProperty("keywords", keywords);
+        item.addProperty("imageUrl", "");
+        item.addProperty("rank", 0);
+        return item;
+    }
+
+    /** A doctor's account with its profile fields (name, speciality, city, ...: pairs). */
+    public static JsonObject doctor(String... fields) {
+        JsonObject account = SignIn.newAccount("doctor");
+        JsonObject stored = Host.server().table("accounts").stream()
+                .filter(row -> row.get("id").getAsString().equals(account.get("id").getAsString())).findFirst().get();
+        for (int i = 0; i < fields.length; i += 2) {
+            stored.addProperty(fields[i], fields[i + 1]);
+            account.addProperty(fields[i], fields[i + 1]);
+        }
+        return account;
+    }
+
+    /** Lets the loopers run (server replies come on other threads) until the condition holds. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** Starts the screen the app asked for, which must be of the given class. */
+    public static <T extends Activity> T follow(Application app, Class<T> screen) {
+        Intent[] next = new Intent[1];
+        waitFor("the app starts " + screen.getSimpleName(), () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertTrue("started " + next[0], next[0].getComponent().getClassName().equals(screen.getName()));
+        T activity = Robolectric.buildActivity(screen, next[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Whether the screen shows the text. */
+    public static boolean shows(Activity activity, String text) {
+        return Host.texts(activity).contains(text);
+    }
+
+    /** The first view of the class inside the view. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

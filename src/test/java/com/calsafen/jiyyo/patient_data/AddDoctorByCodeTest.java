@@ -1,0 +1,116 @@
+package com.calsafen.jiyyo.patient_data;
+
+import static com.calsafen.jiyyo.views.patient.PatientScreens.follow;
+import static com.calsafen.jiyyo.views.patient.PatientScreens.shows;
+import static com.calsafen.jiyyo.views.patient.PatientScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calsafen.jiyyo.views.patient.PatientScreens;
+import com.google.gson.JsonObject;
+import com.jiyyo.lyfe.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import standin.host.Host;
+import standin.host.SignIn;
+
+/** Adding a doctor (side menu "Add Doctor"): by the doctor's code, or found by a search, with its profile. */
+@RunWith(RobolectricTestRunner.class)
+public class AddDoctorByCodeTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        PatientScreens.homePageConfig();
+    }
+
+    @Test
+    public void aDoctorAddedByCodeIsListedOnMyDoctors() {
+        JsonObject doctor = PatientScreens.doctor("name", "Deepa Sood", "title", "Cardiologist", "gender", "Female");
+        JsonObject patient = SignIn.newAccount("patient");
+        AddDoctorByCode add = openAddDoctor(SignIn.as(app, patient));
+
+        ((EditText) add.findViewById(R.id.doctorCodeEdittext)).setText(doctor.get("doctorCode").getAsString());
+        add.findViewById(R.id.addDoctorInConnections).performClick();
+        waitFor("the doctor's details to confirm", () -> ShadowDialog.getLatestDialog() instanceof AddDoctorByCode.AddDoctorConfimation);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Deepa Sood", ((TextView) confirm.findViewById(R.id.doctorName)).getText().toString());
+        confirm.findViewById(R.id.confirmationButton).performClick();
+
+        MyDoctorActivity myDoctors = follow(app, MyDoctorActivity.class);
+        waitFor("the doctor on My doctors", () -> shows(myDoctors, "Deepa Sood") && shows(myDoctors, "Cardiologist"));
+        List<JsonObject> connections = connectionsOf(patient);
+        assertEquals(1, connections.size());
+        assertEquals(doctor.get("idn").getAsString(), connections.get(0).get("doctorIdn").getAsString());
+    }
+
+    @Test
+    public void anUnknownCodeGetsTheAppsRefusalAndAddsNothing() {
+        JsonObject patient = SignIn.newAccount("patient");
+        AddDoctorByCode add = openAddDoctor(SignIn.as(app, patient));
+
+        int lookups = Host.server().calls("jws/patient/opd/getDoctorByDoctorCode").size();
+        add.findViewById(R.id.addDoctorInConnections).performClick();
+        assertEquals("an empty code is not looked up", lookups, Host.server().calls("jws/patient/opd/getDoctorByDoctorCode").size());
+
+        ((EditText) add.findViewById(R.id.doctorCodeEdittext)).setText("NO-SUCH-CODE");
+        add.findViewById(R.id.addDoctorInConnections).performClick();
+        waitFor("the refusal", () -> app.getString(R.string.doctor_error_code).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(connectionsOf(patient).isEmpty());
+    }
+
+    @Test
+    public void aSearchFindsTheDoctorWhoseProfileShowsItsStoredDetails() {
+        PatientScreens.doctor("name", "Esha Gill", "title", "Neurologist", "speciality", "Neurology, Medicine",
+                "address", "Sector 22, Chandigarh", "email", "esha@example.com", "description", "Headache and stroke care");
+        AddDoctorByCode add = openAddDoctor(SignIn.as(app, "patient"));
+
+        ((EditText) add.findViewById(R.id.searchDoctors)).setText("neuro");
+        add.findViewById(R.id.searchButton).performClick();
+        SearchActivity search = follow(app, SearchActivity.class);
+        waitFor("the doctor found", () -> shows(search, "Esha Gill"));
+        search.findViewById(R.id.doctorOrDeptNameTextView).performClick();
+
+        PatientProviderProfileViewActivity profile = follow(app, PatientProviderProfileViewActivity.class);
+        waitFor("the profile", () -> shows(profile, "Esha Gill"));
+        for (String shown : new String[]{"Neurologist", "Sector 22, Chandigarh", "esha@example.com", "Headache and stroke care", "Neurology", "Medicine"}) {
+            assertTrue(shown + " in " + Host.texts(profile), shows(profile, shown));
+        }
+    }
+
+    /** The home's side menu, its "Add Doctor" item. */
+    private AddDoctorByCode openAddDoctor(Activity home) {
+        RecyclerView menu = home.findViewById(R.id.sideMenuOneRecyclerview);
+        waitFor("the side menu", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        home.findViewById(R.id.openDrawerButton).performClick();
+        waitFor("the side menu's items", () -> menu.getChildCount() > 0);
+        assertEquals("Add Doctor", ((TextView) menu.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        menu.getChildAt(0).performClick();
+        return follow(app, AddDoctorByCode.class);
+    }
+
+    private static List<JsonObject> connectionsOf(JsonObject patient) {
+        return Host.server().table("doctorConnections").stream()
+                .filter(row -> row.get("patientId").getAsString().equals(patient.get("patientId").getAsString())).collect(Collectors.toList());
+    }
+}

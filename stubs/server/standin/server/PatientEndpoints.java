@@ -22,6 +22,11 @@
  *   the same from providerId and existingPatientId.
  * - jws/patient/opd/getMyDoctorsForPatient (the body's id, a patient) and getMyDoctors (the body's
  *   groupId, the patients of "patients" of that group): payload [[doctor with its patients]].
+ * - jws/patient/opd/getDoctorWithPatientDetails: that connected doctor as in the lists above, with
+ *   patientDetails, the stored patient (table "patients") or its id; refused when not connected.
+ * - jws/remoteOPDTransaction/isFollowupTxn: payload ["true"] when the patient paid the provider a
+ *   consultation (table "remoteOPDTransaction") within the doctor's freeFollowupPeriod (days), else
+ *   ["false"].
  * - jws/patient/opd/getPatientsByGroupId: payload [[the rows of "patients" of the body's groupId]].
  */
 package standin.server;
@@ -155,6 +160,39 @@ final class PatientEndpoints {
                 patientIds.add(text(patient, "id"));
             }
             return ok(nested(myDoctors(server, patientIds)));
+        });
+        server.on("jws/patient/opd/getDoctorWithPatientDetails", call -> {
+            JsonObject body = call.json();
+            List<String> patientIds = new ArrayList<>();
+            patientIds.add(text(body, "id"));
+            JsonArray payload = new JsonArray();
+            for (JsonObject row : myDoctors(server, patientIds)) {
+                if (text(row, "doctorIdn").equals(text(body, "doctorIdn"))) {
+                    JsonObject patient = find(server.table(PATIENTS), "id", text(body, "id"));
+                    if (patient == null) {
+                        patient = new JsonObject();
+                        patient.addProperty("id", text(body, "id"));
+                    }
+                    row.add("patientDetails", patient.deepCopy());
+                    payload.add(row);
+                }
+            }
+            return payload.size() == 0 ? StandInServer.Reply.refused("This doctor is not connected") : ok(payload);
+        });
+        server.on("jws/remoteOPDTransaction/isFollowupTxn", call -> {
+            JsonObject doctor = doctor(server, call.query.get("providerId"));
+            double days = doctor == null ? 0 : number(text(doctor, "freeFollowupPeriod"));
+            boolean followup = false;
+            for (JsonObject txn : select(server.table("remoteOPDTransaction"), "patientId", call.query.get("patientId"))) {
+                String provider = text(txn, "providerId");
+                if (doctor != null && (provider.equals(text(doctor, "id")) || provider.equals(text(doctor, "idn")))
+                        && "true".equals(text(txn, "paidStatus")) && withinDays(text(txn, "created"), days)) {
+                    followup = true;
+                }
+            }
+            JsonArray payload = new JsonArray();
+            payload.add(String.valueOf(followup));
+            return ok(payload);
         });
         server.on("jws/patient/opd/getPatientsByGroupId", call ->
                 ok(nested(select(server.table(PATIENTS), "groupId", text(call.json(), "groupId")))));
@@ -388,6 +426,16 @@ final class PatientEndpoints {
         o.add("message", messages("Success"));
         o.add("payload", payload);
         return new StandInServer.Reply(200, o.toString());
+    }
+
+    /** Whether a time "yyyy-MM-dd HH:mm:ss" lies within the last days. */
+    private static boolean withinDays(String time, double days) {
+        try {
+            long then = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(time).getTime();
+            return System.currentTimeMillis() - then <= days * 24 * 3600 * 1000;
+        } catch (java.text.ParseException e) {
+            return false;
+        }
     }
 
     private static double number(String value) {

@@ -31,8 +31,12 @@ import java.util.stream.Collectors;
 
 import standin.host.Host;
 import standin.host.SignIn;
+import standin.server.StandInServer;
 
-/** Adding a doctor (side menu "Add Doctor"): by the doctor's code, or found by a search, with its profile. */
+/**
+ * Adding a doctor (side menu "Add Doctor"): by the doctor's code, or found by a search, with its profile;
+ * the doctor then on My doctors and its own screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddDoctorByCodeTest {
 
@@ -48,20 +52,42 @@ public class AddDoctorByCodeTest {
     public void aDoctorAddedByCodeIsListedOnMyDoctors() {
         JsonObject doctor = PatientScreens.doctor("name", "Deepa Sood", "title", "Cardiologist", "gender", "Female");
         JsonObject patient = SignIn.newAccount("patient");
-        AddDoctorByCode add = openAddDoctor(SignIn.as(app, patient));
+        MyDoctorActivity myDoctors = addByCode(SignIn.as(app, patient), doctor);
 
-        ((EditText) add.findViewById(R.id.doctorCodeEdittext)).setText(doctor.get("doctorCode").getAsString());
-        add.findViewById(R.id.addDoctorInConnections).performClick();
-        waitFor("the doctor's details to confirm", () -> ShadowDialog.getLatestDialog() instanceof AddDoctorByCode.AddDoctorConfimation);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("Deepa Sood", ((TextView) confirm.findViewById(R.id.doctorName)).getText().toString());
-        confirm.findViewById(R.id.confirmationButton).performClick();
-
-        MyDoctorActivity myDoctors = follow(app, MyDoctorActivity.class);
         waitFor("the doctor on My doctors", () -> shows(myDoctors, "Deepa Sood") && shows(myDoctors, "Cardiologist"));
         List<JsonObject> connections = connectionsOf(patient);
         assertEquals(1, connections.size());
         assertEquals(doctor.get("idn").getAsString(), connections.get(0).get("doctorIdn").getAsString());
+    }
+
+    @Test
+    public void aConnectedDoctorOpensWithItsTabsAndTheFeeToConsult() {
+        JsonObject doctor = PatientScreens.doctor("name", "Farah Ali", "title", "Physician", "consultationFee", "400");
+        JsonObject patient = SignIn.newAccount("patient");
+        MyDoctorActivity myDoctors = addByCode(SignIn.as(app, patient), doctor);
+        waitFor("the doctor on My doctors", () -> shows(myDoctors, "Farah Ali"));
+        myDoctors.findViewById(R.id.nameTextView).performClick();
+
+        DoctorConnectedActivity consult = follow(app, DoctorConnectedActivity.class);
+        waitFor("the consultation offer", () -> shows(consult, "Click here to pay ₹ 400 & consult"));
+        for (String shown : new String[]{"Farah Ali", "Physician", "Chat", "Medical History", "Consultations"}) {
+            assertTrue(shown + " in " + Host.texts(consult), shows(consult, shown));
+        }
+        StandInServer.Call followup = Host.server().calls("jws/remoteOPDTransaction/isFollowupTxn").stream()
+                .filter(call -> patient.get("patientId").getAsString().equals(call.query.get("patientId"))).findFirst().get();
+        assertEquals(doctor.get("id").getAsString(), followup.query.get("providerId"));
+    }
+
+    /** Side menu "Add Doctor", the doctor's code, the doctor's details confirmed: My doctors opens. */
+    private MyDoctorActivity addByCode(Activity home, JsonObject doctor) {
+        AddDoctorByCode add = openAddDoctor(home);
+        ((EditText) add.findViewById(R.id.doctorCodeEdittext)).setText(doctor.get("doctorCode").getAsString());
+        add.findViewById(R.id.addDoctorInConnections).performClick();
+        waitFor("the doctor's details to confirm", () -> ShadowDialog.getLatestDialog() instanceof AddDoctorByCode.AddDoctorConfimation);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(doctor.get("name").getAsString(), ((TextView) confirm.findViewById(R.id.doctorName)).getText().toString());
+        confirm.findViewById(R.id.confirmationButton).performClick();
+        return follow(app, MyDoctorActivity.class);
     }
 
     @Test

@@ -24,5 +24,6 @@ final class Endpoints {
         PharmacyEndpoints.register(server);
         AccountsEndpoints.register(server);
         QuestionnaireEndpoints.register(server);
+        PatientEndpoints.register(server);
     }
 }

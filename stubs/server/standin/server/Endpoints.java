@@ -23,5 +23,6 @@ final class Endpoints {
         LabEndpoints.register(server);
         PharmacyEndpoints.register(server);
         QuestionnaireEndpoints.register(server);
+        OpdEndpoints.register(server);
     }
 }

@@ -10,8 +10,8 @@
  *   (pageNumber from 0, maxResults), as {success, message, totalRecords, payload: [[rows]]}.
  * - Records and notes are the rows of "comments" (patientRecordId the patient's id); symptoms and
  *   diagnoses the rows of "symptoms" and "diagnoses". getPatientDetails answers the patient's row with
- *   them (comments, medicalSymptoms, diagnosisHistory) as payload [patient], message an array; addComment
- *   and addComments answer the same.
+ *   them (comments, medicalSymptoms, diagnosisHistory) as payload [patient], message an array; addComment,
+ *   addComments and editComment answer the same.
  * - jws/accountHierarchy/getAccountUsers: the accounts (table "accounts") that are the id's own or
  *   have it as parentId.
  */
@@ -126,6 +126,19 @@ final class OpdEndpoints {
                 addComment(server, patient, comment);
             }
             return withMessage(details(server, patient), "Record added successfully.");
+        });
+
+        // A note's new text, for the comment id of the patient recordId.
+        server.on("jws/patient/opd/editComment", call -> {
+            JsonObject body = call.json();
+            JsonObject patient = find(server.table(PATIENTS), text(body, "recordId"));
+            JsonObject comment = find(server.table(COMMENTS), text(body, "id"));
+            if (patient == null || comment == null || blank(text(body, "comment"))) {
+                return StandInServer.Reply.refused("No such record");
+            }
+            comment.addProperty("comment", text(body, "comment"));
+            comment.addProperty("updated", now("yyyy-MM-dd HH:mm:ss.SSS"));
+            return withMessage(details(server, patient), "Record updated successfully");
         });
 
         server.on("jws/patient/opd/deleteComment", call -> {

@@ -1,0 +1,267 @@
+package com.calsafen.jiyyo.care_provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.calsafen.jiyyo.views.EditOpdPatientActivity;
+import com.google.gson.JsonObject;
+import com.jiyyo.lyfe.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import standin.host.Host;
+import standin.host.SignIn;
+
+/** The doctor's patient work (P3): from the doctor's dashboard through the real screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ProviderPatientWorkTest {
+
+    private Application app;
+    private JsonObject doctor;
+    private Activity dashboard;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        doctor = SignIn.newAccount("doctor");
+        dashboard = SignIn.as(app, doctor);
+        assertEquals(ProviderDashboardActivity.class, dashboard.getClass());
+    }
+
+    @Test
+    public void aPatientAddedFromTheDashboardIsStoredForTheDoctorAndItsFileOpens() {
+        ProviderAddNewPatientActivity add = open(ProviderAddNewPatientActivity.class, tile("Add Patient"));
+        Spinner assignedTo = add.findViewById(R.id.spinnerAssignedTo);
+        waitFor(() -> assignedTo.getAdapter() != null);
+        assertEquals(doctor.get("name").getAsString(), assignedTo.getAdapter().getItem(0));
+
+        type(add, R.id.patientNameEditText, "Asha Rao");
+        type(add, R.id.edittextPatientAge, "34");
+        type(add, R.id.phoneNumberEditText, "9800011122");
+        clickText(add, "Female");
+        add.findViewById(R.id.saveButton).performClick();
+
+        JsonObject[] saved = new JsonObject[1];
+        waitFor(() -> (saved[0] = row("patients", "addedByIdn", doctor.get("idn").getAsString())) != null);
+        JsonObject stored = saved[0];
+        assertEquals("Asha Rao", stored.get("patientName").getAsString());
+        assertEquals("34", stored.get("patientAge").getAsString());
+        assertEquals("Female", stored.get("patientSex").getAsString());
+        assertEquals(doctor.get("idn").getAsString(), stored.get("addedByIdn").getAsString());
+
+        Activity file = follow(ProviderViewPatientActivity.class, add);
+        assertEquals(stored.get("id").getAsString(), file.getIntent().getStringExtra("patientId"));
+        waitFor(() -> Host.texts(file).contains("Asha Rao"));
+    }
+
+    @Test
+    public void anEmptyNameOrAgeGetsTheCodesMessageAndNothingIsSent() {
+        int sent = Host.server().calls("jws/patient/opd/addPatient").size();
+        ProviderAddNewPatientActivity add = open(ProviderAddNewPatientActivity.class, tile("Add Patient"));
+        type(add, R.id.edittextPatientAge, "34");
+        add.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> Host.texts(add).contains("Please enter valid Patient Name"));
+
+        type(add, R.id.patientNameEditText, "Asha Rao");
+        type(add, R.id.edittextPatientAge, "130");
+        add.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> Host.texts(add).contains("Please enter valid Patient Age"));
+        assertEquals(sent, Host.server().calls("jws/patient/opd/addPatient").size());
+    }
+
+    @Test
+    public void myPatientsListsTheDoctorsOwnPatients() {
+        patient("Ravi Kumar", doctor.get("idn").getAsString());
+        patient("Meena Iyer", doctor.get("idn").getAsString());
+        patient("Someone Else", "another-doctor");
+
+        Activity opd = open(ProviderManageOPDActivity.class, tile("My Patients"));
+        waitFor(() -> Host.texts(opd).contains("Ravi Kumar") && Host.texts(opd).contains("Meena Iyer"));
+        assertFalse(Host.texts(opd).contains("Someone Else"));
+        assertTrue(Host.texts(opd).contains("Total records - 2"));
+    }
+
+    @Test
+    public void anEditInThePatientFileIsStoredAndASearchListsOnlyTheMatches() {
+        JsonObject asha = patient("Asha Rao", doctor.get("idn").getAsString());
+        patient("Ravi Kumar", doctor.get("idn").getAsString());
+        Activity file = openFile(asha);
+
+        file.findViewById(R.id.editButton).performClick();
+        Intent editIntent = shadowOf(file).getNextStartedActivityForResult().intent;
+        Activity edit = Robolectric.buildActivity(EditOpdPatientActivity.class, editIntent).setup().get();
+        assertEquals("Asha Rao", ((TextView) edit.findViewById(R.id.et_patient_name)).getText().toString());
+        type(edit, R.id.et_patient_name, "Asha Menon");
+        edit.findViewById(R.id.ll_new_patient).performClick();
+        waitFor(() -> "Asha Menon".equals(row("patients", "id", asha.get("id").getAsString()).get("patientName").getAsString()));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        type(dashboard, R.id.autocomplete, "menon");
+        dashboard.findViewById(R.id.searchButton).performClick();
+        Activity search = follow(ProviderSearchPatientActivity.class, dashboard);
+        waitFor(() -> Host.texts(search).contains("Asha Menon"));
+        assertFalse(Host.texts(search).contains("Ravi Kumar"));
+    }
+
+    @Test
+    public void aNoteAddedInThePatientFileIsStoredAndListedThere() {
+        JsonObject asha = patient("Asha Rao", doctor.get("idn").getAsString());
+        Activity file = openFile(asha);
+        clickText(file, "Medical History");
+        file.findViewById(R.id.addCommentButton).performClick();
+        idle();
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((TextView) note.findViewById(R.id.etComment)).setText("BP normal, review in a week");
+        note.findViewById(R.id.uploadButton).performClick();
+
+        JsonObject[] stored = new JsonObject[1];
+        waitFor(() -> (stored[0] = row("comments", "patientRecordId", asha.get("id").getAsString())) != null);
+        assertEquals("BP normal, review in a week", stored[0].get("comment").getAsString());
+        waitFor(() -> Host.texts(file).contains("BP normal, review in a week"));
+    }
+
+    // ----- helpers
+
+    /** A patient of the doctor's clinic, as another user of it (a receptionist) would have added it. */
+    private JsonObject patient(String name, String doctorIdn) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", UUID.randomUUID().toString());
+        p.addProperty("uid", String.valueOf(200000 + Host.server().table("patients").size()));
+        p.addProperty("patientName", name);
+        p.addProperty("patientAge", "40");
+        p.addProperty("patientAgeString", "Years");
+        p.addProperty("doctorIdn", doctorIdn);
+        p.addProperty("addedByIdn", doctorIdn);
+        p.addProperty("creationDate", "Dec 01, 2026 10:00:00 AM");
+        Host.server().table("patients").add(p);
+        return p;
+    }
+
+    /** The stored row of the table whose key has the value, or null. */
+    private static JsonObject row(String table, String key, String value) {
+        List<JsonObject> rows = Host.server().table(table);
+        synchronized (rows) {
+            for (JsonObject r : rows) {
+                if (r.has(key) && value.equals(r.get(key).getAsString())) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The patient file, opened from the row of My Patients. */
+    private Activity openFile(JsonObject patient) {
+        Activity opd = open(ProviderManageOPDActivity.class, tile("My Patients"));
+        String name = patient.get("patientName").getAsString();
+        waitFor(() -> Host.texts(opd).contains(name));
+        clickText(opd, name);
+        Activity file = follow(ProviderViewPatientActivity.class, opd);
+        waitFor(() -> Host.texts(file).contains(name));
+        return file;
+    }
+
+    private Intent tile(String title) {
+        clickText(dashboard, title);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The activity of that type the screen starts next (waiting for the server's reply). */
+    private <T extends Activity> T follow(Class<T> type, Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && type.getName().equals(i.getComponent().getClassName())) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        });
+        return open(type, next[0]);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view showing the text, or the nearest view around it that takes taps. */
+    private static void clickText(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners() && !v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -143,6 +143,18 @@ public class ProviderPatientWorkTest {
         waitFor(() -> Host.texts(file).contains("BP normal, review in a week"));
     }
 
+    @Test
+    public void thePatientFileOpensAgainAfterGoingBack() {
+        JsonObject asha = patient("Asha Rao", doctor.get("idn").getAsString());
+        Activity file = openFile(asha);
+        clickText(file, "Medical History");
+        file.onBackPressed();
+        idle();
+        Activity again = openFile(asha);
+        clickText(again, "Medical History");
+        assertTrue(Host.texts(again).contains("Asha Rao"));
+    }
+
     // ----- helpers
 
     /** A patient of the doctor's clinic, as another user of it (a receptionist) would have added it. */

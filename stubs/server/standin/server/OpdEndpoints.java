@@ -12,6 +12,10 @@
  *   diagnoses the rows of "symptoms" and "diagnoses". getPatientDetails answers the patient's row with
  *   them (comments, medicalSymptoms, diagnosisHistory) as payload [patient], message an array; addComment,
  *   addComments and editComment answer the same.
+ * - Messages between a doctor and a patient are the rows of "messages": sendMessagePatient (the doctor's,
+ *   fromIdn) and sendMessageProviderByPatient (the patient's, toIdn the doctor); getMessagesBetween-
+ *   ProviderAndPatient answers the doctor's thread with the patient, oldest first, the doctor's own on
+ *   the right and the patient's on the left: payload [{messages: [...]}].
  * - jws/accountHierarchy/getAccountUsers: the accounts (table "accounts") that are the id's own or
  *   have it as parentId.
  */
@@ -35,6 +39,7 @@ final class OpdEndpoints {
     static final String COMMENTS = "comments";
     static final String SYMPTOMS = "symptoms";
     static final String DIAGNOSES = "diagnoses";
+    static final String MESSAGES = "messages";
 
     private OpdEndpoints() {
     }
@@ -152,6 +157,31 @@ final class OpdEndpoints {
         server.on("jws/patient/opd/deleteSymptoms", call -> deleteItem(server, call.json(), SYMPTOMS));
         server.on("jws/patient/opd/deleteDiagnosis", call -> deleteItem(server, call.json(), DIAGNOSES));
 
+        server.on("jws/messages/sendMessagePatient", call -> message(server, call.json(), text(call.json(), "fromIdn"), true));
+        server.on("jws/messages/sendMessageProviderByPatient", call -> message(server, call.json(), text(call.json(), "toIdn"), false));
+
+        server.on("jws/messages/getMessagesBetweenProviderAndPatient", call -> {
+            JsonObject body = call.json();
+            String doctor = text(body, "fromIdn");
+            String patient = text(body, "patientId");
+            JsonArray messages = new JsonArray();
+            List<JsonObject> rows = server.table(MESSAGES);
+            synchronized (rows) {
+                for (JsonObject m : rows) {
+                    if (doctor != null && doctor.equals(text(m, "doctorIdn")) && patient != null && patient.equals(text(m, "patientId"))) {
+                        JsonObject shown = m.deepCopy();
+                        shown.addProperty("alignment", doctor.equals(text(m, "fromIdn")) ? "Right" : "Left");
+                        messages.add(shown);
+                    }
+                }
+            }
+            JsonObject conversation = new JsonObject();
+            conversation.add("messages", messages);
+            JsonArray payload = new JsonArray();
+            payload.add(conversation);
+            return StandInServer.Reply.ok(payload);
+        });
+
         server.on("jws/accountHierarchy/getAccountUsers", call -> {
             String id = call.query.get("id");
             JsonArray users = new JsonArray();
@@ -171,6 +201,30 @@ final class OpdEndpoints {
             payload.add(users);
             return StandInServer.Reply.ok(payload);
         });
+    }
+
+    /** A message of the thread between the doctor and the body's patient, from the doctor or to it. */
+    private static StandInServer.Reply message(StandInServer server, JsonObject body, String doctor, boolean fromDoctor) {
+        if (blank(doctor) || blank(text(body, "patientId")) || blank(text(body, "comment"))) {
+            return StandInServer.Reply.refused("Please enter message");
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("id", UUID.randomUUID().toString());
+        m.addProperty("patientId", text(body, "patientId"));
+        m.addProperty("doctorIdn", doctor);
+        m.addProperty("fromIdn", fromDoctor ? doctor : text(body, "idn"));
+        m.addProperty("toIdn", fromDoctor ? text(body, "patientId") : doctor);
+        m.addProperty("fromUserId", text(body, "userId"));
+        m.addProperty("patientType", text(body, "patientType"));
+        m.addProperty("comment", text(body, "comment"));
+        m.addProperty("messageType", fromDoctor ? "ProviderToPatient" : "PatientToProvider");
+        JsonObject from = fromDoctor ? byKey(server.table("accounts"), "idn", doctor) : find(server.table(PATIENTS), text(body, "patientId"));
+        m.addProperty("fromName", from == null ? "" : text(from, fromDoctor ? "name" : "patientName"));
+        m.addProperty("creationDate", now("MMM dd, yyyy hh:mm:ss a"));
+        server.table(MESSAGES).add(m);
+        JsonArray payload = new JsonArray();
+        payload.add(m.deepCopy());
+        return StandInServer.Reply.ok(payload);
     }
 
     /** The doctor's patients: a page of the rows that match the body, newest first. */
@@ -353,12 +407,16 @@ final class OpdEndpoints {
     }
 
     static JsonObject find(List<JsonObject> rows, String id) {
-        if (id == null) {
+        return byKey(rows, "id", id);
+    }
+
+    private static JsonObject byKey(List<JsonObject> rows, String key, String value) {
+        if (value == null) {
             return null;
         }
         synchronized (rows) {
             for (JsonObject r : rows) {
-                if (id.equals(text(r, "id"))) {
+                if (value.equals(text(r, key))) {
                     return r;
                 }
             }

@@ -155,6 +155,32 @@ public class ProviderPatientWorkTest {
         assertTrue(Host.texts(again).contains("Asha Rao"));
     }
 
+    @Test
+    public void aMessageSentFromThePatientFileIsStoredAndShowsInTheThreadWithThePatients() {
+        JsonObject asha = patient("Asha Rao", doctor.get("idn").getAsString());
+        JsonObject fromPatient = new JsonObject();
+        fromPatient.addProperty("id", UUID.randomUUID().toString());
+        fromPatient.addProperty("patientId", asha.get("id").getAsString());
+        fromPatient.addProperty("doctorIdn", doctor.get("idn").getAsString());
+        fromPatient.addProperty("toIdn", doctor.get("idn").getAsString());
+        fromPatient.addProperty("comment", "I have a fever since Monday");
+        fromPatient.addProperty("fromName", "Asha Rao");
+        Host.server().table("messages").add(fromPatient);
+
+        Activity file = openFile(asha);
+        clickText(file, "Chat");
+        waitFor(() -> Host.texts(file).contains("I have a fever since Monday"));
+        type(file, R.id.messageEditText, "Please take rest and fluids");
+        file.findViewById(R.id.messageSendButton).performClick();
+
+        JsonObject[] sent = new JsonObject[1];
+        waitFor(() -> (sent[0] = row("messages", "comment", "Please take rest and fluids")) != null);
+        assertEquals(asha.get("id").getAsString(), sent[0].get("patientId").getAsString());
+        assertEquals(doctor.get("idn").getAsString(), sent[0].get("fromIdn").getAsString());
+        waitFor(() -> Host.texts(file).contains("Please take rest and fluids"));
+        assertTrue(Host.texts(file).contains("I have a fever since Monday"));
+    }
+
     // ----- helpers
 
     /** A patient of the doctor's clinic, as another user of it (a receptionist) would have added it. */

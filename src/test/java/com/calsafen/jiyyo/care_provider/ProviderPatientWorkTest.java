@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.calsafen.jiyyo.views.ChangeConnectionStatus;
 import com.calsafen.jiyyo.views.EditOpdPatientActivity;
 import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
@@ -179,6 +180,24 @@ public class ProviderPatientWorkTest {
         assertEquals(doctor.get("idn").getAsString(), sent[0].get("fromIdn").getAsString());
         waitFor(() -> Host.texts(file).contains("Please take rest and fluids"));
         assertTrue(Host.texts(file).contains("I have a fever since Monday"));
+    }
+
+    @Test
+    public void aConnectionMutedFromThePatientFileIsStored() {
+        JsonObject asha = patient("Asha Rao", doctor.get("idn").getAsString());
+        asha.addProperty("connectionStatus", "Accepted");
+        Activity file = openFile(asha);
+        file.findViewById(R.id.connectionButton).performClick();
+        Intent change = shadowOf(file).getNextStartedActivityForResult().intent;
+        Activity status = Robolectric.buildActivity(ChangeConnectionStatus.class, change).setup().get();
+        Spinner choice = status.findViewById(R.id.spinner_connection_status);
+        assertEquals("Accepted", choice.getSelectedItem());
+        choice.setSelection(1);
+        idle();
+        status.findViewById(R.id.ll_change_status).performClick();
+        waitFor(status::isFinishing);
+        assertEquals("Muted", asha.get("connectionStatus").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(status).getResultCode());
     }
 
     // ----- helpers

@@ -128,7 +128,7 @@ public class ProviderPatientWorkTest {
     }
 
     @Test
-    public void aNoteAddedInThePatientFileIsStoredAndListedThere() {
+    public void aNoteAddedInThePatientFileIsStoredAndListedThereAndDeleted() {
         JsonObject asha = patient("Asha Rao", doctor.get("idn").getAsString());
         Activity file = openFile(asha);
         clickText(file, "Medical History");
@@ -142,6 +142,11 @@ public class ProviderPatientWorkTest {
         waitFor(() -> (stored[0] = row("comments", "patientRecordId", asha.get("id").getAsString())) != null);
         assertEquals("BP normal, review in a week", stored[0].get("comment").getAsString());
         waitFor(() -> Host.texts(file).contains("BP normal, review in a week"));
+
+        clickText(file, "Delete");
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> row("comments", "patientRecordId", asha.get("id").getAsString()) == null);
+        waitFor(() -> !Host.texts(file).contains("BP normal, review in a week"));
     }
 
     @Test

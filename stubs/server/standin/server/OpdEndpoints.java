@@ -12,6 +12,9 @@
  *   diagnoses the rows of "symptoms" and "diagnoses". getPatientDetails answers the patient's row with
  *   them (comments, medicalSymptoms, diagnosisHistory) as payload [patient], message an array; addComment,
  *   addComments and editComment answer the same.
+ * - Vitals are the rows of "vitals": jws/patient/vitals/saveRecord stores the body's vitals for its patient,
+ *   updateRecord replaces those of the row id, deleteRecord removes it, getRecords answers the patient's
+ *   rows, newest first, as payload [[rows]].
  * - Messages between a doctor and a patient are the rows of "messages": sendMessagePatient (the doctor's,
  *   fromIdn) and sendMessageProviderByPatient (the patient's, toIdn the doctor); getMessagesBetween-
  *   ProviderAndPatient answers the doctor's thread with the patient, oldest first, the doctor's own on
@@ -40,6 +43,7 @@ final class OpdEndpoints {
     static final String SYMPTOMS = "symptoms";
     static final String DIAGNOSES = "diagnoses";
     static final String MESSAGES = "messages";
+    static final String VITALS = "vitals";
 
     private OpdEndpoints() {
     }
@@ -156,6 +160,43 @@ final class OpdEndpoints {
         server.on("jws/patient/opd/addDiagnosis", call -> addItem(server, call.json(), DIAGNOSES));
         server.on("jws/patient/opd/deleteSymptoms", call -> deleteItem(server, call.json(), SYMPTOMS));
         server.on("jws/patient/opd/deleteDiagnosis", call -> deleteItem(server, call.json(), DIAGNOSES));
+
+        server.on("jws/patient/vitals/saveRecord", call -> {
+            JsonObject body = call.json();
+            if (blank(text(body, "patientId")) || !body.has("vitals")) {
+                return StandInServer.Reply.refused("A patient and the vitals are required");
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", UUID.randomUUID().toString());
+            row.addProperty("patientId", text(body, "patientId"));
+            row.addProperty("providerId", text(body, "providerId"));
+            row.addProperty("created", now("yyyy-MM-dd HH:mm:ss.SSS"));
+            row.addProperty("creationDate", now("MMM dd, yyyy hh:mm:ss a"));
+            row.add("vitals", body.get("vitals").deepCopy());
+            server.table(VITALS).add(row);
+            return StandInServer.Reply.ok(new JsonArray());
+        });
+        server.on("jws/patient/vitals/updateRecord", call -> {
+            JsonObject body = call.json();
+            JsonObject row = find(server.table(VITALS), text(body, "id"));
+            if (row == null || !body.has("vitals")) {
+                return StandInServer.Reply.refused("No such vitals record");
+            }
+            row.add("vitals", body.get("vitals").deepCopy());
+            row.addProperty("updated", now("yyyy-MM-dd HH:mm:ss.SSS"));
+            return StandInServer.Reply.ok(new JsonArray());
+        });
+        server.on("jws/patient/vitals/deleteRecord", call -> deleteItem(server, call.json(), VITALS));
+        server.on("jws/patient/vitals/getRecords", call -> {
+            JsonArray rows = rowsOf(server, VITALS, "patientId", text(call.json(), "patientId"));
+            JsonArray newestFirst = new JsonArray();
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                newestFirst.add(rows.get(i));
+            }
+            JsonArray payload = new JsonArray();
+            payload.add(newestFirst);
+            return StandInServer.Reply.ok(payload);
+        });
 
         server.on("jws/messages/sendMessagePatient", call -> message(server, call.json(), text(call.json(), "fromIdn"), true));
         server.on("jws/messages/sendMessageProviderByPatient", call -> message(server, call.json(), text(call.json(), "toIdn"), false));

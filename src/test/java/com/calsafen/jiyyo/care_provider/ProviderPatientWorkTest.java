@@ -94,7 +94,7 @@ public class ProviderPatientWorkTest {
     }
 
     @Test
-    public void myPatientsListsTheDoctorsOwnPatients() {
+    public void myPatientsListsTheDoctorsOwnPatientsAndASwipeDeletesOne() {
         patient("Ravi Kumar", doctor.get("idn").getAsString());
         patient("Meena Iyer", doctor.get("idn").getAsString());
         patient("Someone Else", "another-doctor");
@@ -103,6 +103,15 @@ public class ProviderPatientWorkTest {
         waitFor(() -> Host.texts(opd).contains("Ravi Kumar") && Host.texts(opd).contains("Meena Iyer"));
         assertFalse(Host.texts(opd).contains("Someone Else"));
         assertTrue(Host.texts(opd).contains("Total records - 2"));
+
+        // swiping the first row away asks first, then deletes that patient
+        androidx.recyclerview.widget.RecyclerView list = opd.findViewById(R.id.manageOPDRecyclerView);
+        View first = list.getChildAt(0);
+        String name = ((TextView) first.findViewById(R.id.patientNameTextView)).getText().toString();
+        swipe(list, first);
+        yes();
+        waitFor(() -> row("patients", "patientName", name) == null);
+        waitFor(() -> !Host.texts(opd).contains(name));
     }
 
     @Test
@@ -144,7 +153,7 @@ public class ProviderPatientWorkTest {
         waitFor(() -> Host.texts(file).contains("BP normal, review in a week"));
 
         clickText(file, "Delete");
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        yes();
         waitFor(() -> row("comments", "patientRecordId", asha.get("id").getAsString()) == null);
         waitFor(() -> !Host.texts(file).contains("BP normal, review in a week"));
     }
@@ -270,6 +279,27 @@ public class ProviderPatientWorkTest {
             return next[0] != null;
         });
         return open(type, next[0]);
+    }
+
+    /** A finger drawn across the row, left to right, as the platform delivers it. */
+    private static void swipe(View list, View row) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 5 + i * 40, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, 405, y, 0));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+    }
+
+    /** Taps the positive button of the dialog shown. */
+    private static void yes() {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     private static void type(Activity activity, int id, String text) {

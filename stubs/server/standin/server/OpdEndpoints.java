@@ -16,7 +16,7 @@
  *   updateRecord replaces those of the row id, deleteRecord removes it, getRecords answers the patient's
  *   rows, newest first, as payload [[rows]].
  * - Messages between a doctor and a patient are the rows of "messages": sendMessagePatient (the doctor's,
- *   fromIdn) and sendMessageProviderByPatient (the patient's, toIdn the doctor); getMessagesBetween-
+ *   fromIdn; with sendInvitation, the connection SMS) and sendMessageProviderByPatient (the patient's, toIdn the doctor); getMessagesBetween-
  *   ProviderAndPatient answers the doctor's thread with the patient, oldest first, the doctor's own on
  *   the right and the patient's on the left: payload [{messages: [...]}].
  * - jws/accountHierarchy/getAccountUsers: the accounts (table "accounts") that are the id's own or
@@ -259,6 +259,9 @@ final class OpdEndpoints {
         m.addProperty("patientType", text(body, "patientType"));
         m.addProperty("comment", text(body, "comment"));
         m.addProperty("messageType", fromDoctor ? "ProviderToPatient" : "PatientToProvider");
+        if (body.has("sendInvitation")) {
+            m.addProperty("sendInvitation", body.get("sendInvitation").getAsBoolean());
+        }
         JsonObject from = fromDoctor ? byKey(server.table("accounts"), "idn", doctor) : find(server.table(PATIENTS), text(body, "patientId"));
         m.addProperty("fromName", from == null ? "" : text(from, fromDoctor ? "name" : "patientName"));
         m.addProperty("creationDate", now("MMM dd, yyyy hh:mm:ss a"));

@@ -214,6 +214,26 @@ public class ProviderPatientWorkTest {
         assertEquals(Activity.RESULT_OK, shadowOf(status).getResultCode());
     }
 
+    @Test
+    public void theConnectionSmsIsSentFromThePatientFileAndAnEmptyOneGetsTheCodesMessage() {
+        JsonObject ravi = patient("Ravi Kumar", doctor.get("idn").getAsString());
+        Activity file = openFile(ravi);
+        file.findViewById(R.id.connectNowButton).performClick();
+        Activity connect = follow(ProviderActivityAddConnection.class, file);
+
+        connect.findViewById(R.id.ll_send_sms).performClick();
+        waitFor(() -> Host.texts(connect).contains("Please enter message or enter username"));
+
+        type(connect, R.id.et_comment, "Connect with me on the app for follow-ups");
+        connect.findViewById(R.id.ll_send_sms).performClick();
+        JsonObject[] sent = new JsonObject[1];
+        waitFor(() -> (sent[0] = row("messages", "comment", "Connect with me on the app for follow-ups")) != null);
+        assertEquals(ravi.get("id").getAsString(), sent[0].get("patientId").getAsString());
+        assertTrue(sent[0].get("sendInvitation").getAsBoolean());
+        waitFor(connect::isFinishing);
+        assertEquals("Your connection request has been sent.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     // ----- helpers
 
     /** A patient of the doctor's clinic, as another user of it (a receptionist) would have added it. */

@@ -25,5 +25,6 @@ final class Endpoints {
         AccountsEndpoints.register(server);
         QuestionnaireEndpoints.register(server);
         PatientEndpoints.register(server);
+        OpdEndpoints.register(server);
     }
 }

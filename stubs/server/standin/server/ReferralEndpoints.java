@@ -9,6 +9,10 @@
  *   the managers read them: payload is an array whose first element is the array of referrals, one
  *   page of them when the body gives pageNumber (from 0) and maxResults.
  * - jws/referral/getReferralDetails: the referral whose id the body gives, payload [referral].
+ * - jws/provider/searchRefer: the accounts (table "accounts", other than patients) whose name holds the
+ *   query, payload [[target]] with the fields NewReferralManager.search reads; none is a refusal.
+ * - jws/providers/getUserReferralTargets: the targets in the account-specific data saved for userId
+ *   (table "accountSpecificData"), payload [{referralTargetPojoClasses}].
  */
 package standin.server;
 
@@ -34,6 +38,14 @@ final class ReferralEndpoints {
     static void register(StandInServer server) {
         server.on("jws/referral/refer", call -> {
             JsonObject row = call.json().deepCopy();
+            if (isEmpty(text(row, "referredToIdn")) && isEmpty(text(row, "referredToName"))) {
+                JsonObject refusal = new JsonObject();
+                refusal.addProperty("success", false);
+                JsonArray message = new JsonArray();
+                message.add("No doctor / hospital to refer to");
+                refusal.add("message", message);
+                return new StandInServer.Reply(200, refusal.toString());
+            }
             if (text(row, "id") == null || text(row, "id").isEmpty()) {
                 row.addProperty("id", UUID.randomUUID().toString());
             }
@@ -63,6 +75,8 @@ final class ReferralEndpoints {
         };
         server.on("jws/referral/referredByIdn", sent);
         server.on("jws/referral/referredPatients", sent);
+        server.on("jws/provider/searchRefer", call -> searchRefer(server, call));
+        server.on("jws/providers/getUserReferralTargets", call -> referralTargets(server, call));
         server.on("jws/referral/getReferralDetails", call -> {
             String id = text(call.json(), "id");
             JsonArray payload = new JsonArray();
@@ -71,6 +85,74 @@ final class ReferralEndpoints {
             }
             return payload.size() == 0 ? StandInServer.Reply.refused("No referral " + id) : StandInServer.Reply.ok(payload);
         });
+    }
+
+    private static StandInServer.Reply searchRefer(StandInServer server, StandInServer.Call call) {
+        String query = call.query.getOrDefault("query", "").trim().toLowerCase(Locale.ROOT);
+        JsonArray found = new JsonArray();
+        List<JsonObject> accounts = server.table("accounts");
+        synchronized (accounts) {
+            for (JsonObject a : accounts) {
+                String name = text(a, "name");
+                String role = text(a, "role") != null ? text(a, "role") : text(a, "profileType");
+                if (name == null || text(a, "idn") == null || "patient".equalsIgnoreCase(role)
+                        || query.isEmpty() || !name.toLowerCase(Locale.ROOT).contains(query)) {
+                    continue;
+                }
+                JsonObject t = new JsonObject();
+                t.addProperty("id", text(a, "id") != null ? text(a, "id") : text(a, "idn"));
+                t.addProperty("idn", text(a, "idn"));
+                t.addProperty("name", name);
+                t.addProperty("formattedAddress", orEmpty(text(a, "city")));
+                t.addProperty("distance", "");
+                t.addProperty("score", "");
+                t.addProperty("type", isEmpty(text(a, "profileType")) ? "Doctor" : text(a, "profileType"));
+                t.addProperty("rating", text(a, "rating") != null ? text(a, "rating") : "0");
+                t.addProperty("title", orEmpty(text(a, "title")));
+                t.addProperty("workingTiming", orEmpty(text(a, "workingTiming")));
+                if (a.has("consultationFee")) {
+                    t.add("consultationFee", a.get("consultationFee"));
+                }
+                t.add("speciality", a.has("speciality") && a.get("speciality").isJsonArray() ? a.get("speciality") : new JsonArray());
+                found.add(t);
+            }
+        }
+        if (found.size() == 0) {
+            return StandInServer.Reply.refused("No doctor or hospital found for " + query);
+        }
+        JsonArray payload = new JsonArray();
+        payload.add(found);
+        return withMessage(StandInServer.Reply.ok(payload), found.size() + " found");
+    }
+
+    private static StandInServer.Reply referralTargets(StandInServer server, StandInServer.Call call) {
+        JsonObject targets = new JsonObject();
+        targets.add("referralTargetPojoClasses", new JsonArray());
+        for (JsonObject row : select(server.table("accountSpecificData"), "id", call.query.get("userId"), null, null)) {
+            JsonObject data = com.google.gson.JsonParser.parseString(text(row, "accountSpecificDataJson")).getAsJsonObject();
+            if (data.has("referralTargetPojoClasses")) {
+                targets.add("referralTargetPojoClasses", data.get("referralTargetPojoClasses"));
+            }
+            break;
+        }
+        JsonArray payload = new JsonArray();
+        payload.add(targets);
+        return StandInServer.Reply.ok(payload);
+    }
+
+    /** A reply with a "message" too, for the parsers that read one on success. */
+    private static StandInServer.Reply withMessage(StandInServer.Reply reply, String message) {
+        JsonObject o = com.google.gson.JsonParser.parseString(reply.body).getAsJsonObject();
+        o.addProperty("message", message);
+        return new StandInServer.Reply(reply.status, o.toString());
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
     }
 
     /** Copies of the rows whose fields match (a null field is not checked), newest first. */

@@ -3,6 +3,7 @@
  * ProviderReferralManager, IncomingReferralManager and GetProfileManager.getReferralDetails call.
  * - jws/referral/refer: a new referral, kept in table "referrals" with an id and its creation time;
  *   the reply's payload is the stored referral, as NewReferralManager reads it (payload[0]).
+ *   The records sent with it (referralComments) become its comments, each with an id and date.
  * - jws/referral/referredToIdn and receivedPatients: the referrals sent to the body's referredToIdn;
  *   referredToIdnByIdn: those from the body's referredByIdn to its referredToIdn; referredByIdn and
  *   referredPatients: the referrals the body's referredByIdn sent. Lists come back newest first, as
@@ -53,6 +54,13 @@ final class ReferralEndpoints {
             if (text(row, "status") == null) {
                 row.addProperty("status", "Pending");
             }
+            JsonArray comments = new JsonArray();
+            if (row.has("referralComments") && row.get("referralComments").isJsonArray()) {
+                for (JsonElement sent : row.getAsJsonArray("referralComments")) {
+                    comments.add(comment(sent.getAsJsonObject(), text(row, "referredByIdn"), text(row, "referredById"), text(row, "id")));
+                }
+            }
+            row.add("comments", comments);
             server.table(REFERRALS).add(row);
             JsonArray payload = new JsonArray();
             payload.add(row.deepCopy());
@@ -145,6 +153,20 @@ final class ReferralEndpoints {
         JsonObject o = com.google.gson.JsonParser.parseString(reply.body).getAsJsonObject();
         o.addProperty("message", message);
         return new StandInServer.Reply(reply.status, o.toString());
+    }
+
+    /** A comment on a referral as the details read it (ReferralComment): what was sent, with its id and date. */
+    static JsonObject comment(JsonObject sent, String idn, String userId, String referralId) {
+        JsonObject c = sent.deepCopy();
+        c.addProperty("id", UUID.randomUUID().toString());
+        if (text(c, "idn") == null) {
+            c.addProperty("idn", idn);
+        }
+        c.addProperty("fromUserId", userId);
+        c.addProperty("patientRecordId", referralId);
+        c.addProperty("creationDate", now());
+        c.addProperty("created", now());
+        return c;
     }
 
     private static boolean isEmpty(String s) {

@@ -12,8 +12,8 @@
  * - jws/referral/getReferralDetails: the referral whose id the body gives, payload [referral].
  * - jws/provider/searchRefer: the accounts (table "accounts", other than patients) whose name holds the
  *   query, payload [[target]] with the fields NewReferralManager.search reads; none is a refusal.
- * - jws/providers/getUserReferralTargets: the targets in the account-specific data saved for userId
- *   (table "accountSpecificData"), payload [{referralTargetPojoClasses}].
+ * - jws/providers/getUserReferralTargets: the targets in the account-specific data saved with the account
+ *   userId names (its accountSpecificDataJson), payload [{referralTargetPojoClasses}].
  */
 package standin.server;
 
@@ -136,7 +136,10 @@ final class ReferralEndpoints {
     private static StandInServer.Reply referralTargets(StandInServer server, StandInServer.Call call) {
         JsonObject targets = new JsonObject();
         targets.add("referralTargetPojoClasses", new JsonArray());
-        for (JsonObject row : select(server.table("accountSpecificData"), "id", call.query.get("userId"), null, null)) {
+        for (JsonObject row : select(server.table("accounts"), "id", call.query.get("userId"), null, null)) {
+            if (text(row, "accountSpecificDataJson") == null) {
+                break;
+            }
             JsonObject data = com.google.gson.JsonParser.parseString(text(row, "accountSpecificDataJson")).getAsJsonObject();
             if (data.has("referralTargetPojoClasses")) {
                 targets.add("referralTargetPojoClasses", data.get("referralTargetPojoClasses"));

@@ -61,12 +61,11 @@ final class LabEndpoints {
                 }
                 item.addProperty("billUId", text(bill, "uid"));
                 item.addProperty("created", now);
+                // discount and tax are the percentages the lab typed; amount is what the app made of them
                 double cost = number(item, "cost");
-                double tax = number(item, "tax");
-                double discount = number(item, "discount");
-                item.addProperty("amount", cost + tax - discount);
-                total += cost + tax - discount;
-                totalTax += tax;
+                double discount = Math.round(cost * number(item, "discount")) / 100.0;
+                total += number(item, "amount");
+                totalTax += Math.round((cost - discount) * number(item, "tax")) / 100.0;
                 totalDiscount += discount;
             }
             bill.addProperty("total", total);
@@ -74,6 +73,9 @@ final class LabEndpoints {
             bill.addProperty("totalDiscount", totalDiscount);
             if (!bill.has("paidAmount") || bill.get("paidAmount").isJsonNull()) {
                 bill.addProperty("paidAmount", 0.0);
+            }
+            if (!bill.has("addedByDetails") || bill.get("addedByDetails").isJsonNull()) {
+                bill.add("addedByDetails", addedBy(server, text(bill, "userId")));
             }
             server.table(BILLS).add(bill);
             // One report per test on the bill, waiting for its results.
@@ -209,6 +211,26 @@ final class LabEndpoints {
             payload.add(template.deepCopy());
             return StandInServer.Reply.ok(payload);
         });
+    }
+
+    /** The lab that adds the bill, from its account, in the shape AddedByDetails reads. */
+    private static JsonObject addedBy(StandInServer server, String userId) {
+        JsonObject lab = find(server.table("accounts"), "id", userId);
+        JsonObject details = new JsonObject();
+        details.addProperty("id", userId);
+        if (lab != null) {
+            JsonObject personal = new JsonObject();
+            personal.addProperty("name", text(lab, "name"));
+            details.add("personalDetail", personal);
+            details.addProperty("emailId", text(lab, "email"));
+            JsonObject number = new JsonObject();
+            number.addProperty("type", "mobile");
+            number.addProperty("number", text(lab, "mobile"));
+            JsonArray numbers = new JsonArray();
+            numbers.add(number);
+            details.add("contactNumbers", numbers);
+        }
+        return details;
     }
 
     /** The rows whose key matches value (all rows when value is empty), with the status asked for. */

@@ -196,7 +196,7 @@ final class LabEndpoints {
         // The lab's tests, nested one level deep, for the bill screen's suggestions and the cache.
         StandInServer.Endpoint tests = call -> {
             JsonArray payload = new JsonArray();
-            payload.add(StandInServer.array(server.table(TESTS)));
+            payload.add(StandInServer.array(rowsOf(server.table(TESTS), "userId", call.query.get("userId"), null)));
             return StandInServer.Reply.ok(payload);
         };
         server.on("jws/labTest/getTestsListByPage", tests);

@@ -2,6 +2,7 @@ package com.calsafen.jiyyo.lab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -43,6 +46,7 @@ public class LabJobsTest {
 
     private Application app;
     private StandInServer server;
+    private ActivityController<? extends Activity> listController;
 
     @Before
     public void setUp() {
@@ -54,7 +58,7 @@ public class LabJobsTest {
 
     // TEMPORARY until SignIn is on main
     private Activity signIn() {
-        DoctorPrefs.saveString(app, "USERID", "lab-1");
+        DoctorPrefs.saveString(app, "USERID", "lab-" + System.nanoTime());
         DoctorPrefs.saveString(app, "NAME", "City Lab");
         DoctorPrefs.saveString(app, "ProfileType", "lab");
         DoctorPrefs.saveString(app, "SELECTED_USER_VIEW", "lab");
@@ -65,10 +69,11 @@ public class LabJobsTest {
 
     @Test
     public void aBillForANewPatientWithTwoTestsIsStoredWithTheAmountsTheFormComputes() {
-        server.table("labTests").add(test("T-1", "Blood Sugar Fasting"));
-        server.table("labTests").add(test("T-2", "Haemoglobin"));
         Activity dash = signIn();
-        click(withText(dash, "All Bills"));
+        String lab = DoctorPrefs.getString2(app, "USERID");
+        server.table("labTests").add(test(lab, "T-1", "Blood Sugar Fasting"));
+        server.table("labTests").add(test(lab, "T-2", "Haemoglobin"));
+        click(tile(dash, "All Bills"));
         Activity bills = follow(dash);
         click(bills.findViewById(R.id.newBill));
         Activity form = follow(bills);
@@ -97,6 +102,170 @@ public class LabJobsTest {
         System.out.println("LIST " + Host.texts(list));
     }
 
+    @Test
+    public void billsAreListedAndSearchedAndAnUnpaidOneIsMarkedFree() {
+        Activity dash = signIn();
+        String lab = DoctorPrefs.getString2(app, "USERID");
+        seedBill(lab, "Asha Rao", "T-1", "Blood Sugar Fasting");
+        String billId = seedBill(lab, "Vikram Das", "T-2", "Haemoglobin");
+        click(tile(dash, "All Bills"));
+        Activity list = follow(dash);
+        await(() -> withText(list, "Vikram Das") != null);
+        assertNotNull(withText(list, "Asha Rao"));
+        assertNotNull(withText(list, "Total records - 2"));
+
+        type(list, R.id.searchEditText, "vik");
+        settle(100);
+        assertNull(withText(list, "Asha Rao"));
+        click(withText(list, "Vikram Das"));
+        Activity bill = follow(list);
+        await(() -> withText(bill, "Vikram Das") != null);
+        assertNotNull(withText(bill, "1. Haemoglobin"));
+        assertNotNull(withText(bill, "Paid amount - 0.0"));
+        click(bill.findViewById(R.id.markAsFree));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        await(bill::isFinishing);
+
+        assertEquals("Bill marked as free", ShadowToast.getTextOfLatestToast());
+        assertEquals("true", server.calls("jws/labTestBill/markBillAsPaid").get(0).query.get("isFreeTest"));
+        assertEquals("Free", row("labBills", billId).get("billStatus").getAsString());
+        // back on the list, it reloads and shows the stored state
+        listController.pause().resume();
+        await(() -> withText(list, "Free") != null);
+    }
+
+    @Test
+    public void resultsEnteredFromThePendingListFillTheTemplateAndAreStored() {
+        Activity dash = signIn();
+        String lab = DoctorPrefs.getString2(app, "USERID");
+        server.table("labTemplates").add(template("T-1", "Glucose", "110", "70", "mg/dl"));
+        seedBill(lab, "Asha Rao", "T-1", "Blood Sugar Fasting");
+        click(tile(dash, "Pending Reports"));
+        Activity pending = follow(dash);
+        await(() -> withText(pending, "Generate Report") != null);
+        click(withText(pending, "Generate Report"));
+        Activity form = follow(pending);
+        await(() -> withText(form, "Glucose") != null);
+        assertNotNull(withText(form, "mg/dl"));
+        type(form, R.id.resultValue, "96");
+        click(form.findViewById(R.id.saveButton));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        await(form::isFinishing);
+
+        assertEquals("Report saved", ShadowToast.getTextOfLatestToast());
+        JsonObject item = report(lab).getAsJsonArray("testItems").get(0).getAsJsonObject();
+        assertEquals("Glucose", item.get("testItemName").getAsString());
+        assertEquals("96", item.get("value").getAsString());
+        // back on the list, the report now has results to edit
+        click(tile(dash, "Pending Reports"));
+        Activity again = follow(dash);
+        await(() -> withText(again, "Edit Report") != null);
+    }
+
+    @Test
+    public void aGeneratedReportShowsItsValuesAndMarkedReadyLeavesThePendingList() {
+        Activity dash = signIn();
+        String lab = DoctorPrefs.getString2(app, "USERID");
+        seedBill(lab, "Asha Rao", "T-1", "Blood Sugar Fasting");
+        JsonObject result = new JsonObject();
+        result.addProperty("testItemName", "Glucose");
+        result.addProperty("value", "96");
+        result.addProperty("unit", "mg/dl");
+        result.addProperty("lowRange", "70");
+        result.addProperty("highRange", "110");
+        JsonArray results = new JsonArray();
+        results.add(result);
+        JsonObject body = new JsonObject();
+        body.addProperty("billItemId", report(lab).get("billItemId").getAsString());
+        body.add("testItems", results);
+        post("jws/labReport/createLabReport", body);
+
+        click(tile(dash, "All Reports"));
+        Activity all = follow(dash);
+        await(() -> withText(all, "Blood Sugar Fasting") != null);
+        click(withText(all, "Blood Sugar Fasting"));
+        Activity view = follow(all);
+        await(() -> withText(view, "Result value - 96") != null);
+        assertNotNull(withText(view, "Lab Report - Pending"));
+        click(view.findViewById(R.id.markReadyOrPending));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        await(view::isFinishing);
+
+        assertEquals("Report marked as Ready", ShadowToast.getTextOfLatestToast());
+        assertEquals("Ready", report(lab).get("status").getAsString());
+        click(tile(dash, "All Reports"));
+        Activity allAgain = follow(dash);
+        await(() -> withText(allAgain, "Ready") != null);
+        click(tile(dash, "Pending Reports"));
+        Activity pending = follow(dash);
+        settle(500);
+        assertNull(withText(pending, "Blood Sugar Fasting"));
+    }
+
+    private JsonObject report(String lab) {
+        for (JsonObject r : server.table("labReports")) {
+            if (lab.equals(r.get("userId").getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** A bill the lab's portal made, sent to the server as the app sends one. */
+    private String seedBill(String lab, String patient, String testId, String title) {
+        JsonObject item = new JsonObject();
+        item.addProperty("itemId", "id-" + testId);
+        item.addProperty("itemName", title);
+        item.addProperty("testTemplateId", testId);
+        item.addProperty("cost", 100.0);
+        item.addProperty("amount", 100.0);
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject details = new JsonObject();
+        details.addProperty("patientName", patient);
+        details.addProperty("patientPhoneNumber", "98000" + Math.abs(patient.hashCode() % 100000));
+        JsonObject bill = new JsonObject();
+        bill.addProperty("userId", lab);
+        bill.add("patientDetails", details);
+        bill.add("billItems", items);
+        return post("jws/labTestBill/createTestBill", bill).getAsJsonArray("payload").get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    private JsonObject post(String path, JsonObject body) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private JsonObject row(String table, String id) {
+        for (JsonObject r : server.table(table)) {
+            if (id.equals(r.get("id").getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject template(String testId, String name, String high, String low, String unit) {
+        JsonObject c = new JsonObject();
+        c.addProperty("testItemName", name);
+        c.addProperty("highRange", high);
+        c.addProperty("lowRange", low);
+        c.addProperty("unit", unit);
+        JsonArray cs = new JsonArray();
+        cs.add(c);
+        JsonObject t = new JsonObject();
+        t.addProperty("testId", testId);
+        t.add("testConstituents", cs);
+        return t;
+    }
+
     private void addTest(Activity form, String typed, String title, String cost, String discount, String tax) {
         android.widget.AutoCompleteTextView name = form.findViewById(R.id.TestNameEditText);
         name.setText(typed);
@@ -114,8 +283,9 @@ public class LabJobsTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    private static JsonObject test(String testId, String title) {
+    private static JsonObject test(String lab, String testId, String title) {
         JsonObject t = new JsonObject();
+        t.addProperty("userId", lab);
         t.addProperty("id", "id-" + testId);
         t.addProperty("testId", testId);
         t.addProperty("labTestTitle", title);
@@ -165,12 +335,23 @@ public class LabJobsTest {
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), next);
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(type, next).setup().get();
+            listController = Robolectric.buildActivity(type, next).setup();
+            Activity a = listController.get();
             settle(200);
             return a;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A tile of the dashboard's grid, scrolled into view as a user would. */
+    private View tile(Activity dash, String title) {
+        androidx.recyclerview.widget.RecyclerView grid = dash.findViewById(R.id.gridListofPharmaOptions);
+        for (int i = 0; i < grid.getAdapter().getItemCount() && withText(dash, title) == null; i++) {
+            grid.scrollToPosition(i);
+            settle(50);
+        }
+        return withText(dash, title);
     }
 
     private static View withText(Activity a, String text) {

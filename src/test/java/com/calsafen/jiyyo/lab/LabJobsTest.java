@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.host.Host;
+import standin.host.SignIn;
 import standin.server.StandInServer;
 
 /** The lab's jobs, from the lab's dashboard through its own screens, against the stand-in server. */
@@ -51,20 +52,15 @@ public class LabJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Host.initLibraries(app);
-        Host.installReferrerService(app);
         server = Host.server();
     }
 
-    // TEMPORARY until SignIn is on main
+    /** A new lab user signed in through the doctor entry, on the lab's dashboard. */
     private Activity signIn() {
-        DoctorPrefs.saveString(app, "USERID", "lab-" + System.nanoTime());
-        DoctorPrefs.saveString(app, "NAME", "City Lab");
-        DoctorPrefs.saveString(app, "ProfileType", "lab");
-        DoctorPrefs.saveString(app, "SELECTED_USER_VIEW", "lab");
-        Activity a = Robolectric.buildActivity(LabDashboardActivity.class).setup().get();
+        Activity dash = SignIn.as(app, "lab");
+        assertEquals(LabDashboardActivity.class, dash.getClass());
         settle(300);
-        return a;
+        return dash;
     }
 
     @Test

@@ -198,6 +198,40 @@ public class LabJobsTest {
         assertNull(withText(pending, "Blood Sugar Fasting"));
     }
 
+    @Test
+    public void aBillsPrescriptionOpensThePrescriptionTheDoctorStored() {
+        Activity dash = signIn();
+        String lab = DoctorPrefs.getString2(app, "USERID");
+        // the doctor's prescription (P5 stores it), and the bill the lab got with it
+        JsonObject doctor = new JsonObject();
+        doctor.addProperty("name", "Dr Meera Iyer");
+        JsonObject profile = new JsonObject();
+        profile.add("personalDetail", doctor);
+        JsonObject test = new JsonObject();
+        test.addProperty("id", "rx-item-1");
+        test.addProperty("itemType", "Test");
+        test.addProperty("itemName", "Blood Sugar Fasting");
+        JsonArray rxItems = new JsonArray();
+        rxItems.add(test);
+        JsonObject rx = new JsonObject();
+        rx.add("providerProfile", profile);
+        rx.addProperty("instruction", "Fasting sample before 9 am");
+        rx.add("prescriptionItems", rxItems);
+        String rxId = post("jws/prescription/createPrescription", rx).getAsJsonArray("payload").get(0).getAsJsonObject().get("id").getAsString();
+        seedBill(lab, "Asha Rao", "T-1", "Blood Sugar Fasting", rxId);
+
+        click(tile(dash, "All Bills"));
+        Activity list = follow(dash);
+        await(() -> withText(list, "Asha Rao") != null);
+        click(list.findViewById(R.id.prescriptionOpenLayout));
+        Activity preview = follow(list);
+        await(() -> withText(preview, "Dr Meera Iyer") != null);
+        assertNotNull(withText(preview, "Fasting sample before 9 am"));
+        assertNotNull(withText(preview, "Blood Sugar Fasting"));
+        assertNotNull(withText(preview, "Asha Rao"));
+        assertEquals(rxId, server.calls("jws/prescription/getPrescription").get(0).json().get("id").getAsString());
+    }
+
     private JsonObject report(String lab) {
         for (JsonObject r : server.table("labReports")) {
             if (lab.equals(r.get("userId").getAsString())) {
@@ -209,6 +243,10 @@ public class LabJobsTest {
 
     /** A bill the lab's portal made, sent to the server as the app sends one. */
     private String seedBill(String lab, String patient, String testId, String title) {
+        return seedBill(lab, patient, testId, title, null);
+    }
+
+    private String seedBill(String lab, String patient, String testId, String title, String prescriptionId) {
         JsonObject item = new JsonObject();
         item.addProperty("itemId", "id-" + testId);
         item.addProperty("itemName", title);
@@ -222,6 +260,7 @@ public class LabJobsTest {
         details.addProperty("patientPhoneNumber", "98000" + Math.abs(patient.hashCode() % 100000));
         JsonObject bill = new JsonObject();
         bill.addProperty("userId", lab);
+        bill.addProperty("prescriptionId", prescriptionId);
         bill.add("patientDetails", details);
         bill.add("billItems", items);
         return post("jws/labTestBill/createTestBill", bill).getAsJsonArray("payload").get(0).getAsJsonObject().get("id").getAsString();

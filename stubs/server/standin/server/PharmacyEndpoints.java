@@ -4,9 +4,12 @@
  * "pharmacyBills": the medicines with quantity and unit price, the totals worked out from them, and
  * the customer's details taken from the row of "patients" whose id matches the bill's patient, when
  * some other part has stored it. Dispensing (marking a bill paid or free) takes the quantities off
- * the rows of "inventory" with the same item name. The inventory itself (inventoryItemName,
- * itemQuantity, ...) is kept on the pharmacy's portal, not in the app, so a test or a run puts it in
- * that table.
+ * the rows of "inventory" the items name (by id, else by item name). A medicine the app bills at no
+ * price is priced from its inventory row; the prescription billed is marked so (its items get the
+ * bill's item ids), and dispensed when its bill is. The inventory itself (id, inventoryItemName,
+ * itemQuantity, unitPrice, addedByUserId) is kept on the pharmacy's portal, not in the app, so a
+ * test or a run puts it in that table. A provider's patients (jws/patient/opd/getAllPatientsByDoctor,
+ * a pharmacy's customers) are read from "patients".
  */
 package standin.server;
 
@@ -29,6 +32,7 @@ final class PharmacyEndpoints {
     }
 
     static void register(StandInServer server) {
+        server.on("jws/patient/opd/getAllPatientsByDoctor", call -> patientsOf(server, call));
         server.on("jws/inventory/addBill", call -> {
             JsonObject body = call.json();
             if (LabEndpoints.blank(LabEndpoints.text(body, "patientId"))) {
@@ -54,8 +58,15 @@ final class PharmacyEndpoints {
             bill.addProperty("medicineDispened", false);
             bill.addProperty("pharmacyBillGenerated", true);
             bill.add("patientDetails", patientDetails(server, body));
+            for (JsonElement e : items.getAsJsonArray()) {
+                JsonObject stock = stock(server, e.getAsJsonObject());
+                if (stock != null && LabEndpoints.number(e.getAsJsonObject(), "unitPrice") == 0) {
+                    e.getAsJsonObject().addProperty("unitPrice", (int) LabEndpoints.number(stock, "unitPrice"));
+                }
+            }
             items(bill, items.getAsJsonArray());
             server.table(BILLS).add(bill);
+            billed(server, bill);
             JsonObject created = new JsonObject();
             created.addProperty("id", LabEndpoints.text(bill, "id"));
             JsonArray payload = new JsonArray();
@@ -135,9 +146,13 @@ final class PharmacyEndpoints {
             bill.addProperty("paidDate", LabEndpoints.now());
             bill.addProperty("status", free ? "Free" : "Paid");
             bill.addProperty("medicineDispened", true);
+            JsonObject prescription = LabEndpoints.find(server.table(PrescriptionEndpoints.PRESCRIPTIONS), "id", LabEndpoints.text(bill, "prescriptionId"));
+            if (prescription != null) {
+                prescription.addProperty("medicineDispened", true);
+            }
             for (JsonElement e : bill.getAsJsonArray("billItems")) {
                 JsonObject item = e.getAsJsonObject();
-                JsonObject stock = LabEndpoints.find(server.table(INVENTORY), "inventoryItemName", LabEndpoints.text(item, "itemName"));
+                JsonObject stock = stock(server, item);
                 if (stock != null) {
                     int left = (int) LabEndpoints.number(stock, "itemQuantity") - (int) LabEndpoints.number(item, "quantity");
                     stock.addProperty("itemQuantity", Math.max(0, left));
@@ -195,15 +210,88 @@ final class PharmacyEndpoints {
             return new StandInServer.Reply(200, reply.toString());
         });
 
+        // The pharmacy's own stock: the rows its user added.
         server.on("jws/inventory/getAllInventory", call -> {
+            String userId = call.query.get("userId");
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject row : copy(server.table(INVENTORY))) {
+                if (LabEndpoints.blank(LabEndpoints.text(row, "addedByUserId")) || LabEndpoints.text(row, "addedByUserId").equals(userId)) {
+                    mine.add(row);
+                }
+            }
             JsonArray payload = new JsonArray();
-            payload.add(StandInServer.array(server.table(INVENTORY)));
+            payload.add(StandInServer.array(mine));
             return StandInServer.Reply.ok(payload);
         });
     }
 
+    /** The inventory row a bill item names: by its item id (the inventory id), else by its name. */
+    private static JsonObject stock(StandInServer server, JsonObject item) {
+        String id = LabEndpoints.text(item, "itemId");
+        JsonObject row = LabEndpoints.blank(id) ? null : LabEndpoints.find(server.table(INVENTORY), "id", id);
+        String name = String.valueOf(LabEndpoints.text(item, "itemName")).trim();
+        for (JsonObject stock : row == null ? copy(server.table(INVENTORY)) : new ArrayList<JsonObject>()) {
+            if (name.equalsIgnoreCase(String.valueOf(LabEndpoints.text(stock, "inventoryItemName")).trim())) {
+                return stock;
+            }
+        }
+        return row;
+    }
+
+    /** The prescription the bill was made from now has its bill, and each billed item its bill item. */
+    private static void billed(StandInServer server, JsonObject bill) {
+        JsonObject prescription = LabEndpoints.find(server.table(PrescriptionEndpoints.PRESCRIPTIONS), "id", LabEndpoints.text(bill, "prescriptionId"));
+        if (prescription == null) {
+            return;
+        }
+        prescription.addProperty("pharmacyBillGenerated", true);
+        prescription.addProperty("pharmacyBillId", LabEndpoints.text(bill, "id"));
+        JsonElement lines = prescription.get("prescriptionItems");
+        for (JsonElement e : lines != null && lines.isJsonArray() ? lines.getAsJsonArray() : new JsonArray()) {
+            for (JsonElement b : bill.getAsJsonArray("billItems")) {
+                String itemId = LabEndpoints.text(e.getAsJsonObject(), "id");
+                if (itemId != null && itemId.equals(LabEndpoints.text(b.getAsJsonObject(), "prescriptionItemId"))) {
+                    e.getAsJsonObject().addProperty("billItemId", LabEndpoints.text(b.getAsJsonObject(), "id"));
+                }
+            }
+        }
+    }
+
+    /**
+     * A provider's patients (a pharmacy's customers), as PatientsManager.callAPIForPatientData reads
+     * them: the rows of "patients" whose doctorIdn is the body's, those whose name, number, uid or
+     * address holds the query, newest first, one page (pageNumber from 0) of maxResults rows, with
+     * totalRecords.
+     */
+    static StandInServer.Reply patientsOf(StandInServer server, StandInServer.Call call) {
+        JsonObject body = call.json();
+        String query = LabEndpoints.blank(LabEndpoints.text(body, "query")) ? "" : LabEndpoints.text(body, "query").toLowerCase();
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject patient : copy(server.table(PATIENTS))) {
+            String seen = (LabEndpoints.text(patient, "patientName") + " " + LabEndpoints.text(patient, "patientPhoneNumber") + " "
+                    + LabEndpoints.text(patient, "uid") + " " + LabEndpoints.text(patient, "patientAddress")).toLowerCase();
+            if (String.valueOf(LabEndpoints.text(body, "doctorIdn")).equals(LabEndpoints.text(patient, "doctorIdn")) && seen.contains(query)) {
+                mine.add(0, patient);
+            }
+        }
+        int size = (int) LabEndpoints.number(body, "maxResults");
+        int from = Math.min(mine.size(), Math.max(0, (int) LabEndpoints.number(body, "pageNumber")) * Math.max(size, 0));
+        int to = size <= 0 ? mine.size() : Math.min(mine.size(), from + size);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", true);
+        reply.addProperty("message", mine.isEmpty() ? "No record found" : "Patients found");
+        JsonArray payload = new JsonArray();
+        payload.add(StandInServer.array(mine.subList(from, to)));
+        reply.add("payload", payload);
+        reply.addProperty("totalRecords", mine.size());
+        return new StandInServer.Reply(200, reply.toString());
+    }
+
     private static List<JsonObject> rows(StandInServer server) {
-        List<JsonObject> table = server.table(BILLS);
+        return copy(server.table(BILLS));
+    }
+
+    private static List<JsonObject> copy(List<JsonObject> table) {
         synchronized (table) {
             return new ArrayList<>(table);
         }

@@ -42,12 +42,29 @@ import standin.server.StandInServer;
 public final class Host {
 
     private static StandInServer server;
+    /** The application of the test that used the server last. */
+    private static Application lastApp;
 
     private Host() {
     }
 
-    /** The stand-in server of this JVM, started on first use; the app's settings point at it. */
+    /**
+     * The stand-in server of this JVM, started on first use; the app's settings point at it. Each test
+     * has an app of its own, and the server is reset when a test uses it first, as the app is.
+     */
     public static synchronized StandInServer server() {
+        Application app = null;
+        try {
+            app = org.robolectric.RuntimeEnvironment.getApplication();
+        } catch (RuntimeException | LinkageError noTestRunning) {
+            // a class's static set-up, before any test
+        }
+        if (server != null && app != null && app != lastApp) {
+            server.reset();
+        }
+        if (app != null) {
+            lastApp = app;
+        }
         if (server == null) {
             // the phone's VM, as the libraries ask for it (Retrofit then calls back on the main thread)
             System.setProperty("java.vm.name", "Dalvik");

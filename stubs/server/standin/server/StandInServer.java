@@ -97,6 +97,7 @@ public final class StandInServer implements AutoCloseable {
     private final Map<String, Endpoint> routes = new ConcurrentHashMap<>();
     /** What the server stores, by table name. */
     public final Map<String, List<JsonObject>> tables = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> initial = new LinkedHashMap<>();
     /** Every call received, in order. */
     public final List<Call> received = Collections.synchronizedList(new ArrayList<>());
 
@@ -109,7 +110,22 @@ public final class StandInServer implements AutoCloseable {
             return t;
         }));
         Endpoints.registerAll(this);
+        for (Map.Entry<String, List<JsonObject>> t : tables.entrySet()) {
+            initial.put(t.getKey(), new ArrayList<>(t.getValue()));
+        }
         http.start();
+    }
+
+    /** Back to what the server held when it started: a test's data is not seen by the next test. */
+    public void reset() {
+        tables.clear();
+        for (Map.Entry<String, List<JsonObject>> t : initial.entrySet()) {
+            List<JsonObject> rows = table(t.getKey());
+            for (JsonObject row : t.getValue()) {
+                rows.add(row.deepCopy());
+            }
+        }
+        received.clear();
     }
 
     /** Starts a server on a free port of 127.0.0.1 with every part's endpoints. */

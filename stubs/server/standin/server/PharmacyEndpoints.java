@@ -8,8 +8,7 @@
  * price is priced from its inventory row; the prescription billed is marked so (its items get the
  * bill's item ids), and dispensed when its bill is. The inventory itself (id, inventoryItemName,
  * itemQuantity, unitPrice, addedByUserId) is kept on the pharmacy's portal, not in the app, so a
- * test or a run puts it in that table. A provider's patients (jws/patient/opd/getAllPatientsByDoctor,
- * a pharmacy's customers) are read from "patients".
+ * test or a run puts it in that table.
  */
 package standin.server;
 
@@ -32,7 +31,6 @@ final class PharmacyEndpoints {
     }
 
     static void register(StandInServer server) {
-        server.on("jws/patient/opd/getAllPatientsByDoctor", call -> patientsOf(server, call));
         server.on("jws/inventory/addBill", call -> {
             JsonObject body = call.json();
             if (LabEndpoints.blank(LabEndpoints.text(body, "patientId"))) {
@@ -255,36 +253,6 @@ final class PharmacyEndpoints {
                 }
             }
         }
-    }
-
-    /**
-     * A provider's patients (a pharmacy's customers), as PatientsManager.callAPIForPatientData reads
-     * them: the rows of "patients" whose doctorIdn is the body's, those whose name, number, uid or
-     * address holds the query, newest first, one page (pageNumber from 0) of maxResults rows, with
-     * totalRecords.
-     */
-    static StandInServer.Reply patientsOf(StandInServer server, StandInServer.Call call) {
-        JsonObject body = call.json();
-        String query = LabEndpoints.blank(LabEndpoints.text(body, "query")) ? "" : LabEndpoints.text(body, "query").toLowerCase();
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject patient : copy(server.table(PATIENTS))) {
-            String seen = (LabEndpoints.text(patient, "patientName") + " " + LabEndpoints.text(patient, "patientPhoneNumber") + " "
-                    + LabEndpoints.text(patient, "uid") + " " + LabEndpoints.text(patient, "patientAddress")).toLowerCase();
-            if (String.valueOf(LabEndpoints.text(body, "doctorIdn")).equals(LabEndpoints.text(patient, "doctorIdn")) && seen.contains(query)) {
-                mine.add(0, patient);
-            }
-        }
-        int size = (int) LabEndpoints.number(body, "maxResults");
-        int from = Math.min(mine.size(), Math.max(0, (int) LabEndpoints.number(body, "pageNumber")) * Math.max(size, 0));
-        int to = size <= 0 ? mine.size() : Math.min(mine.size(), from + size);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("success", true);
-        reply.addProperty("message", mine.isEmpty() ? "No record found" : "Patients found");
-        JsonArray payload = new JsonArray();
-        payload.add(StandInServer.array(mine.subList(from, to)));
-        reply.add("payload", payload);
-        reply.addProperty("totalRecords", mine.size());
-        return new StandInServer.Reply(200, reply.toString());
     }
 
     private static List<JsonObject> rows(StandInServer server) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calsafen.jiyyo.care_provider.ProviderAddNewPatientActivity;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.calsafen.jiyyo.pharmacy.adapters.PharmacyCustomerPrescriptionActivity;
 import com.google.gson.JsonArray;
@@ -238,6 +239,27 @@ public class PharmacyTest {
         settle(600);
         assertEquals("Error : A dispensed bill cannot be deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows("pharmacyBills", "patientId", customer).size());
+    }
+
+    @Test
+    public void aNewCustomerIsStoredAndListedUnderMyCustomers() {
+        Activity add = tile("Add New Customer");
+        assertEquals(ProviderAddNewPatientActivity.class, add.getClass());
+        ((EditText) add.findViewById(R.id.patientNameEditText)).setText("Farah Ali");
+        ((EditText) add.findViewById(R.id.phoneNumberEditText)).setText("9855500044");
+        ((EditText) add.findViewById(R.id.edittextPatientAge)).setText("29");
+        add.findViewById(R.id.radiobtn_female).performClick();
+        add.findViewById(R.id.saveButton).performClick();
+        settle(1500);
+        JsonObject stored = only("patients", "patientPhoneNumber", "9855500044");
+        assertEquals("Farah Ali", stored.get("patientName").getAsString());
+        assertEquals(idn, stored.get("doctorIdn").getAsString());
+        closeScreens();
+
+        Activity list = tile("My Customers");
+        assertEquals(1, rows(list, R.id.manageOPDRecyclerView).getAdapter().getItemCount());
+        assertEquals("Farah Ali", text(row(list, R.id.manageOPDRecyclerView, 0), R.id.patientNameTextView));
+        assertEquals("9855500044", text(row(list, R.id.manageOPDRecyclerView, 0), R.id.phoneNumberTextView));
     }
 
     // ---- the app's own screens ----

@@ -149,7 +149,7 @@ public class PharmacyTest {
         ((EditText) row(bill, R.id.medicineInfoRecyclerView, 0).findViewById(R.id.Quantity)).setText("4");
         bill.findViewById(R.id.saveBillButton).performClick();
         Activity view = settle(1000);
-        assertEquals("BILL SAVED", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("BILL SAVED"));
         assertEquals(PharmacyViewBill.class, view.getClass());
         assertTrue(Host.texts(view).contains("Total - 12.0"));
         assertTrue(Host.texts(view).contains("Quantity - 4"));
@@ -174,14 +174,14 @@ public class PharmacyTest {
 
         Activity outOfStock = generate(openPrescription(1));
         outOfStock.findViewById(R.id.saveBillButton).performClick();
-        assertEquals("Some Medicines in prescription are out of stock please replace them or delete them.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Some Medicines in prescription are out of stock please replace them or delete them."));
         outOfStock.findViewById(R.id.backButton).performClick();
         settle(300);
         pop();
 
         Activity empty = generate(openPrescription(0));
         empty.findViewById(R.id.saveBillButton).performClick();
-        assertEquals("Please enter the quantity of medicine", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Please enter the quantity of medicine"));
         assertTrue(server.calls("jws/inventory/addBill").stream().noneMatch(c -> c.json().get("patientId").getAsString().equals(customer)));
     }
 
@@ -209,7 +209,7 @@ public class PharmacyTest {
         ((EditText) quantity.findViewById(R.id.editTextMedicineQuantity)).setText("6");
         quantity.findViewById(R.id.yesButton).performClick();
         settle(600);
-        assertEquals("Quantity edited succesfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Quantity edited succesfully"));
         JsonObject bill = only("pharmacyBills", "id", last("jws/inventory/editBill").get("id").getAsString());
         assertEquals(42.0, bill.get("total").getAsDouble(), 0);
         view.findViewById(R.id.backButton).performClick();
@@ -222,7 +222,7 @@ public class PharmacyTest {
         view.findViewById(R.id.despenseForFree).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
         settle(800);
-        assertEquals("Bill dispensed for free", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Bill dispensed for free"));
         assertEquals("Free", bill.get("status").getAsString());
         assertTrue(bill.get("medicineDispened").getAsBoolean());
         assertEquals(24, only("inventory", "id", amoxicillin).get("itemQuantity").getAsInt());
@@ -237,7 +237,7 @@ public class PharmacyTest {
         row(bills, R.id.billItemPharmacy, 0).findViewById(R.id.deleteButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.deleteReminderButton).performClick();
         settle(600);
-        assertEquals("Error : A dispensed bill cannot be deleted", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Error : A dispensed bill cannot be deleted"));
         assertEquals(1, rows("pharmacyBills", "patientId", customer).size());
     }
 

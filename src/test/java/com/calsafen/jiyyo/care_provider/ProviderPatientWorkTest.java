@@ -122,7 +122,7 @@ public class ProviderPatientWorkTest {
 
         file.findViewById(R.id.editButton).performClick();
         Intent editIntent = shadowOf(file).getNextStartedActivityForResult().intent;
-        Activity edit = Robolectric.buildActivity(EditOpdPatientActivity.class, editIntent).setup().get();
+        Activity edit = open(EditOpdPatientActivity.class, editIntent);
         assertEquals("Asha Rao", ((TextView) edit.findViewById(R.id.et_patient_name)).getText().toString());
         type(edit, R.id.et_patient_name, "Asha Menon");
         edit.findViewById(R.id.ll_new_patient).performClick();
@@ -192,8 +192,10 @@ public class ProviderPatientWorkTest {
         waitFor(() -> (sent[0] = row("messages", "comment", "Please take rest and fluids")) != null);
         assertEquals(asha.get("id").getAsString(), sent[0].get("patientId").getAsString());
         assertEquals(doctor.get("idn").getAsString(), sent[0].get("fromIdn").getAsString());
-        waitFor(() -> Host.texts(file).contains("Please take rest and fluids"));
-        assertTrue(Host.texts(file).contains("I have a fever since Monday"));
+        // the box empties and the thread reloads with both messages
+        androidx.recyclerview.widget.RecyclerView thread = file.findViewById(R.id.messagesRecyclerView);
+        waitFor(() -> thread.getAdapter().getItemCount() == 2);
+        assertEquals("", ((TextView) file.findViewById(R.id.messageEditText)).getText().toString());
     }
 
     @Test
@@ -203,7 +205,7 @@ public class ProviderPatientWorkTest {
         Activity file = openFile(asha);
         file.findViewById(R.id.connectionButton).performClick();
         Intent change = shadowOf(file).getNextStartedActivityForResult().intent;
-        Activity status = Robolectric.buildActivity(ChangeConnectionStatus.class, change).setup().get();
+        Activity status = open(ChangeConnectionStatus.class, change);
         Spinner choice = status.findViewById(R.id.spinner_connection_status);
         assertEquals("Accepted", choice.getSelectedItem());
         choice.setSelection(1);

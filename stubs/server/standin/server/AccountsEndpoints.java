@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in server (see StandInServer): P1 accounts and sign-in,
- * jws/providers/{loginProvider,resendOTP,signup}, as LoginManager sends them and reads the replies. Accounts
+ * jws/providers/{loginProvider,resendOTP,sendRegistrationOTP,signup}, as LoginManager and NewPatientManager send them and reads the replies. Accounts
  * are kept in the table "accounts" (one row each: id, idn, role, profileType, name, mobile, email,
  * password, ...); the OTPs the server issues, as an SMS would bring them, in the table "otps".
  */
@@ -51,6 +51,23 @@ public final class AccountsEndpoints {
             }
             issueOtp(server, text(account, "mobile"));
             return messageReply(true, "OTP sent to your mobile number");
+        });
+        server.on("jws/providers/sendRegistrationOTP", call -> {
+            String mobile = call.query.getOrDefault("phoneNumber", "");
+            if (mobile.length() != 10) {
+                return messageReply(false, "Please enter a valid mobile number");
+            }
+            if (find(server, mobile) != null) {
+                return messageReply(false, "This mobile number is already registered");
+            }
+            // the sign-up screen compares what the user types with the OTP it is given
+            JsonArray payload = new JsonArray();
+            payload.add(issueOtp(server, mobile));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("success", true);
+            reply.add("message", new JsonArray());
+            reply.add("payload", payload);
+            return new StandInServer.Reply(200, reply.toString());
         });
         server.on("jws/providers/signup", call -> {
             JsonObject in = call.json();

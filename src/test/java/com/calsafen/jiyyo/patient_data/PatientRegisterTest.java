@@ -1,0 +1,98 @@
+package com.calsafen.jiyyo.patient_data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calsafen.jiyyo.views.patient.PatientHomeActivity;
+import com.google.gson.JsonObject;
+import com.jiyyo.lyfe.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.host.Host;
+import standin.host.SignIn;
+import standin.server.AccountsEndpoints;
+
+/** A patient signs up on PatientRegisterActivity with the OTP sent to their number and is signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientRegisterTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Activity registerScreen() {
+        Activity login = SignIn.loginScreen(app, "patient");
+        login.findViewById(R.id.signup).performClick();
+        return SignIn.follow(app, login, PatientRegisterActivity.class);
+    }
+
+    /** The OTP the server sent, once the screen has its answer (it puts the focus in the OTP field). */
+    private static String otpFor(Activity register, String mobile) {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (register.findViewById(R.id.et_otp).isFocused()) {
+                return AccountsEndpoints.lastOtp(Host.server(), mobile);
+            }
+            Thread.yield();
+        }
+        throw new AssertionError("no OTP for " + mobile);
+    }
+
+    @Test
+    public void aPatientSignsUpWithTheOtpAndTheStoredAccountIsTheOneSignedIn() {
+        Activity register = registerScreen();
+        ((EditText) register.findViewById(R.id.et_name)).setText("Meena Kumari");
+        ((EditText) register.findViewById(R.id.et_mobileno)).setText("9876500011");
+        register.findViewById(R.id.ResendOtp).performClick();
+        String otp = otpFor(register, "9876500011");
+        ((EditText) register.findViewById(R.id.et_otp)).setText(otp);
+        register.findViewById(R.id.untickEditButton).performClick();
+        register.findViewById(R.id.signUpButton).performClick();
+
+        Activity home = SignIn.follow(app, register, PatientHomeActivity.class);
+        assertEquals("Meena Kumari", ((TextView) home.findViewById(R.id.nameTextView)).getText().toString());
+        JsonObject stored = Host.server().table(AccountsEndpoints.ACCOUNTS).stream()
+                .filter(a -> a.get("mobile").getAsString().equals("9876500011")).findFirst().get();
+        assertEquals("Patient", stored.get("profileType").getAsString());
+        assertEquals("Meena Kumari", stored.get("name").getAsString());
+        assertTrue(Host.server().calls("jws/providers/loginProvider").stream()
+                .anyMatch(c -> c.json().get("username").getAsString().equals("9876500011")));
+    }
+
+    @Test
+    public void aWrongOtpIsNotSentOnAndARegisteredNumberGetsNoOtp() {
+        JsonObject taken = SignIn.newAccount("patient");
+        Activity register = registerScreen();
+        register.findViewById(R.id.untickEditButton).performClick();
+        ((EditText) register.findViewById(R.id.et_name)).setText("Ravi");
+        ((EditText) register.findViewById(R.id.et_mobileno)).setText("9876500012");
+        register.findViewById(R.id.ResendOtp).performClick();
+        String otp = otpFor(register, "9876500012");
+        ((EditText) register.findViewById(R.id.et_otp)).setText(otp.equals("1111") ? "2222" : "1111");
+        register.findViewById(R.id.signUpButton).performClick();
+        assertEquals("Please enter a valid OTP", ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.server().calls("jws/providers/signup").stream().noneMatch(c -> c.body.contains("9876500012")));
+
+        ((EditText) register.findViewById(R.id.et_mobileno)).setText(taken.get("mobile").getAsString());
+        register.findViewById(R.id.ResendOtp).performClick();
+        assertEquals("", otpForOrEmpty(taken.get("mobile").getAsString()));
+    }
+
+    private static String otpForOrEmpty(String mobile) {
+        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        return AccountsEndpoints.lastOtp(Host.server(), mobile);
+    }
+}

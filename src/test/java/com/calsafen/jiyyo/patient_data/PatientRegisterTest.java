@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.host.Host;
@@ -36,11 +39,15 @@ public class PatientRegisterTest {
         return SignIn.follow(app, login, PatientRegisterActivity.class);
     }
 
-    /** The OTP the server sent, once the screen has its answer (it puts the focus in the OTP field). */
+    private static ShadowInputMethodManager keyboard(Activity activity) {
+        return shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
+    }
+
+    /** The OTP the server sent, once the screen has its answer (it opens the keyboard on the OTP field). */
     private static String otpFor(Activity register, String mobile) {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (register.findViewById(R.id.et_otp).isFocused()) {
+            if (keyboard(register).isSoftInputVisible()) {
                 return AccountsEndpoints.lastOtp(Host.server(), mobile);
             }
             Thread.yield();
@@ -52,8 +59,10 @@ public class PatientRegisterTest {
     public void aPatientSignsUpWithTheOtpAndTheStoredAccountIsTheOneSignedIn() {
         Activity register = registerScreen();
         ((EditText) register.findViewById(R.id.et_name)).setText("Meena Kumari");
+        ((InputMethodManager) register.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(register.getWindow().getDecorView().getWindowToken(), 0);
+        // the tenth digit sends the OTP
         ((EditText) register.findViewById(R.id.et_mobileno)).setText("9876500011");
-        register.findViewById(R.id.ResendOtp).performClick();
         String otp = otpFor(register, "9876500011");
         ((EditText) register.findViewById(R.id.et_otp)).setText(otp);
         register.findViewById(R.id.untickEditButton).performClick();
@@ -75,8 +84,9 @@ public class PatientRegisterTest {
         Activity register = registerScreen();
         register.findViewById(R.id.untickEditButton).performClick();
         ((EditText) register.findViewById(R.id.et_name)).setText("Ravi");
+        ((InputMethodManager) register.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(register.getWindow().getDecorView().getWindowToken(), 0);
         ((EditText) register.findViewById(R.id.et_mobileno)).setText("9876500012");
-        register.findViewById(R.id.ResendOtp).performClick();
         String otp = otpFor(register, "9876500012");
         ((EditText) register.findViewById(R.id.et_otp)).setText(otp.equals("1111") ? "2222" : "1111");
         register.findViewById(R.id.signUpButton).performClick();
@@ -84,7 +94,6 @@ public class PatientRegisterTest {
         assertTrue(Host.server().calls("jws/providers/signup").stream().noneMatch(c -> c.body.contains("9876500012")));
 
         ((EditText) register.findViewById(R.id.et_mobileno)).setText(taken.get("mobile").getAsString());
-        register.findViewById(R.id.ResendOtp).performClick();
         assertEquals("", otpForOrEmpty(taken.get("mobile").getAsString()));
     }
 

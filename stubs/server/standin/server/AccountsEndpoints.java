@@ -1,8 +1,10 @@
 /*
  * Part of the stand-in server (see StandInServer): P1 accounts and sign-in,
- * jws/providers/{loginProvider,resendOTP,sendRegistrationOTP,signup}, as LoginManager and NewPatientManager send them and reads the replies. Accounts
+ * jws/providers/{loginProvider,resendOTP,sendRegistrationOTP,signup,forgotPasswordLink,changepassword}, as
+ * LoginManager and NewPatientManager send them and reads the replies. Accounts
  * are kept in the table "accounts" (one row each: id, idn, role, profileType, name, mobile, email,
- * password, ...); the OTPs the server issues, as an SMS would bring them, in the table "otps".
+ * password, ...); the OTPs the server issues, as an SMS would bring them, in the table "otps"; the
+ * password-reset links it mails, in the table "passwordResets".
  */
 package standin.server;
 
@@ -18,6 +20,7 @@ public final class AccountsEndpoints {
 
     public static final String ACCOUNTS = "accounts";
     public static final String OTPS = "otps";
+    public static final String RESETS = "passwordResets";
 
     private static final AtomicInteger NEXT = new AtomicInteger(1001);
     private static final Random RANDOM = new Random();
@@ -66,6 +69,39 @@ public final class AccountsEndpoints {
             JsonObject reply = new JsonObject();
             reply.addProperty("success", true);
             reply.add("message", new JsonArray());
+            reply.add("payload", payload);
+            return new StandInServer.Reply(200, reply.toString());
+        });
+        server.on("jws/providers/forgotPasswordLink", call -> {
+            JsonObject account = find(server, call.query.getOrDefault("emailId", ""));
+            if (account == null || text(account, "email").isEmpty()) {
+                JsonObject reply = new JsonObject();
+                reply.addProperty("success", false);
+                JsonArray payload = new JsonArray();
+                payload.add("This email is not registered with us");
+                reply.add("payload", payload);
+                return new StandInServer.Reply(200, reply.toString());
+            }
+            JsonObject link = new JsonObject();
+            link.addProperty("email", text(account, "email"));
+            link.addProperty("token", java.util.UUID.randomUUID().toString());
+            server.table(RESETS).add(link);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("success", true);
+            reply.addProperty("message", "A link to reset your password has been sent to " + text(account, "email"));
+            return new StandInServer.Reply(200, reply.toString());
+        });
+        server.on("jws/providers/changepassword", call -> {
+            JsonObject in = call.json();
+            JsonObject account = find(server, text(in, "username"));
+            if (account == null || text(in, "password").isEmpty()) {
+                return messageReply(false, "Problem changing password");
+            }
+            account.addProperty("password", text(in, "password"));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("success", true);
+            JsonArray payload = new JsonArray();
+            payload.add("Password changed successfully");
             reply.add("payload", payload);
             return new StandInServer.Reply(200, reply.toString());
         });

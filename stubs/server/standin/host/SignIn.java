@@ -5,8 +5,8 @@
  * on the permission screens), then goes from the start the way a user does: a patient from the launcher
  * (guest home → "Sign-up" prompt → its login link → LoginActivity, e-mail and password), the other roles
  * from the doctor entry (Provider_Sliding_ScreenActivity → Login → ProviderLoginActivity). It returns
- * the home screen the app shows. loginScreen, type and follow are the steps, for tests of the login
- * screens themselves.
+ * the home screen the app shows. loginScreen, type, follow and back are the steps, for tests that go
+ * on through the app's screens.
  */
 package standin.host;
 
@@ -34,7 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -45,8 +48,8 @@ public final class SignIn {
 
     private static final AtomicInteger NEXT = new AtomicInteger(1);
     private static final Map<Application, Boolean> SET_UP = Collections.synchronizedMap(new WeakHashMap<>());
-    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS =
-            Collections.synchronizedMap(new WeakHashMap<>());
+    /** The screens started here, the last shown at the end (the task's back stack). */
+    private static final List<ActivityController<? extends Activity>> STACK = Collections.synchronizedList(new ArrayList<>());
     private static final long TIMEOUT = 15000;
 
     private SignIn() {
@@ -106,6 +109,7 @@ public final class SignIn {
         if (SET_UP.put(app, Boolean.TRUE) != null) {
             return;
         }
+        STACK.clear();
         Host.initLibraries(app);
         Host.installReferrerService(app);
         try {
@@ -139,7 +143,7 @@ public final class SignIn {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            CONTROLLERS.put(controller.get(), controller);
+            STACK.add(controller);
             return controller;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -165,11 +169,14 @@ public final class SignIn {
                 + "; the screen is " + current.getClass().getSimpleName() + " showing " + Host.texts(current));
     }
 
-    /** Follows what the screen starts at once (a dashboard sending a user to another one). */
+    /**
+     * Follows what the screen starts at once (a dashboard sending a user to another one), the main
+     * looper's clock going on as the time passes (what a screen posts for a moment later runs).
+     */
     private static Activity settle(Application app, Activity current) {
         long end = System.currentTimeMillis() + 500;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Activity moved = next(app, current);
             if (moved != current) {
                 end = System.currentTimeMillis() + 500;
@@ -179,10 +186,45 @@ public final class SignIn {
         return current;
     }
 
+    /**
+     * Back, as the phone's back key: the screen shown (or finished) goes, and the one under it that is
+     * not finishing comes back. Returns that screen.
+     */
+    public static Activity back(Activity current) {
+        if (!current.isFinishing()) {
+            current.finish();
+        }
+        ActivityController<? extends Activity> gone = controller(current);
+        if (gone != null) {
+            STACK.remove(gone);
+            gone.pause().stop().destroy();
+        }
+        synchronized (STACK) {
+            for (int i = STACK.size() - 1; i >= 0; i--) {
+                if (!STACK.get(i).get().isFinishing()) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return STACK.get(i).restart().resume().get();
+                }
+            }
+        }
+        throw new AssertionError("nothing under " + current.getClass().getSimpleName());
+    }
+
+    private static ActivityController<? extends Activity> controller(Activity activity) {
+        synchronized (STACK) {
+            for (ActivityController<? extends Activity> c : STACK) {
+                if (c.get() == activity) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
     private static Activity next(Application app, Activity current) {
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
-            ActivityController<? extends Activity> left = CONTROLLERS.remove(current);
+            ActivityController<? extends Activity> left = controller(current);
             if (left != null) {
                 left.pause().stop();
             }

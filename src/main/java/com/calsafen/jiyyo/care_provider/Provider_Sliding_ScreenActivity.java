@@ -27,6 +27,7 @@ import com.calsafen.jiyyo.download.LocaleHelper;
 import com.calsafen.jiyyo.model.bean.Event;
 import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
+import com.calsafen.jiyyo.lab.LabDashboardActivity;
 import com.calsafen.jiyyo.pharmacy.PharmacistDashboardActivity;
 import com.jiyyo.lyfe.R;
 
@@ -135,7 +136,10 @@ public class Provider_Sliding_ScreenActivity extends ReferralCallActivity implem
 
         if (!DoctorPrefs.getString2(this, "USERID").equalsIgnoreCase("") && !DoctorPrefs.getString2(this, "ProfileType").equalsIgnoreCase("Patient")){
             DoctorPrefs.saveBoolean(getApplicationContext(), "invideocall", false);
-            if(!AppUtils.isPharmacyUser(Provider_Sliding_ScreenActivity.this)) {
+            if (AppUtils.isLabUser(this)) {
+                startActivity(new Intent(this, LabDashboardActivity.class));
+                finish();
+            } else if(!AppUtils.isPharmacyUser(Provider_Sliding_ScreenActivity.this)) {
                 Intent intent = new Intent(Provider_Sliding_ScreenActivity.this, ProviderDashboardActivity.class);
                 intent.putExtra("deepLinkingToken",mToken);
                 AppUtils.startIntent(Provider_Sliding_ScreenActivity.this, intent, false, 0,true);

@@ -195,8 +195,13 @@ final class ReferralEndpoints {
         return out;
     }
 
-    /** The page the body's pageNumber (from 0) and maxResults pick, when it gives them. */
+    /** The page the body's pageNumber (from 0) and maxResults pick, when it gives them; with a
+     *  lastRecordTimestamp only the referrals created after it. */
     private static JsonArray nested(JsonObject body, List<JsonObject> rows) {
+        String after = text(body, "lastRecordTimestamp");
+        if (after != null) {
+            rows.removeIf(row -> text(row, "creationDate") == null || text(row, "creationDate").compareTo(after) <= 0);
+        }
         int size = body.has("maxResults") ? body.get("maxResults").getAsInt() : rows.size();
         int from = body.has("pageNumber") ? body.get("pageNumber").getAsInt() * size : 0;
         JsonArray inner = new JsonArray();

@@ -46,6 +46,8 @@ import standin.host.SignIn;
 public class ProviderReferralJobsTest {
 
     private Application app;
+    /** The home screen of the last sign-in. */
+    private Activity dashboard;
 
     @Before
     public void setUp() {
@@ -142,7 +144,7 @@ public class ProviderReferralJobsTest {
 
     /** Signs in as the referrer and refers the patient to the receiver with a record; returns the stored row. */
     private JsonObject refer(JsonObject referrer, JsonObject receiver, String patient) throws Exception {
-        Activity dashboard = SignIn.as(app, referrer);
+        dashboard = SignIn.as(app, referrer);
         ProviderOldNewReferActivity form = newReferralForm(referrals(dashboard), patient);
         attachRecord(form);
         pickTarget(form, receiver.get("name").getAsString());
@@ -186,5 +188,45 @@ public class ProviderReferralJobsTest {
         assertNotNull(bar);
         assertEquals("Please enter the doctor / hospital", ((android.widget.TextView) bar).getText().toString());
         assertEquals(before, Host.server().calls("jws/referral/refer").size());
+    }
+
+    /** The rows a referral list shows once the app has loaded them. */
+    private static RecyclerView list(Activity screen, int id) {
+        RecyclerView list = screen.findViewById(id);
+        waitFor(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void theSenderSeesTheReferralInTheOutboxAndTheReceiverInTheInboxWhereSearchNarrowsIt() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        refer(referrer, receiver, "Kiran Bala");
+
+        ProviderReferralActivity sent = referrals(dashboard);
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView outbox = list(sent, R.id.recyclerViewOutgoingReferals);
+        assertTrue(textsOf(outbox).contains("Kiran Bala"));
+
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens the referrer's session opened were followed above
+        }
+        Activity home = SignIn.as(app, receiver);
+        ProviderReferralActivity received = referrals(home);
+        RecyclerView inbox = list(received, R.id.recyclerViewIncomingReferals);
+        List<String> row = textsOf(inbox.getChildAt(0));
+        assertTrue(row.toString(), row.contains("Kiran Bala") && row.contains("chest pain on exertion")
+                && row.contains(referrer.get("email").getAsString()));
+        assertEquals(receiver.get("idn").getAsString(),
+                Host.server().calls("jws/referral/referredToIdn").get(Host.server().calls("jws/referral/referredToIdn").size() - 1)
+                        .json().get("referredToIdn").getAsString());
+
+        EditText search = (EditText) ((View) inbox.getParent()).findViewById(R.id.searchEditText);
+        search.setText("no such patient");
+        waitFor(() -> inbox.getAdapter().getItemCount() == 0);
+        assertEquals(0, inbox.getAdapter().getItemCount());
+        search.setText("Kiran");
+        waitFor(() -> inbox.getAdapter().getItemCount() == 1);
+        assertEquals(1, inbox.getAdapter().getItemCount());
     }
 }

@@ -10,6 +10,10 @@
  *   the managers read them: payload is an array whose first element is the array of referrals, one
  *   page of them when the body gives pageNumber (from 0) and maxResults.
  * - jws/referral/getReferralDetails: the referral whose id the body gives, payload [referral].
+ * - jws/referral/markAsReviewed: the referral of the body's id is marked reviewed (reviewed, no longer
+ *   recordUpdated); jws/referral/reRefer: it is sent again (status and lastConsultationStatus Pending,
+ *   the consultationType and overrideTiming sent, reReferCount up by one); payload [referral] and
+ *   message [what was done], as NewReferralManager.reReferral reads them. An unknown id is refused.
  * - jws/provider/searchRefer: the accounts (table "accounts", other than patients) whose name holds the
  *   query, payload [[target]] with the fields NewReferralManager.search reads; none is a refusal.
  * - jws/providers/getUserReferralTargets: the targets in the account-specific data saved with the account
@@ -83,6 +87,19 @@ final class ReferralEndpoints {
         };
         server.on("jws/referral/referredByIdn", sent);
         server.on("jws/referral/referredPatients", sent);
+        server.on("jws/referral/markAsReviewed", call -> update(server, call.json(), "Referral marked as reviewed", row -> {
+            row.addProperty("reviewed", true);
+            row.addProperty("recordUpdated", false);
+        }));
+        server.on("jws/referral/reRefer", call -> update(server, call.json(), "Referral sent again", row -> {
+            JsonObject body = call.json();
+            row.addProperty("status", "Pending");
+            row.addProperty("lastConsultationStatus", "Pending");
+            row.add("consultationType", body.get("consultationType"));
+            row.add("overrideTiming", body.get("overrideTiming"));
+            row.addProperty("reReferCount", (row.has("reReferCount") ? row.get("reReferCount").getAsInt() : 0) + 1);
+            row.addProperty("reReferDate", now());
+        }));
         server.on("jws/provider/searchRefer", call -> searchRefer(server, call));
         server.on("jws/providers/getUserReferralTargets", call -> referralTargets(server, call));
         server.on("jws/referral/getReferralDetails", call -> {
@@ -149,6 +166,29 @@ final class ReferralEndpoints {
         JsonArray payload = new JsonArray();
         payload.add(targets);
         return StandInServer.Reply.ok(payload);
+    }
+
+    /** Changes the stored referral the body's id names; replies with it and the message as an array. */
+    private static StandInServer.Reply update(StandInServer server, JsonObject body, String done,
+                                              java.util.function.Consumer<JsonObject> change) {
+        String id = text(body, "id");
+        JsonObject reply = new JsonObject();
+        JsonArray message = new JsonArray();
+        JsonArray payload = new JsonArray();
+        List<JsonObject> rows = server.table(REFERRALS);
+        synchronized (rows) {
+            for (JsonObject row : rows) {
+                if (id != null && id.equals(text(row, "id"))) {
+                    change.accept(row);
+                    payload.add(row.deepCopy());
+                }
+            }
+        }
+        reply.addProperty("success", payload.size() > 0);
+        message.add(payload.size() > 0 ? done : "No referral " + id);
+        reply.add("message", message);
+        reply.add("payload", payload);
+        return new StandInServer.Reply(200, reply.toString());
     }
 
     /** A reply with a "message" too, for the parsers that read one on success. */

@@ -22,12 +22,14 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,9 +51,29 @@ public class ProviderReferralJobsTest {
     /** The home screen of the last sign-in. */
     private Activity dashboard;
 
+    /** The screens this test opened; they are closed after it, as leaving them would. */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // a screen the app finished itself
+            }
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** Lets the loopers run until the condition holds (server replies come on other threads). */
@@ -75,7 +97,7 @@ public class ProviderReferralJobsTest {
     private <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return start(type, intent);
     }
 
     /** The dashboard's "Referrals" tile opens the referral screen. */
@@ -119,7 +141,7 @@ public class ProviderReferralJobsTest {
     private void pickTarget(ProviderOldNewReferActivity form, String name) {
         form.findViewById(R.id.deptInfoEditText).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        HospitalActivity search = Robolectric.buildActivity(HospitalActivity.class, pick.intent).setup().get();
+        HospitalActivity search = start(HospitalActivity.class, pick.intent);
         ((EditText) search.findViewById(R.id.et_search)).setText(name);
         ExpandableListView results = search.findViewById(R.id.recycler);
         waitFor(() -> results.getExpandableListAdapter() != null);
@@ -208,11 +230,7 @@ public class ProviderReferralJobsTest {
         RecyclerView outbox = list(sent, R.id.recyclerViewOutgoingReferals);
         assertTrue(textsOf(outbox).contains("Kiran Bala"));
 
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the screens the referrer's session opened were followed above
-        }
-        Activity home = SignIn.as(app, receiver);
-        ProviderReferralActivity received = referrals(home);
+        ProviderReferralActivity received = referrals(signInAgain(receiver));
         RecyclerView inbox = list(received, R.id.recyclerViewIncomingReferals);
         List<String> row = textsOf(inbox.getChildAt(0));
         assertTrue(row.toString(), row.contains("Kiran Bala") && row.contains("chest pain on exertion")
@@ -228,5 +246,50 @@ public class ProviderReferralJobsTest {
         search.setText("Kiran");
         waitFor(() -> inbox.getAdapter().getItemCount() == 1);
         assertEquals(1, inbox.getAdapter().getItemCount());
+    }
+
+    /** Another sign-in on the same phone; the screens the earlier session opened were followed already. */
+    private Activity signInAgain(JsonObject account) {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        dashboard = SignIn.as(app, account);
+        return dashboard;
+    }
+
+    /** A row's View button opens the referral's details, loaded from the server. */
+    private ProviderViewReferralDetailsActivity open(RecyclerView list, String patient) {
+        list.getChildAt(0).findViewById(R.id.viewButton).performClick();
+        ProviderViewReferralDetailsActivity details = next(ProviderViewReferralDetailsActivity.class);
+        waitFor(() -> Host.texts(details).contains(patient));
+        return details;
+    }
+
+    @Test
+    public void theReceiverOpensTheReferralWhichIsMarkedReviewedAndTheSenderReRefersItAfterTheFeeCheck() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        JsonObject stored = refer(referrer, receiver, "Kiran Bala");
+        String id = stored.get("id").getAsString();
+
+        ProviderReferralActivity received = referrals(signInAgain(receiver));
+        ProviderViewReferralDetailsActivity details = open(list(received, R.id.recyclerViewIncomingReferals), "Kiran Bala");
+        List<String> shown = Host.texts(details);
+        assertTrue(shown.toString(), shown.contains("chest pain on exertion") && shown.contains("To " + receiver.get("name").getAsString()));
+        waitFor(() -> stored.has("reviewed"));
+        assertEquals(id, Host.server().calls("jws/referral/markAsReviewed").get(0).json().get("id").getAsString());
+        assertTrue(stored.get("reviewed").getAsBoolean());
+
+        ProviderReferralActivity sent = referrals(signInAgain(referrer));
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ProviderViewReferralDetailsActivity outgoing = open(list(sent, R.id.recyclerViewOutgoingReferals), "Kiran Bala");
+        outgoing.findViewById(R.id.reReferButton).performClick();
+        AlertDialog fee = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(outgoing.getString(R.string.amount_to_be_charged), shadowOf(fee).getTitle().toString());
+        fee.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != fee);
+        assertEquals(1, stored.get("reReferCount").getAsInt());
+        assertEquals("Pending", stored.get("lastConsultationStatus").getAsString());
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Referral sent again"));
     }
 }

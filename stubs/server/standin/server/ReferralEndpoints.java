@@ -14,6 +14,8 @@
  *   recordUpdated); jws/referral/reRefer: it is sent again (status and lastConsultationStatus Pending,
  *   the consultationType and overrideTiming sent, reReferCount up by one); payload [referral] and
  *   message [what was done], as NewReferralManager.reReferral reads them. An unknown id is refused.
+ * - jws/referral/editReferral: the fields the body sends replace the stored referral's (its records, sent
+ *   as referralComments, are added to its comments); jws/referral/deleteReferral removes it.
  * - jws/provider/searchRefer: the accounts (table "accounts", other than patients) whose name holds the
  *   query, payload [[target]] with the fields NewReferralManager.search reads; none is a refusal.
  * - jws/providers/getUserReferralTargets: the targets in the account-specific data saved with the account
@@ -100,6 +102,25 @@ final class ReferralEndpoints {
             row.addProperty("reReferCount", (row.has("reReferCount") ? row.get("reReferCount").getAsInt() : 0) + 1);
             row.addProperty("reReferDate", now());
         }));
+        server.on("jws/referral/editReferral", call -> update(server, call.json(), "Referral updated", row -> {
+            JsonObject body = call.json();
+            for (String key : body.keySet()) {
+                if (!key.equals("id") && !key.equals("referralComments")) {
+                    row.add(key, body.get(key));
+                }
+            }
+            if (body.has("referralComments")) {
+                for (JsonElement record : body.getAsJsonArray("referralComments")) {
+                    row.getAsJsonArray("comments").add(comment(record.getAsJsonObject(), text(row, "referredByIdn"), text(row, "referredById"), text(row, "id")));
+                }
+            }
+        }));
+        server.on("jws/referral/deleteReferral", call -> {
+            StandInServer.Reply reply = update(server, call.json(), "Referral deleted", row -> { });
+            String id = text(call.json(), "id");
+            server.table(REFERRALS).removeIf(row -> id != null && id.equals(text(row, "id")));
+            return reply;
+        });
         server.on("jws/provider/searchRefer", call -> searchRefer(server, call));
         server.on("jws/providers/getUserReferralTargets", call -> referralTargets(server, call));
         server.on("jws/referral/getReferralDetails", call -> {

@@ -228,10 +228,10 @@ public class ProviderReferralResponseOutGoing extends BaseDBModel {
 
     @Expose
     @SerializedName("diagnosisHistory")
-    private String diagnosisHistory = "";
+    private String diagnosisHistory = null;
     @Expose
     @SerializedName("medicalSymptoms")
-    private String medicalSymptoms = "";
+    private String medicalSymptoms = null;
     @Expose
     @SerializedName("diagnosisHistoryStr")
     private String diagnosisHistoryStr = "";
@@ -287,7 +287,7 @@ public class ProviderReferralResponseOutGoing extends BaseDBModel {
 
     @Expose
     @SerializedName("doctorPatientMapping")
-    private String doctorPatientMapping = "";
+    private String doctorPatientMapping = null;
     /**
      * Explicitly null. It is independent of comments, and the two are read from different keys
      * ("referralComments" and "comments").

@@ -299,17 +299,17 @@ public class ProviderEditReferPatientActivity extends AppCompatActivity implemen
                         patientInfo.getPatientSex(),
                         "",
                         patientInfo.getPatientAge(),
-                        patientInfo.getReferralType(),
+                        referralRequest.getReferralType(),
                         patientInfo.getPatientPhoneNumber(),
-                        patientInfo.getReferredToIdn(),
-                        patientInfo.getReferredToName(),
+                        referralRequest.getReferredToIdn(),
+                        referralRequest.getReferredToName(),
                         patientInfo.getReferredToDoctor(),
                         patientInfo.getReferredByIdn(),
                         patientInfo.getReferredByName(),
-                        patientInfo.getReasonForReferral(),
+                        referralRequest.getReasonForReferral(),
                         "",
                         arrReports,
-                        patientInfo.getPatientCondition());
+                        referralRequest.getPatientCondition());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1464,6 +1464,11 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                try {
+                    ModelManager.getInstance().getPatientsManager().deleteReferralRecord(mActivity, recordId);
+                } catch (Exception e) {
+                    AppUtils.handleException(e, mActivity, progressView);
+                }
             }
 
         });

@@ -634,7 +634,7 @@ public class NewReferralManager extends InternetUtils{
         jsonParams.put("referralComments", jsonArray_comments);
 
         StringEntity entity = new StringEntity(jsonParams.toString());
-        ApiClient.postJson(context, "jws/referral/editReferral", entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/referral/editReferral"), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (responseBody != null) {

@@ -76,9 +76,12 @@ public class ProviderReferralJobsTest {
         return controller.get();
     }
 
-    /** Lets the loopers run until the condition holds (server replies come on other threads). */
+    /**
+     * Lets the loopers run until the condition holds (server replies come on other threads, the app's
+     * Room reads queue on the AsyncTask executor behind the earlier ones).
+     */
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 25000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -138,7 +141,7 @@ public class ProviderReferralJobsTest {
     }
 
     /** The target field opens the search; typing the doctor's name and tapping the result picks them. */
-    private void pickTarget(ProviderOldNewReferActivity form, String name) {
+    private void pickTarget(Activity form, String name) {
         form.findViewById(R.id.deptInfoEditText).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         HospitalActivity search = start(HospitalActivity.class, pick.intent);
@@ -147,7 +150,11 @@ public class ProviderReferralJobsTest {
         waitFor(() -> results.getExpandableListAdapter() != null);
         results.expandGroup(0);
         shadowOf(Looper.getMainLooper()).idle();
-        results.performItemClick(null, 1, 0);
+        int child = 0;
+        while (!name.equals(((com.calsafen.jiyyo.model.bean.DoctorBean) results.getExpandableListAdapter().getChild(0, child)).getName())) {
+            child++;
+        }
+        results.performItemClick(null, 1 + child, 0);
         shadowOf(form).receiveResult(pick.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
@@ -212,6 +219,22 @@ public class ProviderReferralJobsTest {
         assertEquals(before, Host.server().calls("jws/referral/refer").size());
     }
 
+    /** The row of the patient's referral, once the list shows it (the app's cache may hold others). */
+    private static View row(RecyclerView list, String patient) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (textsOf(list.getChildAt(i)).contains(patient)) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull(patient + " not listed", found[0]);
+        return found[0];
+    }
+
     /** The rows a referral list shows once the app has loaded them. */
     private static RecyclerView list(Activity screen, int id) {
         RecyclerView list = screen.findViewById(id);
@@ -223,18 +246,16 @@ public class ProviderReferralJobsTest {
     public void theSenderSeesTheReferralInTheOutboxAndTheReceiverInTheInboxWhereSearchNarrowsIt() throws Exception {
         JsonObject referrer = SignIn.newAccount("doctor");
         JsonObject receiver = SignIn.newAccount("doctor");
-        refer(referrer, receiver, "Kiran Bala");
+        refer(referrer, receiver, "Anil Roy");
 
         ProviderReferralActivity sent = referrals(dashboard);
         ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
-        RecyclerView outbox = list(sent, R.id.recyclerViewOutgoingReferals);
-        assertTrue(textsOf(outbox).contains("Kiran Bala"));
+        row(list(sent, R.id.recyclerViewOutgoingReferals), "Anil Roy");
 
         ProviderReferralActivity received = referrals(signInAgain(receiver));
         RecyclerView inbox = list(received, R.id.recyclerViewIncomingReferals);
-        List<String> row = textsOf(inbox.getChildAt(0));
-        assertTrue(row.toString(), row.contains("Kiran Bala") && row.contains("chest pain on exertion")
-                && row.contains(referrer.get("email").getAsString()));
+        List<String> row = textsOf(row(inbox, "Anil Roy"));
+        assertTrue(row.toString(), row.contains("chest pain on exertion") && row.contains(referrer.get("email").getAsString()));
         assertEquals(receiver.get("idn").getAsString(),
                 Host.server().calls("jws/referral/referredToIdn").get(Host.server().calls("jws/referral/referredToIdn").size() - 1)
                         .json().get("referredToIdn").getAsString());
@@ -243,7 +264,7 @@ public class ProviderReferralJobsTest {
         search.setText("no such patient");
         waitFor(() -> inbox.getAdapter().getItemCount() == 0);
         assertEquals(0, inbox.getAdapter().getItemCount());
-        search.setText("Kiran");
+        search.setText("Anil");
         waitFor(() -> inbox.getAdapter().getItemCount() == 1);
         assertEquals(1, inbox.getAdapter().getItemCount());
     }
@@ -259,7 +280,7 @@ public class ProviderReferralJobsTest {
 
     /** A row's View button opens the referral's details, loaded from the server. */
     private ProviderViewReferralDetailsActivity open(RecyclerView list, String patient) {
-        list.getChildAt(0).findViewById(R.id.viewButton).performClick();
+        row(list, patient).findViewById(R.id.viewButton).performClick();
         ProviderViewReferralDetailsActivity details = next(ProviderViewReferralDetailsActivity.class);
         waitFor(() -> Host.texts(details).contains(patient));
         return details;
@@ -269,11 +290,11 @@ public class ProviderReferralJobsTest {
     public void theReceiverOpensTheReferralWhichIsMarkedReviewedAndTheSenderReRefersItAfterTheFeeCheck() throws Exception {
         JsonObject referrer = SignIn.newAccount("doctor");
         JsonObject receiver = SignIn.newAccount("doctor");
-        JsonObject stored = refer(referrer, receiver, "Kiran Bala");
+        JsonObject stored = refer(referrer, receiver, "Meena Iyer");
         String id = stored.get("id").getAsString();
 
         ProviderReferralActivity received = referrals(signInAgain(receiver));
-        ProviderViewReferralDetailsActivity details = open(list(received, R.id.recyclerViewIncomingReferals), "Kiran Bala");
+        ProviderViewReferralDetailsActivity details = open(list(received, R.id.recyclerViewIncomingReferals), "Meena Iyer");
         List<String> shown = Host.texts(details);
         assertTrue(shown.toString(), shown.contains("chest pain on exertion") && shown.contains("To " + receiver.get("name").getAsString()));
         waitFor(() -> stored.has("reviewed"));
@@ -282,7 +303,7 @@ public class ProviderReferralJobsTest {
 
         ProviderReferralActivity sent = referrals(signInAgain(referrer));
         ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
-        ProviderViewReferralDetailsActivity outgoing = open(list(sent, R.id.recyclerViewOutgoingReferals), "Kiran Bala");
+        ProviderViewReferralDetailsActivity outgoing = open(list(sent, R.id.recyclerViewOutgoingReferals), "Meena Iyer");
         outgoing.findViewById(R.id.reReferButton).performClick();
         AlertDialog fee = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(outgoing.getString(R.string.amount_to_be_charged), shadowOf(fee).getTitle().toString());
@@ -291,5 +312,34 @@ public class ProviderReferralJobsTest {
         assertEquals(1, stored.get("reReferCount").getAsInt());
         assertEquals("Pending", stored.get("lastConsultationStatus").getAsString());
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Referral sent again"));
+    }
+
+    @Test
+    public void theSenderEditsTheReferralFromTheOutboxThenDeletesIt() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        JsonObject stored = refer(referrer, receiver, "Ravi Sen");
+
+        ProviderReferralActivity sent = referrals(dashboard);
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView outbox = list(sent, R.id.recyclerViewOutgoingReferals);
+        row(outbox, "Ravi Sen").findViewById(R.id.editButton).performClick();
+        ProviderEditReferPatientActivity edit = next(ProviderEditReferPatientActivity.class);
+        assertEquals("chest pain on exertion", ((EditText) edit.findViewById(R.id.addReferalNoteEditText)).getText().toString());
+        ((EditText) edit.findViewById(R.id.addReferalNoteEditText)).setText("breathless at rest");
+        pickTarget(edit, receiver.get("name").getAsString());
+        edit.findViewById(R.id.referButton).performClick();
+        waitFor(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+        assertEquals("breathless at rest", stored.get("reasonForReferral").getAsString());
+        assertEquals(receiver.get("idn").getAsString(), stored.get("referredToIdn").getAsString());
+
+        ProviderViewReferralDetailsActivity details = open(outbox, "Ravi Sen");
+        assertTrue(Host.texts(details).contains("breathless at rest"));
+        details.findViewById(R.id.deleteButton).performClick();
+        waitFor(details::isFinishing);
+        assertTrue(details.isFinishing());
+        assertEquals(details.getString(R.string.record_deleted), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.server().table("referrals").stream().noneMatch(r -> r.get("id").equals(stored.get("id"))));
     }
 }

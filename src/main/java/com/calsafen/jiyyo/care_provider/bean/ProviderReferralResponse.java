@@ -160,10 +160,10 @@ public class ProviderReferralResponse extends BaseDBModel {
     private String referredByName = "";
     @Expose
     @SerializedName("diagnosisHistory")
-    private String diagnosisHistory = "";
+    private String diagnosisHistory = null;
     @Expose
     @SerializedName("medicalSymptoms")
-    private String medicalSymptoms = "";
+    private String medicalSymptoms = null;
     /**
      * diagnosisHistoryStr and medicalSymptomsStr are stored separately from diagnosisHistory and
      * medicalSymptoms. Updating one of a pair leaves the other as it was.
@@ -209,7 +209,7 @@ public class ProviderReferralResponse extends BaseDBModel {
     private String generalNotes = "";
     @Expose
     @SerializedName("doctorPatientMapping")
-    private String doctorPatientMapping = "";
+    private String doctorPatientMapping = null;
     @Expose
     @SerializedName("referralType")
     private String referralType = "";

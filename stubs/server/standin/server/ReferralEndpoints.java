@@ -16,6 +16,8 @@
  *   message [what was done], as NewReferralManager.reReferral reads them. An unknown id is refused.
  * - jws/referral/editReferral: the fields the body sends replace the stored referral's (its records, sent
  *   as referralComments, are added to its comments); jws/referral/deleteReferral removes it.
+ * - jws/referral/reassignReferralApp: the referral of the body's referralId goes to the doctor of
+ *   newAssigneeUserIdn (forwarded or reassigned, as the body's action says, by its userId).
  * - jws/provider/searchRefer: the accounts (table "accounts", other than patients) whose name holds the
  *   query, payload [[target]] with the fields NewReferralManager.search reads; none is a refusal.
  * - jws/providers/getUserReferralTargets: the targets in the account-specific data saved with the account
@@ -120,6 +122,27 @@ final class ReferralEndpoints {
             String id = text(call.json(), "id");
             server.table(REFERRALS).removeIf(row -> id != null && id.equals(text(row, "id")));
             return reply;
+        });
+        server.on("jws/referral/reassignReferralApp", call -> {
+            JsonObject body = call.json();
+            String to = text(body, "newAssigneeUserIdn");
+            JsonObject target = null;
+            for (JsonObject account : select(server.table("accounts"), "idn", to, null, null)) {
+                target = account;
+            }
+            if (target == null) {
+                return StandInServer.Reply.refused("No doctor " + to);
+            }
+            JsonObject byId = new JsonObject();
+            byId.add("id", body.get("referralId"));
+            String name = text(target, "name");
+            return update(server, byId, "Referral " + text(body, "action"), row -> {
+                row.addProperty("previousReferredToIdn", text(row, "referredToIdn"));
+                row.addProperty("referredToIdn", to);
+                row.addProperty("referredToName", name);
+                row.add("reassignAction", body.get("action"));
+                row.add("reassignedBy", body.get("userId"));
+            });
         });
         server.on("jws/provider/searchRefer", call -> searchRefer(server, call));
         server.on("jws/providers/getUserReferralTargets", call -> referralTargets(server, call));

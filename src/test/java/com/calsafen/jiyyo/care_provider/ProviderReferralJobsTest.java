@@ -342,4 +342,40 @@ public class ProviderReferralJobsTest {
         assertEquals(details.getString(R.string.record_deleted), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(Host.server().table("referrals").stream().noneMatch(r -> r.get("id").equals(stored.get("id"))));
     }
+
+    @Test
+    public void theReceiverForwardsTheReferralToATargetDoctorWhoThenHasItInTheInbox() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        JsonObject colleague = SignIn.newAccount("doctor");
+        // the receiver's referral targets, saved with their account earlier (the app loads them at sign-in)
+        JsonObject target = new JsonObject();
+        target.add("id", colleague.get("id"));
+        target.add("name", colleague.get("name"));
+        target.add("doctoridn", colleague.get("idn"));
+        target.addProperty("type", "Doctor");
+        JsonObject saved = new JsonObject();
+        saved.add("referralTargetPojoClasses", new com.google.gson.JsonArray());
+        saved.getAsJsonArray("referralTargetPojoClasses").add(target);
+        for (JsonObject account : Host.server().table("accounts")) {
+            if (account.get("idn").equals(receiver.get("idn"))) {
+                account.addProperty("accountSpecificDataJson", saved.toString());
+            }
+        }
+        JsonObject stored = refer(referrer, receiver, "Sunil Kher");
+
+        ProviderReferralActivity received = referrals(signInAgain(receiver));
+        row(list(received, R.id.recyclerViewIncomingReferals), "Sunil Kher").findViewById(R.id.reAssignReferralButton).performClick();
+        AlertDialog forward = ShadowAlertDialog.getLatestAlertDialog();
+        RecyclerView doctors = forward.findViewById(R.id.doctorsRecyclerView);
+        waitFor(() -> doctors.getChildCount() > 0);
+        assertTrue(textsOf(doctors).contains(colleague.get("name").getAsString()));
+        forward.findViewById(R.id.reAssignReferral).performClick();
+        waitFor(() -> colleague.get("idn").getAsString().equals(stored.get("referredToIdn").getAsString()));
+        assertEquals(colleague.get("idn").getAsString(), stored.get("referredToIdn").getAsString());
+        assertEquals("Forward", stored.get("reassignAction").getAsString());
+
+        ProviderReferralActivity colleagues = referrals(signInAgain(colleague));
+        assertTrue(textsOf(row(list(colleagues, R.id.recyclerViewIncomingReferals), "Sunil Kher")).contains("chest pain on exertion"));
+    }
 }

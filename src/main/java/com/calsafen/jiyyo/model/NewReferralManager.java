@@ -89,7 +89,7 @@ public class NewReferralManager extends InternetUtils{
         // the query string.
         StringEntity entity = new StringEntity(jsonParams.toString());
         String url = ApiUrls.buildUrl(context, "jws/provider/searchRefer") + "?" +
-                "query=" + query + "&" +
+                "query=" + java.net.URLEncoder.encode(query, "UTF-8") + "&" +
                 "deviceId=123021_nile&" +
                 "appId=YOUR_APP_ID&" +
                 "sessionId=12345&" +

@@ -89,7 +89,7 @@ public class NewReferralManager extends InternetUtils{
         // the query string.
         StringEntity entity = new StringEntity(jsonParams.toString());
         String url = ApiUrls.buildUrl(context, "jws/provider/searchRefer") + "?" +
-                "query=" + query + "&" +
+                "query=" + java.net.URLEncoder.encode(query, "UTF-8") + "&" +
                 "deviceId=123021_nile&" +
                 "appId=YOUR_APP_ID&" +
                 "sessionId=12345&" +
@@ -634,7 +634,7 @@ public class NewReferralManager extends InternetUtils{
         jsonParams.put("referralComments", jsonArray_comments);
 
         StringEntity entity = new StringEntity(jsonParams.toString());
-        ApiClient.postJson(context, "jws/referral/editReferral", entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/referral/editReferral"), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (responseBody != null) {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calsafen.jiyyo.care_provider.ProviderFeedBackScreenActivity;
 import com.calsafen.jiyyo.patient_data.PatientSelectDoctorActivity;
 import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
@@ -34,7 +35,7 @@ import standin.host.Host;
 import standin.host.SignIn;
 import standin.server.StandInServer;
 
-/** The patient's home page (PatientHomeFragment) and finding a doctor from it. */
+/** The patient's home page (PatientHomeFragment): its lists and city, finding a doctor, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientHomeTest {
 
@@ -81,6 +82,26 @@ public class PatientHomeTest {
         StandInServer.Call search = server.calls("jws/data/searchConsultingDoctors").get(server.calls("jws/data/searchConsultingDoctors").size() - 1);
         assertEquals("Cardiology", search.query.get("speciality"));
         assertEquals("Panchkula", search.query.get("city"));
+    }
+
+    @Test
+    public void feedbackFromTheHomePageIsSentOnlyWithAFeeling() {
+        JsonObject patient = SignIn.newAccount("patient");
+        Activity home = SignIn.as(app, patient);
+        home.findViewById(R.id.shareYourFeedback).performClick();
+        ProviderFeedBackScreenActivity feedback = follow(app, ProviderFeedBackScreenActivity.class);
+        ((EditText) feedback.findViewById(R.id.msgEditText)).setText("Quick replies, thanks");
+
+        feedback.findViewById(R.id.submitButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("no feeling, nothing sent", server.calls("jws/data/sendAlert").stream()
+                .noneMatch(call -> call.body.contains("Quick replies")));
+
+        feedback.findViewById(R.id.happySilverButton).performClick();
+        feedback.findViewById(R.id.submitButton).performClick();
+        waitFor("the feedback stored", () -> server.table("alerts").stream()
+                .anyMatch(row -> row.get("message").getAsString().contains("Message : Quick replies, thanks")
+                        && patient.get("id").getAsString().equals(row.get("userId").getAsString())));
     }
 
     /** The city picker: the change-location row, a search in its list, the city tapped. */

@@ -1,0 +1,410 @@
+package com.calsafen.jiyyo.lab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calsafen.jiyyo.model.utils.DoctorPrefs;
+import com.google.gson.JsonArray;
+import com.jiyyo.lyfe.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.host.Host;
+import standin.host.SignIn;
+import standin.server.StandInServer;
+
+/** The lab's jobs, from the lab's dashboard through its own screens, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class LabJobsTest {
+
+    static {
+        Host.server();
+    }
+
+    private Application app;
+    private StandInServer server;
+    private ActivityController<? extends Activity> listController;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        server = Host.server();
+    }
+
+    /** A new lab user signed in through the doctor entry, on the lab's dashboard. */
+    private Activity signIn() {
+        Activity dash = SignIn.as(app, "lab");
+        assertEquals(LabDashboardActivity.class, dash.getClass());
+        settle(300);
+        return dash;
+    }
+
+    @Test
+    public void aBillForANewPatientWithTwoTestsIsStoredWithTheAmountsTheFormComputes() {
+        Activity dash = signIn();
+        String lab = DoctorPrefs.getString2(app, "USERID");
+        server.table("labTests").add(test(lab, "T-1", "Blood Sugar Fasting"));
+        server.table("labTests").add(test(lab, "T-2", "Haemoglobin"));
+        click(tile(dash, "All Bills"));
+        Activity bills = follow(dash);
+        click(bills.findViewById(R.id.newBill));
+        Activity form = follow(bills);
+
+        type(form, R.id.patientNameEditText, "Asha Rao");
+        type(form, R.id.phoneNumberEditText, "9800011111");
+        addTest(form, "Haem", "Haemoglobin", "200", "10", "5");
+        addTest(form, "Blood", "Blood Sugar Fasting", "150", "0", "0");
+        System.out.println("TEXTS " + Host.texts(form));
+        assertNotNull(withText(form, "189.00"));
+        assertNotNull(withText(form, "150.00"));
+        click(form.findViewById(R.id.saveButton));
+        await(() -> !server.calls("jws/labTestBill/createTestBill").isEmpty());
+        settle(300);
+
+        assertEquals("Bill create successfully.... ", ShadowToast.getTextOfLatestToast());
+        Activity list = follow(form);
+        await(() -> withText(list, "Asha Rao") != null);
+        JsonObject bill = server.table("labBills").get(0);
+        System.out.println("BILL " + bill);
+        assertEquals("Asha Rao", bill.getAsJsonObject("patientDetails").get("patientName").getAsString());
+        assertEquals(339.0, bill.get("total").getAsDouble(), 0.001);
+        JsonArray items = bill.getAsJsonArray("billItems");
+        assertEquals("T-2", items.get(0).getAsJsonObject().get("testTemplateId").getAsString());
+        assertEquals("T-1", items.get(1).getAsJsonObject().get("testTemplateId").getAsString());
+        System.out.println("LIST " + Host.texts(list));
+    }
+
+    @Test
+    public void billsAreListedAndSearchedAndAnUnpaidOneIsMarkedFree() {
+        Activity dash = signIn();
+        String lab = DoctorPrefs.getString2(app, "USERID");
+        seedBill(lab, "Asha Rao", "T-1", "Blood Sugar Fasting");
+        String billId = seedBill(lab, "Vikram Das", "T-2", "Haemoglobin");
+        click(tile(dash, "All Bills"));
+        Activity list = follow(dash);
+        await(() -> withText(list, "Vikram Das") != null);
+        assertNotNull(withText(list, "Asha Rao"));
+        assertNotNull(withText(list, "Total records - 2"));
+
+        type(list, R.id.searchEditText, "vik");
+        settle(100);
+        assertNull(withText(list, "Asha Rao"));
+        click(withText(list, "Vikram Das"));
+        Activity bill = follow(list);
+        await(() -> withText(bill, "Vikram Das") != null);
+        assertNotNull(withText(bill, "1. Haemoglobin"));
+        assertNotNull(withText(bill, "Paid amount - 0.0"));
+        click(bill.findViewById(R.id.markAsFree));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        await(bill::isFinishing);
+
+        assertEquals("Bill marked as free", ShadowToast.getTextOfLatestToast());
+        assertEquals("true", server.calls("jws/labTestBill/markBillAsPaid").get(0).query.get("isFreeTest"));
+        assertEquals("Free", row("labBills", billId).get("billStatus").getAsString());
+        // back on the list, it reloads and shows the stored state
+        listController.pause().resume();
+        await(() -> withText(list, "Free") != null);
+    }
+
+    @Test
+    public void resultsEnteredFromThePendingListFillTheTemplateAndAreStored() {
+        Activity dash = signIn();
+        String lab = DoctorPrefs.getString2(app, "USERID");
+        server.table("labTemplates").add(template("T-1", "Glucose", "110", "70", "mg/dl"));
+        seedBill(lab, "Asha Rao", "T-1", "Blood Sugar Fasting");
+        click(tile(dash, "Pending Reports"));
+        Activity pending = follow(dash);
+        await(() -> withText(pending, "Generate Report") != null);
+        click(withText(pending, "Generate Report"));
+        Activity form = follow(pending);
+        await(() -> withText(form, "Glucose") != null);
+        assertNotNull(withText(form, "mg/dl"));
+        type(form, R.id.resultValue, "96");
+        click(form.findViewById(R.id.saveButton));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        await(form::isFinishing);
+
+        assertEquals("Report saved", ShadowToast.getTextOfLatestToast());
+        JsonObject item = report(lab).getAsJsonArray("testItems").get(0).getAsJsonObject();
+        assertEquals("Glucose", item.get("testItemName").getAsString());
+        assertEquals("96", item.get("value").getAsString());
+        // back on the list, the report now has results to edit
+        click(tile(dash, "Pending Reports"));
+        Activity again = follow(dash);
+        await(() -> withText(again, "Edit Report") != null);
+    }
+
+    @Test
+    public void aGeneratedReportShowsItsValuesAndMarkedReadyLeavesThePendingList() {
+        Activity dash = signIn();
+        String lab = DoctorPrefs.getString2(app, "USERID");
+        seedBill(lab, "Asha Rao", "T-1", "Blood Sugar Fasting");
+        JsonObject result = new JsonObject();
+        result.addProperty("testItemName", "Glucose");
+        result.addProperty("value", "96");
+        result.addProperty("unit", "mg/dl");
+        result.addProperty("lowRange", "70");
+        result.addProperty("highRange", "110");
+        JsonArray results = new JsonArray();
+        results.add(result);
+        JsonObject body = new JsonObject();
+        body.addProperty("billItemId", report(lab).get("billItemId").getAsString());
+        body.add("testItems", results);
+        post("jws/labReport/createLabReport", body);
+
+        click(tile(dash, "All Reports"));
+        Activity all = follow(dash);
+        await(() -> withText(all, "Blood Sugar Fasting") != null);
+        click(withText(all, "Blood Sugar Fasting"));
+        Activity view = follow(all);
+        await(() -> withText(view, "Result value - 96") != null);
+        assertNotNull(withText(view, "Lab Report - Pending"));
+        click(view.findViewById(R.id.markReadyOrPending));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        await(view::isFinishing);
+
+        assertEquals("Report marked as Ready", ShadowToast.getTextOfLatestToast());
+        assertEquals("Ready", report(lab).get("status").getAsString());
+        click(tile(dash, "All Reports"));
+        Activity allAgain = follow(dash);
+        await(() -> withText(allAgain, "Ready") != null);
+        click(tile(dash, "Pending Reports"));
+        Activity pending = follow(dash);
+        settle(500);
+        assertNull(withText(pending, "Blood Sugar Fasting"));
+    }
+
+    @Test
+    public void aBillsPrescriptionOpensThePrescriptionTheDoctorStored() {
+        Activity dash = signIn();
+        String lab = DoctorPrefs.getString2(app, "USERID");
+        // the doctor's prescription (P5 stores it), and the bill the lab got with it
+        JsonObject doctor = new JsonObject();
+        doctor.addProperty("name", "Dr Meera Iyer");
+        JsonObject profile = new JsonObject();
+        profile.add("personalDetail", doctor);
+        JsonObject test = new JsonObject();
+        test.addProperty("id", "rx-item-1");
+        test.addProperty("itemType", "Test");
+        test.addProperty("itemName", "Blood Sugar Fasting");
+        JsonArray rxItems = new JsonArray();
+        rxItems.add(test);
+        JsonObject rx = new JsonObject();
+        rx.add("providerProfile", profile);
+        rx.addProperty("instruction", "Fasting sample before 9 am");
+        rx.add("prescriptionItems", rxItems);
+        String rxId = post("jws/prescription/createPrescription", rx).getAsJsonArray("payload").get(0).getAsJsonObject().get("id").getAsString();
+        seedBill(lab, "Asha Rao", "T-1", "Blood Sugar Fasting", rxId);
+
+        click(tile(dash, "All Bills"));
+        Activity list = follow(dash);
+        await(() -> withText(list, "Asha Rao") != null);
+        click(list.findViewById(R.id.prescriptionOpenLayout));
+        Activity preview = follow(list);
+        await(() -> withText(preview, "Dr Meera Iyer") != null);
+        assertNotNull(withText(preview, "Fasting sample before 9 am"));
+        assertNotNull(withText(preview, "Blood Sugar Fasting"));
+        assertNotNull(withText(preview, "Asha Rao"));
+        assertEquals(rxId, server.calls("jws/prescription/getPrescription").get(0).json().get("id").getAsString());
+    }
+
+    private JsonObject report(String lab) {
+        for (JsonObject r : server.table("labReports")) {
+            if (lab.equals(r.get("userId").getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** A bill the lab's portal made, sent to the server as the app sends one. */
+    private String seedBill(String lab, String patient, String testId, String title) {
+        return seedBill(lab, patient, testId, title, null);
+    }
+
+    private String seedBill(String lab, String patient, String testId, String title, String prescriptionId) {
+        JsonObject item = new JsonObject();
+        item.addProperty("itemId", "id-" + testId);
+        item.addProperty("itemName", title);
+        item.addProperty("testTemplateId", testId);
+        item.addProperty("cost", 100.0);
+        item.addProperty("amount", 100.0);
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject details = new JsonObject();
+        details.addProperty("patientName", patient);
+        details.addProperty("patientPhoneNumber", "98000" + Math.abs(patient.hashCode() % 100000));
+        JsonObject bill = new JsonObject();
+        bill.addProperty("userId", lab);
+        bill.addProperty("prescriptionId", prescriptionId);
+        bill.add("patientDetails", details);
+        bill.add("billItems", items);
+        return post("jws/labTestBill/createTestBill", bill).getAsJsonArray("payload").get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    private JsonObject post(String path, JsonObject body) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private JsonObject row(String table, String id) {
+        for (JsonObject r : server.table(table)) {
+            if (id.equals(r.get("id").getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject template(String testId, String name, String high, String low, String unit) {
+        JsonObject c = new JsonObject();
+        c.addProperty("testItemName", name);
+        c.addProperty("highRange", high);
+        c.addProperty("lowRange", low);
+        c.addProperty("unit", unit);
+        JsonArray cs = new JsonArray();
+        cs.add(c);
+        JsonObject t = new JsonObject();
+        t.addProperty("testId", testId);
+        t.add("testConstituents", cs);
+        return t;
+    }
+
+    private void addTest(Activity form, String typed, String title, String cost, String discount, String tax) {
+        android.widget.AutoCompleteTextView name = form.findViewById(R.id.TestNameEditText);
+        name.setText(typed);
+        settle(300);
+        // the suggestion the lab picks
+        name.setText(title);
+        settle(300);
+        type(form, R.id.costEditText, cost);
+        type(form, R.id.discountEditText, discount);
+        type(form, R.id.taxEditText, tax);
+        click(form.findViewById(R.id.lladd_item));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static JsonObject test(String lab, String testId, String title) {
+        JsonObject t = new JsonObject();
+        t.addProperty("userId", lab);
+        t.addProperty("id", "id-" + testId);
+        t.addProperty("testId", testId);
+        t.addProperty("labTestTitle", title);
+        return t;
+    }
+
+    // ---- driving the screens
+
+    private void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Taps the view, or the nearest view around it that listens for taps (a list row). */
+    private void click(View v) {
+        assertNotNull(v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity follow(Activity from) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), next);
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            listController = Robolectric.buildActivity(type, next).setup();
+            Activity a = listController.get();
+            settle(200);
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A tile of the dashboard's grid, scrolled into view as a user would. */
+    private View tile(Activity dash, String title) {
+        androidx.recyclerview.widget.RecyclerView grid = dash.findViewById(R.id.gridListofPharmaOptions);
+        for (int i = 0; i < grid.getAdapter().getItemCount() && withText(dash, title) == null; i++) {
+            grid.scrollToPosition(i);
+            settle(50);
+        }
+        return withText(dash, title);
+    }
+
+    private static View withText(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}

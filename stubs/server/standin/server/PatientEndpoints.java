@@ -27,6 +27,10 @@
  * - jws/remoteOPDTransaction/isFollowupTxn: payload ["true"] when the patient paid the provider a
  *   consultation (table "remoteOPDTransaction") within the doctor's freeFollowupPeriod (days), else
  *   ["false"].
+ * - jws/data/getPatientChatMessages: payload [the rows of "patientChatMessages"], the messages a
+ *   patient may pick; jws/messages/getMessagesBetweenPatientAndProvider: payload [{messages}], the
+ *   rows of "messages" (as OpdEndpoints stores them) between the body's patientId and doctor
+ *   fromIdn, the patient's own on the right.
  * - jws/patient/opd/getPatientsByGroupId: payload [[the rows of "patients" of the body's groupId]].
  */
 package standin.server;
@@ -192,6 +196,23 @@ final class PatientEndpoints {
             }
             JsonArray payload = new JsonArray();
             payload.add(String.valueOf(followup));
+            return ok(payload);
+        });
+        server.on("jws/data/getPatientChatMessages", call -> ok(nested(rows(server.table("patientChatMessages")))));
+        server.on("jws/messages/getMessagesBetweenPatientAndProvider", call -> {
+            JsonObject body = call.json();
+            JsonArray messages = new JsonArray();
+            for (JsonObject message : select(server.table("messages"), "patientId", text(body, "patientId"))) {
+                if (text(message, "doctorIdn").equals(text(body, "fromIdn"))) {
+                    JsonObject shown = message.deepCopy();
+                    shown.addProperty("alignment", text(message, "fromIdn").equals(text(body, "fromIdn")) ? "Left" : "Right");
+                    messages.add(shown);
+                }
+            }
+            JsonObject conversation = new JsonObject();
+            conversation.add("messages", messages);
+            JsonArray payload = new JsonArray();
+            payload.add(conversation);
             return ok(payload);
         });
         server.on("jws/patient/opd/getPatientsByGroupId", call ->

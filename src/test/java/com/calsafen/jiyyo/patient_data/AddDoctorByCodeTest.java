@@ -10,11 +10,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsafen.jiyyo.views.patient.PatientScreens;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
 
@@ -35,7 +37,7 @@ import standin.server.StandInServer;
 
 /**
  * Adding a doctor (side menu "Add Doctor"): by the doctor's code, or found by a search, with its profile;
- * the doctor then on My doctors and its own screen.
+ * the doctor then on My doctors and its own screen, with its messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDoctorByCodeTest {
@@ -76,6 +78,41 @@ public class AddDoctorByCodeTest {
         StandInServer.Call followup = Host.server().calls("jws/remoteOPDTransaction/isFollowupTxn").stream()
                 .filter(call -> patient.get("patientId").getAsString().equals(call.query.get("patientId"))).findFirst().get();
         assertEquals(doctor.get("id").getAsString(), followup.query.get("providerId"));
+    }
+
+    @Test
+    public void aMessagePickedForAConnectedDoctorIsStoredAndShownInTheThread() {
+        List<JsonObject> picks = Host.server().table("patientChatMessages");
+        synchronized (picks) {
+            if (picks.isEmpty()) {
+                JsonObject pick = new JsonObject();
+                pick.addProperty("label", "Please call me back");
+                picks.add(pick);
+            }
+        }
+        JsonObject doctor = PatientScreens.doctor("name", "Gita Menon", "title", "Paediatrician");
+        JsonObject patient = SignIn.newAccount("patient");
+        MyDoctorActivity myDoctors = addByCode(SignIn.as(app, patient), doctor);
+        waitFor("the doctor on My doctors", () -> shows(myDoctors, "Gita Menon"));
+        myDoctors.findViewById(R.id.nameTextView).performClick();
+        DoctorConnectedActivity consult = follow(app, DoctorConnectedActivity.class);
+        TabLayout tabs = consult.findViewById(R.id.tabLayout);
+        waitFor("the doctor's tabs", () -> tabs.getTabCount() > 0);
+        assertEquals("Chat", String.valueOf(tabs.getTabAt(0).getText()));
+        tabs.getTabAt(0).select();
+
+        waitFor("the messages to pick", () -> consult.findViewById(R.id.preDefinedMessagesSpinner) != null
+                && ((Spinner) consult.findViewById(R.id.preDefinedMessagesSpinner)).getCount() > 1);
+        Spinner messages = consult.findViewById(R.id.preDefinedMessagesSpinner);
+        messages.setSelection(1);
+        waitFor("the message picked", () -> messages.getSelectedItemPosition() == 1);
+        consult.findViewById(R.id.messageSendButton).performClick();
+
+        waitFor("the message in the thread", () -> shows(consult, "Please call me back"));
+        JsonObject stored = Host.server().table("messages").stream()
+                .filter(row -> row.get("patientId").getAsString().equals(patient.get("patientId").getAsString())).findFirst().get();
+        assertEquals(doctor.get("idn").getAsString(), stored.get("doctorIdn").getAsString());
+        assertEquals("Please call me back", stored.get("comment").getAsString());
     }
 
     /** Side menu "Add Doctor", the doctor's code, the doctor's details confirmed: My doctors opens. */

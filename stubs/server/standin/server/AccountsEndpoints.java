@@ -4,7 +4,8 @@
  * LoginManager and NewPatientManager send them and reads the replies. Accounts
  * are kept in the table "accounts" (one row each: id, idn, role, profileType, name, mobile, email,
  * password, ...); the OTPs the server issues, as an SMS would bring them, in the table "otps"; the
- * password-reset links it mails, in the table "passwordResets".
+ * password-reset links it mails, in the table "passwordResets"; the tokens it issues for shared links
+ * (jws/encryption/encryptWebToken, answered back by decryptWebToken), in the table "webTokens".
  */
 package standin.server;
 
@@ -21,6 +22,7 @@ public final class AccountsEndpoints {
     public static final String ACCOUNTS = "accounts";
     public static final String OTPS = "otps";
     public static final String RESETS = "passwordResets";
+    public static final String WEB_TOKENS = "webTokens";
 
     private static final AtomicInteger NEXT = new AtomicInteger(1001);
     private static final Random RANDOM = new Random();
@@ -105,6 +107,25 @@ public final class AccountsEndpoints {
             reply.add("payload", payload);
             return new StandInServer.Reply(200, reply.toString());
         });
+        server.on("jws/encryption/encryptWebToken", call -> {
+            JsonArray payload = new JsonArray();
+            payload.add(issueWebToken(server, call.query.getOrDefault("plainText", "")));
+            return StandInServer.Reply.ok(payload);
+        });
+        server.on("jws/encryption/decryptWebToken", call -> {
+            String token = call.query.getOrDefault("encodedBase64Text", "");
+            List<JsonObject> rows = server.table(WEB_TOKENS);
+            synchronized (rows) {
+                for (JsonObject r : rows) {
+                    if (token.equals(text(r, "token"))) {
+                        JsonArray payload = new JsonArray();
+                        payload.add(text(r, "plainText"));
+                        return StandInServer.Reply.ok(payload);
+                    }
+                }
+            }
+            return StandInServer.Reply.refused("Invalid token");
+        });
         server.on("jws/providers/signup", call -> {
             JsonObject in = call.json();
             String userName = text(in, "userName");
@@ -117,7 +138,7 @@ public final class AccountsEndpoints {
                     : "Collector".equalsIgnoreCase(profileType) ? "collector" : "doctor", profileType, text(in, "name"), mobile,
                     userName.contains("@") ? userName : "", text(in, "password"));
             for (String key : new String[]{"city", "stateName", "districtName", "pinCode", "referrer", "projectCode",
-                    "sourcePage", "collectorType", "reasonForJoining"}) {
+                    "sourcePage", "collectorType", "reasonForJoining", "token", "chapterId", "registrationPid"}) {
                 if (in.has(key)) {
                     row.add(key, in.get(key).deepCopy());
                 }
@@ -178,6 +199,15 @@ public final class AccountsEndpoints {
         row.addProperty("otp", otp);
         server.table(OTPS).add(row);
         return otp;
+    }
+
+    /** A token the server issues for the text (a user name, a doctor's code) that a shared link carries. */
+    public static String issueWebToken(StandInServer server, String plainText) {
+        JsonObject row = new JsonObject();
+        row.addProperty("token", java.util.UUID.randomUUID().toString().replace("-", ""));
+        row.addProperty("plainText", plainText);
+        server.table(WEB_TOKENS).add(row);
+        return text(row, "token");
     }
 
     /** The last OTP issued for the mobile number, or "". */

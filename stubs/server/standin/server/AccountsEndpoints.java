@@ -5,7 +5,9 @@
  * are kept in the table "accounts" (one row each: id, idn, role, profileType, name, mobile, email,
  * password, ...); the OTPs the server issues, as an SMS would bring them, in the table "otps"; the
  * password-reset links it mails, in the table "passwordResets"; the tokens it issues for shared links
- * (jws/encryption/encryptWebToken, answered back by decryptWebToken), in the table "webTokens".
+ * (jws/encryption/encryptWebToken, answered back by decryptWebToken), in the table "webTokens". The
+ * releases an administrator publishes ({app: Patient or Provider, versionCode, mandatory}) are the table
+ * "appReleases"; jws/app/settings/get{Patient,Provider}AppReleaseSettings answer the last of the app's.
  */
 package standin.server;
 
@@ -126,6 +128,32 @@ public final class AccountsEndpoints {
             }
             return StandInServer.Reply.refused("Invalid token");
         });
+        for (String app : new String[]{"Patient", "Provider"}) {
+            server.on("jws/app/settings/get" + app + "AppReleaseSettings", call -> {
+                JsonObject release = null;
+                List<JsonObject> rows = server.table("appReleases");
+                synchronized (rows) {
+                    for (JsonObject r : rows) {
+                        if (app.equals(text(r, "app"))) {
+                            release = r;
+                        }
+                    }
+                }
+                if (release == null) {
+                    return StandInServer.Reply.refused("No release published");
+                }
+                JsonArray settings = new JsonArray();
+                settings.add(text(release, "versionCode"));
+                settings.add(text(release, "mandatory"));
+                JsonArray payload = new JsonArray();
+                payload.add(settings);
+                JsonObject reply = new JsonObject();
+                reply.addProperty("success", true);
+                reply.addProperty("message", "Release " + text(release, "versionCode"));
+                reply.add("payload", payload);
+                return new StandInServer.Reply(200, reply.toString());
+            });
+        }
         server.on("jws/providers/signup", call -> {
             JsonObject in = call.json();
             String userName = text(in, "userName");

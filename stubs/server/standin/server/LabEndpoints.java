@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in server (see StandInServer): P9 lab, the jws/labTestBill, jws/labReport,
- * jws/labTest and jws/jssLabReport paths that LabRemoteClient and ProviderApi.getLabTests call.
+ * jws/labTest and jws/jssLabReport paths that LabRemoteClient and ProviderApi.getLabTests call, and
+ * the share link the lab's dashboard asks for (jws/data/getShortUrlDoctorApp, table "shortUrls").
  * A created bill is a row of "labBills"; each of its items (one test) gets a row of "labReports",
  * Pending and without an id until the lab saves the results, which gives the report its id. The
  * lab's test list ("labTests": id, testId, labTestTitle) and the result templates ("labTemplates":
@@ -201,6 +202,17 @@ final class LabEndpoints {
         };
         server.on("jws/labTest/getTestsListByPage", tests);
         server.on("jws/labTest/getTestsList", tests);
+
+        // The dashboard's share link: the long link is kept under a short code; payload [short link].
+        server.on("jws/data/getShortUrlDoctorApp", call -> {
+            JsonObject link = new JsonObject();
+            link.addProperty("code", Integer.toString(server.table("shortUrls").size() + 1, 36));
+            link.addProperty("url", call.query.get("url"));
+            server.table("shortUrls").add(link);
+            JsonArray payload = new JsonArray();
+            payload.add(server.baseUrl() + "s/" + text(link, "code"));
+            return StandInServer.Reply.ok(payload);
+        });
 
         server.on("jws/jssLabReport/loadReportTemplate", call -> {
             JsonObject template = find(server.table(TEMPLATES), "testId", call.query.get("testId"));

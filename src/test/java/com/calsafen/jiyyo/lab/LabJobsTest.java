@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calsafen.jiyyo.Provider_data.notification.NotificationProviderScreenActivity;
+import com.calsafen.jiyyo.SettingsActivity;
+import com.calsafen.jiyyo.care_provider.Provider_Sliding_ScreenActivity;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.google.gson.JsonArray;
 import com.jiyyo.lyfe.R;
@@ -230,6 +233,34 @@ public class LabJobsTest {
         assertNotNull(withText(preview, "Blood Sugar Fasting"));
         assertNotNull(withText(preview, "Asha Rao"));
         assertEquals(rxId, server.calls("jws/prescription/getPrescription").get(0).json().get("id").getAsString());
+    }
+
+    @Test
+    public void theDashboardsShareNotificationsSettingsAndSignOutOpenWhatTheCodeOpens() {
+        Activity dash = signIn();
+        click(dash.findViewById(R.id.notificationButton));
+        assertEquals(NotificationProviderScreenActivity.class, follow(dash).getClass());
+        click(dash.findViewById(R.id.SettingsButton));
+        Activity settings = follow(dash);
+        assertEquals(SettingsActivity.class, settings.getClass());
+        assertEquals("provider", settings.getIntent().getStringExtra("appType"));
+
+        click(dash.findViewById(R.id.shareAppButton));
+        await(() -> !server.calls("jws/data/getShortUrlDoctorApp").isEmpty());
+        settle(300);
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        JsonObject link = server.table("shortUrls").get(server.table("shortUrls").size() - 1);
+        assertTrue(shared.endsWith(server.baseUrl() + "s/" + link.get("code").getAsString()));
+        assertTrue(link.get("url").getAsString().startsWith("https://play.google.com/store/apps/details?id="));
+
+        click(dash.findViewById(R.id.LogOutNavigationButton));
+        settle(300);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(100);
+        assertEquals("", DoctorPrefs.getString2(app, "USERID"));
+        assertEquals(Provider_Sliding_ScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private JsonObject report(String lab) {

@@ -263,6 +263,26 @@ public class LabJobsTest {
         assertEquals(Provider_Sliding_ScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aBillWithoutAPatientNameOrWithoutATestGetsTheFormsMessageAndIsNotSent() {
+        Activity dash = signIn();
+        click(tile(dash, "All Bills"));
+        Activity bills = follow(dash);
+        click(bills.findViewById(R.id.newBill));
+        Activity form = follow(bills);
+        int sent = server.calls("jws/labTestBill/createTestBill").size();
+
+        click(form.findViewById(R.id.saveButton));
+        assertEquals("Enter valid patient name", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.patientNameEditText, "Asha Rao");
+        click(form.findViewById(R.id.saveButton));
+        assertEquals("Bill item is missing", ShadowToast.getTextOfLatestToast());
+        click(form.findViewById(R.id.lladd_item));
+        assertEquals("TestName is required.", ShadowToast.getTextOfLatestToast());
+        settle(200);
+        assertEquals(sent, server.calls("jws/labTestBill/createTestBill").size());
+    }
+
     private JsonObject report(String lab) {
         for (JsonObject r : server.table("labReports")) {
             if (lab.equals(r.get("userId").getAsString())) {

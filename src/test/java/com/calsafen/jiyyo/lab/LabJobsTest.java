@@ -354,11 +354,11 @@ public class LabJobsTest {
 
     private void addTest(Activity form, String typed, String title, String cost, String discount, String tax) {
         android.widget.AutoCompleteTextView name = form.findViewById(R.id.TestNameEditText);
+        await(() -> name.getAdapter() != null);
         name.setText(typed);
-        settle(300);
-        // the suggestion the lab picks
+        // the suggestions narrow to the test the lab picks
         name.setText(title);
-        settle(300);
+        await(() -> name.getAdapter().getCount() == 1 && title.equals(((LabTest) name.getAdapter().getItem(0)).getLabTestTitle()));
         type(form, R.id.costEditText, cost);
         type(form, R.id.discountEditText, discount);
         type(form, R.id.taxEditText, tax);

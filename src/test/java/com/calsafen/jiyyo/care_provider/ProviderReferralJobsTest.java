@@ -182,8 +182,9 @@ public class ProviderReferralJobsTest {
         attachRecord(form);
         pickTarget(form, receiver.get("name").getAsString());
         int before = Host.server().table("referrals").size();
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
         form.findViewById(R.id.btnReferNow).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != shown);
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(done);
         assertEquals("Referral Sent Successfully!", shadowOf(done).getMessage().toString());
@@ -312,7 +313,7 @@ public class ProviderReferralJobsTest {
         AlertDialog fee = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(outgoing.getString(R.string.amount_to_be_charged), shadowOf(fee).getTitle().toString());
         fee.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != fee);
+        waitFor(() -> stored.has("reReferCount") && ShadowAlertDialog.getLatestAlertDialog() != fee);
         assertEquals(1, stored.get("reReferCount").getAsInt());
         assertEquals("Pending", stored.get("lastConsultationStatus").getAsString());
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Referral sent again"));

@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calsafen.jiyyo.Provider_data.notification.NotificationProviderScreenActivity;
+import com.calsafen.jiyyo.SettingsActivity;
+import com.calsafen.jiyyo.care_provider.Provider_Sliding_ScreenActivity;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.google.gson.JsonArray;
 import com.jiyyo.lyfe.R;
@@ -232,6 +235,54 @@ public class LabJobsTest {
         assertEquals(rxId, server.calls("jws/prescription/getPrescription").get(0).json().get("id").getAsString());
     }
 
+    @Test
+    public void theDashboardsShareNotificationsSettingsAndSignOutOpenWhatTheCodeOpens() {
+        Activity dash = signIn();
+        click(dash.findViewById(R.id.notificationButton));
+        assertEquals(NotificationProviderScreenActivity.class, follow(dash).getClass());
+        click(dash.findViewById(R.id.SettingsButton));
+        Activity settings = follow(dash);
+        assertEquals(SettingsActivity.class, settings.getClass());
+        assertEquals("provider", settings.getIntent().getStringExtra("appType"));
+
+        click(dash.findViewById(R.id.shareAppButton));
+        await(() -> !server.calls("jws/data/getShortUrlDoctorApp").isEmpty());
+        settle(300);
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        JsonObject link = server.table("shortUrls").get(server.table("shortUrls").size() - 1);
+        assertTrue(shared.endsWith(server.baseUrl() + "s/" + link.get("code").getAsString()));
+        assertTrue(link.get("url").getAsString().startsWith("https://play.google.com/store/apps/details?id="));
+
+        click(dash.findViewById(R.id.LogOutNavigationButton));
+        settle(300);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(100);
+        assertEquals("", DoctorPrefs.getString2(app, "USERID"));
+        assertEquals(Provider_Sliding_ScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBillWithoutAPatientNameOrWithoutATestGetsTheFormsMessageAndIsNotSent() {
+        Activity dash = signIn();
+        click(tile(dash, "All Bills"));
+        Activity bills = follow(dash);
+        click(bills.findViewById(R.id.newBill));
+        Activity form = follow(bills);
+        int sent = server.calls("jws/labTestBill/createTestBill").size();
+
+        click(form.findViewById(R.id.saveButton));
+        assertEquals("Enter valid patient name", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.patientNameEditText, "Asha Rao");
+        click(form.findViewById(R.id.saveButton));
+        assertEquals("Bill item is missing", ShadowToast.getTextOfLatestToast());
+        click(form.findViewById(R.id.lladd_item));
+        assertEquals("TestName is required.", ShadowToast.getTextOfLatestToast());
+        settle(200);
+        assertEquals(sent, server.calls("jws/labTestBill/createTestBill").size());
+    }
+
     private JsonObject report(String lab) {
         for (JsonObject r : server.table("labReports")) {
             if (lab.equals(r.get("userId").getAsString())) {
@@ -303,11 +354,11 @@ public class LabJobsTest {
 
     private void addTest(Activity form, String typed, String title, String cost, String discount, String tax) {
         android.widget.AutoCompleteTextView name = form.findViewById(R.id.TestNameEditText);
+        await(() -> name.getAdapter() != null);
         name.setText(typed);
-        settle(300);
-        // the suggestion the lab picks
+        // the suggestions narrow to the test the lab picks
         name.setText(title);
-        settle(300);
+        await(() -> name.getAdapter().getCount() == 1 && title.equals(((LabTest) name.getAdapter().getItem(0)).getLabTestTitle()));
         type(form, R.id.costEditText, cost);
         type(form, R.id.discountEditText, discount);
         type(form, R.id.taxEditText, tax);

@@ -87,7 +87,12 @@ public final class Host {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new android.content.pm.Signature[]{new android.content.pm.Signature("0123456789abcdef")};
         try {
-            androidx.work.WorkManager.getInstance(app);
+            if (((androidx.work.impl.WorkManagerImpl) androidx.work.WorkManager.getInstance(app)).getApplicationContext() != app) {
+                // an earlier test's app: this app gets its own, as on a phone
+                androidx.work.Configuration config = new androidx.work.Configuration.Builder().build();
+                androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(app, config,
+                        new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.getTaskExecutor())));
+            }
         } catch (IllegalStateException notInitialised) {
             androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
         }

@@ -425,7 +425,11 @@ public class DoctorConnectedActivity extends PatientBaseActivity implements Paym
         } else {
 
             if (consultationFee != null && !consultationFee.equalsIgnoreCase("0") && !"Fee not specified".equalsIgnoreCase(consultationFee)) {
-                initiatePayment(AppUtils.parseFee(consultationFee));
+                if (userWalletAmount > 0) {
+                    showUserWalletBalanceMessage(this, userWalletAmount);
+                } else {
+                    initiatePayment(AppUtils.parseFee(consultationFee));
+                }
             } else {
                 showOrHideProgressDialog(true);
                 saveConsultationRecord("Pending");
@@ -808,7 +812,7 @@ public class DoctorConnectedActivity extends PatientBaseActivity implements Paym
             double walletDeduction = 0;
 
             if (walletUsedForTransaction) {
-                walletDeduction = AppUtils.max(totalFee, userWalletAmount);
+                walletDeduction = AppUtils.max(AppUtils.parseFee(consultationFee), userWalletAmount);
 
             }
 

@@ -924,8 +924,9 @@ public class AppUtils {
         }
     }
 
+    /** The credits used for a fee: never more than the fee or the balance. */
     public static double max(double a, double b) {
-        return Math.max(a, b);
+        return Math.min(a, b);
     }
 
     /** What is left to pay after the wallet: a - b, never below 0. */

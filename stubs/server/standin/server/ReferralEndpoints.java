@@ -10,6 +10,14 @@
  *   the managers read them: payload is an array whose first element is the array of referrals, one
  *   page of them when the body gives pageNumber (from 0) and maxResults.
  * - jws/referral/getReferralDetails: the referral whose id the body gives, payload [referral].
+ * - jws/referral/markAsReviewed: the referral of the body's id is marked reviewed (reviewed, no longer
+ *   recordUpdated); jws/referral/reRefer: it is sent again (status and lastConsultationStatus Pending,
+ *   the consultationType and overrideTiming sent, reReferCount up by one); payload [referral] and
+ *   message [what was done], as NewReferralManager.reReferral reads them. An unknown id is refused.
+ * - jws/referral/editReferral: the fields the body sends replace the stored referral's (its records, sent
+ *   as referralComments, are added to its comments); jws/referral/deleteReferral removes it.
+ * - jws/referral/reassignReferralApp: the referral of the body's referralId goes to the doctor of
+ *   newAssigneeUserIdn (forwarded or reassigned, as the body's action says, by its userId).
  * - jws/provider/searchRefer: the accounts (table "accounts", other than patients) whose name holds the
  *   query, payload [[target]] with the fields NewReferralManager.search reads; none is a refusal.
  * - jws/providers/getUserReferralTargets: the targets in the account-specific data saved with the account
@@ -83,6 +91,59 @@ final class ReferralEndpoints {
         };
         server.on("jws/referral/referredByIdn", sent);
         server.on("jws/referral/referredPatients", sent);
+        server.on("jws/referral/markAsReviewed", call -> update(server, call.json(), "Referral marked as reviewed", row -> {
+            row.addProperty("reviewed", true);
+            row.addProperty("recordUpdated", false);
+        }));
+        server.on("jws/referral/reRefer", call -> update(server, call.json(), "Referral sent again", row -> {
+            JsonObject body = call.json();
+            row.addProperty("status", "Pending");
+            row.addProperty("lastConsultationStatus", "Pending");
+            row.add("consultationType", body.get("consultationType"));
+            row.add("overrideTiming", body.get("overrideTiming"));
+            row.addProperty("reReferCount", (row.has("reReferCount") ? row.get("reReferCount").getAsInt() : 0) + 1);
+            row.addProperty("reReferDate", now());
+        }));
+        server.on("jws/referral/editReferral", call -> update(server, call.json(), "Referral updated", row -> {
+            JsonObject body = call.json();
+            for (String key : body.keySet()) {
+                if (!key.equals("id") && !key.equals("referralComments")) {
+                    row.add(key, body.get(key));
+                }
+            }
+            if (body.has("referralComments")) {
+                for (JsonElement record : body.getAsJsonArray("referralComments")) {
+                    row.getAsJsonArray("comments").add(comment(record.getAsJsonObject(), text(row, "referredByIdn"), text(row, "referredById"), text(row, "id")));
+                }
+            }
+        }));
+        server.on("jws/referral/deleteReferral", call -> {
+            StandInServer.Reply reply = update(server, call.json(), "Referral deleted", row -> { });
+            String id = text(call.json(), "id");
+            server.table(REFERRALS).removeIf(row -> id != null && id.equals(text(row, "id")));
+            return reply;
+        });
+        server.on("jws/referral/reassignReferralApp", call -> {
+            JsonObject body = call.json();
+            String to = text(body, "newAssigneeUserIdn");
+            JsonObject target = null;
+            for (JsonObject account : select(server.table("accounts"), "idn", to, null, null)) {
+                target = account;
+            }
+            if (target == null) {
+                return StandInServer.Reply.refused("No doctor " + to);
+            }
+            JsonObject byId = new JsonObject();
+            byId.add("id", body.get("referralId"));
+            String name = text(target, "name");
+            return update(server, byId, "Referral " + text(body, "action"), row -> {
+                row.addProperty("previousReferredToIdn", text(row, "referredToIdn"));
+                row.addProperty("referredToIdn", to);
+                row.addProperty("referredToName", name);
+                row.add("reassignAction", body.get("action"));
+                row.add("reassignedBy", body.get("userId"));
+            });
+        });
         server.on("jws/provider/searchRefer", call -> searchRefer(server, call));
         server.on("jws/providers/getUserReferralTargets", call -> referralTargets(server, call));
         server.on("jws/referral/getReferralDetails", call -> {
@@ -151,6 +212,29 @@ final class ReferralEndpoints {
         return StandInServer.Reply.ok(payload);
     }
 
+    /** Changes the stored referral the body's id names; replies with it and the message as an array. */
+    private static StandInServer.Reply update(StandInServer server, JsonObject body, String done,
+                                              java.util.function.Consumer<JsonObject> change) {
+        String id = text(body, "id");
+        JsonObject reply = new JsonObject();
+        JsonArray message = new JsonArray();
+        JsonArray payload = new JsonArray();
+        List<JsonObject> rows = server.table(REFERRALS);
+        synchronized (rows) {
+            for (JsonObject row : rows) {
+                if (id != null && id.equals(text(row, "id"))) {
+                    change.accept(row);
+                    payload.add(row.deepCopy());
+                }
+            }
+        }
+        reply.addProperty("success", payload.size() > 0);
+        message.add(payload.size() > 0 ? done : "No referral " + id);
+        reply.add("message", message);
+        reply.add("payload", payload);
+        return new StandInServer.Reply(200, reply.toString());
+    }
+
     /** A reply with a "message" too, for the parsers that read one on success. */
     private static StandInServer.Reply withMessage(StandInServer.Reply reply, String message) {
         JsonObject o = com.google.gson.JsonParser.parseString(reply.body).getAsJsonObject();
@@ -195,8 +279,13 @@ final class ReferralEndpoints {
         return out;
     }
 
-    /** The page the body's pageNumber (from 0) and maxResults pick, when it gives them. */
+    /** The page the body's pageNumber (from 0) and maxResults pick, when it gives them; with a
+     *  lastRecordTimestamp only the referrals created after it. */
     private static JsonArray nested(JsonObject body, List<JsonObject> rows) {
+        String after = text(body, "lastRecordTimestamp");
+        if (after != null) {
+            rows.removeIf(row -> text(row, "creationDate") == null || text(row, "creationDate").compareTo(after) <= 0);
+        }
         int size = body.has("maxResults") ? body.get("maxResults").getAsInt() : rows.size();
         int from = body.has("pageNumber") ? body.get("pageNumber").getAsInt() * size : 0;
         JsonArray inner = new JsonArray();

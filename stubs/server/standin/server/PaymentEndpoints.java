@@ -154,6 +154,49 @@ final class PaymentEndpoints {
             return reply(new JsonArray(), "Transaction saved");
         });
 
+        // A user's bank account for payouts: one a user, kept in "bankAccounts".
+        server.on("jws/payment/getBankAccountInfo", call -> {
+            JsonObject account = bankAccount(server, call.query.get("userId"), null);
+            if (account == null) {
+                return StandInServer.Reply.refused("No bank account saved");
+            }
+            JsonArray payload = new JsonArray();
+            payload.add(account.deepCopy());
+            return reply(payload, "Bank account loaded");
+        });
+        server.on("jws/payment/saveBankAccountInfo", call -> {
+            JsonObject body = call.json();
+            if (ScheduleEndpoints.text(body, "userId") == null || ScheduleEndpoints.text(body, "accountNumber") == null) {
+                return StandInServer.Reply.refused("userId and accountNumber are required");
+            }
+            if (bankAccount(server, ScheduleEndpoints.text(body, "userId"), null) != null) {
+                return StandInServer.Reply.refused("A bank account is already saved");
+            }
+            JsonObject account = body.deepCopy();
+            account.addProperty("id", UUID.randomUUID().toString());
+            server.table("bankAccounts").add(account);
+            return reply(new JsonArray(), "Bank account saved");
+        });
+        server.on("jws/payment/updateBankAccountInfo", call -> {
+            JsonObject body = call.json();
+            JsonObject account = bankAccount(server, ScheduleEndpoints.text(body, "userId"), ScheduleEndpoints.text(body, "id"));
+            if (account == null) {
+                return StandInServer.Reply.refused("No such bank account");
+            }
+            for (String key : body.keySet()) {
+                account.add(key, body.get(key).deepCopy());
+            }
+            return reply(new JsonArray(), "Bank account updated");
+        });
+        server.on("jws/payment/deleteBankAccountInfo", call -> {
+            JsonObject account = bankAccount(server, null, ScheduleEndpoints.text(call.json(), "id"));
+            if (account == null) {
+                return StandInServer.Reply.refused("No such bank account");
+            }
+            server.table("bankAccounts").remove(account);
+            return reply(new JsonArray(), "Bank account deleted");
+        });
+
         server.on("jws/savequestions", call -> {
             JsonObject q = call.json().deepCopy();
             q.addProperty("id", UUID.randomUUID().toString());
@@ -189,6 +232,20 @@ final class PaymentEndpoints {
         t.addProperty("createdStr", created);
         server.table("walletTransactions").add(t);
         return t;
+    }
+
+    /** The stored account (not a copy) of the user and/or with the id; null when none. */
+    private static JsonObject bankAccount(StandInServer server, String userId, String id) {
+        List<JsonObject> rows = server.table("bankAccounts");
+        synchronized (rows) {
+            for (JsonObject r : rows) {
+                if ((userId == null || userId.equals(ScheduleEndpoints.text(r, "userId")))
+                        && (id == null || id.equals(ScheduleEndpoints.text(r, "id")))) {
+                    return r;
+                }
+            }
+        }
+        return null;
     }
 
     private static long balance(StandInServer server, String userId) {

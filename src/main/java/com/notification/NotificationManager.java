@@ -48,7 +48,7 @@ public class NotificationManager extends InternetUtils{
         notification.setNotificationType(jObj.getString("notificationType"));
         notification.setMessage(jObj.getString("message"));
         notification.setStatus(jObj.getString("status"));
-        notification.setStatus(jObj.getString("fcmRegID"));
+        notification.setFcmRegID(jObj.getString("fcmRegID"));
         String newDate = "";
         // "updated" is read as a long and turned into text, for example 42 becomes "42". If it is
         // missing or not numeric, updated becomes "" and parsing goes on.

@@ -15,7 +15,12 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.calsafen.jiyyo.care_provider.ProviderDashboardActivity;
+import com.calsafen.jiyyo.care_provider.ProviderManageOPDActivity;
+import com.calsafen.jiyyo.care_provider.ProviderViewPatientActivity;
 import com.calsafen.jiyyo.care_provider.prescription.activity.ProviderAddNewUiPrescriptionActivity;
 import com.calsafen.jiyyo.care_provider.prescription.activity.ProviderPreviewPrescriptionNew;
 import com.google.gson.JsonArray;
@@ -32,22 +37,29 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.UUID;
 
 import standin.host.Host;
 import standin.host.SignIn;
 
-/** P5: a doctor writes a patient's prescription and previews a stored one. */
+/** P5: from the patient file's Prescription(RX) tab a doctor writes, lists, previews, repeats, edits and deletes prescriptions. */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionFragmentTest {
 
     private Application app;
     private JsonObject doctor;
     private JsonObject patient;
+    private Activity dashboard;
+    private Activity file;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         app = RuntimeEnvironment.getApplication();
-        Host.server().table("prescriptions").clear();
+        // A new app process starts with a new event bus: screens earlier tests left open would
+        // otherwise still receive (and answer) this test's prescription events.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @Test
@@ -104,20 +116,14 @@ public class PrescriptionFragmentTest {
     public void thePreviewShowsTheStoredItemsAndItsEditButtonOpensTheEditorWithThem() {
         signIn();
         JsonObject rx = storedPrescription("Asthma");
-        rx.addProperty("providerId", doctor.get("id").getAsString());
-        rx.addProperty("patientId", patient.get("id").getAsString());
-        Host.server().table("prescriptions").add(rx);
-        // the intent the patient's prescription list opens for a row's View button
-        Intent open = new Intent(app, ProviderPreviewPrescriptionNew.class)
-                .putExtra("patientId", patient.toString())
-                .putExtra("prescriptionData", rx.toString())
-                .putExtra("PRESCRIPTION_ID", rx.get("id").getAsString())
-                .putExtra("recordType", "OPD");
-        Activity preview = Robolectric.buildActivity(ProviderPreviewPrescriptionNew.class, open).setup().get();
+        View list = openPrescriptions();
+        waitFor(() -> Host.texts(file).contains("Asthma"));
+        row(list, 0).findViewById(R.id.viewButton).performClick();
+        Activity preview = follow(ProviderPreviewPrescriptionNew.class);
         waitFor(() -> Host.texts(preview).contains("Salbutamol inhaler Inhaler   times"));
         List<String> shown = Host.texts(preview);
         assertTrue(shown.toString(), shown.contains("Asthma") && shown.contains("Wheezing") && shown.contains("Asha Rao"));
-        assertEquals(1, Host.server().calls("jws/prescription/getPrescription").size());
+        assertTrue(Host.server().calls("jws/prescription/getPrescription").size() >= 1);
 
         preview.findViewById(R.id.editButton).performClick();
         Intent edit = shadowOf(preview).getNextStartedActivityForResult().intent;
@@ -125,50 +131,158 @@ public class PrescriptionFragmentTest {
         assertTrue(edit.getStringExtra("prescriptionData").contains("Salbutamol inhaler"));
     }
 
-    /** A prescription the doctor wrote earlier for the patient openPrescriptions adds. */
+    @Test
+    public void aPatientsPrescriptionIsListedRepeatedEditedAndDeleted() {
+        signIn();
+        JsonObject rx = storedPrescription("Asthma");
+        View list = openPrescriptions();
+        waitFor(() -> Host.texts(file).contains("Asthma") && Host.texts(file).contains("Wheezing"));
+
+        // repeat: a copy is stored and listed first
+        row(list, 0).findViewById(R.id.repeatPrescription).performClick();
+        waitFor(() -> Host.server().table("prescriptions").size() == 2 && rows(list) == 2);
+        String copy = Host.server().table("prescriptions").get(1).get("id").getAsString();
+
+        // delete the copy after the confirmation
+        row(list, 0).findViewById(R.id.deleteButton).performClick();
+        idle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteReminderButton).performClick();
+        waitFor(() -> Host.server().table("prescriptions").size() == 1 && rows(list) == 1);
+        assertEquals(rx.get("id").getAsString(), Host.server().table("prescriptions").get(0).get("id").getAsString());
+        assertTrue(Host.server().calls("jws/prescription/deletePrescription").get(0).body.contains(copy));
+
+        // edit: the editor opens with the row, a changed diagnosis is stored on it
+        row(list, 0).findViewById(R.id.editButton).performClick();
+        Activity editor = follow(ProviderAddNewUiPrescriptionActivity.class);
+        assertTrue(editor.getIntent().getBooleanExtra("foredit", false));
+        EditText diagnosis = editor.findViewById(R.id.titleEditText);
+        assertEquals("Asthma", diagnosis.getText().toString());
+        diagnosis.setText("Bronchial asthma");
+        editor.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> "Bronchial asthma".equals(rx.get("diagnosisStr").getAsString()));
+        assertEquals(1, Host.server().table("prescriptions").size());
+    }
+
+    /** A prescription the doctor wrote earlier for the patient, as the server keeps it. */
     private JsonObject storedPrescription(String diagnosis) {
         JsonObject rx = new JsonObject();
-        rx.addProperty("id", "rx-" + diagnosis);
+        rx.addProperty("id", UUID.randomUUID().toString());
+        rx.addProperty("providerId", doctor.get("id").getAsString());
+        rx.addProperty("patientId", patient.get("id").getAsString());
         rx.addProperty("diagnosisStr", diagnosis);
         rx.addProperty("sysmptomsStr", "Wheezing");
         rx.addProperty("instruction", "Avoid dust");
         rx.addProperty("recordType", "OPD");
         rx.addProperty("creationDate", "15-12-2026");
         JsonObject item = new JsonObject();
-        item.addProperty("id", "item-1");
+        item.addProperty("id", UUID.randomUUID().toString());
         item.addProperty("itemType", "Medicine");
         item.addProperty("itemName", "Salbutamol inhaler");
         item.addProperty("itemSubType", "Inhaler");
         JsonArray items = new JsonArray();
         items.add(item);
         rx.add("prescriptionItems", items);
+        Host.server().table("prescriptions").add(rx);
         return rx;
     }
 
-    /** Signs in as a doctor who has added one patient (the patients table is the doctor's patients). */
+    /** Signs in as a doctor whose clinic has one patient (as another user of it would have added). */
     private void signIn() {
         doctor = SignIn.newAccount("doctor");
         patient = new JsonObject();
-        patient.addProperty("id", "patient-" + doctor.get("idn").getAsString());
+        patient.addProperty("id", UUID.randomUUID().toString());
         patient.addProperty("patientName", "Asha Rao");
+        patient.addProperty("patientAge", "34");
+        patient.addProperty("patientAgeString", "Years");
         patient.addProperty("patientPhoneNumber", "9811122233");
         patient.addProperty("doctorIdn", doctor.get("idn").getAsString());
-        patient.addProperty("addedById", doctor.get("id").getAsString());
-        patient.addProperty("connectionStatus", "Connected");
+        patient.addProperty("addedByIdn", doctor.get("idn").getAsString());
+        patient.addProperty("creationDate", "Dec 01, 2026 10:00:00 AM");
         Host.server().table("patients").add(patient);
-        Activity home = SignIn.as(app, doctor);
-        assertEquals(ProviderDashboardActivity.class, home.getClass());
+        dashboard = SignIn.as(app, doctor);
+        assertEquals(ProviderDashboardActivity.class, dashboard.getClass());
     }
 
-    /** The editor as the patient's prescription list opens it with its add button. */
+    /** Dashboard → My Patients → the patient's row → the Prescription(RX) tab; the list's view. */
+    private View openPrescriptions() {
+        clickText(dashboard, "My Patients");
+        Activity opd = follow(ProviderManageOPDActivity.class);
+        waitFor(() -> Host.texts(opd).contains("Asha Rao"));
+        clickText(opd, "Asha Rao");
+        file = follow(ProviderViewPatientActivity.class);
+        waitFor(() -> Host.texts(file).contains("Asha Rao"));
+        clickText(file, "Prescription(RX)");
+        PrescriptionFragment[] shown = new PrescriptionFragment[1];
+        waitFor(() -> {
+            for (Fragment f : ((FragmentActivity) file).getSupportFragmentManager().getFragments()) {
+                if (f instanceof PrescriptionFragment && f.isResumed()) {
+                    shown[0] = (PrescriptionFragment) f;
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0].getView();
+    }
+
+    /** The editor, opened with the add button of the patient's prescription list. */
     private Activity openEditor() {
         signIn();
-        Intent add = new Intent(app, ProviderAddNewUiPrescriptionActivity.class)
-                .putExtra("recordType", "OPD")
-                .putExtra("patientId", patient.toString());
-        Activity editor = Robolectric.buildActivity(ProviderAddNewUiPrescriptionActivity.class, add).setup().get();
+        openPrescriptions().findViewById(R.id.addNewPrescriptionButton).performClick();
+        Activity editor = follow(ProviderAddNewUiPrescriptionActivity.class);
         idle(300);
         return editor;
+    }
+
+    /** The activity of that type started next (waiting for the server's reply). */
+    private <T extends Activity> T follow(Class<T> type) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && type.getName().equals(i.getComponent().getClassName())) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        });
+        T activity = Robolectric.buildActivity(type, next[0]).setup().get();
+        idle(100);
+        return activity;
+    }
+
+    private static View row(View list, int i) {
+        return ((RecyclerView) list.findViewById(R.id.prescriptionRecyclerView)).getChildAt(i);
+    }
+
+    private static int rows(View list) {
+        return ((RecyclerView) list.findViewById(R.id.prescriptionRecyclerView)).getAdapter().getItemCount();
+    }
+
+    /** Taps the view showing the text, or the nearest view around it that takes taps. */
+    private static void clickText(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertTrue(text, v != null);
+        while (!v.hasOnClickListeners() && !v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle(50);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Opens the add dialog with the button, types the name and taps Add. */

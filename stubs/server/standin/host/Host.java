@@ -62,6 +62,16 @@ public final class Host {
         if (server != null && app != null && app != lastApp) {
             server.reset();
         }
+        if (app != null && app != lastApp) {
+            // a fresh app starts with a fresh event bus: screens of earlier tests' apps get no events of this one
+            try {
+                java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         if (app != null) {
             lastApp = app;
         }

@@ -1,0 +1,269 @@
+package com.calsafen.jiyyo.care_provider.questionnaire;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calsafen.jiyyo.care_provider.ProviderManageOPDActivity;
+import com.calsafen.jiyyo.care_provider.ProviderViewPatientActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jiyyo.lyfe.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import standin.host.Host;
+import standin.host.SignIn;
+
+/** A research questionnaire filled for a patient from the patient menu (P11, job 1). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2000dp") // a tall screen, so the whole form is laid out at once
+public class ResearchQuestionnaireTest {
+
+    /** The research team's form: text, radio with a jump, dropdown, checkbox with a skip, a group. */
+    private static final String FORM = "{'id':'q-1','status':'','data':{'project':{'name':'Lung Health Study','forms':[{'ref':'f1',"
+            + "'name':'Baseline visit','status':'','inputs':["
+            + "{'ref':'q1','type':'text','question':'Participant name','is_required':'true'},"
+            + "{'ref':'q2','type':'radio','question':'Does the participant smoke?','is_required':'true',"
+            + "'possible_answers':[{'answer':'Yes','answer_ref':'a1'},{'answer':'No','answer_ref':'a2'}],"
+            + "'jumps':[{'when':'IS','answer_ref':'a2','to':'q4'}]},"
+            + "{'ref':'q3','type':'integer','question':'Cigarettes per day'},"
+            + "{'ref':'q4','type':'dropdown','question':'Blood group',"
+            + "'possible_answers':[{'answer':'A','answer_ref':'b1'},{'answer':'B','answer_ref':'b2'}]},"
+            + "{'ref':'q5','type':'checkbox','question':'Symptoms',"
+            + "'possible_answers':[{'answer':'None','answer_ref':'s1'},{'answer':'Cough','answer_ref':'s2'}],"
+            + "'skips':[{'when':'IS','answer_ref':'s1','skipList':['q6']}]},"
+            + "{'ref':'q6','type':'integer','question':'Days with symptoms'},"
+            + "{'ref':'q7','type':'group','question':'Vitals','group':[{'ref':'q71','type':'decimal','question':'Weight in kg'}]}"
+            + "]}]}}}";
+
+    private Application app;
+    private JsonObject doctor;
+    private Activity dashboard;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        doctor = SignIn.newAccount("doctor");
+        dashboard = SignIn.as(app, doctor);
+        JsonObject offered = new JsonObject();
+        offered.addProperty("projectCode", "LUNG01.json");
+        offered.addProperty("questionnaire", JsonParser.parseString(FORM).toString());
+        Host.server().table("researchQuestionnaires").add(offered);
+    }
+
+    @Test
+    public void aFormFilledFromThePatientMenuJumpsSkipsAndIsStoredOnTheServer() {
+        JsonObject asha = patient("Asha Rao");
+        QuestFormActivityJiyyo form = openForm(asha);
+
+        // a required answer left empty gets the code's message
+        form.findViewById(R.id.btnDone).performClick();
+        idle();
+        assertTrue(dialogText().contains("Please answer all mandatory questions."));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        answer(form, "Participant name *", "Asha Rao");
+        clickText(form, "No");
+        // "No" jumps over the cigarettes question to the blood group
+        waitFor(() -> !Host.texts(form).contains("Cigarettes per day"));
+        clickText(form, "Yes");
+        waitFor(() -> Host.texts(form).contains("Cigarettes per day"));
+        clickText(form, "No");
+        waitFor(() -> !Host.texts(form).contains("Cigarettes per day"));
+        // "None" skips the days with symptoms
+        assertTrue(Host.texts(form).contains("Days with symptoms"));
+        clickText(form, "None");
+        waitFor(() -> !Host.texts(form).contains("Days with symptoms"));
+
+        form.findViewById(R.id.btnDone).performClick();
+        JsonObject[] saved = new JsonObject[1];
+        waitFor(() -> (saved[0] = row("researchAnswers", "patientId", asha.get("id").getAsString())) != null);
+        assertEquals("LUNG01.json", saved[0].get("projectCode").getAsString());
+        String answers = saved[0].get("answerJsonString").getAsString();
+        assertTrue(answers, answers.contains("Asha Rao"));
+        JsonObject stored = JsonParser.parseString(answers).getAsJsonObject();
+        JsonObject smoke = stored.getAsJsonObject("data").getAsJsonObject("project").getAsJsonArray("forms").get(0)
+                .getAsJsonObject().getAsJsonArray("inputs").get(1).getAsJsonObject();
+        assertTrue(smoke.getAsJsonArray("possible_answers").get(1).getAsJsonObject().get("selected_answer").getAsBoolean());
+        assertEquals("Submitted", stored.getAsJsonObject("data").getAsJsonObject("project").getAsJsonArray("forms").get(0)
+                .getAsJsonObject().get("status").getAsString());
+        waitFor(() -> dialogText().contains("Your form submitted successfully."));
+    }
+
+    // ----- helpers
+
+    private QuestFormActivityJiyyo openForm(JsonObject patient) {
+        clickText(dashboard, "My Patients");
+        Activity opd = open(ProviderManageOPDActivity.class, shadowOf(app).getNextStartedActivity());
+        String name = patient.get("patientName").getAsString();
+        waitFor(() -> Host.texts(opd).contains(name));
+        clickText(opd, name);
+        Activity file = follow(ProviderViewPatientActivity.class);
+        waitFor(() -> Host.texts(file).contains(name));
+        file.findViewById(R.id.questionButton).performClick();
+        QuestFormActivityJiyyo form = follow(QuestFormActivityJiyyo.class);
+        // the research team's forms are offered in a dialog; the form is picked there
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Baseline visit") != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Baseline visit").performClick();
+        // a required question is marked with a star
+        waitFor(() -> Host.texts(form).contains("Participant name *"));
+        return form;
+    }
+
+    /** Types into the answer field of the question and leaves the field, as a user moving on does. */
+    private static void answer(Activity form, String question, String text) {
+        View row = find(form.getWindow().getDecorView(), question);
+        while (row.findViewById(R.id.editQuestAns) == null) {
+            row = (View) row.getParent();
+        }
+        EditText field = row.findViewById(R.id.editQuestAns);
+        field.requestFocus();
+        field.setText(text);
+        field.clearFocus();
+        idle();
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            return "";
+        }
+        return String.join("\n", texts(d.getWindow().getDecorView(), new java.util.ArrayList<>()));
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** A patient of the doctor's clinic, with a research questionnaire assigned by the research team. */
+    private JsonObject patient(String name) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", UUID.randomUUID().toString());
+        p.addProperty("uid", String.valueOf(300000 + Host.server().table("patients").size()));
+        p.addProperty("patientName", name);
+        p.addProperty("patientAge", "40");
+        p.addProperty("patientAgeString", "Years");
+        p.addProperty("doctorIdn", doctor.get("idn").getAsString());
+        p.addProperty("addedByIdn", doctor.get("idn").getAsString());
+        p.addProperty("creationDate", "Dec 01, 2026 10:00:00 AM");
+        JsonObject status = new JsonObject();
+        status.addProperty("LUNG01.json", "Pending");
+        p.add("questionnaireStatus", status);
+        Host.server().table("patients").add(p);
+        return p;
+    }
+
+    private static JsonObject row(String table, String key, String value) {
+        List<JsonObject> rows = Host.server().table(table);
+        synchronized (rows) {
+            for (JsonObject r : rows) {
+                if (r.has(key) && value.equals(r.get(key).getAsString())) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private <T extends Activity> T follow(Class<T> type) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && type.getName().equals(i.getComponent().getClassName())) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        });
+        return open(type, next[0]);
+    }
+
+    private static void clickText(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners() && !v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

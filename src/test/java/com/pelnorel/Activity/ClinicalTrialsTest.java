@@ -1,0 +1,256 @@
+package com.pelnorel.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.calsafen.jiyyo.SettingsActivity;
+import com.calsafen.jiyyo.lab.LabDashboardActivity;
+import com.google.gson.JsonObject;
+import com.jiyyo.lyfe.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.host.Host;
+import standin.host.SignIn;
+
+/**
+ * Clinical trials (P11, job 3): from settings, a provider signed in with a mobile number (the code shows
+ * the clinical trials only to such user names) creates, edits and deletes trials, adds a questionnaire to
+ * one and questions of two types to it. Settings is reached from the lab dashboard, the screen of the app
+ * that opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClinicalTrialsTest {
+
+    private Application app;
+    private JsonObject user;
+    private Activity trials;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        user = SignIn.newAccount("lab");
+        Activity login = SignIn.loginScreen(app, "lab");
+        SignIn.type(login, user.get("mobile").getAsString(), user.get("password").getAsString());
+        login.findViewById(R.id.loginButton).performClick();
+        Activity dashboard = SignIn.follow(app, login, LabDashboardActivity.class);
+        // the dashboard shows its tiles a moment later
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        dashboard.findViewById(R.id.SettingsButton).performClick();
+        Activity settings = SignIn.follow(app, dashboard, SettingsActivity.class);
+        settings.findViewById(R.id.clinicalTrialButton).performClick();
+        trials = SignIn.follow(app, settings, ClinicalTrials.class);
+    }
+
+    @Test
+    public void aTrialIsCreatedEditedAndDeletedAndTheListFollows() {
+        // an empty form gets the code's message and sends nothing
+        trials.findViewById(R.id.addtrail).performClick();
+        Activity add = SignIn.follow(app, trials, AddClinicalTrail.class);
+        add.findViewById(R.id.trail_submit).performClick();
+        assertEquals("Please fill in all fields, and try again", ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.server().calls("jws/clinicalTrial/addClinicalTrial").isEmpty());
+
+        trials = addTrial(add, "Asthma Trial", "Inhaler adherence");
+        addTrial(clickAdd(), "Diabetes Trial", "Diet and HbA1c");
+        JsonObject asthma = row("clinicalTrials", "name", "Asthma Trial");
+        assertEquals(user.get("id").getAsString(), asthma.get("addedByUserId").getAsString());
+        assertEquals("Inhaler adherence", asthma.get("desc").getAsString());
+        waitFor(() -> Host.texts(trials).contains("Clinical Trial : Diabetes Trial"));
+
+        rowView("Clinical Trial : Asthma Trial").findViewById(R.id.silverDotButton).performClick();
+        rowView("Clinical Trial : Asthma Trial").findViewById(R.id.editButton).performClick();
+        Activity edit = SignIn.follow(app, trials, EditMyClinicalTrial.class);
+        assertEquals("Asthma Trial", ((TextView) edit.findViewById(R.id.name)).getText().toString());
+        ((TextView) edit.findViewById(R.id.name)).setText("Asthma Trial Phase 2");
+        edit.findViewById(R.id.edit_submit).performClick();
+        waitFor(() -> "Asthma Trial Phase 2".equals(asthma.get("name").getAsString()));
+        trials = SignIn.back(edit);
+        waitFor(() -> Host.texts(trials).contains("Clinical Trial : Asthma Trial Phase 2"));
+
+        rowView("Clinical Trial : Diabetes Trial").findViewById(R.id.silverDotButton).performClick();
+        rowView("Clinical Trial : Diabetes Trial").findViewById(R.id.deleteButton).performClick();
+        idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.deleteReminderButton).performClick();
+        waitFor(() -> row("clinicalTrials", "name", "Diabetes Trial") == null);
+        waitFor(() -> !Host.texts(trials).contains("Clinical Trial : Diabetes Trial"));
+        assertTrue(Host.texts(trials).contains("Clinical Trial : Asthma Trial Phase 2"));
+    }
+
+    @Test
+    public void aQuestionnaireInATrialTakesATextAndACategoricalQuestion() {
+        trials = addTrial(clickAdd(), "Asthma Trial", "Inhaler adherence");
+        JsonObject trial = row("clinicalTrials", "name", "Asthma Trial");
+        waitFor(() -> Host.texts(trials).contains("Clinical Trial : Asthma Trial"));
+        clickText(trials, "Clinical Trial : Asthma Trial");
+        Activity mine = SignIn.follow(app, trials, MyQuestionnaire.class);
+
+        mine.findViewById(R.id.addquestionnaire).performClick();
+        Activity addQ = SignIn.follow(app, mine, AddMyQuestionnaire.class);
+        type(addQ, R.id.name, "Baseline");
+        type(addQ, R.id.des, "First visit");
+        addQ.findViewById(R.id.question_submit).performClick();
+        waitFor(addQ::isFinishing);
+        JsonObject questionnaire = row("questionnaires", "name", "Baseline");
+        assertEquals(trial.get("id").getAsString(), questionnaire.get("clinicalTrialId").getAsString());
+        mine = SignIn.back(addQ);
+        Activity list = mine;
+        waitFor(() -> Host.texts(list).contains("QuestionnaireCt : Baseline"));
+
+        clickText(mine, "QuestionnaireCt : Baseline");
+        Activity prepare = SignIn.follow(app, mine, PrePareQuestionnaire.class);
+        prepare = addQuestion(prepare, "Age", "Age in years", "Text", null);
+        prepare = addQuestion(prepare, "Smoker", "Smoking status", "Categorical", new String[]{"Never", "Former", "Current"});
+
+        JsonObject age = row("questions", "name", "Age");
+        assertEquals("Text", age.get("type").getAsString());
+        assertEquals(questionnaire.get("id").getAsString(), age.get("questionnaireId").getAsString());
+        JsonObject smoker = row("questions", "name", "Smoker");
+        assertEquals("Categorical", smoker.get("type").getAsString());
+        assertTrue(smoker.get("categories").toString(), smoker.get("categories").toString().contains("Former"));
+        Activity questions = prepare;
+        waitFor(() -> Host.texts(questions).contains("Age") && Host.texts(questions).contains("Smoker"));
+    }
+
+    // ----- helpers
+
+    private Activity clickAdd() {
+        trials.findViewById(R.id.addtrail).performClick();
+        return SignIn.follow(app, trials, AddClinicalTrail.class);
+    }
+
+    /** Fills the add-trial form and sends it; returns the trial list shown again. */
+    private Activity addTrial(Activity add, String name, String desc) {
+        type(add, R.id.name, name);
+        type(add, R.id.des, desc);
+        add.findViewById(R.id.trail_submit).performClick();
+        waitFor(add::isFinishing);
+        assertEquals("Clinical trial added", ShadowToast.getTextOfLatestToast());
+        trials = SignIn.back(add);
+        return trials;
+    }
+
+    private Activity addQuestion(Activity prepare, String name, String desc, String type, String[] categories) {
+        prepare.findViewById(R.id.addquestion).performClick();
+        Activity add = SignIn.follow(app, prepare, AddQuestion.class);
+        Spinner types = add.findViewById(R.id.type);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() > 1);
+        for (int i = 0; i < types.getAdapter().getCount(); i++) {
+            if (type.equals(types.getAdapter().getItem(i).toString())) {
+                types.setSelection(i);
+            }
+        }
+        idle();
+        type(add, R.id.name, name);
+        type(add, R.id.des, desc);
+        add.findViewById(R.id.question_submit).performClick();
+        idle();
+        if (categories != null) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((TextView) dialog.findViewById(R.id.first_category_itemName)).setText(categories[0]);
+            ((TextView) dialog.findViewById(R.id.second_category_itemName)).setText(categories[1]);
+            ((TextView) dialog.findViewById(R.id.third_category_itemName)).setText(categories[2]);
+            dialog.findViewById(R.id.saveBtn).performClick();
+        }
+        waitFor(() -> row("questions", "name", name) != null);
+        waitFor(add::isFinishing);
+        return SignIn.back(add);
+    }
+
+    private View rowView(String title) {
+        View v = find(trials.getWindow().getDecorView(), title);
+        assertNotNull(title, v);
+        while (v.findViewById(R.id.editButton) == null) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static JsonObject row(String table, String key, String value) {
+        List<JsonObject> rows = Host.server().table(table);
+        synchronized (rows) {
+            for (JsonObject r : rows) {
+                if (r.has(key) && value.equals(r.get(key).getAsString())) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void clickText(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners() && !v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -134,6 +134,52 @@ public class ClinicalTrialsTest {
         waitFor(() -> Host.texts(questions).contains("Age") && Host.texts(questions).contains("Smoker"));
     }
 
+    @Test
+    public void aQuestionnaireIsSharedWithAPatientPickedFromThePatientList() {
+        JsonObject asha = new JsonObject();
+        asha.addProperty("id", java.util.UUID.randomUUID().toString());
+        asha.addProperty("uid", String.valueOf(400000 + Host.server().table("patients").size()));
+        asha.addProperty("patientName", "Asha Rao");
+        asha.addProperty("patientAge", "40");
+        asha.addProperty("patientAgeString", "Years");
+        asha.addProperty("doctorIdn", user.get("idn").getAsString());
+        asha.addProperty("addedByIdn", user.get("idn").getAsString());
+        asha.addProperty("creationDate", "Dec 01, 2026 10:00:00 AM");
+        Host.server().table("patients").add(asha);
+
+        trials = addTrial(clickAdd(), "Asthma Trial", "Inhaler adherence");
+        waitFor(() -> Host.texts(trials).contains("Clinical Trial : Asthma Trial"));
+        clickText(trials, "Clinical Trial : Asthma Trial");
+        Activity mine = SignIn.follow(app, trials, MyQuestionnaire.class);
+        mine.findViewById(R.id.addquestionnaire).performClick();
+        Activity addQ = SignIn.follow(app, mine, AddMyQuestionnaire.class);
+        type(addQ, R.id.name, "Baseline");
+        type(addQ, R.id.des, "First visit");
+        addQ.findViewById(R.id.question_submit).performClick();
+        waitFor(addQ::isFinishing);
+        Activity list = SignIn.back(addQ);
+        waitFor(() -> Host.texts(list).contains("QuestionnaireCt : Baseline"));
+
+        View row = find(list.getWindow().getDecorView(), "QuestionnaireCt : Baseline");
+        while (row.findViewById(R.id.Add) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.silverDotButton).performClick();
+        row.findViewById(R.id.Add).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteReminderButton).performClick();
+        Activity pick = SignIn.follow(app, list, com.calsafen.jiyyo.care_provider.ProviderManageOPDActivity.class);
+        waitFor(() -> Host.texts(pick).contains("Asha Rao"));
+        clickText(pick, "Asha Rao");
+
+        JsonObject[] shared = new JsonObject[1];
+        waitFor(() -> (shared[0] = row("sharedQuestionnaires", "connectedPatient", asha.get("id").getAsString())) != null);
+        assertEquals(row("questionnaires", "name", "Baseline").get("id").getAsString(), shared[0].get("questionnaireId").getAsString());
+        assertEquals(user.get("id").getAsString(), shared[0].get("connectedDoctor").getAsString());
+        waitFor(pick::isFinishing);
+        assertEquals("Questionnaire shared", ShadowToast.getTextOfLatestToast());
+    }
+
     // ----- helpers
 
     private Activity clickAdd() {

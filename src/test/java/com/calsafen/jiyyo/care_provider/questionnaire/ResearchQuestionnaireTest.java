@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jiyyo.lyfe.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,19 @@ public class ResearchQuestionnaireTest {
         offered.addProperty("projectCode", "LUNG01.json");
         offered.addProperty("questionnaire", JsonParser.parseString(FORM).toString());
         Host.server().table("researchQuestionnaires").add(offered);
+    }
+
+    /** The next test's app starts with its own files: the database this app opened is not carried over. */
+    @After
+    public void closeDatabase() throws Exception {
+        java.lang.reflect.Field instance = com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.QuestionnaireDatabase.class
+                .getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        Object db = instance.get(null);
+        if (db != null) {
+            ((androidx.room.RoomDatabase) db).close();
+            instance.set(null, null);
+        }
     }
 
     @Test

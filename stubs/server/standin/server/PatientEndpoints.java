@@ -21,7 +21,8 @@
  *   {patientId, doctorIdn, connectionStatus Accepted, connectionReason}; addPatientToConnection:
  *   the same from providerId and existingPatientId.
  * - jws/patient/opd/getMyDoctorsForPatient (the body's id, a patient) and getMyDoctors (the body's
- *   groupId, the patients of "patients" of that group): payload [[doctor with its patients]].
+ *   groupId, the patients of "patients" of that group, none for a blank one): payload [[doctor with
+ *   its patients]].
  * - jws/patient/opd/getDoctorWithPatientDetails: that connected doctor as in the lists above, with
  *   patientDetails, the stored patient (table "patients") or its id; refused when not connected.
  * - jws/remoteOPDTransaction/isFollowupTxn: payload ["true"] when the patient paid the provider a
@@ -30,8 +31,9 @@
  * - jws/data/getPatientChatMessages: payload [the rows of "patientChatMessages"], the messages a
  *   patient may pick; jws/messages/getMessagesBetweenPatientAndProvider: payload [{messages}], the
  *   rows of "messages" (as OpdEndpoints stores them) between the body's patientId and doctor
- *   fromIdn, the patient's own on the right.
- * - jws/patient/opd/getPatientsByGroupId: payload [[the rows of "patients" of the body's groupId]].
+ *   (toIdn, else fromIdn), the patient's own on the right.
+ * - jws/patient/opd/getPatientsByGroupId: payload [[the rows of "patients" of the body's groupId]]
+ *   (none for a blank group).
  */
 package standin.server;
 
@@ -161,7 +163,9 @@ final class PatientEndpoints {
         server.on("jws/patient/opd/getMyDoctors", call -> {
             List<String> patientIds = new ArrayList<>();
             for (JsonObject patient : select(server.table(PATIENTS), "groupId", text(call.json(), "groupId"))) {
-                patientIds.add(text(patient, "id"));
+                if (!blank(text(patient, "groupId"))) {
+                    patientIds.add(text(patient, "id"));
+                }
             }
             return ok(nested(myDoctors(server, patientIds)));
         });
@@ -201,11 +205,12 @@ final class PatientEndpoints {
         server.on("jws/data/getPatientChatMessages", call -> ok(nested(rows(server.table("patientChatMessages")))));
         server.on("jws/messages/getMessagesBetweenPatientAndProvider", call -> {
             JsonObject body = call.json();
+            String doctorIdn = blank(text(body, "toIdn")) ? text(body, "fromIdn") : text(body, "toIdn");
             JsonArray messages = new JsonArray();
             for (JsonObject message : select(server.table("messages"), "patientId", text(body, "patientId"))) {
-                if (text(message, "doctorIdn").equals(text(body, "fromIdn"))) {
+                if (text(message, "doctorIdn").equals(doctorIdn)) {
                     JsonObject shown = message.deepCopy();
-                    shown.addProperty("alignment", text(message, "fromIdn").equals(text(body, "fromIdn")) ? "Left" : "Right");
+                    shown.addProperty("alignment", text(message, "fromIdn").equals(doctorIdn) ? "Left" : "Right");
                     messages.add(shown);
                 }
             }
@@ -215,8 +220,10 @@ final class PatientEndpoints {
             payload.add(conversation);
             return ok(payload);
         });
-        server.on("jws/patient/opd/getPatientsByGroupId", call ->
-                ok(nested(select(server.table(PATIENTS), "groupId", text(call.json(), "groupId")))));
+        server.on("jws/patient/opd/getPatientsByGroupId", call -> {
+            String group = text(call.json(), "groupId");
+            return ok(nested(blank(group) ? new ArrayList<>() : select(server.table(PATIENTS), "groupId", group)));
+        });
     }
 
     /** The doctors connected to any of the patients, each with those patients' connections. */

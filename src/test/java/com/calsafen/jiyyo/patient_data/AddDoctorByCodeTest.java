@@ -108,11 +108,12 @@ public class AddDoctorByCodeTest {
         waitFor("the message picked", () -> messages.getSelectedItemPosition() == 1);
         consult.findViewById(R.id.messageSendButton).performClick();
 
-        waitFor("the message in the thread", () -> shows(consult, "Please call me back"));
-        JsonObject stored = Host.server().table("messages").stream()
-                .filter(row -> row.get("patientId").getAsString().equals(patient.get("patientId").getAsString())).findFirst().get();
-        assertEquals(doctor.get("idn").getAsString(), stored.get("doctorIdn").getAsString());
-        assertEquals("Please call me back", stored.get("comment").getAsString());
+        waitFor("the message stored for the doctor", () -> Host.server().table("messages").stream()
+                .anyMatch(row -> row.get("patientId").getAsString().equals(patient.get("patientId").getAsString())
+                        && row.get("doctorIdn").getAsString().equals(doctor.get("idn").getAsString())
+                        && "Please call me back".equals(row.get("comment").getAsString())));
+        RecyclerView thread = consult.findViewById(R.id.messagesRecyclerView);
+        waitFor("the message in the thread", () -> thread.getAdapter() != null && thread.getAdapter().getItemCount() == 1);
     }
 
     /** Side menu "Add Doctor", the doctor's code, the doctor's details confirmed: My doctors opens. */

@@ -416,8 +416,8 @@ public class PatientMessagesFragment extends SupportBaseFragment {
 
 
             // Only the first conversation in the payload is shown. An empty payload leaves the
-            // current list on screen. getMessagesBetweenPatientAndProvider answers with 1021.
-            case 1021:
+            // current list on screen.
+            case 1023:
                 MessageModelResponse mHmessageModelResponse = new Gson().fromJson(event.getMessage(), MessageModelResponse.class);
                 if (mHmessageModelResponse.getPayload().size() > 0) {
                     ConversationBean mMainPayload = mHmessageModelResponse.getPayload().get(0);

@@ -22,12 +22,14 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,15 +48,44 @@ import standin.host.SignIn;
 public class ProviderReferralJobsTest {
 
     private Application app;
+    /** The home screen of the last sign-in. */
+    private Activity dashboard;
+
+    /** The screens this test opened; they are closed after it, as leaving them would. */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // a fresh app starts with a fresh event bus: screens of earlier tests' apps get no events of this one
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
-    /** Lets the loopers run until the condition holds (server replies come on other threads). */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // a screen the app finished itself
+            }
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Lets the loopers run until the condition holds (server replies come on other threads, the app's
+     * Room reads queue on the AsyncTask executor behind the earlier ones).
+     */
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 25000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -73,7 +104,7 @@ public class ProviderReferralJobsTest {
     private <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return start(type, intent);
     }
 
     /** The dashboard's "Referrals" tile opens the referral screen. */
@@ -114,16 +145,20 @@ public class ProviderReferralJobsTest {
     }
 
     /** The target field opens the search; typing the doctor's name and tapping the result picks them. */
-    private void pickTarget(ProviderOldNewReferActivity form, String name) {
+    private void pickTarget(Activity form, String name) {
         form.findViewById(R.id.deptInfoEditText).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        HospitalActivity search = Robolectric.buildActivity(HospitalActivity.class, pick.intent).setup().get();
+        HospitalActivity search = start(HospitalActivity.class, pick.intent);
         ((EditText) search.findViewById(R.id.et_search)).setText(name);
         ExpandableListView results = search.findViewById(R.id.recycler);
         waitFor(() -> results.getExpandableListAdapter() != null);
         results.expandGroup(0);
         shadowOf(Looper.getMainLooper()).idle();
-        results.performItemClick(null, 1, 0);
+        int child = 0;
+        while (!name.equals(((com.calsafen.jiyyo.model.bean.DoctorBean) results.getExpandableListAdapter().getChild(0, child)).getName())) {
+            child++;
+        }
+        results.performItemClick(null, 1 + child, 0);
         shadowOf(form).receiveResult(pick.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
@@ -142,7 +177,7 @@ public class ProviderReferralJobsTest {
 
     /** Signs in as the referrer and refers the patient to the receiver with a record; returns the stored row. */
     private JsonObject refer(JsonObject referrer, JsonObject receiver, String patient) throws Exception {
-        Activity dashboard = SignIn.as(app, referrer);
+        dashboard = SignIn.as(app, referrer);
         ProviderOldNewReferActivity form = newReferralForm(referrals(dashboard), patient);
         attachRecord(form);
         pickTarget(form, receiver.get("name").getAsString());
@@ -186,5 +221,165 @@ public class ProviderReferralJobsTest {
         assertNotNull(bar);
         assertEquals("Please enter the doctor / hospital", ((android.widget.TextView) bar).getText().toString());
         assertEquals(before, Host.server().calls("jws/referral/refer").size());
+    }
+
+    /** The row of the patient's referral, once the list shows it (the app's cache may hold others). */
+    private static View row(RecyclerView list, String patient) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (textsOf(list.getChildAt(i)).contains(patient)) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull(patient + " not listed", found[0]);
+        return found[0];
+    }
+
+    /** The rows a referral list shows once the app has loaded them. */
+    private static RecyclerView list(Activity screen, int id) {
+        RecyclerView list = screen.findViewById(id);
+        waitFor(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void theSenderSeesTheReferralInTheOutboxAndTheReceiverInTheInboxWhereSearchNarrowsIt() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        refer(referrer, receiver, "Anil Roy");
+
+        ProviderReferralActivity sent = referrals(dashboard);
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        row(list(sent, R.id.recyclerViewOutgoingReferals), "Anil Roy");
+
+        ProviderReferralActivity received = referrals(signInAgain(receiver));
+        RecyclerView inbox = list(received, R.id.recyclerViewIncomingReferals);
+        List<String> row = textsOf(row(inbox, "Anil Roy"));
+        assertTrue(row.toString(), row.contains("chest pain on exertion") && row.contains(referrer.get("email").getAsString()));
+        assertEquals(receiver.get("idn").getAsString(),
+                Host.server().calls("jws/referral/referredToIdn").get(Host.server().calls("jws/referral/referredToIdn").size() - 1)
+                        .json().get("referredToIdn").getAsString());
+
+        EditText search = (EditText) ((View) inbox.getParent()).findViewById(R.id.searchEditText);
+        search.setText("no such patient");
+        waitFor(() -> inbox.getAdapter().getItemCount() == 0);
+        assertEquals(0, inbox.getAdapter().getItemCount());
+        search.setText("Anil");
+        waitFor(() -> inbox.getAdapter().getItemCount() == 1);
+        assertEquals(1, inbox.getAdapter().getItemCount());
+    }
+
+    /** Another sign-in on the same phone; the screens the earlier session opened were followed already. */
+    private Activity signInAgain(JsonObject account) {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        dashboard = SignIn.as(app, account);
+        return dashboard;
+    }
+
+    /** A row's View button opens the referral's details, loaded from the server. */
+    private ProviderViewReferralDetailsActivity open(RecyclerView list, String patient) {
+        row(list, patient).findViewById(R.id.viewButton).performClick();
+        ProviderViewReferralDetailsActivity details = next(ProviderViewReferralDetailsActivity.class);
+        waitFor(() -> Host.texts(details).contains(patient));
+        return details;
+    }
+
+    @Test
+    public void theReceiverOpensTheReferralWhichIsMarkedReviewedAndTheSenderReRefersItAfterTheFeeCheck() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        JsonObject stored = refer(referrer, receiver, "Meena Iyer");
+        String id = stored.get("id").getAsString();
+
+        ProviderReferralActivity received = referrals(signInAgain(receiver));
+        ProviderViewReferralDetailsActivity details = open(list(received, R.id.recyclerViewIncomingReferals), "Meena Iyer");
+        List<String> shown = Host.texts(details);
+        assertTrue(shown.toString(), shown.contains("chest pain on exertion") && shown.contains("To " + receiver.get("name").getAsString()));
+        waitFor(() -> stored.has("reviewed"));
+        assertEquals(id, Host.server().calls("jws/referral/markAsReviewed").get(0).json().get("id").getAsString());
+        assertTrue(stored.get("reviewed").getAsBoolean());
+
+        ProviderReferralActivity sent = referrals(signInAgain(referrer));
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ProviderViewReferralDetailsActivity outgoing = open(list(sent, R.id.recyclerViewOutgoingReferals), "Meena Iyer");
+        outgoing.findViewById(R.id.reReferButton).performClick();
+        AlertDialog fee = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(outgoing.getString(R.string.amount_to_be_charged), shadowOf(fee).getTitle().toString());
+        fee.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != fee);
+        assertEquals(1, stored.get("reReferCount").getAsInt());
+        assertEquals("Pending", stored.get("lastConsultationStatus").getAsString());
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Referral sent again"));
+    }
+
+    @Test
+    public void theSenderEditsTheReferralFromTheOutboxThenDeletesIt() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        JsonObject stored = refer(referrer, receiver, "Ravi Sen");
+
+        ProviderReferralActivity sent = referrals(dashboard);
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView outbox = list(sent, R.id.recyclerViewOutgoingReferals);
+        row(outbox, "Ravi Sen").findViewById(R.id.editButton).performClick();
+        ProviderEditReferPatientActivity edit = next(ProviderEditReferPatientActivity.class);
+        assertEquals("chest pain on exertion", ((EditText) edit.findViewById(R.id.addReferalNoteEditText)).getText().toString());
+        ((EditText) edit.findViewById(R.id.addReferalNoteEditText)).setText("breathless at rest");
+        pickTarget(edit, receiver.get("name").getAsString());
+        edit.findViewById(R.id.referButton).performClick();
+        waitFor(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+        assertEquals("breathless at rest", stored.get("reasonForReferral").getAsString());
+        assertEquals(receiver.get("idn").getAsString(), stored.get("referredToIdn").getAsString());
+
+        ProviderViewReferralDetailsActivity details = open(outbox, "Ravi Sen");
+        assertTrue(Host.texts(details).contains("breathless at rest"));
+        details.findViewById(R.id.deleteButton).performClick();
+        waitFor(details::isFinishing);
+        assertTrue(details.isFinishing());
+        assertEquals(details.getString(R.string.record_deleted), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.server().table("referrals").stream().noneMatch(r -> r.get("id").equals(stored.get("id"))));
+    }
+
+    @Test
+    public void theReceiverForwardsTheReferralToATargetDoctorWhoThenHasItInTheInbox() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        JsonObject colleague = SignIn.newAccount("doctor");
+        // the receiver's referral targets, saved with their account earlier (the app loads them at sign-in)
+        JsonObject target = new JsonObject();
+        target.add("id", colleague.get("id"));
+        target.add("name", colleague.get("name"));
+        target.add("doctoridn", colleague.get("idn"));
+        target.addProperty("type", "Doctor");
+        JsonObject saved = new JsonObject();
+        saved.add("referralTargetPojoClasses", new com.google.gson.JsonArray());
+        saved.getAsJsonArray("referralTargetPojoClasses").add(target);
+        for (JsonObject account : Host.server().table("accounts")) {
+            if (account.get("idn").equals(receiver.get("idn"))) {
+                account.addProperty("accountSpecificDataJson", saved.toString());
+            }
+        }
+        JsonObject stored = refer(referrer, receiver, "Sunil Kher");
+
+        ProviderReferralActivity received = referrals(signInAgain(receiver));
+        row(list(received, R.id.recyclerViewIncomingReferals), "Sunil Kher").findViewById(R.id.reAssignReferralButton).performClick();
+        AlertDialog forward = ShadowAlertDialog.getLatestAlertDialog();
+        RecyclerView doctors = forward.findViewById(R.id.doctorsRecyclerView);
+        waitFor(() -> doctors.getChildCount() > 0);
+        assertTrue(textsOf(doctors).contains(colleague.get("name").getAsString()));
+        forward.findViewById(R.id.reAssignReferral).performClick();
+        waitFor(() -> colleague.get("idn").getAsString().equals(stored.get("referredToIdn").getAsString()));
+        assertEquals(colleague.get("idn").getAsString(), stored.get("referredToIdn").getAsString());
+        assertEquals("Forward", stored.get("reassignAction").getAsString());
+
+        ProviderReferralActivity colleagues = referrals(signInAgain(colleague));
+        assertTrue(textsOf(row(list(colleagues, R.id.recyclerViewIncomingReferals), "Sunil Kher")).contains("chest pain on exertion"));
     }
 }

@@ -34,6 +34,8 @@
  *   (toIdn, else fromIdn), the patient's own on the right.
  * - jws/patient/opd/getPatientsByGroupId: payload [[the rows of "patients" of the body's groupId]]
  *   (none for a blank group).
+ * - jws/patient/opd/getAllMedicalRecordsForPatient: payload [the patient of the body's id with its records
+ *   (comments, as OpdEndpoints stores them)], empty for an unknown patient.
  */
 package standin.server;
 
@@ -218,6 +220,14 @@ final class PatientEndpoints {
             conversation.add("messages", messages);
             JsonArray payload = new JsonArray();
             payload.add(conversation);
+            return ok(payload);
+        });
+        server.on("jws/patient/opd/getAllMedicalRecordsForPatient", call -> {
+            JsonObject patient = OpdEndpoints.find(server.table(PATIENTS), text(call.json(), "id"));
+            JsonArray payload = new JsonArray();
+            if (patient != null) {
+                payload.add(OpdEndpoints.details(server, patient));
+            }
             return ok(payload);
         });
         server.on("jws/patient/opd/getPatientsByGroupId", call -> {

@@ -992,7 +992,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
             // Every bind adds its holder, including recycled ones, so _holderList can hold the
             // same holder more than once. The click handler below relies on it containing every
             // visible holder.
-            Picasso.with(context).load(horizentalFamilyInfoArrayList.get(position).getProfileImageUrl()).into(holder.familyInfoProfileImageView);
+            Picasso.with(context).load(AppUtils.getDefaultAvatarUrl(horizentalFamilyInfoArrayList.get(position).getProfileImageUrl(), horizentalFamilyInfoArrayList.get(position).getGender())).into(holder.familyInfoProfileImageView);
 
             // Store all view holders
             _holderList.add(holder);

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.calsafen.jiyyo.patient_data.PatientProfileActivity;
 import com.calsafen.jiyyo.patient_data.newHomeScreen.ManageFamilyMembers;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
 
@@ -47,25 +46,15 @@ public class FamilyMembersTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         PatientScreens.homePageConfig();
-        JsonObject item = new JsonObject();
-        item.addProperty("label", "Manage Family Members");
-        item.addProperty("action", "MFM");
-        item.addProperty("imageUrl", "");
-        JsonArray data = new JsonArray();
-        data.add(item);
-        JsonObject group = new JsonObject();
-        group.addProperty("label", "Family");
-        group.addProperty("configKey", "sideMenuTwo");
-        group.add("data", data);
-        Host.server().table("homePageConfig").add(group);
+        PatientScreens.sideMenuTwo("Manage Family Members", "MFM");
     }
 
     @Test
     public void twoMembersAddedOneEditedAndOnePickedAsTheActivePatient() {
         JsonObject patient = SignIn.newAccount("patient");
         Activity home = SignIn.as(app, patient);
-        add(home, "Ravi Kumar", "34", "9876500011", "Brother");
-        add(home, "Meena Kumar", "61", "9876500012", "Mother");
+        PatientScreens.addFamilyMember(app, home, "Ravi Kumar", "34", "9876500011", "Brother");
+        PatientScreens.addFamilyMember(app, home, "Meena Kumar", "61", "9876500012", "Mother");
         List<JsonObject> family = familyOf(home);
         assertEquals(2, family.size());
 
@@ -121,19 +110,6 @@ public class FamilyMembersTest {
         form.findViewById(R.id.saveButton).performClick();
         assertEquals("Please enter phone number", ShadowToast.getTextOfLatestToast());
         assertTrue(Host.server().calls("jws/patient/opd/addPatient").isEmpty());
-    }
-
-    /** The home page's "add" button, the form filled and saved. */
-    private void add(Activity home, String name, String age, String phone, String relation) {
-        home.findViewById(R.id.addPatientBtn).performClick();
-        PatientProfileActivity form = follow(app, PatientProfileActivity.class);
-        ((EditText) form.findViewById(R.id.patientNameEditText)).setText(name);
-        ((EditText) form.findViewById(R.id.EdittextPatientAge)).setText(age);
-        ((EditText) form.findViewById(R.id.phoneNumberEditText)).setText(phone);
-        ((EditText) form.findViewById(R.id.relationshipEditText)).setText(relation);
-        form.findViewById(R.id.saveButton).performClick();
-        waitFor(name + " saved", form::isFinishing);
-        assertEquals(app.getString(R.string.familymember), ShadowToast.getTextOfLatestToast());
     }
 
     /** The family rows the server stored under the signed-in patient's group. */

@@ -1,5 +1,6 @@
 package com.calsafen.jiyyo.views.patient;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.calsafen.jiyyo.patient_data.PatientProfileActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.jiyyo.lyfe.R;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -122,5 +129,25 @@ public final class PatientScreens {
             }
         }
         return null;
+    }
+
+    /** A one-item group of the home's second side menu, as an administrator stores it. */
+    public static void sideMenuTwo(String label, String action) {
+        JsonObject item = item(label, "", "", "");
+        item.addProperty("action", action);
+        Host.server().table("homePageConfig").add(group("More", "sideMenuTwo", item));
+    }
+
+    /** A family member added from the home page's "add" button: the form filled and saved. */
+    public static void addFamilyMember(Application app, Activity home, String name, String age, String phone, String relation) {
+        home.findViewById(R.id.addPatientBtn).performClick();
+        PatientProfileActivity form = follow(app, PatientProfileActivity.class);
+        ((EditText) form.findViewById(R.id.patientNameEditText)).setText(name);
+        ((EditText) form.findViewById(R.id.EdittextPatientAge)).setText(age);
+        ((EditText) form.findViewById(R.id.phoneNumberEditText)).setText(phone);
+        ((EditText) form.findViewById(R.id.relationshipEditText)).setText(relation);
+        form.findViewById(R.id.saveButton).performClick();
+        waitFor(name + " saved", form::isFinishing);
+        assertEquals(app.getString(R.string.familymember), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -36,6 +36,8 @@
  *   (none for a blank group).
  * - jws/patient/opd/getAllMedicalRecordsForPatient: payload [the patient of the body's id with its records
  *   (comments, as OpdEndpoints stores them)], empty for an unknown patient.
+ * - jws/patient/opd/shareRecords: a row of "sharedRecords" {recordId, patientId, patientUserId,
+ *   providerIdn (the body's idn), providerId} for each of the body's recordIds; refused for none.
  */
 package standin.server;
 
@@ -229,6 +231,22 @@ final class PatientEndpoints {
                 payload.add(OpdEndpoints.details(server, patient));
             }
             return ok(payload);
+        });
+        server.on("jws/patient/opd/shareRecords", call -> {
+            JsonObject body = call.json();
+            if (!body.has("recordIds") || body.getAsJsonArray("recordIds").size() == 0) {
+                return StandInServer.Reply.refused("No records to share");
+            }
+            for (com.google.gson.JsonElement id : body.getAsJsonArray("recordIds")) {
+                JsonObject shared = new JsonObject();
+                shared.addProperty("recordId", id.getAsString());
+                shared.addProperty("patientId", text(body, "patientId"));
+                shared.addProperty("patientUserId", text(body, "patientUserId"));
+                shared.addProperty("providerIdn", text(body, "idn"));
+                shared.addProperty("providerId", text(body, "providerId"));
+                server.table("sharedRecords").add(shared);
+            }
+            return ok(messages("Records shared"));
         });
         server.on("jws/patient/opd/getPatientsByGroupId", call -> {
             String group = text(call.json(), "groupId");

@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +46,7 @@ import java.util.stream.Collectors;
 import standin.host.Host;
 import standin.host.SignIn;
 
-/** Medical records (side menu): a photo from the gallery and a PDF from the files uploaded for a family member, listed, one deleted. */
+/** Medical records (side menu): a photo from the gallery and a PDF from the files uploaded for a family member, listed, one deleted, one shared with a doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalRecordsTest {
 
@@ -61,7 +62,7 @@ public class MedicalRecordsTest {
     }
 
     @Test
-    public void aPhotoAndAPdfAreUploadedListedAndOneDeleted() throws Exception {
+    public void aPhotoAndAPdfAreUploadedListedOneDeletedAndOneSharedWithADoctor() throws Exception {
         Activity home = SignIn.as(app, "patient");
         PatientScreens.addFamilyMember(app, home, "Anil Rao", "52", "9876500021", "Father");
         JsonObject anil = Host.server().table("patients").stream()
@@ -106,6 +107,34 @@ public class MedicalRecordsTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the record deleted", () -> recordsOf(anil).size() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
+        records.finish();
+
+        // The record shared with a doctor added by code, from the doctor's screen.
+        JsonObject doctor = PatientScreens.doctor("name", "Kavya Iyer", "title", "Physician");
+        RecyclerView sideMenu = home.findViewById(R.id.sideMenuOneRecyclerview);
+        home.findViewById(R.id.openDrawerButton).performClick();
+        waitFor("the side menu's items", () -> sideMenu.getChildCount() > 0);
+        sideMenu.getChildAt(0).performClick();
+        AddDoctorByCode add = follow(app, AddDoctorByCode.class);
+        ((EditText) add.findViewById(R.id.doctorCodeEdittext)).setText(doctor.get("doctorCode").getAsString());
+        add.findViewById(R.id.addDoctorInConnections).performClick();
+        waitFor("the doctor's details to confirm", () -> ShadowDialog.getLatestDialog() instanceof AddDoctorByCode.AddDoctorConfimation);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmationButton).performClick();
+        MyDoctorActivity myDoctors = follow(app, MyDoctorActivity.class);
+        waitFor("the doctor on My doctors", () -> shows(myDoctors, "Kavya Iyer"));
+        myDoctors.findViewById(R.id.nameTextView).performClick();
+        DoctorConnectedActivity consult = follow(app, DoctorConnectedActivity.class);
+        consult.findViewById(R.id.shareBlueButton).performClick();
+        SendRecordsActivity send = follow(app, SendRecordsActivity.class);
+        RecyclerView mine = send.findViewById(R.id.myRecordRecyclerView);
+        waitFor("the record to share", () -> mine.getAdapter() != null && mine.getChildCount() == 1);
+        mine.getChildAt(0).findViewById(R.id.linearLayoutcustom).performClick();
+        send.findViewById(R.id.shareReportButton).performClick();
+        waitFor("the record shared", () -> !Host.server().table("sharedRecords").isEmpty());
+        JsonObject shared = Host.server().table("sharedRecords").get(0);
+        assertEquals(recordsOf(anil).get(0).get("id").getAsString(), shared.get("recordId").getAsString());
+        assertEquals(doctor.get("idn").getAsString(), shared.get("providerIdn").getAsString());
+        assertEquals(anil.get("id").getAsString(), shared.get("patientId").getAsString());
     }
 
     /** The add dialog: report type tile, the file options' choice, the picker's result, Upload. */

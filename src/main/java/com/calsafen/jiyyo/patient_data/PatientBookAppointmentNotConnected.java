@@ -88,14 +88,14 @@ public class PatientBookAppointmentNotConnected extends ReferralCallActivity {
         // header views in its onCreate.
         setContentView(R.layout.pt_activity_book_appointment_nc);
         super.onCreate(savedInstanceState);
-        initViews();
-
-        setListener();
         // Precondition: the starting intent must carry extras, or getExtras() returns null and
         // this throws.
         providerIdn=getIntent().getExtras().getString("providerIdn");
         patientId=getIntent().getExtras().getString("patientId");
         patientPhoneNumber=getIntent().getExtras().getString("patientPhoneNumber");
+        initViews();
+
+        setListener();
         smsType="Provider";
     }
 

@@ -116,6 +116,26 @@ public class AddDoctorByCodeTest {
         waitFor("the message in the thread", () -> thread.getAdapter() != null && thread.getAdapter().getItemCount() == 1);
     }
 
+    @Test
+    public void aFreeConsultationRequestedOnTheDoctorsScreenIsStoredAsPending() {
+        JsonObject doctor = PatientScreens.doctor("name", "Hari Nair", "title", "General Physician", "consultationFee", "0");
+        JsonObject patient = SignIn.newAccount("patient");
+        MyDoctorActivity myDoctors = addByCode(SignIn.as(app, patient), doctor);
+        waitFor("the doctor on My doctors", () -> shows(myDoctors, "Hari Nair"));
+        myDoctors.findViewById(R.id.nameTextView).performClick();
+        DoctorConnectedActivity consult = follow(app, DoctorConnectedActivity.class);
+        waitFor("the free consultation offer", () -> shows(consult, "Click here to consult For free"));
+
+        consult.findViewById(R.id.requestOrPayConsultation).performClick();
+        String patientId = patient.get("patientId").getAsString();
+        waitFor("the request stored", () -> Host.server().table("remoteOPDTransaction").stream()
+                .anyMatch(row -> row.has("patientId") && patientId.equals(row.get("patientId").getAsString())));
+        JsonObject request = Host.server().table("remoteOPDTransaction").stream()
+                .filter(row -> row.has("patientId") && patientId.equals(row.get("patientId").getAsString())).findFirst().get();
+        assertEquals(doctor.get("id").getAsString(), request.get("providerId").getAsString());
+        assertEquals("Pending", request.get("consultationType").getAsString());
+    }
+
     /** Side menu "Add Doctor", the doctor's code, the doctor's details confirmed: My doctors opens. */
     private MyDoctorActivity addByCode(Activity home, JsonObject doctor) {
         AddDoctorByCode add = openAddDoctor(home);

@@ -2,9 +2,8 @@
  * Stand-in for the native libraries of the Agora video engine (io.agora.rtc:full-sdk, whose .so files
  * are built for Android only): RtcEngineImpl.initializeNativeLibs loads libagora-core, -ffmpeg, -fdkaac,
  * -mpg123, -soundtouch and -rtc-sdk, and tools/prepare.sh builds this file under each of those names.
- * It gives only what the engine's Java side calls before an engine exists: the class set-up and its log.
- * So RtcEngine.CreateRendererView hands out plain SurfaceViews, while RtcEngine.create still fails (no
- * engine lives here), which the app's AgoraManager reports as "video engine unavailable".
+ * It gives only the engine class's set-up and its log. The engine itself is stood in for in Java
+ * (stubs/java/io/agora/rtc/RtcEngine.java), which loads none of these libraries.
  */
 #include <jni.h>
 #include <stdio.h>

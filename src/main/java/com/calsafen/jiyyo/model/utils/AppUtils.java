@@ -735,13 +735,13 @@ public class AppUtils {
         return parts;
     }
 
-    /** A push payload or message made of values separated by "|" or ",". */
+    /** A push payload or message made of values separated by "@@@@", "|" or ",". */
     public static List<String> splitByDelimiter(String text) {
         List<String> parts = new ArrayList<>();
         if (text == null) {
             return parts;
         }
-        String delimiter = text.contains("|") ? "\\|" : ",";
+        String delimiter = text.contains("@@@@") ? "@@@@" : text.contains("|") ? "\\|" : ",";
         for (String part : text.split(delimiter, -1)) {
             parts.add(part.trim());
         }

@@ -1,0 +1,209 @@
+package com.calsafen.jiyyo.care_provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jiyyo.lyfe.R;
+import com.ralneLor.PatientCallScreenActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+import standin.host.Host;
+import standin.host.SignIn;
+
+/** P12: the doctor video-calls a patient from the patient's file; the patient's engine is the other party. */
+@RunWith(RobolectricTestRunner.class)
+public class ProviderVideoCallTest {
+
+    private Application app;
+    private JsonObject doctor;
+    private Activity dashboard;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        doctor = SignIn.newAccount("doctor");
+        dashboard = SignIn.as(app, doctor);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void theDoctorCallsAConnectedPatientTheyTalkAndTheCallIsStored() throws Exception {
+        JsonObject patientAccount = SignIn.newAccount("patient");
+        JsonObject asha = patient("Asha Rao", patientAccount.get("id").getAsString());
+        Activity file = openFile(asha);
+        file.findViewById(R.id.videoCallPatient).performClick();
+
+        // the patient's app is told through the server, with the channel last in the payload
+        JsonObject[] told = new JsonObject[1];
+        waitFor(() -> (told[0] = row("videoCallNotifications", "receiverId", asha.get("id").getAsString())) != null);
+        assertEquals(doctor.get("id").getAsString(), told[0].get("callerId").getAsString());
+        String[] parts = told[0].get("payload").getAsString().split("@@@@");
+        String channel = parts[parts.length - 1];
+        PatientCallScreenActivity call = follow(PatientCallScreenActivity.class);
+        TextView duration = call.findViewById(R.id.callDuration);
+
+        // the patient's engine joins the channel: the doctor's screen connects and the timer runs
+        RtcEngine patientEngine = RtcEngine.create(app, "patient-app", new IRtcEngineEventHandler() { });
+        patientEngine.enableVideo();
+        assertEquals(0, patientEngine.joinChannel(null, channel, "", 0));
+        waitFor(() -> Host.texts(call).contains("Established"));
+        waitFor(() -> "00:01".equals(duration.getText().toString()));
+
+        // the patient hangs up: the doctor's screen ends and the call is stored
+        patientEngine.leaveChannel();
+        waitFor(call::isFinishing);
+        JsonObject[] log = new JsonObject[1];
+        waitFor(() -> (log[0] = row("videoCallingLog", "callerId", doctor.get("id").getAsString())) != null);
+        assertEquals(patientAccount.get("id").getAsString(), log[0].get("receiverId").getAsString());
+        assertEquals(channel, log[0].get("remoteOpdTxnId").getAsString());
+        assertEquals("Asha Rao", log[0].get("recordName").getAsString());
+        assertTrue(log[0].get("callDuration").getAsInt() >= 1);
+        JsonObject start = row("callDetails", "patientId", asha.get("id").getAsString());
+        assertEquals("Start", start.get("action").getAsString());
+        assertEquals(doctor.get("id").getAsString(), start.get("providerId").getAsString());
+    }
+
+    // ----- helpers
+
+    /** A patient of the doctor, connected to the patient's account (the connection accepted there). */
+    private JsonObject patient(String name, String userId) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", UUID.randomUUID().toString());
+        p.addProperty("uid", String.valueOf(300000 + Host.server().table("patients").size()));
+        p.addProperty("patientName", name);
+        p.addProperty("patientAge", "40");
+        p.addProperty("patientAgeString", "Years");
+        p.addProperty("patientPhoneNumber", "9811122233");
+        p.addProperty("groupId", userId);
+        p.addProperty("connectionStatus", "Accepted");
+        p.addProperty("doctorIdn", doctor.get("idn").getAsString());
+        p.addProperty("addedByIdn", doctor.get("idn").getAsString());
+        p.addProperty("creationDate", "Dec 01, 2026 10:00:00 AM");
+        Host.server().table("patients").add(p);
+        return p;
+    }
+
+    private Activity openFile(JsonObject patient) {
+        clickText(dashboard, "My Patients");
+        Activity opd = open(shadowOf(app).getNextStartedActivity());
+        String name = patient.get("patientName").getAsString();
+        waitFor(() -> Host.texts(opd).contains(name));
+        clickText(opd, name);
+        Activity file = follow(ProviderViewPatientActivity.class);
+        waitFor(() -> Host.texts(file).contains(name));
+        return file;
+    }
+
+    private static JsonObject row(String table, String key, String value) {
+        List<JsonObject> rows = Host.server().table(table);
+        synchronized (rows) {
+            for (JsonObject r : rows) {
+                if (r.has(key) && !r.get(key).isJsonNull() && value.equals(r.get(key).getAsString())) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Activity open(Intent intent) {
+        assertNotNull(intent);
+        Activity activity = Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T follow(Class<T> type) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && type.getName().equals(i.getComponent().getClassName())) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        });
+        return (T) open(next[0]);
+    }
+
+    private static void clickText(Activity activity, String text) {
+        idle();
+        android.view.View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && !view.isClickable()) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static android.view.View find(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -4,7 +4,7 @@
 // channel name are the parties of that call. Joining reports success to the engine's own handler, the
 // parties already there as users joined (with their first video frame, the views being plain views),
 // and this party to them; leaving reports this party to the others as gone offline. Events come on the
-// engine's own thread, as with the real engine.
+// engine's own thread, as with the real engine, and a join is reported after the time a connection takes.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -18,8 +18,9 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public class RtcEngine {
     /** Error code of joinChannel when this engine is in a channel already. */
@@ -28,7 +29,9 @@ public class RtcEngine {
 
     /** The engines in each channel, by channel name. */
     private static final Map<String, List<RtcEngine>> CHANNELS = new ConcurrentHashMap<>();
-    private static final ExecutorService ENGINE_THREAD = Executors.newSingleThreadExecutor(r -> {
+    /** The time a join, a leave or a change takes to reach the channel (kept in order). */
+    private static final long CONNECT_MILLIS = 300;
+    private static final ScheduledExecutorService ENGINE_THREAD = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "rtc-engine");
         thread.setDaemon(true);
         return thread;
@@ -103,11 +106,11 @@ public class RtcEngine {
 
     public int muteLocalVideoStream(boolean muted) {
         videoMuted = muted;
-        ENGINE_THREAD.execute(() -> {
+        ENGINE_THREAD.schedule(() -> {
             for (RtcEngine other : others()) {
                 other.handler.onUserMuteVideo(uid, muted);
             }
-        });
+        }, CONNECT_MILLIS, TimeUnit.MILLISECONDS);
         return 0;
     }
 
@@ -117,7 +120,7 @@ public class RtcEngine {
         }
         channel = channelName;
         uid = optionalUid != 0 ? optionalUid : 1 + UIDS.nextInt(Integer.MAX_VALUE - 1);
-        ENGINE_THREAD.execute(() -> {
+        ENGINE_THREAD.schedule(() -> {
             List<RtcEngine> members = CHANNELS.computeIfAbsent(channelName, k -> new CopyOnWriteArrayList<>());
             List<RtcEngine> present = others();
             members.add(this);
@@ -126,7 +129,7 @@ public class RtcEngine {
                 met(this, other);
                 met(other, this);
             }
-        });
+        }, CONNECT_MILLIS, TimeUnit.MILLISECONDS);
         return 0;
     }
 
@@ -137,7 +140,7 @@ public class RtcEngine {
         if (left == null) {
             return 0;
         }
-        ENGINE_THREAD.execute(() -> {
+        ENGINE_THREAD.schedule(() -> {
             List<RtcEngine> members = CHANNELS.get(left);
             if (members != null) {
                 members.remove(this);
@@ -146,7 +149,7 @@ public class RtcEngine {
                 }
             }
             handler.onLeaveChannel(new IRtcEngineEventHandler.RtcStats());
-        });
+        }, CONNECT_MILLIS, TimeUnit.MILLISECONDS);
         return 0;
     }
 

@@ -1,0 +1,157 @@
+package com.ralneLor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.calsafen.jiyyo.model.utils.PushReceiver;
+import com.calsafen.jiyyo.views.patient.PatientHomeActivity;
+import com.google.gson.JsonObject;
+import com.jiyyo.lyfe.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+import standin.host.Host;
+import standin.host.SignIn;
+
+/**
+ * P12: a signed-in patient's app gets a doctor's video call (the push the doctor's call sends) and
+ * answers it. The doctor's app on the other phone is a second engine in the channel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PatientIncomingCallTest {
+
+    private Application app;
+    private JsonObject patient;
+    private final JsonObject doctor = SignIn.newAccount("doctor");
+    private final String channel = UUID.randomUUID().toString();
+    private final int[] doctorSees = new int[2];
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        patient = SignIn.newAccount("patient");
+        assertEquals(PatientHomeActivity.class, SignIn.as(app, patient).getClass());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void thePatientAnswersTheDoctorsCallTheyTalkAndThePatientHangsUp() throws Exception {
+        RtcEngine doctorEngine = doctorCalls();
+        Activity incoming = ringing();
+        incoming.findViewById(R.id.answerButton).performClick();
+        ActivityController<PatientCallScreenActivity> controller = follow(PatientCallScreenActivity.class);
+        PatientCallScreenActivity call = controller.get();
+        TextView duration = call.findViewById(R.id.callDuration);
+        waitFor(() -> Host.texts(call).contains("Established") && doctorSees[0] != 0);
+        waitFor(() -> "00:01".equals(duration.getText().toString()));
+
+        call.findViewById(R.id.hangupButton).performClick();
+        idle();
+        // the doctor is told through the server, and the patient's engine leaves the channel
+        JsonObject[] told = new JsonObject[1];
+        waitFor(() -> (told[0] = row("videoCallNotifications", "receiverId", doctor.get("id").getAsString())) != null);
+        assertTrue(told[0].get("path").getAsString().endsWith("videoCallNotificationPatientToProviderNew"));
+        assertEquals(PatientHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+        waitFor(() -> doctorSees[1] == doctorSees[0]);
+        doctorEngine.leaveChannel();
+    }
+
+    /** The doctor's phone: its engine joins the channel and its call is pushed to the patient's app. */
+    private RtcEngine doctorCalls() throws Exception {
+        RtcEngine engine = RtcEngine.create(app, "", new IRtcEngineEventHandler() {
+            @Override
+            public void onUserJoined(int uid, int elapsed) {
+                doctorSees[0] = uid;
+            }
+
+            @Override
+            public void onUserOffline(int uid, int reason) {
+                doctorSees[1] = uid;
+            }
+        });
+        engine.enableVideo();
+        engine.joinChannel(null, channel, "", 0);
+        Intent push = new Intent("pushy.me");
+        push.putExtra("message", "Video call");
+        push.putExtra("payload", doctor.get("name").getAsString() + "@@@@test@@@@test@@@@test@@@@test@@@@" + channel);
+        push.putExtra("callerId", doctor.get("id").getAsString());
+        new PushReceiver().onReceive(app, push);
+        return engine;
+    }
+
+    /** The incoming-call screen the push opened, showing the doctor's name. */
+    private Activity ringing() {
+        Activity incoming = follow(NewIncomingCallScreenActivity.class).get();
+        assertEquals(channel, incoming.getIntent().getStringExtra("txnid"));
+        assertTrue(Host.texts(incoming).contains(doctor.get("name").getAsString()));
+        return incoming;
+    }
+
+    private static JsonObject row(String table, String key, String value) {
+        List<JsonObject> rows = Host.server().table(table);
+        synchronized (rows) {
+            for (JsonObject r : rows) {
+                if (r.has(key) && !r.get(key).isJsonNull() && value.equals(r.get(key).getAsString())) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    private <T extends Activity> ActivityController<T> follow(Class<T> type) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && type.getName().equals(i.getComponent().getClassName())) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        });
+        ActivityController<T> controller = Robolectric.buildActivity(type, next[0]).setup();
+        idle();
+        return controller;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

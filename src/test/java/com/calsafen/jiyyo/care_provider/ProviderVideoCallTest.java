@@ -88,6 +88,47 @@ public class ProviderVideoCallTest {
         assertEquals(doctor.get("id").getAsString(), start.get("providerId").getAsString());
     }
 
+    @Test
+    public void theDoctorPhonesThePatientThroughTheBridgeAndAMissedCallIsPosted() {
+        JsonObject asha = patient("Asha Rao", SignIn.newAccount("patient").get("id").getAsString());
+        Activity file = openFile(asha);
+        file.findViewById(R.id.audioCallPatient).performClick();
+        idle();
+        android.app.AlertDialog consent = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        consent.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        JsonObject[] bridged = new JsonObject[1];
+        waitFor(() -> (bridged[0] = row("exotelCalls", "patientId", asha.get("id").getAsString())) != null);
+        assertEquals(doctor.get("mobile").getAsString(), bridged[0].get("fromNumber").getAsString());
+        assertEquals("9811122233", bridged[0].get("toNumber").getAsString());
+        waitFor(() -> "Call is connecting please wait...".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> row("callDetails", "callMedium", "Phone") != null);
+
+        // the phone rings and is left: the receiver posts that the call came in and was not taken
+        MissedCalls listener = new MissedCalls();
+        org.greenrobot.eventbus.EventBus.getDefault().register(listener);
+        android.telephony.TelephonyManager phone = (android.telephony.TelephonyManager) app.getSystemService(android.content.Context.TELEPHONY_SERVICE);
+        for (int state : new int[]{android.telephony.TelephonyManager.CALL_STATE_RINGING, android.telephony.TelephonyManager.CALL_STATE_IDLE}) {
+            shadowOf(phone).setCallState(state);
+            app.sendBroadcast(new Intent(android.telephony.TelephonyManager.ACTION_PHONE_STATE_CHANGED).setPackage(app.getPackageName()));
+            idle();
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(listener);
+        assertEquals("Inc", listener.posted);
+    }
+
+    /** Listens on the app's event bus for what PhoneStatReceiver posts. */
+    public static class MissedCalls {
+        volatile String posted;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onEvent(com.calsafen.jiyyo.model.bean.Event event) {
+            if (event.getStatus() == 3594) {
+                posted = event.getMessage();
+            }
+        }
+    }
+
     // ----- helpers
 
     /** A patient of the doctor, connected to the patient's account (the connection accepted there). */

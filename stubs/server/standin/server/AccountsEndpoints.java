@@ -190,6 +190,7 @@ public final class AccountsEndpoints {
         p.addProperty("patientId", text(account, "patientId"));
         p.addProperty("gender", text(account, "gender"));
         p.addProperty("city", text(account, "city"));
+        p.addProperty("projectCode", text(account, "projectCode"));
         if (account.has("accountSpecificDataJson")) {
             p.addProperty("accountSpecificDataJson", text(account, "accountSpecificDataJson"));
         }

@@ -7,9 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.DaldaNia.DBJiyyoRoom;
 import com.DaldaNia.Model.PatientInfo;
@@ -22,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -40,6 +49,7 @@ public class OfflineModeTest {
 
     private final StandInServer server = Host.server();
     private Application app;
+    private Activity dashboard;
 
     @Test
     public void switchingToOfflineModeDownloadsTheUsersDataIntoRoom() throws Exception {
@@ -74,6 +84,27 @@ public class OfflineModeTest {
         assertNotNull(room(() -> DBJiyyoRoom.getInstance(app).localInventoryDAO().getLocalMedObj(medicine)));
     }
 
+    @Test
+    public void offlineWithoutAConnectionANewCustomerGoesToRoomAndIsListed() throws Exception {
+        goOffline(settings());
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        int calls = server.received.size();
+
+        Activity add = tile("Add New Customer");
+        ((EditText) add.findViewById(R.id.patientNameEditText)).setText("Farah Ali");
+        ((EditText) add.findViewById(R.id.phoneNumberEditText)).setText("9855500044");
+        ((EditText) add.findViewById(R.id.edittextPatientAge)).setText("29");
+        add.findViewById(R.id.radiobtn_female).performClick();
+        add.findViewById(R.id.saveButton).performClick();
+        until(() -> offline(room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatients()), "9855500044") != null, 3000);
+        PatientInfo stored = offline(room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatients()), "9855500044");
+        assertEquals("Farah Ali", stored.getPatientName());
+        assertTrue(stored.isCreatedOffline());
+        assertEquals(calls, server.received.size());
+    }
+
     /** A Helpage pharmacist (whose data includes the inventory) signed in, and Settings opened from the drawer. */
     private Activity settings() {
         app = RuntimeEnvironment.getApplication();
@@ -85,7 +116,7 @@ public class OfflineModeTest {
                 stored.addProperty("projectCode", "Helpage");
             }
         }
-        Activity dashboard = SignIn.as(app, account);
+        dashboard = SignIn.as(app, account);
         dashboard.findViewById(R.id.SettingsButton).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         while (next != null && !SettingsActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -93,6 +124,49 @@ public class OfflineModeTest {
         }
         assertNotNull(next);
         return Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+    }
+
+    private void goOffline(Activity settings) {
+        Switch mode = settings.findViewById(R.id.modeSwitch);
+        mode.setPressed(true);
+        mode.performClick();
+        until(() -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")), 8000);
+        settings.finish();
+    }
+
+    /** Taps a tile of the pharmacist's dashboard and returns the screen it opens. */
+    private Activity tile(String label) {
+        RecyclerView grid = dashboard.findViewById(R.id.gridListofPharmaOptions);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView text = grid.getChildAt(i).findViewById(R.id.gridtextview);
+            if (label.equals(text.getText().toString())) {
+                grid.getChildAt(i).findViewById(R.id.layoutgrid).performClick();
+                Intent next = shadowOf(app).getNextStartedActivity();
+                Activity screen = Robolectric.buildActivity(type(next), next).setup().get();
+                until(() -> true, 0);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+                return screen;
+            }
+        }
+        throw new AssertionError("no tile " + label);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> type(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static PatientInfo offline(List<PatientInfo> rows, String phone) {
+        for (PatientInfo p : rows) {
+            if (phone.equals(p.getPatientPhoneNumber())) {
+                return p;
+            }
+        }
+        return null;
     }
 
     private static <T> T room(Callable<T> work) {

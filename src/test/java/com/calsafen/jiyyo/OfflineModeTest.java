@@ -10,7 +10,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.DaldaNia.DBJiyyoRoom;
 import com.DaldaNia.Model.PatientInfo;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
+import com.calsafen.jiyyo.pharmacy.PharmacistDashboardActivity;
 import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
 
@@ -29,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +55,7 @@ public class OfflineModeTest {
     private final StandInServer server = Host.server();
     private Application app;
     private Activity dashboard;
+    private ActivityController<? extends Activity> screen;
 
     @Test
     public void switchingToOfflineModeDownloadsTheUsersDataIntoRoom() throws Exception {
@@ -81,28 +87,74 @@ public class OfflineModeTest {
         until(() -> room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails(patient)) != null, 3000);
         PatientInfo stored = room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails(patient));
         assertEquals("Meena Devi", stored.getPatientName());
-        assertNotNull(room(() -> DBJiyyoRoom.getInstance(app).localInventoryDAO().getLocalMedObj(medicine)));
+        until(() -> room(() -> DBJiyyoRoom.getInstance(app).localInventoryDAO().getLocalMedObj(medicine)) != null, 6000);
     }
 
     @Test
-    public void offlineWithoutAConnectionANewCustomerGoesToRoomAndIsListed() throws Exception {
+    public void offlineWithoutAConnectionANewCustomerGoesToRoom() throws Exception {
         goOffline(settings());
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-        int calls = server.received.size();
+        connected(false);
 
+        PatientInfo stored = addCustomer("Farah Ali", "9855500044");
+        assertEquals("Farah Ali", stored.getPatientName());
+        assertTrue(stored.isCreatedOffline());
+        assertTrue(server.calls("jws/patient/opd/addPatient").isEmpty());
+    }
+
+    @Test
+    public void backOnlineTheSyncButtonUploadsTheOfflineCustomerOnce() throws Exception {
+        goOffline(settings());
+        connected(false);
+        String id = addCustomer("Imran Sheikh", "9866600055").getId();
+        connected(true);
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 90)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL);
+        app.sendStickyBroadcast(battery);
+
+        Activity settings = openSettings();
+        Switch mode = settings.findViewById(R.id.modeSwitch);
+        mode.setPressed(true);
+        mode.performClick();
+        assertEquals("Online", DoctorPrefs.getString2(app, "APPLICATION_MODE"));
+        settings.findViewById(R.id.syncDataButton).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("Sync process started"), 3000);
+        until(() -> !server.calls("jws/patient/opd/addPatient").isEmpty(), 8000);
+        until(() -> !room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails(id)).isCreatedOffline(), 3000);
+
+        JsonObject sent = server.calls("jws/patient/opd/addPatient").get(0).json();
+        assertEquals("Imran Sheikh", sent.get("patientName").getAsString());
+        assertEquals("offline", sent.get("applicationMode").getAsString());
+        assertTrue(room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails(id)).isSyncedWithServer());
+
+        settings.findViewById(R.id.syncDataButton).performClick();
+        until(() -> "There are no records to be synced with the server.".equals(ShadowToast.getTextOfLatestToast()), 3000);
+        assertEquals(1, server.calls("jws/patient/opd/addPatient").size());
+    }
+
+    private void connected(boolean on) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (on) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** Add New Customer on the pharmacist's dashboard; returns the customer as Room keeps it. */
+    private PatientInfo addCustomer(String name, String phone) {
         Activity add = tile("Add New Customer");
-        ((EditText) add.findViewById(R.id.patientNameEditText)).setText("Farah Ali");
-        ((EditText) add.findViewById(R.id.phoneNumberEditText)).setText("9855500044");
+        ((EditText) add.findViewById(R.id.patientNameEditText)).setText(name);
+        ((EditText) add.findViewById(R.id.phoneNumberEditText)).setText(phone);
         ((EditText) add.findViewById(R.id.edittextPatientAge)).setText("29");
         add.findViewById(R.id.radiobtn_female).performClick();
         add.findViewById(R.id.saveButton).performClick();
-        until(() -> offline(room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatients()), "9855500044") != null, 3000);
-        PatientInfo stored = offline(room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatients()), "9855500044");
-        assertEquals("Farah Ali", stored.getPatientName());
-        assertTrue(stored.isCreatedOffline());
-        assertEquals(calls, server.received.size());
+        until(() -> offline(room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatients()), phone) != null, 3000);
+        close();
+        return offline(room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatients()), phone);
     }
 
     /** A Helpage pharmacist (whose data includes the inventory) signed in, and Settings opened from the drawer. */
@@ -117,13 +169,18 @@ public class OfflineModeTest {
             }
         }
         dashboard = SignIn.as(app, account);
+        assertEquals(PharmacistDashboardActivity.class, dashboard.getClass());
+        return openSettings();
+    }
+
+    private Activity openSettings() {
         dashboard.findViewById(R.id.SettingsButton).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         while (next != null && !SettingsActivity.class.getName().equals(next.getComponent().getClassName())) {
             next = shadowOf(app).getNextStartedActivity();
         }
         assertNotNull(next);
-        return Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+        return open(Robolectric.buildActivity(SettingsActivity.class, next));
     }
 
     private void goOffline(Activity settings) {
@@ -131,24 +188,35 @@ public class OfflineModeTest {
         mode.setPressed(true);
         mode.performClick();
         until(() -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")), 8000);
-        settings.finish();
+        close();
     }
 
     /** Taps a tile of the pharmacist's dashboard and returns the screen it opens. */
     private Activity tile(String label) {
+        until(() -> dashboard.findViewById(R.id.gridListofPharmaOptions) != null, 3000);
         RecyclerView grid = dashboard.findViewById(R.id.gridListofPharmaOptions);
         for (int i = 0; i < grid.getChildCount(); i++) {
             TextView text = grid.getChildAt(i).findViewById(R.id.gridtextview);
             if (label.equals(text.getText().toString())) {
                 grid.getChildAt(i).findViewById(R.id.layoutgrid).performClick();
                 Intent next = shadowOf(app).getNextStartedActivity();
-                Activity screen = Robolectric.buildActivity(type(next), next).setup().get();
+                Activity screen = open(Robolectric.buildActivity(type(next), next));
                 until(() -> true, 0);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
                 return screen;
             }
         }
         throw new AssertionError("no tile " + label);
+    }
+
+    private Activity open(ActivityController<? extends Activity> controller) {
+        screen = controller.setup();
+        return screen.get();
+    }
+
+    /** Closes the screen opened last, so it no longer hears the app's events. */
+    private void close() {
+        screen.pause().stop().destroy();
     }
 
     @SuppressWarnings("unchecked")

@@ -30,6 +30,7 @@ import com.calsafen.jiyyo.pharmacy.PharmacistDashboardActivity;
 import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -58,7 +60,7 @@ public class OfflineModeTest {
     private final StandInServer server = Host.server();
     private Application app;
     private Activity dashboard;
-    private ActivityController<? extends Activity> screen;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @Test
     public void switchingToOfflineModeDownloadsTheUsersDataIntoRoom() throws Exception {
@@ -216,13 +218,21 @@ public class OfflineModeTest {
     }
 
     private Activity open(ActivityController<? extends Activity> controller) {
-        screen = controller.setup();
-        return screen.get();
+        screens.add(controller.setup());
+        return controller.get();
     }
 
     /** Closes the screen opened last, so it no longer hears the app's events. */
     private void close() {
-        screen.pause().stop().destroy();
+        screens.remove(screens.size() - 1).pause().stop().destroy();
+    }
+
+    /** Closes the screens left open, so none of them hears the next test's events. */
+    @After
+    public void closeScreens() {
+        while (!screens.isEmpty()) {
+            close();
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -1,0 +1,234 @@
+package com.calsafen.jiyyo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.DaldaNia.DBJiyyoRoom;
+import com.DaldaNia.Model.PatientInfo;
+import com.calsafen.jiyyo.model.utils.DoctorPrefs;
+import com.calsafen.jiyyo.pharmacy.PharmacistDashboardActivity;
+import com.google.gson.JsonObject;
+import com.jiyyo.lyfe.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import standin.host.Host;
+import standin.host.SignIn;
+import standin.server.StandInServer;
+
+/** Offline mode, from the pharmacist's dashboard through Settings. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineModeTest {
+
+    private final StandInServer server = Host.server();
+    private Application app;
+    private Activity dashboard;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    @Test
+    public void switchingToOfflineModeDownloadsTheUsersDataIntoRoom() throws Exception {
+        Activity settings = settings();
+        String patient = UUID.randomUUID().toString();
+        JsonObject row = new JsonObject();
+        row.addProperty("id", patient);
+        row.addProperty("patientName", "Meena Devi");
+        row.addProperty("patientPhoneNumber", "9833300011");
+        row.addProperty("doctorIdn", DoctorPrefs.getString2(app, "idn"));
+        server.table("patients").add(row);
+        String medicine = UUID.randomUUID().toString();
+        JsonObject stock = new JsonObject();
+        stock.addProperty("id", medicine);
+        stock.addProperty("inventoryItemName", "Paracetamol");
+        stock.addProperty("itemQuantity", 50);
+        stock.addProperty("unitPrice", 3);
+        stock.addProperty("addedByUserId", DoctorPrefs.getString2(app, "USERID"));
+        server.table("inventory").add(stock);
+
+        Switch mode = settings.findViewById(R.id.modeSwitch);
+        mode.setPressed(true);
+        mode.performClick();
+        until(() -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")), 8000);
+
+        assertEquals("Data mode changed successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(DoctorPrefs.getBoolean2(app, "FIRST_TIME_OFFLINE_SETUP_COMPLETED"));
+        assertTrue(!server.calls("jws/patient/opd/getPatientsByDoctorByDate").isEmpty());
+        until(() -> room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails(patient)) != null, 3000);
+        PatientInfo stored = room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails(patient));
+        assertEquals("Meena Devi", stored.getPatientName());
+        until(() -> room(() -> DBJiyyoRoom.getInstance(app).localInventoryDAO().getLocalMedObj(medicine)) != null, 6000);
+    }
+
+    @Test
+    public void offlineWithoutAConnectionANewCustomerGoesToRoom() throws Exception {
+        goOffline(settings());
+        connected(false);
+
+        PatientInfo stored = addCustomer("Farah Ali", "9855500044");
+        assertEquals("Farah Ali", stored.getPatientName());
+        assertTrue(stored.isCreatedOffline());
+        assertTrue(server.calls("jws/patient/opd/addPatient").isEmpty());
+    }
+
+    private void connected(boolean on) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (on) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** Add New Customer on the pharmacist's dashboard; returns the customer as Room keeps it. */
+    private PatientInfo addCustomer(String name, String phone) {
+        Activity add = tile("Add New Customer");
+        ((EditText) add.findViewById(R.id.patientNameEditText)).setText(name);
+        ((EditText) add.findViewById(R.id.phoneNumberEditText)).setText(phone);
+        ((EditText) add.findViewById(R.id.edittextPatientAge)).setText("29");
+        add.findViewById(R.id.radiobtn_female).performClick();
+        add.findViewById(R.id.saveButton).performClick();
+        until(() -> offline(room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatients()), phone) != null, 3000);
+        close();
+        return offline(room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatients()), phone);
+    }
+
+    /** A Helpage pharmacist (whose data includes the inventory) signed in, and Settings opened from the drawer. */
+    private Activity settings() {
+        app = RuntimeEnvironment.getApplication();
+        Host.initLibraries(app);
+        Host.installReferrerService(app);
+        JsonObject account = SignIn.newAccount("pharmacist");
+        for (JsonObject stored : server.table("accounts")) {
+            if (stored.get("id").equals(account.get("id"))) {
+                stored.addProperty("projectCode", "Helpage");
+            }
+        }
+        dashboard = SignIn.as(app, account);
+        assertEquals(PharmacistDashboardActivity.class, dashboard.getClass());
+        return openSettings();
+    }
+
+    private Activity openSettings() {
+        dashboard.findViewById(R.id.SettingsButton).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null && !SettingsActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        return open(Robolectric.buildActivity(SettingsActivity.class, next));
+    }
+
+    private void goOffline(Activity settings) {
+        Switch mode = settings.findViewById(R.id.modeSwitch);
+        mode.setPressed(true);
+        mode.performClick();
+        until(() -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")), 8000);
+        close();
+    }
+
+    /** Taps a tile of the pharmacist's dashboard and returns the screen it opens. */
+    private Activity tile(String label) {
+        until(() -> dashboard.findViewById(R.id.gridListofPharmaOptions) != null, 3000);
+        RecyclerView grid = dashboard.findViewById(R.id.gridListofPharmaOptions);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView text = grid.getChildAt(i).findViewById(R.id.gridtextview);
+            if (label.equals(text.getText().toString())) {
+                grid.getChildAt(i).findViewById(R.id.layoutgrid).performClick();
+                Intent next = shadowOf(app).getNextStartedActivity();
+                Activity screen = open(Robolectric.buildActivity(type(next), next));
+                until(() -> true, 0);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+                return screen;
+            }
+        }
+        throw new AssertionError("no tile " + label);
+    }
+
+    private Activity open(ActivityController<? extends Activity> controller) {
+        screens.add(controller.setup());
+        return controller.get();
+    }
+
+    /** Closes the screen opened last, so it no longer hears the app's events. */
+    private void close() {
+        screens.remove(screens.size() - 1).pause().stop().destroy();
+    }
+
+    /** Closes the screens left open, so none of them hears the next test's events. */
+    @After
+    public void closeScreens() {
+        while (!screens.isEmpty()) {
+            close();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> type(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static PatientInfo offline(List<PatientInfo> rows, String phone) {
+        for (PatientInfo p : rows) {
+            if (phone.equals(p.getPatientPhoneNumber())) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T room(Callable<T> work) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(work).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void until(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

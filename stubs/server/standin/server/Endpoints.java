@@ -26,5 +26,6 @@ final class Endpoints {
         QuestionnaireEndpoints.register(server);
         PatientEndpoints.register(server);
         OpdEndpoints.register(server);
+        ProviderEndpoints.register(server);
     }
 }

@@ -89,6 +89,7 @@ public class ProviderDashboardActivity extends ReferralCallActivity {
             }
         });
         scanFinger.setOnClickListener(this);
+        findViewById(R.id.ll_settings).setOnClickListener(this);
         showDashboardFragment();
         this.initWifiDirect(); // Initializing the wifi direct infrastructure
     }
@@ -159,6 +160,9 @@ public class ProviderDashboardActivity extends ReferralCallActivity {
     public void onClick(View view) {
         if (view.getId() == R.id.scanFinger) {
             searchPatientByFingerprint();
+        } else if (view.getId() == R.id.ll_settings) {
+            closeDrawer();
+            startActivity(new Intent(this, com.calsafen.jiyyo.SettingsActivity.class).putExtra("appType", "provider"));
         } else {
             super.onClick(view);
         }

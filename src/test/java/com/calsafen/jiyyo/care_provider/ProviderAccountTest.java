@@ -1,0 +1,162 @@
+package com.calsafen.jiyyo.care_provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.calsafen.jiyyo.SettingsActivity;
+import com.calsafen.jiyyo.lab.LabDashboardActivity;
+import com.google.gson.JsonObject;
+import com.jiyyo.lyfe.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.host.Host;
+import standin.host.SignIn;
+
+/** The doctor's own account (P3): availability, settings, profile, reports, network, feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class ProviderAccountTest {
+
+    private Application app;
+    private JsonObject doctor;
+    private Activity dashboard;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        doctor = SignIn.newAccount("doctor");
+        dashboard = SignIn.as(app, doctor);
+        assertEquals(ProviderDashboardActivity.class, dashboard.getClass());
+    }
+
+    @Test
+    public void theDashboardSwitchTakesTheDoctorOnlineAndOffline() {
+        CompoundButton online = dashboard.findViewById(R.id.doctorStatusSwitch);
+        assertFalse(online.isChecked());
+        online.performClick();
+        waitFor(() -> account().has("available") && account().get("available").getAsBoolean());
+        assertTrue(Host.texts(dashboard).contains("Online"));
+
+        online.performClick();
+        waitFor(() -> !account().get("available").getAsBoolean());
+        assertTrue(Host.texts(dashboard).contains("Offline"));
+        assertEquals(2, Host.server().calls("jws/providers/markAvailability").size());
+    }
+
+    @Test
+    public void settingsFromTheDrawerStoreVerificationAndNotificationsAndTheLabViewOpensTheLabDashboard() {
+        // "All" shows the patient verification entry; every choice closes the screen
+        Activity settings = settings();
+        settings.findViewById(R.id.showAllRadio).performClick();
+        assertTrue(settings.isFinishing());
+        settings = settings();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.patientVerificationLayout).getVisibility());
+
+        ((CompoundButton) settings.findViewById(R.id.patientVerificationSwitch)).setChecked(true);
+        waitFor(() -> account().has("patientVerificationEnabled") && account().get("patientVerificationEnabled").getAsBoolean());
+        waitFor(() -> "Patient verification enabled successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        CompoundButton notifications = settings.findViewById(R.id.notificationswitch);
+        notifications.performClick();
+        waitFor(() -> Host.server().calls("jws/providers/resetNotification").size() == 1);
+        JsonObject sent = Host.server().calls("jws/providers/resetNotification").get(0).json();
+        assertEquals(doctor.get("id").getAsString(), sent.get("id").getAsString());
+        assertEquals(notifications.isChecked(), sent.get("enableNotification").getAsBoolean());
+
+        // the lab view: the doctor's next start opens the lab dashboard
+        settings.findViewById(R.id.labRadioButton).performClick();
+        Activity next = Host.run(app, Host.launcherIntent(app, OneTimePermissionsProviderActivity.class), 1500, 8000);
+        assertEquals(LabDashboardActivity.class, next.getClass());
+    }
+
+    // ----- helpers
+
+    /** The doctor's account as the server stores it. */
+    private JsonObject account() {
+        for (JsonObject r : Host.server().table("accounts")) {
+            if (r.get("id").equals(doctor.get("id"))) {
+                return r;
+            }
+        }
+        throw new AssertionError("no account");
+    }
+
+    /** Settings, opened from the dashboard's drawer. */
+    private Activity settings() {
+        clickText(dashboard, "Settings");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        idle();
+        return settings;
+    }
+
+    /** Taps the view showing the text, or the nearest view around it that takes taps. */
+    private static void clickText(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners() && !v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -89,6 +89,25 @@ public class ProviderAccountTest {
         assertEquals(LabDashboardActivity.class, next.getClass());
     }
 
+    @Test
+    public void aBillingItemAddedInSettingsIsListedAndStoredWithTheAccountsData() {
+        settings().findViewById(R.id.showAllRadio).performClick();
+        Activity settings = settings();
+        settings.findViewById(R.id.manageBillingbutton).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.calsafen.jiyyo.ManageBillingActivity.class.getName(), intent.getComponent().getClassName());
+        Activity billing = Robolectric.buildActivity(com.calsafen.jiyyo.ManageBillingActivity.class, intent).setup().get();
+        billing.findViewById(R.id.addBillingItem).performClick();
+        idle();
+        android.app.Dialog add = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) add.findViewById(R.id.itemNameEditText)).setText("Dressing");
+        ((TextView) add.findViewById(R.id.chargesEditText)).setText("150");
+        add.findViewById(R.id.saveBtn).performClick();
+
+        waitFor(() -> account().has("accountSpecificDataJson") && account().get("accountSpecificDataJson").getAsString().contains("Dressing"));
+        waitFor(() -> Host.texts(billing).contains("Dressing") && Host.texts(billing).contains("150"));
+    }
+
     // ----- helpers
 
     /** The doctor's account as the server stores it. */

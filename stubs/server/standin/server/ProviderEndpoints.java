@@ -7,6 +7,10 @@
  * - saveAccountSpecificData (body id, accountSpecificDataJson): the row's "accountSpecificDataJson",
  *   which the next sign-in answers (AccountsEndpoints' login payload); getAccountSpecificData (query id)
  *   answers it as payload [json].
+ * - The doctor's profile is the row of "profiles" with the doctor's idn: createprofile (the edit form's
+ *   body) replaces it, keeping its id, and answers payload [id]; providerprofileDB and providerNprofile
+ *   (query id = idn) answer payload [profile], a doctor with none saved the profile made from the
+ *   account (name, gender, city, mobile, e-mail).
  * An unknown user id is refused.
  */
 package standin.server;
@@ -52,6 +56,24 @@ final class ProviderEndpoints {
             return StandInServer.Reply.ok(new JsonArray());
         });
 
+        server.on("jws/providers/createprofile", call -> {
+            JsonObject body = call.json();
+            JsonObject old = profile(server, AccountsEndpoints.text(body, "idn"));
+            if (old == null) {
+                return StandInServer.Reply.refused("No such doctor");
+            }
+            JsonObject profile = body.deepCopy();
+            profile.addProperty("id", AccountsEndpoints.text(old, "id"));
+            List<JsonObject> rows = server.table("profiles");
+            rows.remove(old);
+            rows.add(profile);
+            JsonArray payload = new JsonArray();
+            payload.add(AccountsEndpoints.text(old, "id"));
+            return StandInServer.Reply.ok(payload);
+        });
+        server.on("jws/provider/providerprofileDB", call -> viewProfile(server, call));
+        server.on("jws/provider/providerNprofile", call -> viewProfile(server, call));
+
         server.on("jws/providers/getAccountSpecificData", call -> {
             JsonObject account = account(server, call.query.get("id"));
             if (account == null || !account.has("accountSpecificDataJson")) {
@@ -61,6 +83,54 @@ final class ProviderEndpoints {
             payload.add(AccountsEndpoints.text(account, "accountSpecificDataJson"));
             return StandInServer.Reply.ok(payload);
         });
+    }
+
+    /** The stored profile of the doctor with the idn; the one made from the account when none is stored. */
+    private static JsonObject profile(StandInServer server, String idn) {
+        List<JsonObject> rows = server.table("profiles");
+        synchronized (rows) {
+            for (JsonObject r : rows) {
+                if (idn != null && idn.equals(AccountsEndpoints.text(r, "idn"))) {
+                    return r;
+                }
+            }
+        }
+        List<JsonObject> accounts = server.table("accounts");
+        synchronized (accounts) {
+            for (JsonObject a : accounts) {
+                if (idn != null && idn.equals(AccountsEndpoints.text(a, "idn"))) {
+                    JsonObject p = new JsonObject();
+                    p.addProperty("id", "P" + idn);
+                    p.addProperty("idn", idn);
+                    p.addProperty("userId", AccountsEndpoints.text(a, "id"));
+                    p.addProperty("emailId", AccountsEndpoints.text(a, "email"));
+                    JsonObject personal = new JsonObject();
+                    personal.addProperty("name", AccountsEndpoints.text(a, "name"));
+                    personal.addProperty("gender", AccountsEndpoints.text(a, "gender"));
+                    personal.addProperty("city", AccountsEndpoints.text(a, "city"));
+                    personal.addProperty("address", AccountsEndpoints.text(a, "address"));
+                    p.add("personalDetail", personal);
+                    JsonObject mobile = new JsonObject();
+                    mobile.addProperty("type", "Mobile");
+                    mobile.addProperty("number", AccountsEndpoints.text(a, "mobile"));
+                    JsonArray numbers = new JsonArray();
+                    numbers.add(mobile);
+                    p.add("contactNumbers", numbers);
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static StandInServer.Reply viewProfile(StandInServer server, StandInServer.Call call) {
+        JsonObject profile = profile(server, call.query.get("id"));
+        if (profile == null) {
+            return StandInServer.Reply.refused("No profile found");
+        }
+        JsonArray payload = new JsonArray();
+        payload.add(profile);
+        return StandInServer.Reply.ok(payload);
     }
 
     /** The row of "accounts" whose id is the user id, or null. */

@@ -108,6 +108,29 @@ public class ProviderAccountTest {
         waitFor(() -> Host.texts(billing).contains("Dressing") && Host.texts(billing).contains("150"));
     }
 
+    @Test
+    public void theProfileEditedFromTheDrawerIsStoredAndShownInTheProfileView() {
+        clickText(dashboard, "My Profile");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity edit = Robolectric.buildActivity(ProviderEditProfileActivity.class, intent).setup().get();
+        TextView name = edit.findViewById(R.id.doctorNameEditText);
+        waitFor(() -> doctor.get("name").getAsString().equals(name.getText().toString()));
+        ((TextView) edit.findViewById(R.id.specializationEditText)).setText("Cardiologist");
+        ((TextView) edit.findViewById(R.id.addFeeEditText)).setText("500");
+        edit.findViewById(R.id.saveButton).performClick();
+
+        JsonObject[] saved = new JsonObject[1];
+        waitFor(() -> !Host.server().table("profiles").isEmpty() && (saved[0] = Host.server().table("profiles").get(0)) != null);
+        assertEquals("Cardiologist", saved[0].get("title").getAsString());
+        assertEquals("500", saved[0].get("consultationFee").getAsString());
+        assertEquals(doctor.get("idn").getAsString(), saved[0].get("idn").getAsString());
+        waitFor(edit::isFinishing);
+
+        Intent view = new Intent(app, ProviderProfileViewActivity.class).putExtra("providerIdn", doctor.get("idn").getAsString());
+        Activity profile = Robolectric.buildActivity(ProviderProfileViewActivity.class, view).setup().get();
+        waitFor(() -> Host.texts(profile).contains("Cardiologist") && Host.texts(profile).contains("500"));
+    }
+
     // ----- helpers
 
     /** The doctor's account as the server stores it. */

@@ -11,6 +11,11 @@
  *   body) replaces it, keeping its id, and answers payload [id]; providerprofileDB and providerNprofile
  *   (query id = idn) answer payload [profile], a doctor with none saved the profile made from the
  *   account (name, gender, city, mobile, e-mail).
+ * - jws/analytics/opd/getOPDReporting (query userId, startDate, endDate as dd-MM-yyyy, "null" for no
+ *   bound): worked out from the stored rows, from the start of startDate to the end of endDate: the
+ *   doctor's patients ("patients" added by or for the doctor's idn, by creationDate) and the bills of
+ *   the doctor ("bills" of its userId, by creationDate): what was paid (cash and online by the bill's
+ *   paymentMode) and what is pending; as payload [{totalPatients, totalIncome, ...}].
  * An unknown user id is refused.
  */
 package standin.server;
@@ -18,7 +23,11 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 final class ProviderEndpoints {
 
@@ -73,6 +82,57 @@ final class ProviderEndpoints {
         });
         server.on("jws/provider/providerprofileDB", call -> viewProfile(server, call));
         server.on("jws/provider/providerNprofile", call -> viewProfile(server, call));
+
+        server.on("jws/analytics/opd/getOPDReporting", call -> {
+            JsonObject account = account(server, call.query.get("userId"));
+            if (account == null) {
+                return StandInServer.Reply.refused("No such user");
+            }
+            Date from = date(call.query.get("startDate"), "dd-MM-yyyy", 0);
+            Date to = date(call.query.get("endDate"), "dd-MM-yyyy", 24L * 3600 * 1000);
+            String idn = AccountsEndpoints.text(account, "idn");
+            int patients = 0;
+            List<JsonObject> rows = server.table("patients");
+            synchronized (rows) {
+                for (JsonObject p : rows) {
+                    boolean own = idn.equals(AccountsEndpoints.text(p, "doctorIdn")) || idn.equals(AccountsEndpoints.text(p, "addedByIdn"));
+                    if (own && within(date(AccountsEndpoints.text(p, "creationDate"), "MMM dd, yyyy hh:mm:ss a", 0), from, to)) {
+                        patients++;
+                    }
+                }
+            }
+            double income = 0, pending = 0, cash = 0, online = 0;
+            List<JsonObject> bills = server.table("bills");
+            synchronized (bills) {
+                for (JsonObject b : bills) {
+                    if (AccountsEndpoints.text(account, "id").equals(AccountsEndpoints.text(b, "userId"))
+                            && within(date(AccountsEndpoints.text(b, "creationDate"), "dd-MM-yyyy", 0), from, to)) {
+                        double paid = amount(b, "paidAmount");
+                        income += paid;
+                        pending += amount(b, "balanceAmount");
+                        if ("online".equalsIgnoreCase(AccountsEndpoints.text(b, "paymentMode"))) {
+                            online += paid;
+                        } else if ("cash".equalsIgnoreCase(AccountsEndpoints.text(b, "paymentMode"))) {
+                            cash += paid;
+                        }
+                    }
+                }
+            }
+            JsonObject report = new JsonObject();
+            report.addProperty("totalPatients", String.valueOf(patients));
+            report.addProperty("totalIncome", String.valueOf(income));
+            report.addProperty("pendingPayment", String.valueOf(pending));
+            report.addProperty("cashPayment", String.valueOf(cash));
+            report.addProperty("onlinePayment", String.valueOf(online));
+            report.addProperty("currency", "INR");
+            JsonArray payload = new JsonArray();
+            payload.add(report);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("success", true);
+            reply.addProperty("message", "OPD report");
+            reply.add("payload", payload);
+            return new StandInServer.Reply(200, reply.toString());
+        });
 
         server.on("jws/providers/getAccountSpecificData", call -> {
             JsonObject account = account(server, call.query.get("id"));
@@ -131,6 +191,31 @@ final class ProviderEndpoints {
         JsonArray payload = new JsonArray();
         payload.add(profile);
         return StandInServer.Reply.ok(payload);
+    }
+
+    /** The text as a date of the pattern, moved on by shift milliseconds; null when it is none. */
+    private static Date date(String text, String pattern, long shift) {
+        try {
+            return new Date(new SimpleDateFormat(pattern, Locale.US).parse(text).getTime() + shift);
+        } catch (ParseException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    /** Whether the date is in [from, to); a missing bound does not limit, a missing date is out when bounded. */
+    private static boolean within(Date date, Date from, Date to) {
+        if (date == null) {
+            return from == null && to == null;
+        }
+        return (from == null || !date.before(from)) && (to == null || date.before(to));
+    }
+
+    private static double amount(JsonObject row, String key) {
+        try {
+            return Double.parseDouble(AccountsEndpoints.text(row, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** The row of "accounts" whose id is the user id, or null. */

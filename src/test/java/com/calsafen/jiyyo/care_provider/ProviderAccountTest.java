@@ -131,7 +131,55 @@ public class ProviderAccountTest {
         waitFor(() -> Host.texts(profile).contains("Cardiologist") && Host.texts(profile).contains("500"));
     }
 
+    @Test
+    public void dailyReportingCountsThePatientsAndBillsOfTheDoctorInTheRangeChosen() {
+        java.text.SimpleDateFormat patientDate = new java.text.SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.US);
+        java.text.SimpleDateFormat billDate = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US);
+        java.util.Date today = new java.util.Date();
+        java.util.Date longAgo = new java.util.Date(today.getTime() - 60L * 24 * 3600 * 1000);
+        String idn = doctor.get("idn").getAsString();
+        String id = doctor.get("id").getAsString();
+        // what the clinic's receptionist stored: patients and bills, of this doctor and of another, now and long ago
+        row("patients", "addedByIdn", idn, "creationDate", patientDate.format(today));
+        row("patients", "doctorIdn", idn, "creationDate", patientDate.format(today));
+        row("patients", "doctorIdn", "another", "creationDate", patientDate.format(today));
+        row("patients", "doctorIdn", idn, "creationDate", patientDate.format(longAgo));
+        row("bills", "userId", id, "creationDate", billDate.format(today), "paidAmount", "300", "balanceAmount", "200", "paymentMode", "Cash");
+        row("bills", "userId", id, "creationDate", billDate.format(today), "paidAmount", "500", "balanceAmount", "0", "paymentMode", "Online");
+        row("bills", "userId", id, "creationDate", billDate.format(longAgo), "paidAmount", "900", "balanceAmount", "0", "paymentMode", "Cash");
+        row("bills", "userId", "another", "creationDate", billDate.format(today), "paidAmount", "700", "balanceAmount", "0", "paymentMode", "Cash");
+
+        clickText(dashboard, "Daily Reporting");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity report = Robolectric.buildActivity(ProviderDailyReportingActivity.class, intent).setup().get();
+        // first all of the doctor's, then the last month's
+        waitFor(() -> "1,700".equals(text(report, R.id.totalIncomeTextView)));
+        assertEquals("3", text(report, R.id.noOfPatientTextView));
+        // "Last month" picked in the range spinner, as the platform tells its listener
+        android.widget.Spinner range = report.findViewById(R.id.selectTimeRangeSpinner);
+        range.setSelection(2);
+        range.getOnItemSelectedListener().onItemSelected(range, null, 2, 0);
+        waitFor(() -> "800".equals(text(report, R.id.totalIncomeTextView)));
+        assertEquals("2", text(report, R.id.noOfPatientTextView));
+        assertEquals("200", text(report, R.id.pendingPaymentTextView));
+        assertEquals("300", text(report, R.id.cashPaymentTextView));
+        assertEquals("500", text(report, R.id.onlinePaymentTextView));
+    }
+
     // ----- helpers
+
+    private static void row(String table, String... keysAndValues) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", java.util.UUID.randomUUID().toString());
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            r.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Host.server().table(table).add(r);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
 
     /** The doctor's account as the server stores it. */
     private JsonObject account() {

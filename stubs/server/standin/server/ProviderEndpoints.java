@@ -16,6 +16,11 @@
  *   doctor's patients ("patients" added by or for the doctor's idn, by creationDate) and the bills of
  *   the doctor ("bills" of its userId, by creationDate): what was paid (cash and online by the bill's
  *   paymentMode) and what is pending; as payload [{totalPatients, totalIncome, ...}].
+ * - jws/patient/opd/sendPatientConnectionRequest (body providerId, connectionMessage, contacts [{patientName,
+ *   patientPhoneNumber, doctorIdn}]): each contact not yet a patient of the doctor (same phone number) is
+ *   added to "patients" as the doctor's, invited; none chosen is refused.
+ * - jws/data/getShortUrlDoctorApp (query url): the link is kept in "shortUrls" and answered as a short
+ *   address of this server, payload [shortUrl].
  * An unknown user id is refused.
  */
 package standin.server;
@@ -132,6 +137,58 @@ final class ProviderEndpoints {
             reply.addProperty("message", "OPD report");
             reply.add("payload", payload);
             return new StandInServer.Reply(200, reply.toString());
+        });
+
+        server.on("jws/patient/opd/sendPatientConnectionRequest", call -> {
+            JsonObject body = call.json();
+            JsonObject account = account(server, AccountsEndpoints.text(body, "providerId"));
+            if (account == null) {
+                return StandInServer.Reply.refused("No such user");
+            }
+            if (!body.has("contacts") || body.getAsJsonArray("contacts").size() == 0) {
+                return StandInServer.Reply.refused("Please select contacts to proceed");
+            }
+            String idn = AccountsEndpoints.text(account, "idn");
+            List<JsonObject> patients = server.table("patients");
+            synchronized (patients) {
+                for (com.google.gson.JsonElement e : body.getAsJsonArray("contacts")) {
+                    JsonObject contact = e.getAsJsonObject();
+                    String phone = AccountsEndpoints.text(contact, "patientPhoneNumber");
+                    boolean known = false;
+                    for (JsonObject p : patients) {
+                        known |= phone.equals(AccountsEndpoints.text(p, "patientPhoneNumber")) && idn.equals(AccountsEndpoints.text(p, "doctorIdn"));
+                    }
+                    if (!known) {
+                        JsonObject p = new JsonObject();
+                        p.addProperty("id", java.util.UUID.randomUUID().toString());
+                        p.addProperty("uid", String.valueOf(300000 + patients.size()));
+                        p.addProperty("patientName", AccountsEndpoints.text(contact, "patientName"));
+                        p.addProperty("patientPhoneNumber", phone);
+                        p.addProperty("doctorIdn", idn);
+                        p.addProperty("addedByIdn", idn);
+                        p.addProperty("connectionStatus", "Invited");
+                        p.addProperty("connectionMessage", AccountsEndpoints.text(body, "connectionMessage"));
+                        p.addProperty("creationDate", new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.US).format(new Date()));
+                        patients.add(p);
+                    }
+                }
+            }
+            return StandInServer.Reply.ok(new JsonArray());
+        });
+
+        server.on("jws/data/getShortUrlDoctorApp", call -> {
+            String url = call.query.get("url");
+            if (url == null || url.isEmpty()) {
+                return StandInServer.Reply.refused("url is required");
+            }
+            List<JsonObject> links = server.table("shortUrls");
+            JsonObject link = new JsonObject();
+            link.addProperty("url", url);
+            link.addProperty("shortUrl", server.baseUrl() + "s/" + (links.size() + 1));
+            links.add(link);
+            JsonArray payload = new JsonArray();
+            payload.add(AccountsEndpoints.text(link, "shortUrl"));
+            return StandInServer.Reply.ok(payload);
         });
 
         server.on("jws/providers/getAccountSpecificData", call -> {

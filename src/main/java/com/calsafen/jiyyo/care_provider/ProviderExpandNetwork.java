@@ -114,7 +114,6 @@ ArrayList<MyContacts> myContactsArrayListNew=new ArrayList<>();
         // Rows are sorted by display_name, so repeated names sit next to each other. That is what
         // lets the check below compare only against the previous row.
         Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, "display_name");
-        phones.moveToNext();
         String previousPhoneNumber = "0";
         String previousPhoneName = "0";
         while (phones.moveToNext()) {

@@ -166,6 +166,84 @@ public class ProviderAccountTest {
         assertEquals("500", text(report, R.id.onlinePaymentTextView));
     }
 
+    @Test
+    public void expandNetworkAddsTheChosenContactsAsTheDoctorsPatients() {
+        Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        clickText(dashboard, "Expand Network");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity network = Robolectric.buildActivity(ProviderExpandNetwork.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = network.findViewById(R.id.manageReferralRecyclerView);
+        waitFor(() -> Host.texts(network).contains("Ann Das"));
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        // all are chosen at first; Ann is left out
+        View ann = find(network.getWindow().getDecorView(), "Ann Das");
+        while (ann.findViewById(R.id.checkbox) == null) {
+            ann = (View) ann.getParent();
+        }
+        ann.findViewById(R.id.checkbox).performClick();
+        network.findViewById(R.id.sendInvitesButton).performClick();
+
+        waitFor(network::isFinishing);
+        assertEquals("Invitations sent successfully", ShadowToast.getTextOfLatestToast());
+        java.util.Set<String> added = new java.util.HashSet<>();
+        for (JsonObject p : Host.server().table("patients")) {
+            if (doctor.get("idn").getAsString().equals(p.get("doctorIdn").getAsString())) {
+                added.add(p.get("patientName").getAsString() + " " + p.get("patientPhoneNumber").getAsString());
+            }
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Bob Roy 9822222222", "Cara Sen 9833333333")), added);
+    }
+
+    @Test
+    public void shareAppSharesTheShortLinkTheServerGives() {
+        clickText(dashboard, "Share App");
+        waitFor(() -> Host.server().table("shortUrls").size() == 1);
+        JsonObject link = Host.server().table("shortUrls").get(0);
+        assertTrue(link.get("url").getAsString().startsWith("https://play.google.com/store/apps/details?id=com.jiyyo.lyfe"));
+        Intent[] chooser = new Intent[1];
+        waitFor(() -> (chooser[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(link.get("shortUrl").getAsString()));
+    }
+
+    /** The phone's contacts, as the platform's contacts provider gives them. */
+    public static class Contacts extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{"display_name", "data1"});
+            c.addRow(new Object[]{"Ann Das", "98111 11111"});
+            c.addRow(new Object[]{"Bob Roy", "9822222222"});
+            c.addRow(new Object[]{"Cara Sen", "9833333333"});
+            return c;
+        }
+    }
+
     // ----- helpers
 
     private static void row(String table, String... keysAndValues) {

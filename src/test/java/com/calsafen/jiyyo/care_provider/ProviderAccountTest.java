@@ -207,6 +207,26 @@ public class ProviderAccountTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(link.get("shortUrl").getAsString()));
     }
 
+    @Test
+    public void feedbackNeedsAFeelingAndIsSentAsAnAlertWithIt() {
+        clickText(dashboard, "Feedback");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity feedback = Robolectric.buildActivity(ProviderFeedBackScreenActivity.class, intent).setup().get();
+        idle();
+        ((TextView) feedback.findViewById(R.id.msgEditText)).setText("The reports screen is very useful");
+        feedback.findViewById(R.id.submitButton).performClick();
+        waitFor(() -> Host.texts(feedback).contains("How do you feel?"));
+        assertTrue(Host.server().table("alerts").isEmpty());
+
+        feedback.findViewById(R.id.happySilverButton).performClick();
+        feedback.findViewById(R.id.submitButton).performClick();
+        waitFor(() -> !Host.server().table("alerts").isEmpty());
+        JsonObject alert = Host.server().table("alerts").get(0);
+        assertTrue(alert.toString(), alert.toString().contains("Feedback received from user : " + doctor.get("idn").getAsString()));
+        assertTrue(alert.toString(), alert.toString().contains("Feeling : Happy, Message : The reports screen is very useful"));
+        assertEquals("", ((TextView) feedback.findViewById(R.id.msgEditText)).getText().toString());
+    }
+
     /** The phone's contacts, as the platform's contacts provider gives them. */
     public static class Contacts extends android.content.ContentProvider {
         @Override

@@ -5,12 +5,11 @@
  * - markAvailability (query userId, available, offlineHours): the row's "available" and "offlineHours".
  * - setPatientVerification (body id, patientVerificationEnabled): the row's "patientVerificationEnabled".
  * - saveAccountSpecificData (body id, accountSpecificDataJson): the row's "accountSpecificDataJson",
- *   which the next sign-in answers (AccountsEndpoints' login payload); getAccountSpecificData (query id)
- *   answers it as payload [json].
- * - The doctor's profile is the row of "profiles" with the doctor's idn: createprofile (the edit form's
- *   body) replaces it, keeping its id, and answers payload [id]; providerprofileDB and providerNprofile
- *   (query id = idn) answer payload [profile], a doctor with none saved the profile made from the
- *   account (name, gender, city, mobile, e-mail).
+ *   which the next sign-in answers (AccountsEndpoints' login payload).
+ * - createprofile (the edit form's body, idn the doctor's): kept as the doctor's row of "profiles", and
+ *   its name, title, fee, description, address, gender and specialities written to the doctor's account,
+ *   which jws/provider/providerprofileDB (PatientEndpoints) and the patients' searches answer from;
+ *   answers payload [account id].
  * - jws/analytics/opd/getOPDReporting (query userId, startDate, endDate as dd-MM-yyyy, "null" for no
  *   bound): worked out from the stored rows, from the start of startDate to the end of endDate: the
  *   doctor's patients ("patients" added by or for the doctor's idn, by creationDate) and the bills of
@@ -72,21 +71,38 @@ final class ProviderEndpoints {
 
         server.on("jws/providers/createprofile", call -> {
             JsonObject body = call.json();
-            JsonObject old = profile(server, AccountsEndpoints.text(body, "idn"));
-            if (old == null) {
+            JsonObject account = null;
+            for (JsonObject a : server.table("accounts")) {
+                if (AccountsEndpoints.text(a, "idn").equals(AccountsEndpoints.text(body, "idn"))) {
+                    account = a;
+                }
+            }
+            if (account == null || AccountsEndpoints.text(body, "idn").isEmpty()) {
                 return StandInServer.Reply.refused("No such doctor");
             }
-            JsonObject profile = body.deepCopy();
-            profile.addProperty("id", AccountsEndpoints.text(old, "id"));
+            JsonObject personal = body.has("personalDetail") ? body.getAsJsonObject("personalDetail") : new JsonObject();
+            for (String key : new String[]{"name", "address", "gender"}) {
+                account.addProperty(key, AccountsEndpoints.text(personal, key));
+            }
+            for (String key : new String[]{"title", "consultationFee", "description", "summaryTimings", "website"}) {
+                account.addProperty(key, AccountsEndpoints.text(body, key));
+            }
+            if (body.has("specialities") && body.get("specialities").isJsonArray()) {
+                StringBuilder specialities = new StringBuilder();
+                for (com.google.gson.JsonElement e : body.getAsJsonArray("specialities")) {
+                    specialities.append(specialities.length() == 0 ? "" : ",").append(e.getAsString());
+                }
+                account.addProperty("speciality", specialities.toString());
+            }
             List<JsonObject> rows = server.table("profiles");
-            rows.remove(old);
-            rows.add(profile);
+            synchronized (rows) {
+                rows.removeIf(r -> AccountsEndpoints.text(r, "idn").equals(AccountsEndpoints.text(body, "idn")));
+                rows.add(body);
+            }
             JsonArray payload = new JsonArray();
-            payload.add(AccountsEndpoints.text(old, "id"));
+            payload.add(AccountsEndpoints.text(account, "id"));
             return StandInServer.Reply.ok(payload);
         });
-        server.on("jws/provider/providerprofileDB", call -> viewProfile(server, call));
-        server.on("jws/provider/providerNprofile", call -> viewProfile(server, call));
 
         server.on("jws/analytics/opd/getOPDReporting", call -> {
             JsonObject account = account(server, call.query.get("userId"));
@@ -190,64 +206,6 @@ final class ProviderEndpoints {
             payload.add(AccountsEndpoints.text(link, "shortUrl"));
             return StandInServer.Reply.ok(payload);
         });
-
-        server.on("jws/providers/getAccountSpecificData", call -> {
-            JsonObject account = account(server, call.query.get("id"));
-            if (account == null || !account.has("accountSpecificDataJson")) {
-                return StandInServer.Reply.refused("No data saved");
-            }
-            JsonArray payload = new JsonArray();
-            payload.add(AccountsEndpoints.text(account, "accountSpecificDataJson"));
-            return StandInServer.Reply.ok(payload);
-        });
-    }
-
-    /** The stored profile of the doctor with the idn; the one made from the account when none is stored. */
-    private static JsonObject profile(StandInServer server, String idn) {
-        List<JsonObject> rows = server.table("profiles");
-        synchronized (rows) {
-            for (JsonObject r : rows) {
-                if (idn != null && idn.equals(AccountsEndpoints.text(r, "idn"))) {
-                    return r;
-                }
-            }
-        }
-        List<JsonObject> accounts = server.table("accounts");
-        synchronized (accounts) {
-            for (JsonObject a : accounts) {
-                if (idn != null && idn.equals(AccountsEndpoints.text(a, "idn"))) {
-                    JsonObject p = new JsonObject();
-                    p.addProperty("id", "P" + idn);
-                    p.addProperty("idn", idn);
-                    p.addProperty("userId", AccountsEndpoints.text(a, "id"));
-                    p.addProperty("emailId", AccountsEndpoints.text(a, "email"));
-                    JsonObject personal = new JsonObject();
-                    personal.addProperty("name", AccountsEndpoints.text(a, "name"));
-                    personal.addProperty("gender", AccountsEndpoints.text(a, "gender"));
-                    personal.addProperty("city", AccountsEndpoints.text(a, "city"));
-                    personal.addProperty("address", AccountsEndpoints.text(a, "address"));
-                    p.add("personalDetail", personal);
-                    JsonObject mobile = new JsonObject();
-                    mobile.addProperty("type", "Mobile");
-                    mobile.addProperty("number", AccountsEndpoints.text(a, "mobile"));
-                    JsonArray numbers = new JsonArray();
-                    numbers.add(mobile);
-                    p.add("contactNumbers", numbers);
-                    return p;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static StandInServer.Reply viewProfile(StandInServer server, StandInServer.Call call) {
-        JsonObject profile = profile(server, call.query.get("id"));
-        if (profile == null) {
-            return StandInServer.Reply.refused("No profile found");
-        }
-        JsonArray payload = new JsonArray();
-        payload.add(profile);
-        return StandInServer.Reply.ok(payload);
     }
 
     /** The text as a date of the pattern, moved on by shift milliseconds; null when it is none. */

@@ -117,6 +117,7 @@ public class ProviderAccountTest {
         waitFor(() -> doctor.get("name").getAsString().equals(name.getText().toString()));
         ((TextView) edit.findViewById(R.id.specializationEditText)).setText("Cardiologist");
         ((TextView) edit.findViewById(R.id.addFeeEditText)).setText("500");
+        ((TextView) edit.findViewById(R.id.numberEditText)).setText(doctor.get("mobile").getAsString());
         edit.findViewById(R.id.saveButton).performClick();
 
         JsonObject[] saved = new JsonObject[1];

@@ -84,7 +84,7 @@ public class ProviderAccountTest {
         assertEquals(notifications.isChecked(), sent.get("enableNotification").getAsBoolean());
 
         // the lab view: the doctor's next start opens the lab dashboard
-        settings.findViewById(R.id.labRadioButton).performClick();
+        clickText(settings, "Lab");
         Activity next = Host.run(app, Host.launcherIntent(app, OneTimePermissionsProviderActivity.class), 1500, 8000);
         assertEquals(LabDashboardActivity.class, next.getClass());
     }

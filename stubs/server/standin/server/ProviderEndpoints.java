@@ -18,8 +18,6 @@
  * - jws/patient/opd/sendPatientConnectionRequest (body providerId, connectionMessage, contacts [{patientName,
  *   patientPhoneNumber, doctorIdn}]): each contact not yet a patient of the doctor (same phone number) is
  *   added to "patients" as the doctor's, invited; none chosen is refused.
- * - jws/data/getShortUrlDoctorApp (query url): the link is kept in "shortUrls" and answered as a short
- *   address of this server, payload [shortUrl].
  * An unknown user id is refused.
  */
 package standin.server;
@@ -190,21 +188,6 @@ final class ProviderEndpoints {
                 }
             }
             return StandInServer.Reply.ok(new JsonArray());
-        });
-
-        server.on("jws/data/getShortUrlDoctorApp", call -> {
-            String url = call.query.get("url");
-            if (url == null || url.isEmpty()) {
-                return StandInServer.Reply.refused("url is required");
-            }
-            List<JsonObject> links = server.table("shortUrls");
-            JsonObject link = new JsonObject();
-            link.addProperty("url", url);
-            link.addProperty("shortUrl", server.baseUrl() + "s/" + (links.size() + 1));
-            links.add(link);
-            JsonArray payload = new JsonArray();
-            payload.add(AccountsEndpoints.text(link, "shortUrl"));
-            return StandInServer.Reply.ok(payload);
         });
     }
 

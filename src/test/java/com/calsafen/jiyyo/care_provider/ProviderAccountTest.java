@@ -205,7 +205,7 @@ public class ProviderAccountTest {
         Intent[] chooser = new Intent[1];
         waitFor(() -> (chooser[0] = shadowOf(app).getNextStartedActivity()) != null);
         Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(link.get("shortUrl").getAsString()));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(Host.server().baseUrl() + "s/" + link.get("code").getAsString()));
     }
 
     @Test

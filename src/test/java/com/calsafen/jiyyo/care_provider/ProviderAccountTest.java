@@ -1,0 +1,351 @@
+package com.calsafen.jiyyo.care_provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.calsafen.jiyyo.SettingsActivity;
+import com.calsafen.jiyyo.lab.LabDashboardActivity;
+import com.google.gson.JsonObject;
+import com.jiyyo.lyfe.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.host.Host;
+import standin.host.SignIn;
+
+/** The doctor's own account (P3): availability, settings, profile, reports, network, feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class ProviderAccountTest {
+
+    private Application app;
+    private JsonObject doctor;
+    private Activity dashboard;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        doctor = SignIn.newAccount("doctor");
+        dashboard = SignIn.as(app, doctor);
+        assertEquals(ProviderDashboardActivity.class, dashboard.getClass());
+    }
+
+    @Test
+    public void theDashboardSwitchTakesTheDoctorOnlineAndOffline() {
+        CompoundButton online = dashboard.findViewById(R.id.doctorStatusSwitch);
+        assertFalse(online.isChecked());
+        online.performClick();
+        waitFor(() -> account().has("available") && account().get("available").getAsBoolean());
+        assertTrue(Host.texts(dashboard).contains("Online"));
+
+        online.performClick();
+        waitFor(() -> !account().get("available").getAsBoolean());
+        assertTrue(Host.texts(dashboard).contains("Offline"));
+        assertEquals(2, Host.server().calls("jws/providers/markAvailability").size());
+    }
+
+    @Test
+    public void settingsFromTheDrawerStoreVerificationAndNotificationsAndTheLabViewOpensTheLabDashboard() {
+        // "All" shows the patient verification entry; every choice closes the screen
+        Activity settings = settings();
+        settings.findViewById(R.id.showAllRadio).performClick();
+        assertTrue(settings.isFinishing());
+        settings = settings();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.patientVerificationLayout).getVisibility());
+
+        ((CompoundButton) settings.findViewById(R.id.patientVerificationSwitch)).setChecked(true);
+        waitFor(() -> account().has("patientVerificationEnabled") && account().get("patientVerificationEnabled").getAsBoolean());
+        waitFor(() -> "Patient verification enabled successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        CompoundButton notifications = settings.findViewById(R.id.notificationswitch);
+        notifications.performClick();
+        waitFor(() -> Host.server().calls("jws/providers/resetNotification").size() == 1);
+        JsonObject sent = Host.server().calls("jws/providers/resetNotification").get(0).json();
+        assertEquals(doctor.get("id").getAsString(), sent.get("id").getAsString());
+        assertEquals(notifications.isChecked(), sent.get("enableNotification").getAsBoolean());
+
+        // the lab view: the doctor's next start opens the lab dashboard
+        clickText(settings, "Lab");
+        Activity next = Host.run(app, Host.launcherIntent(app, OneTimePermissionsProviderActivity.class), 1500, 8000);
+        assertEquals(LabDashboardActivity.class, next.getClass());
+    }
+
+    @Test
+    public void aBillingItemAddedInSettingsIsListedAndStoredWithTheAccountsData() {
+        settings().findViewById(R.id.showAllRadio).performClick();
+        Activity settings = settings();
+        settings.findViewById(R.id.manageBillingbutton).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.calsafen.jiyyo.ManageBillingActivity.class.getName(), intent.getComponent().getClassName());
+        Activity billing = Robolectric.buildActivity(com.calsafen.jiyyo.ManageBillingActivity.class, intent).setup().get();
+        billing.findViewById(R.id.addBillingItem).performClick();
+        idle();
+        android.app.Dialog add = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) add.findViewById(R.id.itemNameEditText)).setText("Dressing");
+        ((TextView) add.findViewById(R.id.chargesEditText)).setText("150");
+        add.findViewById(R.id.saveBtn).performClick();
+
+        waitFor(() -> account().has("accountSpecificDataJson") && account().get("accountSpecificDataJson").getAsString().contains("Dressing"));
+        waitFor(() -> Host.texts(billing).contains("Dressing") && Host.texts(billing).contains("150"));
+    }
+
+    @Test
+    public void theProfileEditedFromTheDrawerIsStoredAndShownInTheProfileView() {
+        clickText(dashboard, "My Profile");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity edit = Robolectric.buildActivity(ProviderEditProfileActivity.class, intent).setup().get();
+        TextView name = edit.findViewById(R.id.doctorNameEditText);
+        waitFor(() -> doctor.get("name").getAsString().equals(name.getText().toString()));
+        ((TextView) edit.findViewById(R.id.specializationEditText)).setText("Cardiologist");
+        ((TextView) edit.findViewById(R.id.addFeeEditText)).setText("500");
+        ((TextView) edit.findViewById(R.id.numberEditText)).setText(doctor.get("mobile").getAsString());
+        edit.findViewById(R.id.saveButton).performClick();
+
+        JsonObject[] saved = new JsonObject[1];
+        waitFor(() -> !Host.server().table("profiles").isEmpty() && (saved[0] = Host.server().table("profiles").get(0)) != null);
+        assertEquals("Cardiologist", saved[0].get("title").getAsString());
+        assertEquals("500", saved[0].get("consultationFee").getAsString());
+        assertEquals(doctor.get("idn").getAsString(), saved[0].get("idn").getAsString());
+        waitFor(edit::isFinishing);
+
+        Intent view = new Intent(app, ProviderProfileViewActivity.class).putExtra("providerIdn", doctor.get("idn").getAsString());
+        Activity profile = Robolectric.buildActivity(ProviderProfileViewActivity.class, view).setup().get();
+        waitFor(() -> Host.texts(profile).contains("Cardiologist") && Host.texts(profile).contains("500"));
+    }
+
+    @Test
+    public void dailyReportingCountsThePatientsAndBillsOfTheDoctorInTheRangeChosen() {
+        java.text.SimpleDateFormat patientDate = new java.text.SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.US);
+        java.text.SimpleDateFormat billDate = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US);
+        java.util.Date today = new java.util.Date();
+        java.util.Date longAgo = new java.util.Date(today.getTime() - 60L * 24 * 3600 * 1000);
+        String idn = doctor.get("idn").getAsString();
+        String id = doctor.get("id").getAsString();
+        // what the clinic's receptionist stored: patients and bills, of this doctor and of another, now and long ago
+        row("patients", "addedByIdn", idn, "creationDate", patientDate.format(today));
+        row("patients", "doctorIdn", idn, "creationDate", patientDate.format(today));
+        row("patients", "doctorIdn", "another", "creationDate", patientDate.format(today));
+        row("patients", "doctorIdn", idn, "creationDate", patientDate.format(longAgo));
+        row("bills", "userId", id, "creationDate", billDate.format(today), "paidAmount", "300", "balanceAmount", "200", "paymentMode", "Cash");
+        row("bills", "userId", id, "creationDate", billDate.format(today), "paidAmount", "500", "balanceAmount", "0", "paymentMode", "Online");
+        row("bills", "userId", id, "creationDate", billDate.format(longAgo), "paidAmount", "900", "balanceAmount", "0", "paymentMode", "Cash");
+        row("bills", "userId", "another", "creationDate", billDate.format(today), "paidAmount", "700", "balanceAmount", "0", "paymentMode", "Cash");
+
+        clickText(dashboard, "Daily Reporting");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity report = Robolectric.buildActivity(ProviderDailyReportingActivity.class, intent).setup().get();
+        // first all of the doctor's, then the last month's
+        waitFor(() -> "1,700".equals(text(report, R.id.totalIncomeTextView)));
+        assertEquals("3", text(report, R.id.noOfPatientTextView));
+        // "Last month" picked in the range spinner, as the platform tells its listener
+        android.widget.Spinner range = report.findViewById(R.id.selectTimeRangeSpinner);
+        range.setSelection(2);
+        range.getOnItemSelectedListener().onItemSelected(range, null, 2, 0);
+        waitFor(() -> "800".equals(text(report, R.id.totalIncomeTextView)));
+        assertEquals("2", text(report, R.id.noOfPatientTextView));
+        assertEquals("200", text(report, R.id.pendingPaymentTextView));
+        assertEquals("300", text(report, R.id.cashPaymentTextView));
+        assertEquals("500", text(report, R.id.onlinePaymentTextView));
+    }
+
+    @Test
+    public void expandNetworkAddsTheChosenContactsAsTheDoctorsPatients() {
+        Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        clickText(dashboard, "Expand Network");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity network = Robolectric.buildActivity(ProviderExpandNetwork.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = network.findViewById(R.id.manageReferralRecyclerView);
+        waitFor(() -> Host.texts(network).contains("Ann Das"));
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        // all are chosen at first; Ann is left out
+        View ann = find(network.getWindow().getDecorView(), "Ann Das");
+        while (ann.findViewById(R.id.checkbox) == null) {
+            ann = (View) ann.getParent();
+        }
+        ann.findViewById(R.id.checkbox).performClick();
+        network.findViewById(R.id.sendInvitesButton).performClick();
+
+        waitFor(network::isFinishing);
+        assertEquals("Invitations sent successfully", ShadowToast.getTextOfLatestToast());
+        java.util.Set<String> added = new java.util.HashSet<>();
+        for (JsonObject p : Host.server().table("patients")) {
+            if (doctor.get("idn").getAsString().equals(p.get("doctorIdn").getAsString())) {
+                added.add(p.get("patientName").getAsString() + " " + p.get("patientPhoneNumber").getAsString());
+            }
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Bob Roy 9822222222", "Cara Sen 9833333333")), added);
+    }
+
+    @Test
+    public void shareAppSharesTheShortLinkTheServerGives() {
+        clickText(dashboard, "Share App");
+        waitFor(() -> Host.server().table("shortUrls").size() == 1);
+        JsonObject link = Host.server().table("shortUrls").get(0);
+        assertTrue(link.get("url").getAsString().startsWith("https://play.google.com/store/apps/details?id=com.jiyyo.lyfe"));
+        Intent[] chooser = new Intent[1];
+        waitFor(() -> (chooser[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(Host.server().baseUrl() + "s/" + link.get("code").getAsString()));
+    }
+
+    @Test
+    public void feedbackNeedsAFeelingAndIsSentAsAnAlertWithIt() {
+        clickText(dashboard, "Feedback");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity feedback = Robolectric.buildActivity(ProviderFeedBackScreenActivity.class, intent).setup().get();
+        idle();
+        ((TextView) feedback.findViewById(R.id.msgEditText)).setText("The reports screen is very useful");
+        feedback.findViewById(R.id.submitButton).performClick();
+        waitFor(() -> Host.texts(feedback).contains("How do you feel?"));
+        assertTrue(Host.server().table("alerts").isEmpty());
+
+        feedback.findViewById(R.id.happySilverButton).performClick();
+        feedback.findViewById(R.id.submitButton).performClick();
+        waitFor(() -> !Host.server().table("alerts").isEmpty());
+        JsonObject alert = Host.server().table("alerts").get(0);
+        assertTrue(alert.toString(), alert.toString().contains("Feedback received from user : " + doctor.get("idn").getAsString()));
+        assertTrue(alert.toString(), alert.toString().contains("Feeling : Happy, Message : The reports screen is very useful"));
+        assertEquals("", ((TextView) feedback.findViewById(R.id.msgEditText)).getText().toString());
+    }
+
+    /** The phone's contacts, as the platform's contacts provider gives them. */
+    public static class Contacts extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{"display_name", "data1"});
+            c.addRow(new Object[]{"Ann Das", "98111 11111"});
+            c.addRow(new Object[]{"Bob Roy", "9822222222"});
+            c.addRow(new Object[]{"Cara Sen", "9833333333"});
+            return c;
+        }
+    }
+
+    // ----- helpers
+
+    private static void row(String table, String... keysAndValues) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", java.util.UUID.randomUUID().toString());
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            r.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Host.server().table(table).add(r);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The doctor's account as the server stores it. */
+    private JsonObject account() {
+        for (JsonObject r : Host.server().table("accounts")) {
+            if (r.get("id").equals(doctor.get("id"))) {
+                return r;
+            }
+        }
+        throw new AssertionError("no account");
+    }
+
+    /** Settings, opened from the dashboard's drawer. */
+    private Activity settings() {
+        clickText(dashboard, "Settings");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        idle();
+        return settings;
+    }
+
+    /** Taps the view showing the text, or the nearest view around it that takes taps. */
+    private static void clickText(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners() && !v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

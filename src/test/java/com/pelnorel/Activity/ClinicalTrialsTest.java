@@ -176,8 +176,7 @@ public class ClinicalTrialsTest {
         waitFor(() -> (shared[0] = row("sharedQuestionnaires", "connectedPatient", asha.get("id").getAsString())) != null);
         assertEquals(row("questionnaires", "name", "Baseline").get("id").getAsString(), shared[0].get("questionnaireId").getAsString());
         assertEquals(user.get("id").getAsString(), shared[0].get("connectedDoctor").getAsString());
-        waitFor(pick::isFinishing);
-        assertEquals("Questionnaire shared", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> pick.isFinishing() && ShadowToast.showedToast("Questionnaire shared"));
     }
 
     // ----- helpers

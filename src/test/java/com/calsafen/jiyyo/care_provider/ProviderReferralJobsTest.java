@@ -313,10 +313,12 @@ public class ProviderReferralJobsTest {
         AlertDialog fee = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(outgoing.getString(R.string.amount_to_be_charged), shadowOf(fee).getTitle().toString());
         fee.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> stored.has("reReferCount") && ShadowAlertDialog.getLatestAlertDialog() != fee);
+        waitFor(() -> {
+            CharSequence message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();
+            return stored.has("reReferCount") && message != null && message.toString().contains("Referral sent again");
+        });
         assertEquals(1, stored.get("reReferCount").getAsInt());
         assertEquals("Pending", stored.get("lastConsultationStatus").getAsString());
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Referral sent again"));
     }
 
     @Test

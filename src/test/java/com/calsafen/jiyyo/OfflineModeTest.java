@@ -12,12 +12,17 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.DaldaNia.DBJiyyoRoom;
 import com.DaldaNia.Model.PatientInfo;
@@ -100,6 +105,41 @@ public class OfflineModeTest {
         assertEquals("Farah Ali", stored.getPatientName());
         assertTrue(stored.isCreatedOffline());
         assertTrue(server.calls("jws/patient/opd/addPatient").isEmpty());
+    }
+
+    @Test
+    public void backOnlineTheSyncButtonUploadsTheOfflineCustomerOnce() throws Exception {
+        goOffline(settings());
+        connected(false);
+        String id = addCustomer("Imran Sheikh", "9866600055").getId();
+        connected(true);
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 90)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL);
+        app.sendStickyBroadcast(battery);
+        // WorkManager (and its constraint trackers) is one per process, started with the app; this test's
+        // app gets its own, as on a phone.
+        Trackers.setInstance(null);
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+
+        Activity settings = openSettings();
+        Switch mode = settings.findViewById(R.id.modeSwitch);
+        mode.setPressed(true);
+        mode.performClick();
+        assertEquals("Online", DoctorPrefs.getString2(app, "APPLICATION_MODE"));
+        settings.findViewById(R.id.syncDataButton).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("Sync process started"), 3000);
+        until(() -> !server.calls("jws/patient/opd/addPatient").isEmpty(), 8000);
+        until(() -> !room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails(id)).isCreatedOffline(), 3000);
+
+        JsonObject sent = server.calls("jws/patient/opd/addPatient").get(0).json();
+        assertEquals("Imran Sheikh", sent.get("patientName").getAsString());
+        assertEquals("offline", sent.get("applicationMode").getAsString());
+        assertTrue(room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails(id)).isSyncedWithServer());
+
+        settings.findViewById(R.id.syncDataButton).performClick();
+        until(() -> "There are no records to be synced with the server.".equals(ShadowToast.getTextOfLatestToast()), 3000);
+        assertEquals(1, server.calls("jws/patient/opd/addPatient").size());
     }
 
     private void connected(boolean on) {

@@ -215,6 +215,8 @@ public final class StandInServer implements AutoCloseable {
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        // each call on a connection of its own: a client never reuses one that this server has since closed
+        exchange.getResponseHeaders().add("Connection", "close");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

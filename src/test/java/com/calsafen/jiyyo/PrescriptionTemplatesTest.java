@@ -45,10 +45,6 @@ public class PrescriptionTemplatesTest {
 
     @Test
     public void aTemplateIsSavedWithItsNameListedPreviewedAndRenamed() throws ReflectiveOperationException {
-        // a new app process has a new event bus (screens of earlier tests would answer this one's events)
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         JsonObject doctor = SignIn.newAccount("doctor");
         SignIn.as(app, doctor);
         // the intent the dashboards' Settings button sends (nothing on the doctor's dashboard names it)

@@ -119,12 +119,12 @@ public class ProviderAppointmentsTest {
         int sent = Host.server().calls("jws/scheduled/events/addAppointmentByProvider").size();
 
         booking.findViewById(R.id.confirmButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> Host.texts(booking).contains("Please enter patient name."));
         assertTrue(Host.texts(booking).contains("Please enter patient name."));
         ((EditText) booking.findViewById(R.id.newPatientNameEditText)).setText("Ravi Kumar");
         ((EditText) booking.findViewById(R.id.edittextPatientAge)).setText("130");
         booking.findViewById(R.id.confirmButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> Host.texts(booking).contains("Please input a valid age"));
         assertTrue(Host.texts(booking).contains("Please input a valid age"));
         assertEquals(sent, Host.server().calls("jws/scheduled/events/addAppointmentByProvider").size());
 

@@ -55,11 +55,6 @@ public class PrescriptionFragmentTest {
     @Before
     public void setUp() throws ReflectiveOperationException {
         app = RuntimeEnvironment.getApplication();
-        // A new app process starts with a new event bus: screens earlier tests left open would
-        // otherwise still receive (and answer) this test's prescription events.
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.calsafen.jiyyo.care_provider;
 
-import static com.calsafen.jiyyo.views.patient.PatientScreens.waitFor;
+import static standin.host.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

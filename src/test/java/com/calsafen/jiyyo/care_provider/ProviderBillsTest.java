@@ -3,6 +3,7 @@ package com.calsafen.jiyyo.care_provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Screens.waitFor;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -32,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.host.Host;
 import standin.host.SignIn;
@@ -209,22 +209,5 @@ public class ProviderBillsTest {
         assertEquals(balance, ((TextView) dialog.findViewById(R.id.balanceTextView)).getText().toString());
         dialog.findViewById(R.id.saveButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

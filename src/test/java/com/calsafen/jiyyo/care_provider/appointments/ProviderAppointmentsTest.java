@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Screens.waitFor;
 
 import android.app.Application;
 import android.content.Intent;
@@ -27,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.host.Host;
 import standin.host.SignIn;
@@ -170,22 +170,5 @@ public class ProviderAppointmentsTest {
         today.itemView.findViewById(R.id.dateSelectedButton).performClick();
         waitFor(() -> Host.server().calls("jws/scheduled/events/getBookedAppointmentSlots").size() >= calls + 2);
         waitFor(() -> ((RecyclerView) activity.findViewById(R.id.timeRecyclerView)).getChildCount() > 3);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

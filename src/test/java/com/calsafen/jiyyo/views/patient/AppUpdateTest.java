@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import standin.host.Host;
+import standin.host.Screens;
 import standin.host.SignIn;
 
 /**
@@ -42,14 +43,14 @@ public class AppUpdateTest {
         ShadowLog.clear();
         publish("150", "true");
         SignIn.as(app, "patient");
-        PatientScreens.waitFor("the release settings asked for",
+        Screens.waitFor("the release settings asked for",
                 () -> !Host.server().calls("jws/app/settings/getPatientAppReleaseSettings").isEmpty());
-        PatientScreens.waitFor("the release compared", () -> ShadowLog.getLogsForTag("ERRORCHECK").stream()
+        Screens.waitFor("the release compared", () -> ShadowLog.getLogsForTag("ERRORCHECK").stream()
                 .anyMatch(l -> "1971".equals(l.msg)));
         assertFalse(updateStarted("update"));
 
         publish("198", "true");
         Host.run(app, Host.launcherIntent(app, PatientSplashScreenActivity.class), 500, 10000);
-        PatientScreens.waitFor("the update started", () -> updateStarted("immediate"));
+        Screens.waitFor("the update started", () -> updateStarted("immediate"));
     }
 }

@@ -2,7 +2,7 @@ package com.calsafen.jiyyo.views.patient;
 
 import static com.calsafen.jiyyo.views.patient.PatientScreens.follow;
 import static com.calsafen.jiyyo.views.patient.PatientScreens.shows;
-import static com.calsafen.jiyyo.views.patient.PatientScreens.waitFor;
+import static standin.host.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,9 +1,9 @@
 package com.calsafen.jiyyo.views.patient;
 
-import static com.calsafen.jiyyo.views.patient.PatientScreens.find;
+import static standin.host.Screens.find;
 import static com.calsafen.jiyyo.views.patient.PatientScreens.follow;
 import static com.calsafen.jiyyo.views.patient.PatientScreens.shows;
-import static com.calsafen.jiyyo.views.patient.PatientScreens.waitFor;
+import static standin.host.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

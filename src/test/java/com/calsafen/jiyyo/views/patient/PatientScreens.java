@@ -3,13 +3,12 @@ package com.calsafen.jiyyo.views.patient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Screens.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.calsafen.jiyyo.patient_data.PatientProfileActivity;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.host.Host;
 import standin.host.SignIn;
@@ -82,24 +80,6 @@ public final class PatientScreens {
         return account;
     }
 
-    /** Lets the loopers run (server replies come on other threads) until the condition holds. */
-    public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
     /** Starts the screen the app asked for, which must be of the given class. */
     public static <T extends Activity> T follow(Application app, Class<T> screen) {
         Intent[] next = new Intent[1];
@@ -113,22 +93,6 @@ public final class PatientScreens {
     /** Whether the screen shows the text. */
     public static boolean shows(Activity activity, String text) {
         return Host.texts(activity).contains(text);
-    }
-
-    /** The first view of the class inside the view. */
-    public static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A one-item group of the home's second side menu, as an administrator stores it. */

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import standin.host.Host;
+import standin.host.Screens;
 import standin.host.SignIn;
 
 /** The patient side menu's Logout: back on the sliding screen, and a relaunch does not sign the patient in. */
@@ -55,7 +56,7 @@ public class PatientSignOutTest {
         Activity home = SignIn.as(app, patient);
         RecyclerView menu = home.findViewById(R.id.sideMenuTwoRecyclerview);
         home.findViewById(R.id.openDrawerButton).performClick();
-        PatientScreens.waitFor("the side menu's items", () -> menu.getChildCount() > 0);
+        Screens.waitFor("the side menu's items", () -> menu.getChildCount() > 0);
         assertEquals("Logout", ((TextView) menu.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         menu.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -68,7 +69,7 @@ public class PatientSignOutTest {
         // a guest's menu offers the sign-up in its place
         RecyclerView guestMenu = relaunched.findViewById(R.id.sideMenuTwoRecyclerview);
         relaunched.findViewById(R.id.openDrawerButton).performClick();
-        PatientScreens.waitFor("the guest's side menu", () -> guestMenu.getChildCount() > 0);
+        Screens.waitFor("the guest's side menu", () -> guestMenu.getChildCount() > 0);
         assertEquals("Signup", ((TextView) guestMenu.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
     }
 }

@@ -3,6 +3,8 @@ package com.calsafen.jiyyo.care_provider.prescription.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Screens.clickText;
+import static standin.host.Screens.find;
 
 import android.app.Activity;
 import android.app.Application;
@@ -249,35 +251,6 @@ public class PrescriptionFragmentTest {
 
     private static int rows(View list) {
         return ((RecyclerView) list.findViewById(R.id.prescriptionRecyclerView)).getAdapter().getItemCount();
-    }
-
-    /** Taps the view showing the text, or the nearest view around it that takes taps. */
-    private static void clickText(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        assertTrue(text, v != null);
-        while (!v.hasOnClickListeners() && !v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle(50);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString().trim())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Opens the add dialog with the button, types the name and taps Add. */

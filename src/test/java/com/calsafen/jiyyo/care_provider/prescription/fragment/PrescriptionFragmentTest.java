@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -35,13 +36,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
+import java.util.zip.InflaterInputStream;
 
 import standin.host.Host;
+import standin.host.ShadowPdfDocument;
 import standin.host.SignIn;
 
 /** P5: from the patient file's Prescription(RX) tab a doctor writes, lists, previews, repeats, edits and deletes prescriptions. */
@@ -110,7 +121,9 @@ public class PrescriptionFragmentTest {
     }
 
     @Test
-    public void thePreviewShowsTheStoredItemsAndItsEditButtonOpensTheEditorWithThem() {
+    @Config(shadows = ShadowPdfDocument.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the PDF's page is the preview as drawn
+    public void thePreviewShowsTheStoredItemsDownloadsThemAsAPdfAndItsEditButtonOpensTheEditorWithThem() throws IOException {
         signIn();
         JsonObject rx = storedPrescription("Asthma");
         View list = openPrescriptions();
@@ -121,6 +134,18 @@ public class PrescriptionFragmentTest {
         List<String> shown = Host.texts(preview);
         assertTrue(shown.toString(), shown.contains("Asthma") && shown.contains("Wheezing") && shown.contains("Asha Rao"));
         assertTrue(Host.server().calls("jws/prescription/getPrescription").size() >= 1);
+
+        // Download: the drawn prescription is written as a one-page PDF in Download/careapp and the
+        // chooser's view intent carries it
+        preview.findViewById(R.id.downloadButton).performClick();
+        Intent chooser = nextStarted(Intent.ACTION_CHOOSER);
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", view.getType());
+        // (on a phone the external storage's Download is the public Downloads; Robolectric gives them two roots)
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "careapp/" + view.getData().getLastPathSegment());
+        String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text.startsWith("%PDF") && text.contains("/Count 1") && text.contains("/MediaBox [0 0 650 842]"));
+        assertTrue("the page holds the drawn prescription", darkPixels(text) > 0);
 
         preview.findViewById(R.id.editButton).performClick();
         Intent edit = shadowOf(preview).getNextStartedActivityForResult().intent;
@@ -243,6 +268,33 @@ public class PrescriptionFragmentTest {
         T activity = Robolectric.buildActivity(type, next[0]).setup().get();
         idle(100);
         return activity;
+    }
+
+    /** The next intent started with the action (the preview's download waits 3 s before it draws). */
+    private Intent nextStarted(String action) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && action.equals(i.getAction())) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** Dark pixels in the PDF's page image (its one FlateDecode stream of RGB bytes). */
+    private static int darkPixels(String pdf) throws IOException {
+        int start = pdf.indexOf("stream\n", pdf.indexOf("/Subtype /Image")) + 7;
+        byte[] data = pdf.substring(start, pdf.indexOf("\nendstream", start)).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] rgb = new InflaterInputStream(new ByteArrayInputStream(data)).readAllBytes();
+        int dark = 0;
+        for (int i = 0; i + 2 < rgb.length; i += 3) {
+            if ((rgb[i] & 0xff) + (rgb[i + 1] & 0xff) + (rgb[i + 2] & 0xff) < 200) {
+                dark++;
+            }
+        }
+        return dark;
     }
 
     private static View row(View list, int i) {

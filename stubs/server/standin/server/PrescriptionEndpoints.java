@@ -12,7 +12,7 @@
  * - jws/prescription/editPrescription: the body replaces the stored prescription with its id.
  * - jws/prescription/repeatPrescription: a copy of the prescription with a new id and today's date.
  * - jws/prescription/add|edit|deletePrescriptionItem: the item (by its id) in the prescriptionItems
- *   of the prescription named by prescriptionId; an added item without an id is given one.
+ *   of the prescription named by prescriptionId; an added item without an id and uid is given them.
  * - jws/prescription/updateSymptoms, updateDiagnosis, updateInstruction, renameTemplate: the one
  *   field (sysmptomsStr, diagnosisStr, instruction, templateName) of the prescription with the id.
  * - jws/prescription/getAllTemplates: the providerId's templates (the rows with a templateName),
@@ -299,9 +299,12 @@ final class PrescriptionEndpoints {
         return item;
     }
 
+    /** An item without them is given an id and a uid (the key the app's Room table keeps items under). */
     private static JsonObject withId(JsonObject item) {
-        if (text(item, "id") == null || text(item, "id").isEmpty()) {
-            item.addProperty("id", UUID.randomUUID().toString());
+        for (String key : new String[]{"id", "uid"}) {
+            if (text(item, key) == null || text(item, key).isEmpty()) {
+                item.addProperty(key, UUID.randomUUID().toString());
+            }
         }
         return item;
     }

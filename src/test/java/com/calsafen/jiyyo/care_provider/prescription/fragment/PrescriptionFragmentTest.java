@@ -57,6 +57,8 @@ import standin.host.SignIn;
 
 /** P5: from the patient file's Prescription(RX) tab a doctor writes, lists, previews, repeats, edits and deletes prescriptions. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPdfDocument.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the preview's PDF page is the prescription as drawn
 public class PrescriptionFragmentTest {
 
     private Application app;
@@ -121,8 +123,6 @@ public class PrescriptionFragmentTest {
     }
 
     @Test
-    @Config(shadows = ShadowPdfDocument.class)
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the PDF's page is the preview as drawn
     public void thePreviewShowsTheStoredItemsDownloadsThemAsAPdfAndItsEditButtonOpensTheEditorWithThem() throws IOException {
         signIn();
         JsonObject rx = storedPrescription("Asthma");
@@ -185,6 +185,54 @@ public class PrescriptionFragmentTest {
         assertEquals(1, Host.server().table("prescriptions").size());
     }
 
+    @Test
+    public void twoTemplatesAreCombinedIntoTheFormAndThePrescriptionWrittenFromThemIsStored() {
+        signIn();
+        JsonObject fever = storedPrescription("Fever");
+        fever.addProperty("templateName", "Fever kit");
+        fever.addProperty("patientId", "dummy_id");
+        JsonObject cough = storedPrescription("Cough");
+        cough.addProperty("templateName", "Cough kit");
+        cough.addProperty("patientId", "dummy_id");
+        cough.getAsJsonArray("prescriptionItems").get(0).getAsJsonObject().addProperty("itemName", "Dextromethorphan syrup");
+        View list = openPrescriptions();
+        list.findViewById(R.id.addNewPrescriptionButton).performClick();
+        Activity editor = follow(ProviderAddNewUiPrescriptionActivity.class);
+        waitFor(() -> Host.server().calls("jws/prescription/getAllTemplates").size() > 0);
+        idle(300);
+
+        // Add templates: both are listed (newest first) with a box; tick both and Done
+        editor.findViewById(R.id.addTemplates).performClick();
+        idle(200);
+        Dialog pick = ShadowDialog.getLatestDialog();
+        RecyclerView templates = pick.findViewById(R.id.templateRecyclerview);
+        waitFor(() -> templates.getChildCount() == 2);
+        assertTrue(textsOf(pick).toString(), textsOf(pick).contains("Fever kit") && textsOf(pick).contains("Cough kit"));
+        templates.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        templates.getChildAt(1).findViewById(R.id.checkbox).performClick();
+        pick.findViewById(R.id.doneButton).performClick();
+
+        // the combined template fills the form
+        RecyclerView medicines = editor.findViewById(R.id.medicineInfoRecyclerView);
+        waitFor(() -> medicines.getAdapter().getItemCount() == 2);
+        assertEquals("Cough,Fever", ((EditText) editor.findViewById(R.id.titleEditText)).getText().toString()); // in the order ticked
+        assertTrue(Host.server().calls("jws/prescription/getCombinedTemplate").get(0).body.contains(fever.get("id").getAsString()));
+
+        editor.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> dialogSays("Prescription saved successfully!"));
+        JsonObject written = null;
+        for (JsonObject row : Host.server().table("prescriptions")) {
+            if (patient.get("id").getAsString().equals(row.get("patientId").getAsString())) {
+                written = row;
+            }
+        }
+        assertEquals("Cough,Fever", written.get("diagnosisStr").getAsString());
+        JsonArray items = written.getAsJsonArray("prescriptionItems");
+        assertEquals(2, items.size());
+        assertEquals("Dextromethorphan syrup", items.get(0).getAsJsonObject().get("itemName").getAsString());
+        assertEquals(2, written.getAsJsonArray("templateIds").size());
+    }
+
     /** A prescription the doctor wrote earlier for the patient, as the server keeps it. */
     private JsonObject storedPrescription(String diagnosis) {
         JsonObject rx = new JsonObject();
@@ -198,6 +246,7 @@ public class PrescriptionFragmentTest {
         rx.addProperty("creationDate", "15-12-2026");
         JsonObject item = new JsonObject();
         item.addProperty("id", UUID.randomUUID().toString());
+        item.addProperty("uid", UUID.randomUUID().toString());
         item.addProperty("itemType", "Medicine");
         item.addProperty("itemName", "Salbutamol inhaler");
         item.addProperty("itemSubType", "Inhaler");

@@ -1,0 +1,106 @@
+package com.calsafen.jiyyo.care_provider.template_managing_tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Screens.clickText;
+import static standin.host.Screens.idle;
+import static standin.host.Screens.waitFor;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calsafen.jiyyo.SettingsActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jiyyo.lyfe.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.host.Host;
+import standin.host.SignIn;
+
+/** P5: the doctor's medicine templates and capture switch, from Settings → Manage Data. */
+@RunWith(RobolectricTestRunner.class)
+public class ManageDataTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private JsonObject doctor;
+
+    @Test
+    public void aMedicineTemplateIsAddedEditedAndDeletedAndTheCaptureSwitchSetEachSyncedWithTheAccount() {
+        doctor = SignIn.newAccount("doctor");
+        Activity dashboard = SignIn.as(app, doctor);
+        clickText(dashboard, "Settings");
+        // "All" shows the Manage Data entry (each choice closes the screen), then it opens the tabs
+        follow(SettingsActivity.class).findViewById(R.id.showAllRadio).performClick();
+        clickText(dashboard, "Settings");
+        follow(SettingsActivity.class).findViewById(R.id.manageDatabutton).performClick();
+        Activity tabs = follow(ActivityViewPager.class);
+        assertTrue(Host.texts(tabs).contains("Manage Data"));
+        RecyclerView list = tabs.findViewById(R.id.billing_template_recycler_view_id);
+
+        tabs.findViewById(R.id.add_medicine_template_id).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.medicine_itemName)).setText("Azithromycin 500");
+        ((Spinner) add.findViewById(R.id.medicine_sub_type)).setSelection(1);
+        add.findViewById(R.id.saveBtn).performClick();
+        waitFor("added", () -> medicines().contains("\"itemName\":\"Azithromycin 500\",\"itemType\":\"Medicine\",\"itemSubType\":\"Capsule\"")
+                && Host.texts(tabs).contains("Azithromycin 500"));
+
+        list.getChildAt(0).findViewById(R.id.editButton).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.medicine_itemName)).setText("Azithromycin 250");
+        edit.findViewById(R.id.saveBtn).performClick();
+        waitFor("edited", () -> medicines().contains("Azithromycin 250") && !medicines().contains("Azithromycin 500")
+                && Host.texts(tabs).contains("Azithromycin 250"));
+
+        list.getChildAt(0).findViewById(R.id.deleteButton).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteReminderButton).performClick();
+        waitFor("deleted", () -> !medicines().contains("Azithromycin") && list.getAdapter().getItemCount() == 0);
+
+        CompoundButton capture = tabs.findViewById(R.id.capture_data_switch);
+        waitFor(capture::isChecked);
+        capture.setPressed(true);
+        capture.performClick();
+        waitFor("capture off", () -> stored().toString().contains("\"captureMedicine\":\"false\""));
+        assertFalse(stored().toString(), capture.isChecked());
+    }
+
+    /** The account's data as the app last sent it through saveAccountSpecificData. */
+    private JsonObject stored() {
+        for (JsonObject r : Host.server().table("accounts")) {
+            if (r.get("id").equals(doctor.get("id")) && r.has("accountSpecificDataJson")) {
+                return JsonParser.parseString(r.get("accountSpecificDataJson").getAsString()).getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    private String medicines() {
+        JsonObject s = stored();
+        return s.has("preferencesDataJsonModelItems") ? String.valueOf(s.getAsJsonObject("preferencesDataJsonModelItems").get("medicinesList")) : "";
+    }
+
+    private <T extends Activity> T follow(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+}

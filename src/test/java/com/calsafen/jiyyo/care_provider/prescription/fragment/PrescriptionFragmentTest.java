@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.calsafen.jiyyo.care_provider.ProviderDashboardActivity;
+import com.calsafen.jiyyo.model.HelpageMedicines;
 import com.calsafen.jiyyo.care_provider.ProviderManageOPDActivity;
 import com.calsafen.jiyyo.care_provider.ProviderViewPatientActivity;
 import com.calsafen.jiyyo.care_provider.prescription.activity.ProviderAddNewUiPrescriptionActivity;
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -66,6 +70,7 @@ public class PrescriptionFragmentTest {
     private JsonObject patient;
     private Activity dashboard;
     private Activity file;
+    private boolean helpage;
 
     @Before
     public void setUp() throws ReflectiveOperationException {
@@ -233,6 +238,65 @@ public class PrescriptionFragmentTest {
         assertEquals(2, written.getAsJsonArray("templateIds").size());
     }
 
+    @Test
+    public void aHelpageDoctorPicksMedicinesFromTheInventoryAndAnOutOfStockOneIsRefused() {
+        JsonObject inStock = inventory("Amlodipine 5", 20);
+        inventory("Amiodarone 100", 0);
+        helpage = true;
+        Activity editor = openEditor();
+        waitFor(() -> Host.server().calls("jws/inventory/getAllInventory").size() > 0);
+        idle(300);
+
+        editor.findViewById(R.id.addMedicineButton).performClick();
+        idle(200);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AutoCompleteTextView name = dialog.findViewById(R.id.medicineNameEditText);
+        // the out-of-stock pick gets the code's message and is cleared
+        pick(name, "Amio");
+        waitFor(() -> "This medicine is out of stock please select another".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", name.getText().toString());
+        pick(name, "Amlo");
+        assertEquals("Amlodipine 5", name.getText().toString());
+        ((EditText) dialog.findViewById(R.id.medicineInstructions)).setText("Once at night");
+        dialog.findViewById(R.id.addButton).performClick();
+        idle(200);
+
+        ((EditText) editor.findViewById(R.id.titleEditText)).setText("Hypertension");
+        editor.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> dialogSays("Prescription saved successfully!"));
+        JsonObject item = Host.server().table("prescriptions").get(0).getAsJsonArray("prescriptionItems").get(0).getAsJsonObject();
+        assertEquals("Amlodipine 5", item.get("itemName").getAsString());
+        assertEquals(inStock.get("id").getAsString(), item.get("inventoryId").getAsString());
+        assertEquals("Once at night", item.get("instruction").getAsString());
+    }
+
+    /** Types the start of a name and taps the one suggestion the inventory gives for it. */
+    private void pick(AutoCompleteTextView name, String typed) {
+        name.requestFocus();
+        name.setText(typed);
+        waitFor(() -> name.getAdapter().getCount() == 1
+                && ((HelpageMedicines) name.getAdapter().getItem(0)).getInventoryItemName().startsWith(typed));
+        if (!name.isPopupShowing()) {
+            name.showDropDown(); // the list the filter opens once the dialog's window has focus
+        }
+        ListView suggestions = shadowOf(app).getLatestListPopupWindow().getListView();
+        View row = suggestions.getChildCount() > 0 ? suggestions.getChildAt(0) : suggestions.getAdapter().getView(0, null, suggestions);
+        suggestions.performItemClick(row, 0, suggestions.getItemIdAtPosition(0));
+        idle(100);
+    }
+
+    /** A medicine in the Helpage inventory (kept on the portal, not in the app). */
+    private static JsonObject inventory(String name, int quantity) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", UUID.randomUUID().toString());
+        row.addProperty("inventoryItemName", name);
+        row.addProperty("inventoryItemType", "Tablet");
+        row.addProperty("itemQuantity", quantity);
+        row.addProperty("strength", "5 mg");
+        Host.server().table("inventory").add(row);
+        return row;
+    }
+
     /** A prescription the doctor wrote earlier for the patient, as the server keeps it. */
     private JsonObject storedPrescription(String diagnosis) {
         JsonObject rx = new JsonObject();
@@ -260,6 +324,11 @@ public class PrescriptionFragmentTest {
     /** Signs in as a doctor whose clinic has one patient (as another user of it would have added). */
     private void signIn() {
         doctor = SignIn.newAccount("doctor");
+        for (JsonObject account : Host.server().table("accounts")) {
+            if (helpage && account.get("id").equals(doctor.get("id"))) {
+                account.addProperty("projectCode", "Helpage"); // an account of the Helpage project
+            }
+        }
         patient = new JsonObject();
         patient.addProperty("id", UUID.randomUUID().toString());
         patient.addProperty("patientName", "Asha Rao");

@@ -3,6 +3,7 @@ package com.calsafen.jiyyo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Screens.clickText;
 import static standin.host.Screens.idle;
 import static standin.host.Screens.waitFor;
 
@@ -45,11 +46,8 @@ public class PrescriptionTemplatesTest {
     @Test
     public void aTemplateIsSavedWithItsNameListedPreviewedAndRenamed() throws ReflectiveOperationException {
         JsonObject doctor = SignIn.newAccount("doctor");
-        SignIn.as(app, doctor);
-        // the intent the dashboards' Settings button sends (nothing on the doctor's dashboard names it)
-        Activity settings = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(app, SettingsActivity.class).putExtra("appType", "provider")).setup().get();
-        settings.findViewById(R.id.manageTemplatebutton).performClick();
+        clickText(SignIn.as(app, doctor), "Settings"); // the dashboard drawer's entry
+        follow(SettingsActivity.class).findViewById(R.id.manageTemplatebutton).performClick();
         Activity templates = follow(PrescriptionTemplateActivity.class);
 
         templates.findViewById(R.id.imgBtnAdd).performClick();

@@ -23,10 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.calsafen.jiyyo.SettingsActivity;
 import com.calsafen.jiyyo.care_provider.ProviderDashboardActivity;
 import com.calsafen.jiyyo.model.HelpageMedicines;
 import com.calsafen.jiyyo.care_provider.ProviderManageOPDActivity;
 import com.calsafen.jiyyo.care_provider.ProviderViewPatientActivity;
+import com.calsafen.jiyyo.care_provider.prescription.activity.ProviderAddNewPrescriptionActivity;
 import com.calsafen.jiyyo.care_provider.prescription.activity.ProviderAddNewUiPrescriptionActivity;
 import com.calsafen.jiyyo.care_provider.prescription.activity.ProviderPreviewPrescriptionNew;
 import com.google.gson.JsonArray;
@@ -112,6 +114,40 @@ public class PrescriptionFragmentTest {
         idle(100);
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+    }
+
+    @Test
+    public void withTheSettingsSwitchOnTheOlderEditorOpensAndItsPrescriptionIsStored() {
+        signIn();
+        // Settings (the drawer's entry) → the prescription mode switch
+        clickText(dashboard, "Settings");
+        Activity settings = follow(SettingsActivity.class);
+        ((android.widget.CompoundButton) settings.findViewById(R.id.modeSwitchPrescription)).performClick();
+        openPrescriptions().findViewById(R.id.addNewPrescriptionButton).performClick();
+        Activity editor = follow(ProviderAddNewPrescriptionActivity.class);
+
+        editor.findViewById(R.id.addMedicineButton).performClick();
+        idle(200);
+        Dialog medicine = ShadowDialog.getLatestDialog();
+        ((EditText) medicine.findViewById(R.id.medicineNameEditText)).setText("Amoxicillin 500");
+        ((EditText) medicine.findViewById(R.id.medicineTypeEditText)).setText("Capsule");
+        ((EditText) medicine.findViewById(R.id.syrup_doses_spinner)).setText("1");
+        ((EditText) medicine.findViewById(R.id.medicineFrequency)).setText("3");
+        ((EditText) medicine.findViewById(R.id.durationEditText)).setText("5");
+        medicine.findViewById(R.id.addButton).performClick();
+        idle(200);
+        ((EditText) editor.findViewById(R.id.titleEditText)).setText("Tonsillitis");
+        ((EditText) editor.findViewById(R.id.descriptionEditText)).setText("Sore throat");
+        editor.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> dialogSays("Prescription saved successfully!"));
+
+        JsonObject rx = Host.server().table("prescriptions").get(0);
+        assertEquals(patient.get("id").getAsString(), rx.get("patientId").getAsString());
+        assertEquals("Tonsillitis", rx.get("diagnosisStr").getAsString());
+        assertEquals("Sore throat", rx.get("sysmptomsStr").getAsString());
+        JsonObject item = rx.getAsJsonArray("prescriptionItems").get(0).getAsJsonObject();
+        assertEquals("Amoxicillin 500", item.get("itemName").getAsString());
+        assertEquals("Capsule", item.get("itemSubType").getAsString());
     }
 
     @Test

@@ -81,11 +81,54 @@ public class ManageDataTest {
         assertFalse(stored().toString(), capture.isChecked());
     }
 
-    /** The account's data as the app last sent it through saveAccountSpecificData. */
+    @Test
+    public void aHelpageDoctorsLocationIsAddedEditedAndDeletedInSettingsEachSyncedWithTheAccount() {
+        doctor = SignIn.newAccount("doctor");
+        for (JsonObject account : Host.server().table("accounts")) {
+            if (account.get("id").equals(doctor.get("id"))) {
+                account.addProperty("projectCode", "Helpage"); // an account of the Helpage project
+            }
+        }
+        Activity dashboard = SignIn.as(app, doctor);
+        clickText(dashboard, "Settings");
+        Activity settings = follow(SettingsActivity.class);
+        assertEquals(android.view.View.VISIBLE, settings.findViewById(R.id.manageLocationButton).getVisibility());
+        settings.findViewById(R.id.manageLocationButton).performClick();
+        Activity locations = follow(ManageLocationHelpage.class);
+        RecyclerView list = locations.findViewById(R.id.listOflocations);
+
+        locations.findViewById(R.id.addNewLocations).performClick();
+        idle();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.loactionEditText)).setText("Ward 3");
+        add.findViewById(R.id.saveBtn).performClick();
+        waitFor("added", () -> locationsStored().contains("\"Ward 3\"") && Host.texts(locations).contains("Ward 3"));
+
+        list.getChildAt(0).findViewById(R.id.editButton).performClick();
+        idle();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.loactionEditText)).setText("Ward 4");
+        edit.findViewById(R.id.saveBtn).performClick();
+        waitFor("edited", () -> locationsStored().contains("\"Ward 4\"") && !locationsStored().contains("Ward 3")
+                && Host.texts(locations).contains("Ward 4"));
+
+        list.getChildAt(0).findViewById(R.id.deleteButton).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteReminderButton).performClick();
+        waitFor("deleted", () -> !locationsStored().contains("Ward") && list.getAdapter().getItemCount() == 0);
+    }
+
+    private String locationsStored() {
+        JsonObject s = stored();
+        return s.has("preferencesDataJsonModelItems") ? String.valueOf(s.getAsJsonObject("preferencesDataJsonModelItems").get("locations")) : "";
+    }
+
+    /** The account's data as the app last sent it through saveAccountSpecificData (before the Room row exists the app sends null). */
     private JsonObject stored() {
         for (JsonObject r : Host.server().table("accounts")) {
             if (r.get("id").equals(doctor.get("id")) && r.has("accountSpecificDataJson")) {
-                return JsonParser.parseString(r.get("accountSpecificDataJson").getAsString()).getAsJsonObject();
+                com.google.gson.JsonElement data = JsonParser.parseString(r.get("accountSpecificDataJson").getAsString());
+                return data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
             }
         }
         return new JsonObject();

@@ -1,6 +1,8 @@
 package com.calsafen.jiyyo.model.utils;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.Toast;
 
 public class ToastUtils {
@@ -18,8 +20,9 @@ public class ToastUtils {
         }
     }
 
-    // Always reports a connection
+    // Whether the phone has a connected network
     public static boolean isConnected(Context activity) {
-        return true;
+        NetworkInfo info = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

@@ -5,7 +5,8 @@
  * are kept in the table "accounts" (one row each: id, idn, role, profileType, name, mobile, email,
  * password, ...); the OTPs the server issues, as an SMS would bring them, in the table "otps"; the
  * password-reset links it mails, in the table "passwordResets"; the tokens it issues for shared links
- * (jws/encryption/encryptWebToken, answered back by decryptWebToken), in the table "webTokens". The
+ * (jws/encryption/encryptWebToken, answered back by decryptWebToken), in the table "webTokens"; the tokens
+ * its invitations to a patient carry (answered back by jws/encryption/decryptUserToken), in "userTokens". The
  * releases an administrator publishes ({app: Patient or Provider, versionCode, mandatory}) are the table
  * "appReleases"; jws/app/settings/get{Patient,Provider}AppReleaseSettings answer the last of the app's.
  */
@@ -25,6 +26,7 @@ public final class AccountsEndpoints {
     public static final String OTPS = "otps";
     public static final String RESETS = "passwordResets";
     public static final String WEB_TOKENS = "webTokens";
+    public static final String USER_TOKENS = "userTokens";
 
     private static final AtomicInteger NEXT = new AtomicInteger(1001);
     private static final Random RANDOM = new Random();
@@ -122,6 +124,20 @@ public final class AccountsEndpoints {
                     if (token.equals(text(r, "token"))) {
                         JsonArray payload = new JsonArray();
                         payload.add(text(r, "plainText"));
+                        return StandInServer.Reply.ok(payload);
+                    }
+                }
+            }
+            return StandInServer.Reply.refused("Invalid token");
+        });
+        server.on("jws/encryption/decryptUserToken", call -> {
+            String token = call.query.getOrDefault("encodedBase64Text", "");
+            List<JsonObject> rows = server.table(USER_TOKENS);
+            synchronized (rows) {
+                for (JsonObject r : rows) {
+                    if (token.equals(text(r, "token"))) {
+                        JsonArray payload = new JsonArray();
+                        payload.add(r.deepCopy());
                         return StandInServer.Reply.ok(payload);
                     }
                 }
@@ -235,6 +251,16 @@ public final class AccountsEndpoints {
         row.addProperty("token", java.util.UUID.randomUUID().toString().replace("-", ""));
         row.addProperty("plainText", plainText);
         server.table(WEB_TOKENS).add(row);
+        return text(row, "token");
+    }
+
+    /** A token the server issues for the invitation it sends a patient (name and mobile number) to join. */
+    public static String issueUserToken(StandInServer server, String patientName, String mobile) {
+        JsonObject row = new JsonObject();
+        row.addProperty("token", java.util.UUID.randomUUID().toString().replace("-", ""));
+        row.addProperty("patientName", patientName);
+        row.addProperty("patientMobileNumber", mobile);
+        server.table(USER_TOKENS).add(row);
         return text(row, "token");
     }
 

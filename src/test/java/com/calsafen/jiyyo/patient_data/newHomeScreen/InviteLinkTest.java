@@ -27,7 +27,10 @@ import standin.host.Host;
 import standin.host.SignIn;
 import standin.server.AccountsEndpoints;
 
-/** An app installed from a patient's shared link opens the sign-up, and the new account is referred by the sharer. */
+/**
+ * An app installed from a patient's shared link opens the sign-up, and the new account is referred by the sharer;
+ * one installed from a patient's invitation opens it with the patient's name and number.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InviteLinkTest {
 
@@ -72,5 +75,23 @@ public class InviteLinkTest {
         JsonObject stored = Host.server().table(AccountsEndpoints.ACCOUNTS).stream()
                 .filter(a -> a.get("mobile").getAsString().equals("9876500031")).findFirst().get();
         assertEquals(sharer.get("email").getAsString(), stored.get("referrer").getAsString());
+    }
+
+    @Test
+    public void anInvitationsTokenOpensTheSignUpWithThePatientsNameAndNumber() throws Exception {
+        // the server's invitation to a patient a doctor added carries this token
+        String token = AccountsEndpoints.issueUserToken(Host.server(), "Ravi Kumar", "9876500032");
+        System.setProperty("jiyyo.install.referrer", token);
+        Host.initLibraries(app);
+        Host.installReferrerService(app);
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+
+        Activity register = Host.run(app, Host.launcherIntent(app, PatientSplashScreenActivity.class), 1500, 15000);
+        assertTrue(register.toString(), register instanceof PatientRegisterActivity);
+        assertTrue(Host.server().calls("jws/encryption/decryptUserToken").stream()
+                .anyMatch(c -> token.equals(c.query.get("encodedBase64Text"))));
+        assertEquals("Ravi Kumar", ((EditText) register.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("9876500032", ((EditText) register.findViewById(R.id.et_mobileno)).getText().toString());
     }
 }

@@ -1021,7 +1021,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
                     // deletes use.
                     DoctorPrefs.saveString(context,"SELECTED_PATIENT_ID",horizentalFamilyInfoArrayList.get(position).getPatientId());
                     DoctorPrefs.saveString(context,"SELECTED_PATIENT_NAME",horizentalFamilyInfoArrayList.get(position).getName());
-                    DoctorPrefs.saveString(context,"SELECTED_PATIENT_NAME",horizentalFamilyInfoArrayList.get(position).getGender());
+                    DoctorPrefs.saveString(context,"SELECTED_PATIENT_GENDER ",horizentalFamilyInfoArrayList.get(position).getGender());
                     DoctorPrefs.saveString(context,"patient_pic_url",horizentalFamilyInfoArrayList.get(position).getProfileImageUrl());
                     getAllMedicalRecordsForPatient();
                     // This flag is saved so another screen can tell it should reload.

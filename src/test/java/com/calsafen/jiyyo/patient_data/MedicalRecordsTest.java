@@ -76,6 +76,7 @@ public class MedicalRecordsTest {
         waitFor("the family to pick from", () -> family.getChildCount() > 0);
         family.getChildAt(0).findViewById(R.id.familyInfoProfileImageView).performClick();
         assertEquals(anil.get("id").getAsString(), DoctorPrefs.getString2(app, "SELECTED_PATIENT_ID"));
+        assertEquals("the member picked is named, not given its gender", "Anil Rao", DoctorPrefs.getString2(app, "SELECTED_PATIENT_NAME"));
 
         File photo = new File(app.getCacheDir(), "blood-test.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

@@ -331,7 +331,7 @@ final class PatientEndpoints {
         row.addProperty("number", text(doctor, "mobile"));
         row.addProperty("experience", text(doctor, "experience"));
         row.addProperty("degree", text(doctor, "degree"));
-        row.addProperty("available", true);
+        row.addProperty("available", doctor.has("available") && doctor.get("available").getAsBoolean());
         return row;
     }
 

@@ -51,21 +51,23 @@ public class ProviderAccountTest {
     }
 
     @Test
-    public void theDashboardSwitchTakesTheDoctorOnlineAndOffline() {
+    public void theDashboardSwitchTakesTheDoctorOnlineAndOfflineAndPatientsSearchesShowIt() throws Exception {
         CompoundButton online = dashboard.findViewById(R.id.doctorStatusSwitch);
         assertFalse(online.isChecked());
         online.performClick();
         waitFor(() -> account().has("available") && account().get("available").getAsBoolean());
         assertTrue(Host.texts(dashboard).contains("Online"));
+        assertTrue(availableInPatientsSearch());
 
         online.performClick();
         waitFor(() -> !account().get("available").getAsBoolean());
         assertTrue(Host.texts(dashboard).contains("Offline"));
+        assertFalse(availableInPatientsSearch());
         assertEquals(2, Host.server().calls("jws/providers/markAvailability").size());
     }
 
     @Test
-    public void settingsFromTheDrawerStoreVerificationAndNotificationsAndTheLabViewOpensTheLabDashboard() {
+    public void settingsFromTheDrawerStoreVerificationAndNotificationsShowThemAgainAndTheLabViewOpensTheLabDashboard() {
         // "All" shows the patient verification entry; every choice closes the screen
         Activity settings = settings();
         settings.findViewById(R.id.showAllRadio).performClick();
@@ -83,6 +85,12 @@ public class ProviderAccountTest {
         JsonObject sent = Host.server().calls("jws/providers/resetNotification").get(0).json();
         assertEquals(doctor.get("id").getAsString(), sent.get("id").getAsString());
         assertEquals(notifications.isChecked(), sent.get("enableNotification").getAsBoolean());
+
+        // reopened, Settings shows what was stored
+        Activity again = settings();
+        assertTrue(((CompoundButton) again.findViewById(R.id.showAllRadio)).isChecked());
+        assertTrue(((CompoundButton) again.findViewById(R.id.patientVerificationSwitch)).isChecked());
+        assertEquals(notifications.isChecked(), ((CompoundButton) again.findViewById(R.id.notificationswitch)).isChecked());
 
         // the lab view: the doctor's next start opens the lab dashboard
         clickText(settings, "Lab");
@@ -107,10 +115,12 @@ public class ProviderAccountTest {
 
         waitFor(() -> account().has("accountSpecificDataJson") && account().get("accountSpecificDataJson").getAsString().contains("Dressing"));
         waitFor(() -> Host.texts(billing).contains("Dressing") && Host.texts(billing).contains("150"));
+        Activity reopened = Robolectric.buildActivity(com.calsafen.jiyyo.ManageBillingActivity.class, intent).setup().get();
+        waitFor(() -> Host.texts(reopened).contains("Dressing") && Host.texts(reopened).contains("150"));
     }
 
     @Test
-    public void theProfileEditedFromTheDrawerIsStoredAndShownInTheProfileView() {
+    public void theProfileEditedFromTheDrawerIsStoredAndShownInTheProfileView() throws Exception {
         clickText(dashboard, "My Profile");
         Intent intent = shadowOf(app).getNextStartedActivity();
         Activity edit = Robolectric.buildActivity(ProviderEditProfileActivity.class, intent).setup().get();
@@ -119,6 +129,10 @@ public class ProviderAccountTest {
         ((TextView) edit.findViewById(R.id.specializationEditText)).setText("Cardiologist");
         ((TextView) edit.findViewById(R.id.addFeeEditText)).setText("500");
         ((TextView) edit.findViewById(R.id.numberEditText)).setText(doctor.get("mobile").getAsString());
+        edit.findViewById(R.id.viewProfileButton).performClick();
+        pickPhoto(edit, "doctor.png");
+        edit.findViewById(R.id.uploadLogoButton).performClick();
+        pickPhoto(edit, "clinic-logo.png");
         edit.findViewById(R.id.saveButton).performClick();
 
         JsonObject[] saved = new JsonObject[1];
@@ -126,6 +140,12 @@ public class ProviderAccountTest {
         assertEquals("Cardiologist", saved[0].get("title").getAsString());
         assertEquals("500", saved[0].get("consultationFee").getAsString());
         assertEquals(doctor.get("idn").getAsString(), saved[0].get("idn").getAsString());
+        // the photo and the logo picked were uploaded, and their stored copies' addresses saved
+        assertTrue(saved[0].get("bannerImageUrl").getAsString().endsWith("doctor.png"));
+        assertTrue(saved[0].get("logoImageUrl").getAsString().endsWith("clinic-logo.png"));
+        for (String url : new String[]{saved[0].get("bannerImageUrl").getAsString(), saved[0].get("logoImageUrl").getAsString()}) {
+            assertTrue(url, new java.io.File(android.net.Uri.parse(url).getPath()).isFile());
+        }
         waitFor(edit::isFinishing);
 
         Intent view = new Intent(app, ProviderProfileViewActivity.class).putExtra("providerIdn", doctor.get("idn").getAsString());
@@ -267,6 +287,37 @@ public class ProviderAccountTest {
     }
 
     // ----- helpers
+
+    /** Picks a small photo in the gallery of the options the screen shows, and waits for its upload. */
+    private void pickPhoto(Activity activity, String name) throws Exception {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.darsh.multipleimageselect.activities.AlbumSelectActivity.class.getName(), picker.intent.getComponent().getClassName());
+        java.io.File photo = new java.io.File(app.getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.util.ArrayList<com.darsh.multipleimageselect.models.Image> images = new java.util.ArrayList<>();
+        images.add(new com.darsh.multipleimageselect.models.Image(1, name, photo.getPath(), true));
+        ShadowToast.reset();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", images));
+        waitFor(() -> ShadowToast.shownToastCount() >= 2);
+        idle();
+    }
+
+    /** Whether a patient's search for doctors answers this doctor as available. */
+    private boolean availableInPatientsSearch() throws Exception {
+        java.net.HttpURLConnection search = (java.net.HttpURLConnection) new java.net.URL(Host.server().baseUrl() + "jws/data/getConsultatingDoctors").openConnection();
+        try (java.io.InputStream in = search.getInputStream()) {
+            JsonObject reply = com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            for (com.google.gson.JsonElement row : reply.getAsJsonArray("payload").get(0).getAsJsonArray()) {
+                if (doctor.get("idn").getAsString().equals(row.getAsJsonObject().get("doctoridn").getAsString())) {
+                    return row.getAsJsonObject().get("available").getAsBoolean();
+                }
+            }
+        }
+        throw new AssertionError("the doctor is not in the search");
+    }
 
     private static void row(String table, String... keysAndValues) {
         JsonObject r = new JsonObject();

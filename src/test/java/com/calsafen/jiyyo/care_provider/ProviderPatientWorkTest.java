@@ -55,7 +55,7 @@ public class ProviderPatientWorkTest {
     }
 
     @Test
-    public void aPatientAddedFromTheDashboardIsStoredForTheDoctorAndItsFileOpens() {
+    public void aPatientAddedFromTheDashboardIsStoredForTheDoctorAndItsFileOpens() throws Exception {
         ProviderAddNewPatientActivity add = open(ProviderAddNewPatientActivity.class, tile("Add Patient"));
         Spinner assignedTo = add.findViewById(R.id.spinnerAssignedTo);
         waitFor(() -> assignedTo.getAdapter() != null);
@@ -65,6 +65,11 @@ public class ProviderPatientWorkTest {
         type(add, R.id.edittextPatientAge, "34");
         type(add, R.id.phoneNumberEditText, "9800011122");
         clickText(add, "Female");
+        add.findViewById(R.id.addImageButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lyt_select_from_gallery).performClick();
+        pickPhoto(add, "asha.png");
+        waitFor(() -> "File Uploaded ".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        idle();
         add.findViewById(R.id.saveButton).performClick();
 
         JsonObject[] saved = new JsonObject[1];
@@ -74,6 +79,8 @@ public class ProviderPatientWorkTest {
         assertEquals("34", stored.get("patientAge").getAsString());
         assertEquals("Female", stored.get("patientSex").getAsString());
         assertEquals(doctor.get("idn").getAsString(), stored.get("addedByIdn").getAsString());
+        // the photo picked was uploaded and its stored copy's address sent with the patient
+        assertTrue(new java.io.File(android.net.Uri.parse(stored.get("profileImageUrl").getAsString()).getPath()).isFile());
 
         Activity file = follow(ProviderViewPatientActivity.class, add);
         assertEquals(stored.get("id").getAsString(), file.getIntent().getStringExtra("patientId"));
@@ -238,7 +245,53 @@ public class ProviderPatientWorkTest {
         assertEquals("Your connection request has been sent.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aPhotoPickedForThePatientFileIsUploadedAndStoredAsARecordThere() throws Exception {
+        JsonObject asha = patient("Asha Rao", doctor.get("idn").getAsString());
+        Activity file = openFile(asha);
+        clickText(file, "Medical History");
+        file.findViewById(R.id.navigationButton).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lyt_select_from_gallery).performClick();
+        pickPhoto(file, "xray.png");
+
+        JsonObject[] stored = new JsonObject[1];
+        waitFor(() -> (stored[0] = row("comments", "patientRecordId", asha.get("id").getAsString())) != null);
+        assertTrue(stored[0].toString(), stored[0].toString().contains("Medical Record"));
+        waitFor(() -> Host.texts(file).contains("Medical Record"));
+    }
+
+    @Test
+    public void patientConnectionsListsOnlyTheDoctorsConnectedPatients() {
+        patient("Asha Rao", doctor.get("idn").getAsString()).addProperty("connectionStatus", "Accepted");
+        patient("Ravi Kumar", doctor.get("idn").getAsString()).addProperty("connectionStatus", "Pending");
+        patient("Meena Iyer", doctor.get("idn").getAsString());
+        patient("Someone Else", "another-doctor").addProperty("connectionStatus", "Accepted");
+
+        Activity connections = open(ProviderPatientConnectionActivity.class, tile("Patient Connections"));
+        androidx.recyclerview.widget.RecyclerView list = connections.findViewById(R.id.patientConnectionRecyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        // the connected two, newest first; the rest are not listed
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(Host.texts(connections).contains("Ravi Kumar"));
+        assertTrue(Host.texts(connections).contains("Pending"));
+        assertEquals(1, Host.server().calls("jws/patient/opd/getConnectionsByDoctor").size());
+    }
+
     // ----- helpers
+
+    /** The gallery's answer to the picker the screen started: a small photo it holds. */
+    private void pickPhoto(Activity activity, String name) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.darsh.multipleimageselect.activities.AlbumSelectActivity.class.getName(), picker.intent.getComponent().getClassName());
+        java.io.File photo = new java.io.File(app.getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.util.ArrayList<com.darsh.multipleimageselect.models.Image> images = new java.util.ArrayList<>();
+        images.add(new com.darsh.multipleimageselect.models.Image(1, name, photo.getPath(), true));
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", images));
+    }
 
     /** A patient of the doctor's clinic, as another user of it (a receptionist) would have added it. */
     private JsonObject patient(String name, String doctorIdn) {

@@ -2070,7 +2070,8 @@ public class AppUtils {
 
     /**
      * The tiles of the provider's patient dashboard; each tile's click id is the case its
-     * fragment handles (1 my patients ... 10 sign out). Waste collection is for collectors.
+     * fragment handles (1 my patients ... 10 sign out, 57 patient connections). Waste collection is
+     * for collectors.
      */
     public static ArrayList<com.calsafen.jiyyo.care_provider.pojo_class.OpdManageRefferalModel> buildPatientTabs(Context context) {
         ArrayList<com.calsafen.jiyyo.care_provider.pojo_class.OpdManageRefferalModel> tabs = new ArrayList<>();
@@ -2088,6 +2089,7 @@ public class AppUtils {
             tab.setImageUrl(R.drawable.dashboard_tile);
             tabs.add(tab);
         }
+        tabs.add(tile(context.getString(R.string.cp_patient_connectionTitleText), R.drawable.dashboard_tile, 57));
         return tabs;
     }
 

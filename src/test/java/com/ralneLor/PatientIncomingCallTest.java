@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.calsafen.jiyyo.model.utils.PushReceiver;
 import com.calsafen.jiyyo.views.patient.PatientHomeActivity;
 import com.google.gson.JsonObject;
@@ -78,6 +79,29 @@ public class PatientIncomingCallTest {
         controller.pause().stop().destroy();
         waitFor(() -> doctorSees[1] == doctorSees[0]);
         doctorEngine.leaveChannel();
+    }
+
+    @Test
+    public void thePatientDeclinesTheCallAndTheDoctorIsToldThroughTheServer() throws Exception {
+        RtcEngine doctorEngine = doctorCalls();
+        online();
+        ringing().findViewById(R.id.declineButton).performClick();
+        assertEquals(PatientHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // the decline goes out once the phone is online, as the code's work request asks
+        JsonObject[] told = new JsonObject[1];
+        waitFor(() -> (told[0] = row("videoCallNotifications", "receiverId", doctor.get("id").getAsString())) != null);
+        assertTrue(told[0].get("path").getAsString().endsWith("videoCallNotificationPatientToProviderNew"));
+        assertEquals(DoctorPrefs.getString2(app, "SELECTED_PATIENT_ID"), told[0].get("callerId").getAsString());
+        doctorEngine.leaveChannel();
+    }
+
+    /** The phone's network as a phone online reports it: connected, with internet, validated. */
+    private void online() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     /** The doctor's phone: its engine joins the channel and its call is pushed to the patient's app. */

@@ -3,7 +3,8 @@
  * ProviderReferralManager, IncomingReferralManager and GetProfileManager.getReferralDetails call.
  * - jws/referral/refer: a new referral, kept in table "referrals" with an id and its creation time;
  *   the reply's payload is the stored referral, as NewReferralManager reads it (payload[0]).
- *   The records sent with it (referralComments) become its comments, each with an id and date.
+ *   The records sent with it (referralComments) become its comments, each with an id and date. The
+ *   two doctors' user ids (referredByUserId, referredToUserId) are those of the accounts of their idns.
  * - jws/referral/referredToIdn and receivedPatients: the referrals sent to the body's referredToIdn;
  *   referredToIdnByIdn: those from the body's referredByIdn to its referredToIdn; referredByIdn and
  *   referredPatients: the referrals the body's referredByIdn sent. Lists come back newest first, as
@@ -69,6 +70,7 @@ final class ReferralEndpoints {
                 }
             }
             row.add("comments", comments);
+            userIds(server, row);
             server.table(REFERRALS).add(row);
             JsonArray payload = new JsonArray();
             payload.add(row.deepCopy());
@@ -142,6 +144,7 @@ final class ReferralEndpoints {
                 row.addProperty("referredToName", name);
                 row.add("reassignAction", body.get("action"));
                 row.add("reassignedBy", body.get("userId"));
+                userIds(server, row);
             });
         });
         server.on("jws/provider/searchRefer", call -> searchRefer(server, call));
@@ -154,6 +157,18 @@ final class ReferralEndpoints {
             }
             return payload.size() == 0 ? StandInServer.Reply.refused("No referral " + id) : StandInServer.Reply.ok(payload);
         });
+    }
+
+    /** The user ids of the accounts the referral's two idns name. */
+    private static void userIds(StandInServer server, JsonObject row) {
+        for (JsonObject account : select(server.table("accounts"), null, null, null, null)) {
+            if (text(account, "idn") != null && text(account, "idn").equals(text(row, "referredByIdn"))) {
+                row.add("referredByUserId", account.get("id"));
+            }
+            if (text(account, "idn") != null && text(account, "idn").equals(text(row, "referredToIdn"))) {
+                row.add("referredToUserId", account.get("id"));
+            }
+        }
     }
 
     private static StandInServer.Reply searchRefer(StandInServer server, StandInServer.Call call) {

@@ -361,4 +361,58 @@ public class ProviderReferralJobsTest {
         ProviderReferralActivity colleagues = referrals(signInAgain(colleague));
         assertTrue(textsOf(row(list(colleagues, R.id.recyclerViewIncomingReferals), "Sunil Kher")).contains("chest pain on exertion"));
     }
+
+    @Test
+    public void theReceiverVideoCallsTheReferrerFromTheInboxRowAndTheCallIsStoredWithTheReferral() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        String id = refer(referrer, receiver, "Lata Bose").get("id").getAsString();
+        ProviderReferralActivity received = referrals(signInAgain(receiver));
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_PHONE_STATE);
+        row(list(received, R.id.recyclerViewIncomingReferals), "Lata Bose").findViewById(R.id.videoBlueButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        // the referral is acknowledged, and the referrer's app is told with the channel last in the payload
+        JsonObject[] told = new JsonObject[1];
+        waitFor(() -> (told[0] = stored("videoCallNotifications", "receiverId", referrer.get("id").getAsString())) != null);
+        assertEquals(receiver.get("id").getAsString(), told[0].get("callerId").getAsString());
+        String[] parts = told[0].get("payload").getAsString().split("@@@@");
+        String channel = parts[parts.length - 1];
+        JsonObject acknowledged = stored("callDetails", "patientId", id);
+        assertEquals("Acknowledged", acknowledged.get("callStatus").getAsString());
+        assertEquals(receiver.get("id").getAsString(), acknowledged.get("providerId").getAsString());
+
+        Intent[] screen = new Intent[1];
+        waitFor(() -> (screen[0] = shadowOf(app).getNextStartedActivity()) != null
+                && screen[0].getComponent().getClassName().equals(com.ralneLor.PatientCallScreenActivity.class.getName()));
+        com.ralneLor.PatientCallScreenActivity call = start(com.ralneLor.PatientCallScreenActivity.class, screen[0]);
+        // the referrer's phone answers: its engine joins the channel
+        io.agora.rtc.RtcEngine other = io.agora.rtc.RtcEngine.create(app, "referrer-app", new io.agora.rtc.IRtcEngineEventHandler() { });
+        other.enableVideo();
+        assertEquals(0, other.joinChannel(null, channel, "", 0));
+        waitFor(() -> Host.texts(call).contains("Established"));
+
+        call.findViewById(R.id.hangupButton).performClick();
+        waitFor(call::isFinishing);
+        JsonObject[] log = new JsonObject[1];
+        waitFor(() -> (log[0] = stored("videoCallingLog", "recordId", id)) != null);
+        assertEquals(receiver.get("id").getAsString(), log[0].get("callerId").getAsString());
+        assertEquals(referrer.get("id").getAsString(), log[0].get("receiverId").getAsString());
+        assertEquals("Lata Bose", log[0].get("recordName").getAsString());
+        assertEquals(2, Host.server().calls("jws/notifications/videoCallNotificationProviderToProivderNew").size());
+        other.leaveChannel();
+    }
+
+    private static JsonObject stored(String table, String key, String value) {
+        List<JsonObject> rows = Host.server().table(table);
+        synchronized (rows) {
+            for (JsonObject r : rows) {
+                if (r.has(key) && !r.get(key).isJsonNull() && value.equals(r.get(key).getAsString())) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
 }

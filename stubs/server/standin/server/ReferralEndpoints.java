@@ -4,7 +4,8 @@
  * - jws/referral/refer: a new referral, kept in table "referrals" with an id and its creation time;
  *   the reply's payload is the stored referral, as NewReferralManager reads it (payload[0]).
  *   The records sent with it (referralComments) become its comments, each with an id and date. The
- *   two doctors' user ids (referredByUserId, referredToUserId) are those of the accounts of their idns.
+ *   two doctors' user ids (referredByUserId, referredToUserId) are those of the accounts of their idns,
+ *   which makes them app users (referredByAppUser, referredToAppUser).
  * - jws/referral/referredToIdn and receivedPatients: the referrals sent to the body's referredToIdn;
  *   referredToIdnByIdn: those from the body's referredByIdn to its referredToIdn; referredByIdn and
  *   referredPatients: the referrals the body's referredByIdn sent. Lists come back newest first, as
@@ -159,14 +160,16 @@ final class ReferralEndpoints {
         });
     }
 
-    /** The user ids of the accounts the referral's two idns name. */
+    /** The user ids of the accounts the referral's two idns name; those doctors use the app. */
     private static void userIds(StandInServer server, JsonObject row) {
         for (JsonObject account : select(server.table("accounts"), null, null, null, null)) {
             if (text(account, "idn") != null && text(account, "idn").equals(text(row, "referredByIdn"))) {
                 row.add("referredByUserId", account.get("id"));
+                row.addProperty("referredByAppUser", true);
             }
             if (text(account, "idn") != null && text(account, "idn").equals(text(row, "referredToIdn"))) {
                 row.add("referredToUserId", account.get("id"));
+                row.addProperty("referredToAppUser", true);
             }
         }
     }

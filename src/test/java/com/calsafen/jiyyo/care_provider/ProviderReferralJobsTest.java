@@ -379,6 +379,7 @@ public class ProviderReferralJobsTest {
         assertEquals(receiver.get("id").getAsString(), told[0].get("callerId").getAsString());
         String[] parts = told[0].get("payload").getAsString().split("@@@@");
         String channel = parts[parts.length - 1];
+        waitFor(() -> stored("callDetails", "patientId", id) != null);
         JsonObject acknowledged = stored("callDetails", "patientId", id);
         assertEquals("Acknowledged", acknowledged.get("callStatus").getAsString());
         assertEquals(receiver.get("id").getAsString(), acknowledged.get("providerId").getAsString());
@@ -402,6 +403,135 @@ public class ProviderReferralJobsTest {
         assertEquals("Lata Bose", log[0].get("recordName").getAsString());
         assertEquals(2, Host.server().calls("jws/notifications/videoCallNotificationProviderToProivderNew").size());
         other.leaveChannel();
+    }
+
+    @Test
+    public void theSenderCallsTheReceiverFromTheReferralAndTheReceiversPhoneAnswers() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        String id = refer(referrer, receiver, "Neha Gill").get("id").getAsString();
+        Phone phone = new Phone(receiver.get("id").getAsString(), true);
+
+        com.ralneLor.CallScreenActivity call = callFromTheOutbox("Neha Gill");
+        assertEquals(id, call.getIntent().getStringExtra("referralRecordId"));
+        assertEquals(referrer.get("id").getAsString(), phone.invitation.getCallerId());
+        waitFor(() -> phone.engine != null);
+        waitFor(() -> Host.texts(call).contains("Established"));
+
+        call.findViewById(R.id.hangupButton).performClick();
+        waitFor(call::isFinishing);
+        JsonObject[] log = new JsonObject[1];
+        waitFor(() -> (log[0] = stored("videoCallingLog", "recordId", id)) != null);
+        assertEquals(referrer.get("id").getAsString(), log[0].get("callerId").getAsString());
+        assertEquals(receiver.get("id").getAsString(), log[0].get("receiverId").getAsString());
+        assertEquals(phone.invitation.getChannelId(), log[0].get("remoteOpdTxnId").getAsString());
+        phone.engine.leaveChannel();
+    }
+
+    @Test
+    public void theReceiverRefusesTheSendersCallAndTheSenderIsTold() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        refer(referrer, receiver, "Om Puri");
+        Phone phone = new Phone(receiver.get("id").getAsString(), false);
+
+        com.ralneLor.CallScreenActivity call = callFromTheOutbox("Om Puri");
+        phone.client.getRtmCallManager().refuseRemoteInvitation(phone.invitation, null);
+        waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).endsWith(" rejected your call"));
+        waitFor(call::isFinishing);
+        assertTrue(call.isFinishing());
+    }
+
+    /** The outbox row's details, their call button, YES: the receiver is invited and the call screen opens. */
+    private com.ralneLor.CallScreenActivity callFromTheOutbox(String patient) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_PHONE_STATE);
+        ProviderReferralActivity sent = referrals(dashboard);
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ProviderViewReferralDetailsActivity details = open(list(sent, R.id.recyclerViewOutgoingReferals), patient);
+        details.findViewById(R.id.videoBlueButtonTo).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent[] screen = new Intent[1];
+        waitFor(() -> (screen[0] = shadowOf(app).getNextStartedActivity()) != null
+                && screen[0].getComponent().getClassName().equals(com.ralneLor.CallScreenActivity.class.getName()));
+        return start(com.ralneLor.CallScreenActivity.class, screen[0]);
+    }
+
+    /** The other doctor's phone: signed in to the call service; it answers an invitation or lets it ring. */
+    private final class Phone implements io.agora.rtm.RtmCallEventListener {
+        final boolean answers;
+        volatile io.agora.rtm.RemoteInvitation invitation;
+        volatile io.agora.rtc.RtcEngine engine;
+        final io.agora.rtm.RtmClient client;
+
+        Phone(String userId, boolean answers) throws Exception {
+            this.answers = answers;
+            client = io.agora.rtm.RtmClient.createInstance(app, "other-phone", (state, reason) -> { });
+            client.getRtmCallManager().setEventListener(this);
+            boolean[] in = new boolean[1];
+            client.login(null, userId, new io.agora.rtm.ResultCallback<Void>() {
+                @Override
+                public void onSuccess(Void v) {
+                    in[0] = true;
+                }
+
+                @Override
+                public void onFailure(io.agora.rtm.ErrorInfo e) {
+                }
+            });
+            waitFor(() -> in[0]);
+        }
+
+        @Override
+        public void onRemoteInvitationReceived(io.agora.rtm.RemoteInvitation received) {
+            invitation = received;
+            if (answers) {
+                client.getRtmCallManager().acceptRemoteInvitation(received, null);
+                try {
+                    engine = io.agora.rtc.RtcEngine.create(app, "other-phone", new io.agora.rtc.IRtcEngineEventHandler() { });
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+                engine.enableVideo();
+                engine.joinChannel(null, received.getChannelId(), "", 0);
+            }
+        }
+
+        @Override
+        public void onLocalInvitationReceivedByPeer(io.agora.rtm.LocalInvitation i) {
+        }
+
+        @Override
+        public void onLocalInvitationAccepted(io.agora.rtm.LocalInvitation i, String response) {
+        }
+
+        @Override
+        public void onLocalInvitationRefused(io.agora.rtm.LocalInvitation i, String response) {
+        }
+
+        @Override
+        public void onLocalInvitationCanceled(io.agora.rtm.LocalInvitation i) {
+        }
+
+        @Override
+        public void onLocalInvitationFailure(io.agora.rtm.LocalInvitation i, int errorCode) {
+        }
+
+        @Override
+        public void onRemoteInvitationAccepted(io.agora.rtm.RemoteInvitation i) {
+        }
+
+        @Override
+        public void onRemoteInvitationRefused(io.agora.rtm.RemoteInvitation i) {
+        }
+
+        @Override
+        public void onRemoteInvitationCanceled(io.agora.rtm.RemoteInvitation i) {
+        }
+
+        @Override
+        public void onRemoteInvitationFailure(io.agora.rtm.RemoteInvitation i, int errorCode) {
+        }
     }
 
     private static JsonObject stored(String table, String key, String value) {

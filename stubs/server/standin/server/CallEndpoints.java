@@ -4,7 +4,7 @@
  * - jws/videoCallingLog/...: video call logs, table "videoCallingLog", one row per saved call.
  * - jws/remoteOPDTransaction/...: remote consultation transactions, table "remoteOPDTransaction"; the
  *   call-detail updates are kept in table "callDetails" and change the callStatus of the matching
- *   transactions.
+ *   transactions, and the lastConsultationStatus of the patient's record (table "patients").
  * - jws/exotel/call/outgoingCallConnect: a phone call through the call bridge, table "exotelCalls".
  * - jws/notifications/videoCall*New: call notifications to the other user, table "videoCallNotifications".
  * Lists come back the way CallManager reads them: payload is an array whose first element is the array
@@ -160,6 +160,15 @@ final class CallEndpoints {
                     row.addProperty("callStatus", text(body, "callStatus"));
                     row.addProperty("callMedium", text(body, "callMedium"));
                     updated++;
+                }
+            }
+        }
+        // the patient's record keeps the status of their last consultation
+        List<JsonObject> patients = server.table("patients");
+        synchronized (patients) {
+            for (JsonObject patient : patients) {
+                if (patientId != null && patientId.equals(text(patient, "id"))) {
+                    patient.addProperty("lastConsultationStatus", text(body, "callStatus"));
                 }
             }
         }

@@ -119,6 +119,44 @@ public class ProviderVideoCallTest {
         assertEquals("Inc", listener.posted);
     }
 
+    @Test
+    public void thePatientsPaidConsultationIsInTheFileAndMarkedDoneItShowsCompleted() {
+        JsonObject asha = patient("Asha Rao", SignIn.newAccount("patient").get("id").getAsString());
+        asha.addProperty("lastConsultationStatus", "Pending");
+        // what the patient's app stored when paying for the consultation (jws/remoteOPDTransaction/saveRecord)
+        JsonObject paid = new JsonObject();
+        paid.addProperty("id", UUID.randomUUID().toString());
+        paid.addProperty("remoteTxnId", UUID.randomUUID().toString());
+        paid.addProperty("providerId", doctor.get("id").getAsString());
+        paid.addProperty("patientId", asha.get("id").getAsString());
+        paid.addProperty("patientName", "Asha Rao");
+        paid.addProperty("callerType", "Patient");
+        paid.addProperty("paidStatus", true);
+        paid.addProperty("callStatus", "Pending");
+        paid.addProperty("consultationFee", 250);
+        paid.addProperty("startTimeStr", "2026-12-15 09:30:00");
+        Host.server().table("remoteOPDTransaction").add(paid);
+
+        Activity file = consultations(asha);
+        file.findViewById(R.id.markAsDoneButton).performClick();
+        waitFor(() -> "Completed".equals(paid.get("callStatus").getAsString()));
+        assertEquals("manuallyMarkedAsCompleted", paid.get("callMedium").getAsString());
+
+        Activity again = consultations(asha);
+        assertTrue(Host.texts(again).contains("Consultation is completed"));
+        assertEquals(android.view.View.GONE, again.findViewById(R.id.markAsDoneButton).getVisibility());
+    }
+
+    /** The patient's file on its Consultations tab, once the paid consultation is listed. */
+    private Activity consultations(JsonObject patient) {
+        Activity file = openFile(patient);
+        clickText(file, "Consultations");
+        waitFor(() -> Host.texts(file).contains("₹ 250"));
+        List<String> shown = Host.texts(file);
+        assertTrue(shown.toString(), shown.contains("2026-12-15 09:30:00"));
+        return file;
+    }
+
     /** Listens on the app's event bus for what PhoneStatReceiver posts. */
     public static class MissedCalls {
         volatile String posted;

@@ -20,6 +20,11 @@
  *   as referralComments, are added to its comments); jws/referral/deleteReferral removes it.
  * - jws/referral/reassignReferralApp: the referral of the body's referralId goes to the doctor of
  *   newAssigneeUserIdn (forwarded or reassigned, as the body's action says, by its userId).
+ * - jws/referral/sendReferralComment: the body's comment is added to the comments of the referral its
+ *   patientId names, by the doctor of its fromIdn and userId; getCommentsBetweenProviders answers that
+ *   referral's comments as one conversation, payload [{messages}], each message with its author's name,
+ *   on the Right for the doctor of the body's idn and on the Left for the other; editReferralComment
+ *   (the body's message) and deleteReferralComment change or remove the comment of the body's id.
  * - jws/provider/searchRefer: the accounts (table "accounts", other than patients) whose name holds the
  *   query, payload [[target]] with the fields NewReferralManager.search reads; none is a refusal.
  * - jws/providers/getUserReferralTargets: the targets in the account-specific data saved with the account
@@ -148,6 +153,42 @@ final class ReferralEndpoints {
                 userIds(server, row);
             });
         });
+        server.on("jws/referral/sendReferralComment", call -> {
+            JsonObject body = call.json();
+            JsonObject byId = new JsonObject();
+            byId.add("id", body.get("patientId"));
+            String name = null;
+            for (JsonObject account : select(server.table("accounts"), "id", text(body, "userId"), null, null)) {
+                name = text(account, "name");
+            }
+            String author = name;
+            return update(server, byId, "Comment added", row -> {
+                JsonObject c = comment(body, text(body, "fromIdn"), text(body, "userId"), text(row, "id"));
+                c.addProperty("fromName", author);
+                row.getAsJsonArray("comments").add(c);
+            });
+        });
+        server.on("jws/referral/getCommentsBetweenProviders", call -> {
+            JsonObject body = call.json();
+            JsonArray messages = new JsonArray();
+            for (JsonObject row : select(server.table(REFERRALS), "id", text(body, "patientId"), null, null)) {
+                for (JsonElement e : row.getAsJsonArray("comments")) {
+                    JsonObject m = e.getAsJsonObject().deepCopy();
+                    String by = text(m, "fromIdn") != null ? text(m, "fromIdn") : text(m, "idn");
+                    m.addProperty("alignment", by != null && by.equals(text(body, "idn")) ? "Right" : "Left");
+                    messages.add(m);
+                }
+            }
+            JsonObject conversation = new JsonObject();
+            conversation.add("messages", messages);
+            JsonArray payload = new JsonArray();
+            payload.add(conversation);
+            return StandInServer.Reply.ok(payload);
+        });
+        server.on("jws/referral/editReferralComment", call -> comments(server, call.json(), "Comment updated",
+                (list, i) -> list.get(i).getAsJsonObject().add("comment", call.json().get("message"))));
+        server.on("jws/referral/deleteReferralComment", call -> comments(server, call.json(), "Comment deleted",
+                (list, i) -> list.remove(i)));
         server.on("jws/provider/searchRefer", call -> searchRefer(server, call));
         server.on("jws/providers/getUserReferralTargets", call -> referralTargets(server, call));
         server.on("jws/referral/getReferralDetails", call -> {
@@ -158,6 +199,28 @@ final class ReferralEndpoints {
             }
             return payload.size() == 0 ? StandInServer.Reply.refused("No referral " + id) : StandInServer.Reply.ok(payload);
         });
+    }
+
+    /** Changes the comment of the body's id on the referral its patientId names; the message as text. */
+    private static StandInServer.Reply comments(StandInServer server, JsonObject body, String done,
+                                                java.util.function.ObjIntConsumer<JsonArray> change) {
+        JsonObject byId = new JsonObject();
+        byId.add("id", body.get("patientId"));
+        boolean[] found = new boolean[1];
+        update(server, byId, done, row -> {
+            JsonArray list = row.getAsJsonArray("comments");
+            for (int i = 0; i < list.size(); i++) {
+                if (text(body, "id") != null && text(body, "id").equals(text(list.get(i).getAsJsonObject(), "id"))) {
+                    change.accept(list, i);
+                    found[0] = true;
+                    return;
+                }
+            }
+        });
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", found[0]);
+        reply.addProperty("message", found[0] ? done : "No comment " + text(body, "id"));
+        return new StandInServer.Reply(200, reply.toString());
     }
 
     /** The user ids of the accounts the referral's two idns name; those doctors use the app. */

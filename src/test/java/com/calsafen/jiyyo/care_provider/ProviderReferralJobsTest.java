@@ -534,6 +534,63 @@ public class ProviderReferralJobsTest {
         }
     }
 
+    @Test
+    public void theDoctorsCommentOnTheReferralEachSeesTheOthersAndTheirOwnCanBeEditedOrDeleted() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        JsonObject stored = refer(referrer, receiver, "Gita Rao");
+        ProviderReferralActivity sent = referrals(dashboard);
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ProviderViewReferralDetailsActivity mine = open(list(sent, R.id.recyclerViewOutgoingReferals), "Gita Rao");
+
+        mine.findViewById(R.id.messageSendButton).performClick();
+        assertEquals("Please Enter Comment", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        comment(mine, "Please send the ECG");
+        JsonObject sentComment = last(stored);
+        assertEquals("Please send the ECG", sentComment.get("comment").getAsString());
+        assertEquals(referrer.get("idn").getAsString(), sentComment.get("fromIdn").getAsString());
+        longPress(mine, "Please send the ECG", R.id.editButton);
+        android.app.Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.txtEditMessage)).setText("Please send the ECG and the echo");
+        edit.findViewById(R.id.btnSubmitMessage).performClick();
+        waitFor(() -> standin.host.Screens.find(mine.findViewById(R.id.messagesRecyclerView), "Please send the ECG and the echo") != null);
+        assertEquals("Please send the ECG and the echo", last(stored).get("comment").getAsString());
+
+        ProviderReferralActivity received = referrals(signInAgain(receiver));
+        ProviderViewReferralDetailsActivity theirs = open(list(received, R.id.recyclerViewIncomingReferals), "Gita Rao");
+        waitFor(() -> Host.texts(theirs).contains("Please send the ECG and the echo"));
+        assertTrue(Host.texts(theirs).contains("From : " + referrer.get("name").getAsString()));
+        comment(theirs, "Sent by mistake");
+        int before = stored.getAsJsonArray("comments").size();
+        longPress(theirs, "Sent by mistake", R.id.deleteButton);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> standin.host.Screens.find(theirs.findViewById(R.id.messagesRecyclerView), "Sent by mistake") == null);
+        assertEquals(before - 1, stored.getAsJsonArray("comments").size());
+        assertTrue(Host.texts(theirs).contains("Please send the ECG and the echo"));
+    }
+
+    /** Types the comment in the referral's Comments tab and sends it; it is listed once stored. */
+    private static void comment(Activity details, String text) {
+        ((EditText) details.findViewById(R.id.messageEditText)).setText(text);
+        details.findViewById(R.id.messageSendButton).performClick();
+        waitFor(() -> standin.host.Screens.find(details.findViewById(R.id.messagesRecyclerView), text) != null);
+    }
+
+    /** Long-presses the own comment showing the text and picks edit or delete in the dialog. */
+    private static void longPress(Activity details, String text, int choice) {
+        View shown = standin.host.Screens.find(details.findViewById(R.id.messagesRecyclerView), text);
+        while (shown.getId() != R.id.outgoingSideLayout) {
+            shown = (View) shown.getParent();
+        }
+        shown.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+    }
+
+    private static JsonObject last(JsonObject referral) {
+        com.google.gson.JsonArray comments = referral.getAsJsonArray("comments");
+        return comments.get(comments.size() - 1).getAsJsonObject();
+    }
+
     private static JsonObject stored(String table, String key, String value) {
         List<JsonObject> rows = Host.server().table(table);
         synchronized (rows) {

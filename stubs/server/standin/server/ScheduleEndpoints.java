@@ -83,12 +83,15 @@ final class ScheduleEndpoints {
      * Stores the record. The week days come as one comma-separated text with a slot per day
      * ("weekDaysStr"); they are kept as the list of days chosen ("weekDays"), as the app reads them
      * back. An appointment without a patient id is for the booking user's own patient record (a
-     * new patient gets a new id); it carries its provider's name. The reply's payload is the stored
-     * record.
+     * new patient gets a new id); it carries its provider's name. A record sent with its id (an edit)
+     * replaces the stored one. The reply's payload is the stored record.
      */
     private static StandInServer.Reply save(StandInServer server, JsonObject body) {
         JsonObject row = body.deepCopy();
-        row.addProperty("id", UUID.randomUUID().toString());
+        String id = text(body, "id");
+        if (id == null || id.isEmpty()) {
+            row.addProperty("id", UUID.randomUUID().toString());
+        }
         JsonArray weekDays = new JsonArray();
         String days = text(body, "weekDaysStr");
         if (days != null) {
@@ -108,7 +111,13 @@ final class ScheduleEndpoints {
         if (provider != null) {
             row.addProperty("providerName", text(provider, "name"));
         }
-        server.table(TABLE).add(row);
+        List<JsonObject> rows = server.table(TABLE);
+        synchronized (rows) {
+            if (id != null && !id.isEmpty() && !rows.removeIf(r -> id.equals(text(r, "id")))) {
+                return StandInServer.Reply.refused("No record with id " + id);
+            }
+            rows.add(row);
+        }
         JsonArray payload = new JsonArray();
         payload.add(row.deepCopy());
         return StandInServer.Reply.ok(payload);

@@ -125,6 +125,12 @@ public class OptionLists {
         dayIntervals.add(new ReminderTime("19"));
         dayIntervals.add(new ReminderTime("20"));
 
+        // Each screen reads the times as periodTypes, the repeat counts as timeSlots and Day/Week as
+        // dayIntervals: the lists built above go under those names.
+        List<ReminderTime> dayAndWeek = periodTypes;
+        periodTypes = timeSlots;
+        timeSlots = dayIntervals;
+        dayIntervals = dayAndWeek;
     }
 
 
@@ -185,7 +191,7 @@ public class OptionLists {
     }
 
     /**
-     * Same contract as clonePeriodTypes; the "Select" prompt is copied along with the times.
+     * Same contract as clonePeriodTypes; the repeat counts 1 to 20.
      */
     public static List<ReminderTime> cloneTimeSlots(){
         List<ReminderTime> cloneList = new ArrayList<>(timeSlots.size());

@@ -562,6 +562,10 @@ public class RepoIncomingAndOutgoingReferrals extends RepoBase{
 
         @Override
         protected void onPostExecute(ProviderReferralResponse referralResponse) {
+            // Each referral stored on the phone gets its later check for a video call (the local reminder).
+            for (ProviderReferralResponse referral : providerReferralResponseList) {
+                AppUtils.scheduleVideoCallIfAllowed(App.getInstance().appContext, referral.getId());
+            }
             EventBus.getDefault().post(new Event(1201, ""));
         }
     }

@@ -145,6 +145,53 @@ public class ProviderBillsTest {
         assertEquals(sent, Host.server().calls("jws/patient/opd/addBilling").size());
     }
 
+    @Test
+    public void aBillLineIsPickedFromTheBillingItemsSetInSettings() {
+        android.app.Activity dashboard = SignIn.as(app, "doctor");
+        dashboard.findViewById(R.id.ll_settings).performClick();
+        android.app.Activity settings = SignIn.follow(app, dashboard, com.calsafen.jiyyo.SettingsActivity.class);
+        settings.findViewById(R.id.manageBillingbutton).performClick();
+        android.app.Activity items = SignIn.follow(app, settings, com.calsafen.jiyyo.ManageBillingActivity.class);
+        items.findViewById(R.id.addBillingItem).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.itemNameEditText)).setText("X-ray chest");
+        ((EditText) add.findViewById(R.id.chargesEditText)).setText("500");
+        ((EditText) add.findViewById(R.id.discountEditText)).setText("10");
+        ((EditText) add.findViewById(R.id.taxEditText)).setText("5");
+        add.findViewById(R.id.saveBtn).performClick();
+        waitFor("the item listed", () -> Host.texts(items).contains("X-ray chest") && Host.texts(items).contains("500"));
+
+        ProviderCreateBillActivity bills = Robolectric.buildActivity(ProviderCreateBillActivity.class,
+                new Intent(app, ProviderCreateBillActivity.class).putExtra("patientId", patient())).setup().get();
+        ((TabLayout) bills.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        bills.findViewById(R.id.addNewRowButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog line = ShadowDialog.getLatestDialog();
+        android.widget.AutoCompleteTextView description = line.findViewById(R.id.descriptionEditText);
+        waitFor("the items offered", () -> description.getAdapter() != null);
+        description.setText("X-r");
+        waitFor("the item suggested", () -> description.getAdapter().getCount() == 1);
+        description.showDropDown();
+        android.widget.ListView offered = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers
+                .getField(description, "mPopup")).getListView();
+        waitFor("the suggestion shown", () -> offered.getChildCount() == 1);
+        offered.performItemClick(offered.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("500", ((EditText) line.findViewById(R.id.chargesEditText)).getText().toString());
+        assertEquals("10", ((EditText) line.findViewById(R.id.discountEditText)).getText().toString());
+        assertEquals("5", ((EditText) line.findViewById(R.id.taxEditText)).getText().toString());
+        assertEquals("472.5", ((TextView) line.findViewById(R.id.balanceTextView)).getText().toString());
+        line.findViewById(R.id.saveButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        addTab(bills, R.id.createBillButton).performClick();
+        waitFor(() -> Host.server().table("bills").size() == 1);
+        JsonObject stored = Host.server().table("bills").get(0).getAsJsonArray("billingItems").get(0).getAsJsonObject();
+        assertEquals("X-ray chest", stored.get("description").getAsString());
+        assertEquals("500", stored.get("amount").getAsString());
+        assertEquals("472.5", stored.get("finalAmount").getAsString());
+    }
+
     /** A patient of this doctor, as the doctor's patient list (server table "patients") holds them. */
     private String patient() {
         JsonObject row = new JsonObject();

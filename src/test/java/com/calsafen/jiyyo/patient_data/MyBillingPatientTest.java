@@ -38,8 +38,55 @@ public class MyBillingPatientTest {
         JsonObject doctor = SignIn.newAccount("doctor");
         SignIn.as(app, "patient");
         String billId = bill(doctor, DoctorPrefs.getString2(app, "SELECTED_PATIENT_ID"));
+        ViewBillDetailPatientActivity detail = openBill(app, doctor);
+        assertTrue(Host.texts(detail).contains("Consultation"));
+        assertEquals("150", ((TextView) detail.findViewById(R.id.totalAmountTextView)).getText().toString());
+        java.util.List<standin.server.StandInServer.Call> reads = Host.server().calls("jws/patient/opd/getBilling");
+        assertEquals(billId, reads.get(reads.size() - 1).json().get("id").getAsString());
+    }
 
-        // the side menu's My Bills
+    @Test
+    public void payingTheBillRecordsItAndShowsThePaymentsWhoseStatusOpens() {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject doctor = SignIn.newAccount("doctor");
+        JsonObject patient = SignIn.newAccount("patient");
+        SignIn.as(app, patient);
+        bill(doctor, DoctorPrefs.getString2(app, "SELECTED_PATIENT_ID"));
+        // a payment the patient made earlier, as the server stored it
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("userId", patient.get("id").getAsString());
+        earlier.addProperty("orderId", "order_K1");
+        earlier.addProperty("amount", "500");
+        earlier.addProperty("orderStatus", "Success");
+        earlier.addProperty("billingName", "Wallet recharge");
+        earlier.addProperty("paymentMode", "RazorPay");
+        earlier.addProperty("created", "1765792800000");
+        Host.server().table("payments").add(earlier);
+        ViewBillDetailPatientActivity detail = openBill(app, doctor);
+
+        detail.findViewById(R.id.amtToPayButton).performClick();
+        android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) pay.findViewById(R.id.amtPaidEditText)).setText("150");
+        pay.findViewById(R.id.saveButton).performClick();
+        waitFor("the bill paid", () -> "Paid".equals(Host.server().table("bills").get(0).get("billingStatus").getAsString()));
+
+        // the payments list shown in the bill's pay area, from the server's payments of this user
+        RecyclerView payments = detail.findViewById(R.id.pay).findViewById(R.id.recycler);
+        waitFor("the payments listed", () -> payments.getChildCount() == 1);
+        assertTrue(Host.texts(detail).contains("Wallet recharge"));
+        assertTrue(Host.texts(detail).contains("Success"));
+        payments.getChildAt(0).findViewById(R.id.ll_view).performClick();
+        Intent status = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.payment.StatusActivity.class.getName(), status.getComponent().getClassName());
+        com.payment.StatusActivity shown = Robolectric.buildActivity(com.payment.StatusActivity.class, status).setup().get();
+        assertEquals("order_K1", ((TextView) shown.findViewById(R.id.tv_order_id)).getText().toString());
+        assertEquals("500", ((TextView) shown.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("Success", ((TextView) shown.findViewById(R.id.tv_order_status)).getText().toString());
+        assertEquals(0, Host.server().calls("jws/payment/savePayment").size());
+    }
+
+    /** The side menu's My Bills, the doctor's bill listed, opened. */
+    private static ViewBillDetailPatientActivity openBill(Application app, JsonObject doctor) {
         MyBillingPatientActivity bills = Robolectric.buildActivity(MyBillingPatientActivity.class,
                 new Intent(app, MyBillingPatientActivity.class)).setup().get();
         waitFor(() -> ((ViewPager) bills.findViewById(R.id.viewPager)).getAdapter() != null);
@@ -61,10 +108,7 @@ public class MyBillingPatientTest {
         ViewBillDetailPatientActivity detail = Robolectric.buildActivity(ViewBillDetailPatientActivity.class, next).setup().get();
         RecyclerView items = detail.findViewById(R.id.viewBillItemRecyclerView);
         waitFor(() -> items.getChildCount() == 2);
-        assertTrue(Host.texts(detail).contains("Consultation"));
-        assertEquals("150", ((TextView) detail.findViewById(R.id.totalAmountTextView)).getText().toString());
-        java.util.List<standin.server.StandInServer.Call> reads = Host.server().calls("jws/patient/opd/getBilling");
-        assertEquals(billId, reads.get(reads.size() - 1).json().get("id").getAsString());
+        return detail;
     }
 
     /** A bill the doctor made for this patient: two lines, 100 of 250 paid. */

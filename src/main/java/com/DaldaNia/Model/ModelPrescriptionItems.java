@@ -2,10 +2,11 @@ package com.DaldaNia.Model;
 
 /**
  * One medicine, test or advice line of a prescription (`prescriptionItem` table); uid is the
- * local key, prescriptionID the owning prescription.
+ * local key (a new one for each item read or made here, unless it carries its own),
+ * prescriptionID the owning prescription.
  */
 public class ModelPrescriptionItems extends BaseDBModel {
-    private String uid;
+    private String uid = com.calsafen.jiyyo.model.utils.AppUtils.generateShortId();
     private String id;
     private String inventoryId;
     private String itemId;

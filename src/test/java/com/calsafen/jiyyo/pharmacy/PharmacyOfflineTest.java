@@ -1,0 +1,247 @@
+package com.calsafen.jiyyo.pharmacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Screens.waitFor;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.BatteryManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.DaldaNia.DBJiyyoRoom;
+import com.calsafen.jiyyo.SettingsActivity;
+import com.calsafen.jiyyo.model.utils.DoctorPrefs;
+import com.calsafen.jiyyo.pharmacy.adapters.PharmacyCustomerPrescriptionActivity;
+import com.calsafen.jiyyo.pharmacyoffline.model.BillViewModelOffline;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jiyyo.lyfe.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import standin.host.Host;
+import standin.host.SignIn;
+import standin.server.StandInServer;
+
+/** The pharmacy offline: a Helpage pharmacist's customers, bills and stock from Room, uploaded once back online. */
+@RunWith(RobolectricTestRunner.class)
+public class PharmacyOfflineTest {
+
+    private final StandInServer server = Host.server();
+    private Application app;
+
+    @Test
+    public void offlineAPrescriptionIsBilledAndDispensedFromRoomAndTheBillUploadedOnceBackOnline() {
+        app = RuntimeEnvironment.getApplication();
+        Host.initLibraries(app);
+        Host.installReferrerService(app);
+        JsonObject account = SignIn.newAccount("pharmacist");
+        for (JsonObject stored : server.table("accounts")) {
+            if (stored.get("id").equals(account.get("id"))) {
+                stored.addProperty("projectCode", "Helpage");
+            }
+        }
+        Activity dashboard = SignIn.as(app, account);
+        String userId = DoctorPrefs.getString2(app, "USERID");
+        String customer = customer("Sunita Rao", "9877700066", DoctorPrefs.getString2(app, "idn"));
+        String paracetamol = stock("Paracetamol", 50, 3, userId);
+        prescription(customer, userId, paracetamol);
+
+        Activity settings = mode(dashboard);
+        waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
+        waitFor("stock in Room", () -> room(() -> DBJiyyoRoom.getInstance(app).localInventoryDAO().getLocalMedObj(paracetamol)) != null);
+        dashboard = SignIn.back(settings);
+        connected(false);
+
+        dashboard = tile(dashboard, "My Customers");
+        assertEquals(PharmacyAllCustomersActivity.class, dashboard.getClass());
+        Activity list = dashboard;
+        waitFor("customer listed", () -> count(list, R.id.manageOPDRecyclerView) == 1);
+        row(list, R.id.manageOPDRecyclerView).findViewById(R.id.FullLinearlayout).performClick();
+        Activity prescriptions = SignIn.follow(app, list, PharmacyCustomerPrescriptionActivity.class);
+        waitFor("prescription listed", () -> count(prescriptions, R.id.prescriptionItemPharmacy) == 1);
+        row(prescriptions, R.id.prescriptionItemPharmacy).findViewById(R.id.viewButton).performClick();
+        Activity preview = SignIn.follow(app, prescriptions, PharmacyPrescriptionPreviewActivity.class);
+        waitFor("medicine shown", () -> Host.texts(preview).contains("Paracetamol  500 mg 3"));
+        preview.findViewById(R.id.editButton).performClick();
+        Activity bill = SignIn.follow(app, preview, PharmacyGenerateBillActivity.class);
+        waitFor("medicine matched", () -> count(bill, R.id.medicineInfoRecyclerView) == 1);
+        ((EditText) row(bill, R.id.medicineInfoRecyclerView).findViewById(R.id.Quantity)).setText("5");
+        bill.findViewById(R.id.saveBillButton).performClick();
+        Activity view = SignIn.follow(app, bill, PharmacyViewBill.class);
+        waitFor("bill shown", () -> Host.texts(view).contains("Quantity - 5") && Host.texts(view).contains("Status : Unpaid"));
+
+        List<BillViewModelOffline> bills = room(() -> DBJiyyoRoom.getInstance(app).generatedBillsDAO().getOfflinePharmacyBills());
+        assertEquals(1, bills.size());
+        assertEquals(customer, bills.get(0).getPatientId());
+        assertTrue(server.calls("jws/inventory/addBill").isEmpty());
+
+        view.findViewById(R.id.despenseForFree).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
+        waitFor("stock lowered", () -> room(() -> DBJiyyoRoom.getInstance(app).localInventoryDAO().getLocalMedObj(paracetamol)).getItemQuantity() == 45);
+
+        connected(true);
+        Activity back = view;
+        while (!(back instanceof PharmacistDashboardActivity)) {
+            back = SignIn.back(back);
+        }
+        settings = mode(back);
+        assertEquals("Online", DoctorPrefs.getString2(app, "APPLICATION_MODE"));
+        settings.findViewById(R.id.syncDataButton).performClick();
+        waitFor("sync started", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Sync process started"));
+        waitFor("bill uploaded", () -> !server.calls("jws/inventory/addBill").isEmpty());
+        JsonObject sent = server.calls("jws/inventory/addBill").get(0).json();
+        assertEquals(customer, sent.get("patientId").getAsString());
+        assertEquals(5, sent.getAsJsonArray("billItems").get(0).getAsJsonObject().get("quantity").getAsInt());
+        JsonObject stored = server.table("pharmacyBills").stream()
+                .filter(b -> customer.equals(b.get("patientId").getAsString())).findFirst().get();
+        assertEquals(sent.get("status").getAsString(), stored.get("status").getAsString());
+        waitFor("bill marked synced", () -> room(() -> DBJiyyoRoom.getInstance(app).generatedBillsDAO().getOfflinePharmacyBills()).isEmpty());
+
+        settings.findViewById(R.id.syncDataButton).performClick();
+        waitFor("nothing left", () -> "There are no records to be synced with the server.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.calls("jws/inventory/addBill").size());
+    }
+
+    /** Settings from the dashboard, the data-mode switch tapped; returns Settings. */
+    private Activity mode(Activity dashboard) {
+        dashboard.findViewById(R.id.SettingsButton).performClick();
+        Activity settings = SignIn.follow(app, dashboard, SettingsActivity.class);
+        Switch mode = settings.findViewById(R.id.modeSwitch);
+        mode.setPressed(true);
+        mode.performClick();
+        return settings;
+    }
+
+    private Activity tile(Activity dashboard, String label) {
+        RecyclerView grid = dashboard.findViewById(R.id.gridListofPharmaOptions);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (label.equals(((TextView) grid.getChildAt(i).findViewById(R.id.gridtextview)).getText().toString())) {
+                grid.getChildAt(i).findViewById(R.id.layoutgrid).performClick();
+                return SignIn.follow(app, dashboard, null);
+            }
+        }
+        throw new AssertionError("no tile " + label);
+    }
+
+    private static int count(Activity screen, int list) {
+        RecyclerView rows = screen.findViewById(list);
+        return rows.getAdapter() == null ? -1 : rows.getAdapter().getItemCount();
+    }
+
+    private static View row(Activity screen, int list) {
+        RecyclerView rows = screen.findViewById(list);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        return rows.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private void connected(boolean on) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (on) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            battery();
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** A charged phone, and this test's app's own WorkManager (one per process, started with the app). */
+    private void battery() {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 90)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL));
+        Trackers.setInstance(null);
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+    }
+
+    private static <T> T room(Callable<T> work) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(work).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- data other users made: the customer, the pharmacy's stock, a doctor's prescription ----
+
+    private String customer(String name, String phone, String idn) {
+        JsonObject row = new JsonObject();
+        String id = UUID.randomUUID().toString();
+        row.addProperty("id", id);
+        row.addProperty("patientName", name);
+        row.addProperty("patientPhoneNumber", phone);
+        row.addProperty("patientAge", "41");
+        row.addProperty("patientSex", "Female");
+        row.addProperty("doctorIdn", idn);
+        row.addProperty("updated", "2026-12-15T09:30:00Z");
+        row.addProperty("lastPrescriptionDate", "2026-12-15T09:30:00Z");
+        server.table("patients").add(row);
+        return id;
+    }
+
+    private String stock(String name, int quantity, int price, String userId) {
+        JsonObject row = new JsonObject();
+        String id = UUID.randomUUID().toString();
+        row.addProperty("id", id);
+        row.addProperty("inventoryItemName", name);
+        row.addProperty("inventoryItemType", "Tablet");
+        row.addProperty("itemQuantity", quantity);
+        row.addProperty("unitPrice", price);
+        row.addProperty("addedByUserId", userId);
+        server.table("inventory").add(row);
+        return id;
+    }
+
+    private void prescription(String customer, String userId, String inventoryId) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", UUID.randomUUID().toString());
+        item.addProperty("itemName", "Paracetamol");
+        item.addProperty("itemType", "Medicine");
+        item.addProperty("dose", "500 mg");
+        item.addProperty("frequency", "3");
+        item.addProperty("inventoryId", inventoryId);
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject row = new JsonObject();
+        row.addProperty("id", UUID.randomUUID().toString());
+        row.addProperty("providerId", userId);
+        row.addProperty("patientId", customer);
+        row.addProperty("recordType", "OPD");
+        row.addProperty("creationDate", "15-12-2026");
+        row.addProperty("diagnosisStr", "Fever");
+        row.add("prescriptionItems", items);
+        server.table("prescriptions").add(row);
+    }
+}

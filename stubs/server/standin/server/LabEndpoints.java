@@ -2,6 +2,8 @@
  * Part of the stand-in server (see StandInServer): P9 lab, the jws/labTestBill, jws/labReport,
  * jws/labTest and jws/jssLabReport paths that LabRemoteClient and ProviderApi.getLabTests call, and
  * the share link the lab's dashboard asks for (jws/data/getShortUrlDoctorApp, table "shortUrls").
+ * The offline upload (BulkInsertLabBillTask) sends a bill changed offline to createTestBill again,
+ * with its id; the stored bill takes its status and paid amount.
  * A created bill is a row of "labBills"; each of its items (one test) gets a row of "labReports",
  * Pending and without an id until the lab saves the results, which gives the report its id. The
  * lab's test list ("labTests": id, testId, labTestTitle) and the result templates ("labTemplates":
@@ -35,6 +37,22 @@ final class LabEndpoints {
     static void register(StandInServer server) {
         server.on("jws/labTestBill/createTestBill", call -> {
             JsonObject bill = call.json();
+            // A stored bill the app changed offline comes back (applicationMode offline) with its id:
+            // the stored one takes its state.
+            JsonObject edited = find(server.table(BILLS), "id", text(bill, "id"));
+            if (edited != null && "offline".equals(text(bill, "applicationMode"))) {
+                for (String key : new String[]{"billStatus", "paidAmount", "cancelStatus", "recordStatus"}) {
+                    if (bill.has(key)) {
+                        edited.add(key, bill.get(key));
+                    }
+                }
+                edited.addProperty("updated", now());
+                JsonObject updated = new JsonObject();
+                updated.addProperty("id", text(edited, "id"));
+                JsonArray payload = new JsonArray();
+                payload.add(updated);
+                return StandInServer.Reply.ok(payload);
+            }
             JsonObject patient = bill.has("patientDetails") && bill.get("patientDetails").isJsonObject()
                     ? bill.getAsJsonObject("patientDetails") : null;
             JsonElement items = bill.get("billItems");

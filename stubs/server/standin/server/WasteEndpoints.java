@@ -37,7 +37,8 @@ final class WasteEndpoints {
             record.addProperty("id", UUID.randomUUID().toString());
             record.addProperty("collectorId", text(in, "collectorId"));
             record.addProperty("collectorUid", text(in, "collectorId"));
-            record.addProperty("collectorName", text(in, "collectorName"));
+            // the app sends the collector's id alone; the server knows the collector's name
+            record.addProperty("collectorName", name(server, text(in, "collectorId")));
             // the scanned sticker names the provider by its UID, which is its id here
             record.addProperty("providerId", text(in, "providerUid"));
             record.addProperty("providerUid", text(in, "providerUid"));
@@ -120,6 +121,19 @@ final class WasteEndpoints {
         reply.addProperty("message", message);
         reply.add("payload", payload);
         return new StandInServer.Reply(200, reply.toString());
+    }
+
+    /** The name of the account with the id, or "". */
+    private static String name(StandInServer server, String id) {
+        List<JsonObject> rows = server.table(AccountsEndpoints.ACCOUNTS);
+        synchronized (rows) {
+            for (JsonObject r : rows) {
+                if (id.equals(text(r, "id"))) {
+                    return text(r, "name");
+                }
+            }
+        }
+        return "";
     }
 
     private static String text(JsonObject o, String key) {

@@ -237,8 +237,8 @@ public class ProviderAddNewCollectionFragment extends Fragment implements View.O
      */
     private boolean isLocationFromGPSTrackerEnabled() {
         if (gps.isLocationAvailable()) {
-            gps.getLatitude();
-            gps.getLongitude();
+            latitude = gps.getLatitude();
+            longitude = gps.getLongitude();
             return true;
         } else {
             gps.showSettingsAlert();

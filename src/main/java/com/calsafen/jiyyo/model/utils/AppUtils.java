@@ -2070,17 +2070,14 @@ public class AppUtils {
 
     /**
      * The tiles of the provider's patient dashboard; each tile's click id is the case its
-     * fragment handles (1 my patients ... 10 sign out). Waste collection is for collectors.
+     * fragment handles (1 my patients ... 10 sign out). Waste collection opens the collector's
+     * records for a collector and, for a provider, the collections taken from the provider.
      */
     public static ArrayList<com.calsafen.jiyyo.care_provider.pojo_class.OpdManageRefferalModel> buildPatientTabs(Context context) {
         ArrayList<com.calsafen.jiyyo.care_provider.pojo_class.OpdManageRefferalModel> tabs = new ArrayList<>();
         String[] titles = context.getResources().getStringArray(R.array.provider_dashboard_tabs);
-        boolean collector = "Collector".equalsIgnoreCase(DoctorPrefs.getString2(context, "ProfileType"));
         for (int i = 0; i < titles.length; i++) {
             int clickId = i + 1;
-            if (clickId == 8 && !collector) {
-                continue;
-            }
             com.calsafen.jiyyo.care_provider.pojo_class.OpdManageRefferalModel tab =
                     new com.calsafen.jiyyo.care_provider.pojo_class.OpdManageRefferalModel();
             tab.setTitle(titles[i]);

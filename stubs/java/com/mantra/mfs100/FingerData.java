@@ -1,5 +1,5 @@
 // Stand-in for the Mantra MFS100 fingerprint SDK's FingerData (vendor jar, not served): what a capture
-// yields (the image, the ISO template and the quality); empty until a scanner fills it.
+// yields (the image, the ISO template and the quality); empty until the scanner (MFS100) fills it.
 package com.mantra.mfs100;
 
 public class FingerData {

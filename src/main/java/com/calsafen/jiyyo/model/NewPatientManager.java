@@ -1118,8 +1118,8 @@ public class NewPatientManager extends InternetUtils {
 
     /**
      * Uploads fingerprint images for a user id. The two strings are placed into the body as given
-     * under their base64 key names. A successful upload posts no event, so only failures reach
-     * subscribers.
+     * under their base64 key names. A successful upload posts 79316 (the OPD list tags the row) and
+     * 79315 (the add-patient screen opens the new patient); a rejection posts -1.
      */
     public void saveFingerprintData(Context context, String userIdn, String wsqImageData, String isoImageWsgImageData) throws JSONException, java.io.UnsupportedEncodingException {
 
@@ -1140,9 +1140,11 @@ public class NewPatientManager extends InternetUtils {
                     String returnResponseString = new String(responseBody);
                     try {
                         JSONObject jsonObject = new JSONObject(returnResponseString);
-                        // Only a rejection posts an event, -1 with the server message.
                         if (!jsonObject.getBoolean("success")) {
                             EventBus.getDefault().post(new Event(-1, jsonObject.getString("message")));
+                        } else {
+                            EventBus.getDefault().post(new Event(79316, userIdn));
+                            EventBus.getDefault().post(new Event(79315, userIdn));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

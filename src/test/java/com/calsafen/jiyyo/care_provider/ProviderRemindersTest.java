@@ -135,7 +135,10 @@ public class ProviderRemindersTest {
     /** The screen starts itself again once the server has the change (the code's finish and start). */
     private Activity reopened(Activity screen) {
         waitFor("the change stored", screen::isFinishing);
-        return SignIn.follow(app, screen, ProviderManageReminderActivity.class);
+        android.content.Intent[] next = new android.content.Intent[1];
+        waitFor("the screen started again", () -> (next[0] = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(ProviderManageReminderActivity.class.getName(), next[0].getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(ProviderManageReminderActivity.class, next[0]).setup().get();
     }
 
     private static void select(Dialog dialog, int spinnerId, String text) {

@@ -3,7 +3,8 @@
  * jws/labTest and jws/jssLabReport paths that LabRemoteClient and ProviderApi.getLabTests call, and
  * the share link the lab's dashboard asks for (jws/data/getShortUrlDoctorApp, table "shortUrls").
  * The offline upload (BulkInsertLabBillTask) sends a bill changed offline to createTestBill again,
- * with its id; the stored bill takes its status and paid amount.
+ * with its id; the stored bill takes its status and paid amount. A bill made offline (from a
+ * prescription) keeps its id and is for the stored patient of its patientId.
  * A created bill is a row of "labBills"; each of its items (one test) gets a row of "labReports",
  * Pending and without an id until the lab saves the results, which gives the report its id. The
  * lab's test list ("labTests": id, testId, labTestTitle) and the result templates ("labTemplates":
@@ -55,6 +56,11 @@ final class LabEndpoints {
             }
             JsonObject patient = bill.has("patientDetails") && bill.get("patientDetails").isJsonObject()
                     ? bill.getAsJsonObject("patientDetails") : null;
+            JsonObject stored = find(server.table(OpdEndpoints.PATIENTS), "id", text(bill, "patientId"));
+            if (patient == null && stored != null) {
+                patient = stored.deepCopy();
+                bill.add("patientDetails", patient);
+            }
             JsonElement items = bill.get("billItems");
             if (patient == null || blank(text(patient, "patientName"))) {
                 return StandInServer.Reply.refused("Patient name is required");
@@ -63,7 +69,9 @@ final class LabEndpoints {
                 return StandInServer.Reply.refused("At least one test is required");
             }
             String now = now();
-            bill.addProperty("id", UUID.randomUUID().toString());
+            if (blank(text(bill, "id"))) {
+                bill.addProperty("id", UUID.randomUUID().toString());
+            }
             bill.addProperty("uid", "LB" + (server.table(BILLS).size() + 1001));
             bill.addProperty("created", now);
             bill.addProperty("updated", now);

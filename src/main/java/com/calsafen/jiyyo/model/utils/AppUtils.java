@@ -116,7 +116,11 @@ public class AppUtils {
     private static final Pattern EMAIL = Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$");
     private static final Pattern PHONE = Pattern.compile("^(\\+?91)?[6-9][0-9]{9}$");
 
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** An empty date text (the forms' models carry "" for dates not set) is read as no date. */
+    private static final Gson GSON = new GsonBuilder().serializeNulls()
+            .registerTypeAdapter(java.util.Date.class, (com.google.gson.JsonDeserializer<java.util.Date>) (json, type, context) ->
+                    json.isJsonPrimitive() && json.getAsString().isEmpty() ? null : new Gson().fromJson(json, java.util.Date.class))
+            .create();
 
     /** The application context, kept from the first call that passes a context. */
     private static Context appContext;

@@ -1925,6 +1925,8 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 this.showOrHideProgressDialog(false);
                 this.progressView.setVisibility(8);
                 this.setResult(-1);
+                // Saved offline: as after an online save, the next onPause writes no draft.
+                this.prescriptionSaved = true;
 
                 AppUtils.showAlertDialog(this, "Prescription saved successfully!", true);
 

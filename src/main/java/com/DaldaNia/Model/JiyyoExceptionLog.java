@@ -1,11 +1,11 @@
 package com.DaldaNia.Model;
 
 /**
- * An error or alert logged on the device (`JiyyoExceptionLog` table), uploaded later by
- * BulkInsertJiyyoExceptionLog.
+ * An error or alert logged on the device (`JiyyoExceptionLog` table, keyed by an id made here),
+ * uploaded later by BulkInsertJiyyoExceptionLog.
  */
 public class JiyyoExceptionLog extends BaseDBModel {
-    private String id;
+    private String id = com.calsafen.jiyyo.model.utils.AppUtils.generateShortId();
     private String subject;
     private String message;
 

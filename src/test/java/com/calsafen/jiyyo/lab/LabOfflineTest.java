@@ -24,6 +24,7 @@ import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.DaldaNia.DBJiyyoRoom;
+import com.DaldaNia.Model.JiyyoExceptionLog;
 import com.calsafen.jiyyo.SettingsActivity;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.google.gson.JsonArray;
@@ -44,6 +45,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
@@ -51,7 +53,7 @@ import standin.host.Host;
 import standin.host.SignIn;
 import standin.server.StandInServer;
 
-/** The lab offline: a Helpage lab's bills from Room, one marked free there, and the change uploaded once back online. */
+/** The lab offline: a Helpage lab's bills from Room, one marked free there, an error logged there; each uploaded once back online. */
 @RunWith(RobolectricTestRunner.class)
 public class LabOfflineTest {
 
@@ -59,7 +61,7 @@ public class LabOfflineTest {
     private Application app;
 
     @Test
-    public void offlineTheBillsComeFromRoomAndABillMarkedFreeIsUploadedOnceBackOnline() {
+    public void offlineTheBillsComeFromRoomAndABillMarkedFreeAndTheErrorLoggedAreUploadedOnceBackOnline() {
         app = RuntimeEnvironment.getApplication();
         Host.initLibraries(app);
         Host.installReferrerService(app);
@@ -71,6 +73,9 @@ public class LabOfflineTest {
         }
         Activity dashboard = SignIn.as(app, account);
         String billId = bill(DoctorPrefs.getString2(app, "USERID"), DoctorPrefs.getString2(app, "idn"), "Asha Rao");
+        // a bill for another doctor's patient, whom the lab's download does not hold
+        bill(DoctorPrefs.getString2(app, "USERID"), "another-doctor", "Ravi Kumar");
+        int seeded = server.calls("jws/labTestBill/createTestBill").size();
 
         Activity settings = mode(dashboard);
         waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
@@ -81,6 +86,10 @@ public class LabOfflineTest {
         tile(dashboard, "All Bills");
         Activity list = SignIn.follow(app, dashboard, LabAllBillsActivity.class);
         waitFor("bill listed", () -> find(list.getWindow().getDecorView(), "Asha Rao") != null);
+        // reading that bill's patient fails, and the app logs the error in Room
+        waitFor("error logged", () -> !room(() -> DBJiyyoRoom.getInstance(app).jiyyoExceptionLogDAO().getAllOfflineRecordsForSync()).isEmpty());
+        List<JiyyoExceptionLog> logged = room(() -> DBJiyyoRoom.getInstance(app).jiyyoExceptionLogDAO().getAllOfflineRecordsForSync());
+        assertTrue(logged.get(0).getMessage().contains("NullPointerException"));
         clickText(list, "Asha Rao");
         Activity bill = SignIn.follow(app, list, LabViewTestBillActivity.class);
         waitFor("bill shown", () -> find(bill.getWindow().getDecorView(), "Asha Rao") != null);
@@ -98,16 +107,21 @@ public class LabOfflineTest {
         assertEquals("Online", DoctorPrefs.getString2(app, "APPLICATION_MODE"));
         settings.findViewById(R.id.syncDataButton).performClick();
         waitFor("sync started", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Sync process started"));
-        waitFor("bill uploaded", () -> server.calls("jws/labTestBill/createTestBill").size() == 2);
-        JsonObject sent = server.calls("jws/labTestBill/createTestBill").get(1).json();
+        waitFor("bill uploaded", () -> server.calls("jws/labTestBill/createTestBill").size() == seeded + 1);
+        JsonObject sent = server.calls("jws/labTestBill/createTestBill").get(seeded).json();
         assertEquals(billId, sent.get("id").getAsString());
         assertEquals("Free", sent.get("billStatus").getAsString());
         assertEquals("Free", server.table("labBills").stream().filter(b -> billId.equals(b.get("id").getAsString())).findFirst().get().get("billStatus").getAsString());
         waitFor("bill marked synced", () -> room(() -> DBJiyyoRoom.getInstance(app).labBillsDAO().getOfflineLabBillList()).isEmpty());
+        waitFor("errors sent", () -> room(() -> DBJiyyoRoom.getInstance(app).jiyyoExceptionLogDAO().getAllOfflineRecordsForSync()).isEmpty());
+        int alerts = server.table("alerts").size();
+        assertTrue(alerts >= logged.size());
+        assertTrue(server.table("alerts").stream().anyMatch(x -> logged.get(0).getMessage().equals(x.get("message").getAsString())));
 
         settings.findViewById(R.id.syncDataButton).performClick();
         waitFor("nothing left", () -> "There are no records to be synced with the server.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, server.calls("jws/labTestBill/createTestBill").size());
+        assertEquals(seeded + 1, server.calls("jws/labTestBill/createTestBill").size());
+        assertEquals(alerts, server.calls("jws/data/sendAlert").size());
     }
 
     /** Settings from the dashboard, the data-mode switch tapped; returns Settings. */

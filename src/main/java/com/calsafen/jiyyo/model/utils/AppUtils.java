@@ -166,6 +166,10 @@ public class AppUtils {
         remember(context);
         Log.e(TAG, "Error: " + (e == null ? "" : e.getMessage()), e);
         hideProgress(progressView);
+        // Offline the error goes to the exception log in Room, which the sync sends as an alert.
+        if (context != null && com.calsafen.jiyyo.network.base.InternetUtils.isInternetNotAvailable(context, false)) {
+            new com.DaldaNia.VMJiyyoExceptionLog(context).insertJiyyoExceptionLog(context.getClass().getSimpleName(), stackTrace(e));
+        }
     }
 
     public static void handleException(Throwable e, Context context, View progressView) {

@@ -7,6 +7,7 @@ import static standin.host.Screens.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -51,7 +52,7 @@ import standin.host.Host;
 import standin.host.SignIn;
 import standin.server.StandInServer;
 
-/** The pharmacy offline: a Helpage pharmacist's customers, bills and stock from Room, uploaded once back online. */
+/** The pharmacy offline: a Helpage pharmacist's customers, bills and stock from Room, the bill edited and dispensed there and uploaded once back online. */
 @RunWith(RobolectricTestRunner.class)
 public class PharmacyOfflineTest {
 
@@ -59,7 +60,7 @@ public class PharmacyOfflineTest {
     private Application app;
 
     @Test
-    public void offlineAPrescriptionIsBilledAndDispensedFromRoomAndTheBillUploadedOnceBackOnline() {
+    public void offlineAPrescriptionIsBilledEditedAndDispensedFromRoomAndTheBillUploadedOnceBackOnline() {
         app = RuntimeEnvironment.getApplication();
         Host.initLibraries(app);
         Host.installReferrerService(app);
@@ -99,6 +100,12 @@ public class PharmacyOfflineTest {
         Activity view = SignIn.follow(app, bill, PharmacyViewBill.class);
         waitFor("bill shown", () -> Host.texts(view).contains("Quantity - 5") && Host.texts(view).contains("Status : Unpaid"));
 
+        row(view, R.id.medicineInfoRecyclerView).findViewById(R.id.editQuantityOfMedicine).performClick();
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        ((EditText) quantity.findViewById(R.id.editTextMedicineQuantity)).setText("4");
+        quantity.findViewById(R.id.yesButton).performClick();
+        waitFor("quantity edited", () -> Host.texts(view).contains("Quantity - 4"));
+
         List<BillViewModelOffline> bills = room(() -> DBJiyyoRoom.getInstance(app).generatedBillsDAO().getOfflinePharmacyBills());
         assertEquals(1, bills.size());
         assertEquals(customer, bills.get(0).getPatientId());
@@ -106,10 +113,19 @@ public class PharmacyOfflineTest {
 
         view.findViewById(R.id.despenseForFree).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
-        waitFor("stock lowered", () -> room(() -> DBJiyyoRoom.getInstance(app).localInventoryDAO().getLocalMedObj(paracetamol)).getItemQuantity() == 45);
+        waitFor("stock lowered", () -> room(() -> DBJiyyoRoom.getInstance(app).localInventoryDAO().getLocalMedObj(paracetamol)).getItemQuantity() == 46);
+
+        Activity back = view;
+        while (!(back instanceof PharmacyAllCustomersActivity)) {
+            back = SignIn.back(back);
+        }
+        row(back, R.id.manageOPDRecyclerView).findViewById(R.id.allBillsTypeLayout).performClick();
+        Activity customerBills = SignIn.follow(app, back, PharmacyCustomerAllBills.class);
+        waitFor("bill listed", () -> count(customerBills, R.id.billItemPharmacy) == 1);
+        assertEquals("Free", ((TextView) row(customerBills, R.id.billItemPharmacy).findViewById(R.id.statusOfBillingText)).getText().toString().trim());
 
         connected(true);
-        Activity back = view;
+        back = customerBills;
         while (!(back instanceof PharmacistDashboardActivity)) {
             back = SignIn.back(back);
         }
@@ -120,7 +136,7 @@ public class PharmacyOfflineTest {
         waitFor("bill uploaded", () -> !server.calls("jws/inventory/addBill").isEmpty());
         JsonObject sent = server.calls("jws/inventory/addBill").get(0).json();
         assertEquals(customer, sent.get("patientId").getAsString());
-        assertEquals(5, sent.getAsJsonArray("billItems").get(0).getAsJsonObject().get("quantity").getAsInt());
+        assertEquals(4, sent.getAsJsonArray("billItems").get(0).getAsJsonObject().get("quantity").getAsInt());
         JsonObject stored = server.table("pharmacyBills").stream()
                 .filter(b -> customer.equals(b.get("patientId").getAsString())).findFirst().get();
         assertEquals(sent.get("status").getAsString(), stored.get("status").getAsString());

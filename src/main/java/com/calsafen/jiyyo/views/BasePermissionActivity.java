@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.calsafen.jiyyo.utility.CrashHandler;
 
-public abstract class BasePermissionActivity extends Activity implements View.OnClickListener {
+public abstract class BasePermissionActivity extends androidx.fragment.app.FragmentActivity implements View.OnClickListener {
 
     /**
      * Returns true only when all nine permissions are granted. If any one is missing, it requests

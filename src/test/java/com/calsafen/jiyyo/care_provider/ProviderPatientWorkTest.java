@@ -278,6 +278,23 @@ public class ProviderPatientWorkTest {
         assertEquals(1, Host.server().calls("jws/patient/opd/getConnectionsByDoctor").size());
     }
 
+    @Test
+    public void theLegacyHomesMyPatientsListsTheDoctorsPatientsAndAReminderDateIsPicked() {
+        patient("Ravi Kumar", doctor.get("idn").getAsString());
+        patient("Someone Else", "another-doctor");
+        // nothing in the app starts the legacy drawer home; it stays registered
+        Activity home = Robolectric.buildActivity(com.calsafen.jiyyo.views.HomeActivity.class).setup().get();
+        home.findViewById(R.id.manageOPDButton).performClick();
+        waitFor(() -> Host.texts(home).contains("Ravi Kumar"));
+        assertFalse(Host.texts(home).contains("Someone Else"));
+
+        clickText(home, "Reminder");
+        View setDate = ShadowDialog.getLatestDialog().findViewById(R.id.setDateButton);
+        setDate.performClick();
+        idle();
+        assertNotNull(((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("DatePickerDialog"));
+    }
+
     // ----- helpers
 
     /** The gallery's answer to the picker the screen started: a small photo it holds. */

@@ -325,7 +325,7 @@ public class MyPatientsFragment extends AppBaseFragment implements View.OnClickL
      * exists.
      */
     protected void setupTimeSpinnerWithFilter(String timeFilter) {
-        timeList = OptionLists.clonePeriodTypes();
+        timeList = OptionLists.cloneTimeSlots();
         int position = 0;
         timeSetAdapter = new TimeSetAdapter(getActivity(), timeList, timeFilter);
         timeSetSpinner.setAdapter(timeSetAdapter);
@@ -529,7 +529,7 @@ public class MyPatientsFragment extends AppBaseFragment implements View.OnClickL
         occurrenceList.clear();
         timeList.clear();
 
-        dayList = OptionLists.cloneDayIntervals();
+        dayList = OptionLists.clonePeriodTypes();
         dayAdapter = new DayAdapter(getActivity(), dayList);
         daySpinner.setAdapter(dayAdapter);
 
@@ -902,12 +902,13 @@ public class MyPatientsFragment extends AppBaseFragment implements View.OnClickL
 
     /**
      * Results of the patient requests arrive here on the bus rather than as return values. Status
-     * 2057 shows the manager's patient list, 167 follows a delete, and -1 only hides the progress
-     * view. Any other status is ignored.
+     * 1001 (getPatientsByDoctor's answer) and 2057 show the manager's patient list, 167 follows a
+     * delete, and -1 only hides the progress view. Any other status is ignored.
      */
     @Subscribe
     public void onEvent(Event event) {
         switch (event.getStatus()) {
+            case 1001:
             case 2057:
                 progressView.setVisibility(View.GONE);
                 showPatients(ModelManager.getInstance().getPatientsManager().myPatientsBeanArrayList);

@@ -130,7 +130,7 @@ public class ProviderAccountTest {
         ((TextView) edit.findViewById(R.id.addFeeEditText)).setText("500");
         ((TextView) edit.findViewById(R.id.numberEditText)).setText(doctor.get("mobile").getAsString());
         edit.findViewById(R.id.viewProfileButton).performClick();
-        pickPhoto(edit, "doctor.png");
+        takePhoto(edit);
         edit.findViewById(R.id.uploadLogoButton).performClick();
         pickPhoto(edit, "clinic-logo.png");
         edit.findViewById(R.id.saveButton).performClick();
@@ -141,7 +141,7 @@ public class ProviderAccountTest {
         assertEquals("500", saved[0].get("consultationFee").getAsString());
         assertEquals(doctor.get("idn").getAsString(), saved[0].get("idn").getAsString());
         // the photo and the logo picked were uploaded, and their stored copies' addresses saved
-        assertTrue(saved[0].get("bannerImageUrl").getAsString().endsWith("doctor.png"));
+        assertTrue(saved[0].get("bannerImageUrl").getAsString().endsWith(".jpg"));
         assertTrue(saved[0].get("logoImageUrl").getAsString().endsWith("clinic-logo.png"));
         for (String url : new String[]{saved[0].get("bannerImageUrl").getAsString(), saved[0].get("logoImageUrl").getAsString()}) {
             assertTrue(url, new java.io.File(android.net.Uri.parse(url).getPath()).isFile());
@@ -302,6 +302,21 @@ public class ProviderAccountTest {
         ShadowToast.reset();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", images));
         waitFor(() -> ShadowToast.shownToastCount() >= 2);
+        idle();
+    }
+
+    /** Takes a photo with the camera of the options the screen shows; the camera writes it where it was asked to. */
+    private void takePhoto(Activity activity) {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        android.net.Uri output = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.ByteArrayOutputStream photo = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, photo);
+        shadowOf(app.getContentResolver()).registerInputStream(output, new java.io.ByteArrayInputStream(photo.toByteArray()));
+        ShadowToast.reset();
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitFor(() -> ShadowToast.shownToastCount() >= 1);
         idle();
     }
 

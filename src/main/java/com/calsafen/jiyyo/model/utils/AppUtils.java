@@ -2270,6 +2270,18 @@ public class AppUtils {
                     area.setVisibility(View.GONE);
                 }
             }
+            if ("content".equals(uri.getScheme())) {
+                // the camera wrote the photo through the content resolver (CameraHelper's media-store
+                // address): the copy of it in a file is what is made smaller and uploaded
+                File copy = new File(context.getCacheDir(), "capture_" + generateShortId() + ".jpg");
+                try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                }
+                uri = Uri.fromFile(copy);
+            }
             compressImageIfNeeded(uri, context);
             com.calsafen.jiyyo.model.FileUploadManager.uploadFile(context, uri.getPath(), progressView);
         } catch (Exception e) {

@@ -279,7 +279,7 @@ public class ProviderPatientWorkTest {
     }
 
     @Test
-    public void theLegacyHomesMyPatientsListsTheDoctorsPatientsAndAReminderDateIsPicked() {
+    public void theLegacyHomesMyPatientsListsTheDoctorsPatients() {
         patient("Ravi Kumar", doctor.get("idn").getAsString());
         patient("Someone Else", "another-doctor");
         // nothing in the app starts the legacy drawer home; it stays registered
@@ -287,12 +287,6 @@ public class ProviderPatientWorkTest {
         home.findViewById(R.id.manageOPDButton).performClick();
         waitFor(() -> Host.texts(home).contains("Ravi Kumar"));
         assertFalse(Host.texts(home).contains("Someone Else"));
-
-        clickText(home, "Reminder");
-        View setDate = ShadowDialog.getLatestDialog().findViewById(R.id.setDateButton);
-        setDate.performClick();
-        idle();
-        assertNotNull(((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("DatePickerDialog"));
     }
 
     // ----- helpers

@@ -278,6 +278,17 @@ public class ProviderPatientWorkTest {
         assertEquals(1, Host.server().calls("jws/patient/opd/getConnectionsByDoctor").size());
     }
 
+    @Test
+    public void theLegacyHomesMyPatientsListsTheDoctorsPatients() {
+        patient("Ravi Kumar", doctor.get("idn").getAsString());
+        patient("Someone Else", "another-doctor");
+        // nothing in the app starts the legacy drawer home; it stays registered
+        Activity home = Robolectric.buildActivity(com.calsafen.jiyyo.views.HomeActivity.class).setup().get();
+        home.findViewById(R.id.manageOPDButton).performClick();
+        waitFor(() -> Host.texts(home).contains("Ravi Kumar"));
+        assertFalse(Host.texts(home).contains("Someone Else"));
+    }
+
     // ----- helpers
 
     /** The gallery's answer to the picker the screen started: a small photo it holds. */

@@ -17,6 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.jalsatro.blehelper.streamer.BleStreamer;
+import com.jalsatro.blehelper.streamer.StreamingState;
+import com.selnedor.ayu.ayuvisualizer.AyuVisualizerView;
 import com.jiyyo.lyfe.R;
 
 import java.io.File;
@@ -26,7 +28,7 @@ import java.util.UUID;
 
 /**
  * The digital stethoscope. With viewType "Add" it connects to a paired stethoscope, records what
- * it streams and returns the recording ("filepath", "filename") to the referral screen, which
+ * it streams, drawing the waveform, and returns the recording ("filepath", "filename") to the referral screen, which
  * uploads it. With viewType "Play" it plays a saved recording ("url", or the local "filename").
  */
 public class ProviderStethoscopeActivity extends AppCompatActivity implements View.OnClickListener {
@@ -39,6 +41,26 @@ public class ProviderStethoscopeActivity extends AppCompatActivity implements Vi
     private BleStreamer bleStreamer;
     private MediaPlayer mediaPlayer;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private AyuVisualizerView waveformView;
+    /** Draws the decoded samples as they arrive, the last tenth of a second across the view. */
+    private final BleStreamer.SampleListener waveform = new BleStreamer.SampleListener() {
+        @Override
+        public void onSampleReceived(final short[] samples) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (short sample : samples) {
+                        waveformView.addDataPoint(new AyuVisualizerView.DataPoint(1, sample));
+                    }
+                    waveformView.invalidate();
+                }
+            });
+        }
+
+        @Override
+        public void onStreamingStateChanged(StreamingState streamingState) {
+        }
+    };
 
     private final Runnable showProgress = new Runnable() {
         @Override
@@ -60,6 +82,10 @@ public class ProviderStethoscopeActivity extends AppCompatActivity implements Vi
         connectButton = findViewById(R.id.connectButton);
         recordButton = findViewById(R.id.recordButton);
         saveButton = findViewById(R.id.saveButton);
+        waveformView = findViewById(R.id.waveformView);
+        waveformView.setMinY(Short.MIN_VALUE);
+        waveformView.setMaxY(Short.MAX_VALUE);
+        waveformView.setMaxX(ProviderStethoscopeUtil.SAMPLE_RATE / 10);
         connectButton.setOnClickListener(this);
         recordButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
@@ -110,6 +136,7 @@ public class ProviderStethoscopeActivity extends AppCompatActivity implements Vi
         BluetoothDevice device = pairedDevices.get(deviceSpinner.getSelectedItemPosition());
         bleStreamer = new BleStreamer(this);
         bleStreamer.addListener(recorder);
+        bleStreamer.addListener(waveform);
         if (bleStreamer.connect(device.getAddress())) {
             statusTextView.setText(R.string.stethoscope_connected);
             recordButton.setEnabled(true);
@@ -159,6 +186,7 @@ public class ProviderStethoscopeActivity extends AppCompatActivity implements Vi
         handler.removeCallbacks(showProgress);
         if (bleStreamer != null) {
             bleStreamer.removeListener(recorder);
+            bleStreamer.removeListener(waveform);
             bleStreamer.disconnect();
         }
         if (mediaPlayer != null) {

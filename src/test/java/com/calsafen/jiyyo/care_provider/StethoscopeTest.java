@@ -1,0 +1,152 @@
+package com.calsafen.jiyyo.care_provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Screens.clickText;
+import static standin.host.Screens.idle;
+import static standin.host.Screens.waitFor;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jiyyo.lyfe.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.UUID;
+
+import standin.host.Host;
+import standin.host.SignIn;
+import standin.host.Stethoscope;
+
+/** The BLE stethoscope (P16): a referral's reports tab records what the stethoscope streams. */
+@RunWith(RobolectricTestRunner.class)
+public class StethoscopeTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void aStreamedHeartSoundIsDrawnRecordedAndAttachedToTheReferral() throws Exception {
+        JsonObject doctor = SignIn.newAccount("doctor");
+        referral(SignIn.newAccount("doctor"), doctor, "Usha Nair");
+        Stethoscope stethoscope = Stethoscope.pair("BlueVoice", "00:80:E1:26:0A:11");
+
+        Activity dashboard = SignIn.as(app, doctor);
+        clickText(dashboard, "Referrals");
+        Activity referrals = open(ProviderReferralActivity.class, shadowOf(app).getNextStartedActivity());
+        RecyclerView inbox = referrals.findViewById(R.id.recyclerViewIncomingReferals);
+        waitFor(() -> Host.texts(referrals).contains("Usha Nair"));
+        inbox.getChildAt(0).findViewById(R.id.viewButton).performClick();
+        Activity details = open(ProviderViewReferralDetailsActivity.class, shadowOf(app).getNextStartedActivity());
+        waitFor(() -> Host.texts(details).contains("Usha Nair"));
+        clickText(details, "Reports");
+        details.findViewById(R.id.sethoscopeButton).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(9271, request.requestCode);
+        Activity scope = open(ProviderStethoscopeActivity.class, request.intent);
+
+        scope.findViewById(R.id.connectButton).performClick();
+        assertTrue(stethoscope.connecting());
+        stethoscope.accept();
+        waitFor(() -> Host.texts(scope).contains("Connected. Tap Record to start."));
+        View waveform = scope.findViewById(R.id.waveformView);
+        int gridLines = linesDrawn(waveform);
+        scope.findViewById(R.id.recordButton).performClick();
+        short[] heard = stethoscope.stream(400);
+        idle();
+        assertTrue(linesDrawn(waveform) > gridLines + 100);
+        scope.findViewById(R.id.saveButton).performClick();
+        assertTrue(scope.isFinishing());
+
+        // the recording: a 16-bit WAV of the decoded sound, 8000 samples a second
+        Intent result = shadowOf(scope).getResultIntent();
+        File wav = new File(result.getStringExtra("filepath"));
+        ByteBuffer bytes = ByteBuffer.wrap(Files.readAllBytes(wav.toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(8000, bytes.getInt(24));
+        assertEquals(heard.length * 2, bytes.getInt(40));
+        double error = 0;
+        double power = 0;
+        for (int i = 0; i < heard.length; i++) {
+            error += Math.pow(bytes.getShort(44 + 2 * i) - heard[i], 2);
+            power += Math.pow(heard[i], 2);
+        }
+        assertTrue("the decoded sound follows the heart sound", error < power / 100);
+
+        // back on the referral it is uploaded to the storage the reports' files go to
+        shadowOf(details).receiveResult(request.intent, Activity.RESULT_OK, result);
+        File[] uploaded = new File[1];
+        waitFor(() -> (uploaded[0] = stored(result.getStringExtra("filename"))) != null);
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(wav.toPath()), Files.readAllBytes(uploaded[0].toPath())));
+    }
+
+    // ----- helpers
+
+    /** The lines the view draws (its grid, and the waveform once samples arrive). */
+    private static int linesDrawn(View view) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        return shadowOf(canvas).getLinePaintHistoryCount();
+    }
+
+    /** The file of that name in the storage stand-in's folders, or null. */
+    private static File stored(String filename) {
+        File root = new File(System.getProperty("firebase.storage.dir",
+                new File(System.getProperty("java.io.tmpdir"), "firebase-storage").getPath()));
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(root.toPath())) {
+            return files.filter(f -> f.getFileName().toString().equals(filename)).map(java.nio.file.Path::toFile)
+                    .findFirst().orElse(null);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** A referral another doctor sent, as the server keeps it. */
+    private static JsonObject referral(JsonObject from, JsonObject to, String patient) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", UUID.randomUUID().toString());
+        r.add("referredByIdn", from.get("idn"));
+        r.add("referredById", from.get("id"));
+        r.add("referredByName", from.get("name"));
+        r.add("referredToIdn", to.get("idn"));
+        r.add("referredToId", to.get("id"));
+        r.add("referredToName", to.get("name"));
+        r.addProperty("patientName", patient);
+        r.addProperty("patientAge", "61");
+        r.addProperty("patientSex", "Female");
+        r.addProperty("phoneNumber", "9000000002");
+        r.addProperty("reasonForReferral", "murmur on auscultation");
+        r.addProperty("status", "Pending");
+        r.addProperty("lastConsultationStatus", "Pending");
+        r.addProperty("creationDate", "2026-12-01 10:00:00");
+        r.add("comments", new JsonArray());
+        Host.server().table("referrals").add(r);
+        return r;
+    }
+}

@@ -3,6 +3,7 @@ package com.calsafen.jiyyo.care_provider.questionnaire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.host.Screens.clickText;
@@ -13,7 +14,10 @@ import static standin.host.Screens.waitFor;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,7 +45,10 @@ import java.util.UUID;
 import standin.host.Host;
 import standin.host.SignIn;
 
-/** A research questionnaire filled for a patient from the patient menu (P11, job 1). */
+/**
+ * A research questionnaire filled for a patient from the patient menu (P11, job 1); without a connection the
+ * answers wait on the phone until the form is saved online.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp") // a tall screen, so the whole form is laid out at once
 public class ResearchQuestionnaireTest {
@@ -130,7 +137,47 @@ public class ResearchQuestionnaireTest {
         waitFor(() -> dialogText().contains("Your form submitted successfully."));
     }
 
+    @Test
+    public void withoutAConnectionTheAnswersWaitOnThePhoneAndGoUpWhenSavedOnline() throws Exception {
+        JsonObject ravi = patient("Ravi Das");
+        String id = ravi.get("id").getAsString();
+        QuestFormActivityJiyyo form = openForm(ravi);
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+
+        answer(form, "Participant name *", "Ravi Das");
+        clickText(form, "No");
+        form.findViewById(R.id.btnDone).performClick();
+        // the answers are kept in the questionnaire database, and nothing went to the server
+        waitFor("the answers kept on the phone", () -> kept(id).contains("Ravi Das"));
+        assertNull(row("researchAnswers", "patientId", id));
+
+        // back online, the form opened again shows the kept answers, and Done sends them
+        QuestFormActivityJiyyo again = follow(QuestFormActivityJiyyo.class);
+        shadowOf(network).setActiveNetworkInfo(connected);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Baseline visit") != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Baseline visit").performClick();
+        waitFor(() -> Host.texts(again).contains("Ravi Das"));
+        again.findViewById(R.id.btnDone).performClick();
+        JsonObject[] saved = new JsonObject[1];
+        waitFor(() -> (saved[0] = row("researchAnswers", "patientId", id)) != null);
+        assertTrue(saved[0].get("answerJsonString").getAsString().contains("Ravi Das"));
+    }
+
     // ----- helpers
+
+    /** The questionnaires the app keeps on the phone for the patient (Room localQuestionDB), as text. */
+    private String kept(String patientId) {
+        try {
+            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> java.util.Arrays.stream(
+                    com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.QuestionnaireDatabase.getDatabase(app)
+                            .questionnaireDao().getQuestionnaire(patientId)).map(r -> String.valueOf(r.getQuestionnaire()))
+                    .collect(java.util.stream.Collectors.joining("\n"))).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     private QuestFormActivityJiyyo openForm(JsonObject patient) {
         clickText(dashboard, "My Patients");

@@ -97,8 +97,9 @@ public final class SignIn {
             register.findViewById(R.id.loginTextView).performClick();
             return follow(app, register, LoginActivity.class);
         }
+        // a user already signed in sees the sliding screen only while it sends them on; another signs in there
         Activity sliding = follow(app, start(app, Host.launcherIntent(app, OneTimePermissionsProviderActivity.class)).get(),
-                Provider_Sliding_ScreenActivity.class);
+                Provider_Sliding_ScreenActivity.class, true);
         sliding.findViewById(R.id.loginButton).performClick();
         return follow(app, sliding, ProviderLoginActivity.class);
     }
@@ -157,11 +158,15 @@ public final class SignIn {
      * Returns that screen.
      */
     public static Activity follow(Application app, Activity current, Class<? extends Activity> target) {
+        return follow(app, current, target, false);
+    }
+
+    private static Activity follow(Application app, Activity current, Class<? extends Activity> target, boolean finishing) {
         Class<?> from = current.getClass();
         long end = System.currentTimeMillis() + TIMEOUT;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (target != null ? target.isInstance(current) && !current.isFinishing() : current.getClass() != from) {
+            if (target != null ? target.isInstance(current) && (finishing || !current.isFinishing()) : current.getClass() != from) {
                 return current;
             }
             current = next(app, current);

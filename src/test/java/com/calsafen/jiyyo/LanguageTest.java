@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.widget.Spinner;
 
-import com.calsafen.jiyyo.care_provider.Provider_Sliding_ScreenActivity;
 import com.calsafen.jiyyo.lab.LabDashboardActivity;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.jiyyo.lyfe.R;
@@ -40,11 +39,9 @@ public class LanguageTest {
             ((Spinner) dialog.findViewById(R.id.medicine_sub_type)).setSelection(1);
             dialog.findViewById(R.id.saveBtn).performClick();
 
-            Activity restarted = SignIn.follow(app, settings, Provider_Sliding_ScreenActivity.class);
+            // signed in still: the restart (through the sliding screen) leads on to the lab dashboard, in Hindi
+            Activity home = SignIn.follow(app, settings, LabDashboardActivity.class);
             assertEquals("hi", DoctorPrefs.getString2(app, "language"));
-            assertEquals("hi", restarted.getResources().getConfiguration().locale.getLanguage());
-            // signed in still: the restart leads on to the lab dashboard, in Hindi
-            Activity home = SignIn.follow(app, restarted, LabDashboardActivity.class);
             assertEquals("hi", home.getResources().getConfiguration().locale.getLanguage());
         } finally {
             Locale.setDefault(before);

@@ -25,6 +25,11 @@
  *   referral's comments as one conversation, payload [{messages}], each message with its author's name,
  *   on the Right for the doctor of the body's idn and on the Left for the other; editReferralComment
  *   (the body's message) and deleteReferralComment change or remove the comment of the body's id.
+ * - jws/referral/updatePostConsultation: the referral of the body's id gets the post-consultation status
+ *   the body sends (and its prescriptionId); one not yet marked becomes a follow-up (postConsultationType
+ *   "PostConsultation"). jws/referral/getPostConsultFollowups: the follow-ups (referrals with a
+ *   postConsultationType) sent to the doctor of the query's userId, one page (pageNumber from 0,
+ *   maxResults), newest first, payload [[referral]] with their number in totalRecords.
  * - jws/provider/searchRefer: the accounts (table "accounts", other than patients) whose name holds the
  *   query, payload [[target]] with the fields NewReferralManager.search reads; none is a refusal.
  * - jws/providers/getUserReferralTargets: the targets in the account-specific data saved with the account
@@ -189,6 +194,23 @@ final class ReferralEndpoints {
                 (list, i) -> list.get(i).getAsJsonObject().add("comment", call.json().get("message"))));
         server.on("jws/referral/deleteReferralComment", call -> comments(server, call.json(), "Comment deleted",
                 (list, i) -> list.remove(i)));
+        server.on("jws/referral/updatePostConsultation", call -> update(server, call.json(), "Post-consultation status changed", row -> {
+            row.add("postConsultationStatus", call.json().get("status"));
+            row.add("prescriptionId", call.json().get("prescriptionId"));
+            if (isEmpty(text(row, "postConsultationType"))) {
+                row.addProperty("postConsultationType", "PostConsultation");
+            }
+        }));
+        server.on("jws/referral/getPostConsultFollowups", call -> {
+            List<JsonObject> rows = select(server.table(REFERRALS), "referredToUserId", call.query.get("userId"), null, null);
+            rows.removeIf(row -> isEmpty(text(row, "postConsultationType")));
+            JsonObject page = new JsonObject();
+            page.addProperty("pageNumber", Integer.parseInt(call.query.getOrDefault("pageNumber", "0")));
+            page.addProperty("maxResults", Integer.parseInt(call.query.getOrDefault("maxResults", String.valueOf(Math.max(1, rows.size())))));
+            JsonObject reply = com.google.gson.JsonParser.parseString(StandInServer.Reply.ok(nested(page, rows)).body).getAsJsonObject();
+            reply.addProperty("totalRecords", rows.size());
+            return new StandInServer.Reply(200, reply.toString());
+        });
         server.on("jws/provider/searchRefer", call -> searchRefer(server, call));
         server.on("jws/providers/getUserReferralTargets", call -> referralTargets(server, call));
         server.on("jws/referral/getReferralDetails", call -> {

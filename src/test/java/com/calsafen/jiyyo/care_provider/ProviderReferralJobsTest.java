@@ -591,6 +591,77 @@ public class ProviderReferralJobsTest {
         return comments.get(comments.size() - 1).getAsJsonObject();
     }
 
+    @Test
+    public void theMedicalOfficerPagesThroughTheirFollowUpsAndMarksOneAsNeedingFollowUp() {
+        JsonObject officer = SignIn.newAccount("doctor");
+        JsonObject referrer = SignIn.newAccount("doctor");
+        for (JsonObject account : Host.server().table("accounts")) {
+            if (account.get("idn").equals(officer.get("idn"))) {
+                account.addProperty("profileSubType", "MedicalOfficer");
+            }
+        }
+        // the follow-ups of consultations on 52 patients referred to the officer, oldest first
+        List<JsonObject> followUps = new ArrayList<>();
+        for (int i = 1; i <= 52; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("id", java.util.UUID.randomUUID().toString());
+            r.addProperty("patientName", String.format("Patient %02d", i));
+            r.addProperty("reasonForReferral", "review after surgery");
+            r.addProperty("creationDate", String.format("2026-12-01 10:%02d:00", i));
+            r.addProperty("status", "Reviewed");
+            r.add("referredByIdn", referrer.get("idn"));
+            r.add("referredByName", referrer.get("name"));
+            r.add("referredByUserId", referrer.get("id"));
+            r.add("referredToIdn", officer.get("idn"));
+            r.add("referredToName", officer.get("name"));
+            r.add("referredToUserId", officer.get("id"));
+            r.addProperty("postConsultationType", "PostConsultation");
+            r.addProperty("postConsultationStatus", i == 52 ? "" : "Done");
+            r.add("comments", new com.google.gson.JsonArray());
+            followUps.add(r);
+            Host.server().table("referrals").add(r);
+        }
+
+        ProviderReferralActivity referrals = referrals(SignIn.as(app, officer));
+        ((androidx.viewpager.widget.ViewPager) referrals.findViewById(R.id.viewPager)).setCurrentItem(1);
+        View worklist = waitForWorklist(referrals);
+        RecyclerView rows = worklist.findViewById(R.id.recyclerViewIncomingReferals);
+        android.widget.TextView page = worklist.findViewById(R.id.pageNumber);
+        waitFor(() -> "1/2".equals(page.getText().toString()));
+        assertEquals(50, rows.getAdapter().getItemCount());
+        View newest = row(rows, "Patient 52");
+        assertTrue(textsOf(newest).contains("review after surgery"));
+        assertTrue(!textsOf(newest).contains("Pending"));
+
+        newest.findViewById(R.id.reAssignReferralButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Pending".equals(followUps.get(51).get("postConsultationStatus").getAsString()));
+        waitFor(() -> "Postconsultation status successfully changed".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> textsOf(row(rows, "Patient 52")).contains("Pending"));
+
+        worklist.findViewById(R.id.forwardResults).performClick();
+        waitFor(() -> "2/2".equals(page.getText().toString()) && rows.getAdapter().getItemCount() == 2);
+        row(rows, "Patient 02");
+        rows.scrollToPosition(1);
+        row(rows, "Patient 01");
+        worklist.findViewById(R.id.forwardResults).performClick();
+        assertEquals("No further records found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The medical officer's worklist tab once it is shown. */
+    private static View waitForWorklist(ProviderReferralActivity referrals) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : referrals.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.calsafen.jiyyo.care_provider.medical_officer.ProviderMedicalOfficerFragment && f.getView() != null) {
+                    found[0] = f.getView();
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     private static JsonObject stored(String table, String key, String value) {
         List<JsonObject> rows = Host.server().table(table);
         synchronized (rows) {

@@ -33,7 +33,8 @@
  * - jws/provider/searchRefer: the accounts (table "accounts", other than patients) whose name holds the
  *   query, payload [[target]] with the fields NewReferralManager.search reads; none is a refusal.
  * - jws/providers/getUserReferralTargets: the targets in the account-specific data saved with the account
- *   userId names (its accountSpecificDataJson), payload [{referralTargetPojoClasses}].
+ *   userId names (its accountSpecificDataJson, the item alone or inside its model), payload
+ *   [{referralTargetPojoClasses}].
  */
 package standin.server;
 
@@ -282,6 +283,7 @@ final class ReferralEndpoints {
                 t.addProperty("rating", text(a, "rating") != null ? text(a, "rating") : "0");
                 t.addProperty("title", orEmpty(text(a, "title")));
                 t.addProperty("workingTiming", orEmpty(text(a, "workingTiming")));
+                t.addProperty("imageUrls", orEmpty(text(a, "profileImageUrl")));
                 if (a.has("consultationFee")) {
                     t.add("consultationFee", a.get("consultationFee"));
                 }
@@ -305,6 +307,10 @@ final class ReferralEndpoints {
                 break;
             }
             JsonObject data = com.google.gson.JsonParser.parseString(text(row, "accountSpecificDataJson")).getAsJsonObject();
+            if (data.has("preferencesDataJsonModelItems")) {
+                // saved as the app keeps it in Room: the item inside its model
+                data = data.getAsJsonObject("preferencesDataJsonModelItems");
+            }
             if (data.has("referralTargetPojoClasses")) {
                 targets.add("referralTargetPojoClasses", data.get("referralTargetPojoClasses"));
             }

@@ -122,7 +122,11 @@ public class ProviderReferralJobsTest {
 
     /** The target field opens the search; typing the doctor's name and tapping the result picks them. */
     private void pickTarget(Activity form, String name) {
-        form.findViewById(R.id.deptInfoEditText).performClick();
+        pickTarget(form, R.id.deptInfoEditText, name);
+    }
+
+    private void pickTarget(Activity form, int field, String name) {
+        form.findViewById(field).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         HospitalActivity search = start(HospitalActivity.class, pick.intent);
         ((EditText) search.findViewById(R.id.et_search)).setText(name);
@@ -660,6 +664,65 @@ public class ProviderReferralJobsTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    @Test
+    public void aTargetAddedBySearchInSettingsIsOfferedByTheReferFormAndCanBeDeleted() {
+        JsonObject colleague = SignIn.newAccount("doctor");
+        JsonObject other = SignIn.newAccount("doctor");
+        JsonObject doctor = SignIn.newAccount("doctor");
+        dashboard = SignIn.as(app, doctor);
+        for (JsonObject target : new JsonObject[]{colleague, other}) {
+            // the picture each doctor has on their profile
+            for (JsonObject a : Host.server().table("accounts")) {
+                if (a.get("idn").equals(target.get("idn"))) {
+                    a.addProperty("profileImageUrl", new File(app.getCacheDir(), target.get("idn").getAsString() + ".png").toURI().toString());
+                }
+            }
+            ProviderManageReferralTargetActivity manage = manageTargets();
+            manage.findViewById(R.id.addNewTargetButton).performClick();
+            ProviderAddReferralTargetActivity add = next(ProviderAddReferralTargetActivity.class);
+            pickTarget(add, R.id.autocomplete, target.get("name").getAsString());
+            assertEquals(target.get("name").getAsString(), ((android.widget.TextView) add.findViewById(R.id.doctorNameSelectTarget)).getText().toString());
+            add.findViewById(R.id.addTargetButton).performClick();
+            waitFor(add::isFinishing);
+        }
+        waitFor(() -> savedTargets(doctor).contains(other.get("name").getAsString()));
+
+        ProviderManageReferralTargetActivity manage = manageTargets();
+        RecyclerView targets = manage.findViewById(R.id.manageReferralRecyclerView);
+        waitFor(() -> targets.getAdapter() != null && targets.getAdapter().getItemCount() == 2);
+        targets.scrollToPosition(1);
+        row(targets, other.get("name").getAsString()).findViewById(R.id.callButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.deleteReminderButton).performClick();
+        waitFor(() -> !savedTargets(doctor).contains(other.get("name").getAsString()));
+        assertTrue(savedTargets(doctor).contains(colleague.get("name").getAsString()));
+
+        ProviderOldNewReferActivity form = newReferralForm(referrals(dashboard), "Uma Shah");
+        RecyclerView offered = form.findViewById(R.id.manageSelectTargetRecyclerView);
+        android.widget.TextView select = form.findViewById(R.id.selectTargets);
+        waitFor(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 1 && select.getVisibility() == View.VISIBLE);
+        select.performClick();
+        assertEquals("Hide Targets", select.getText().toString());
+        assertEquals(View.VISIBLE, offered.getVisibility());
+    }
+
+    /** Settings (the dashboard's drawer) → Referral targets. */
+    private ProviderManageReferralTargetActivity manageTargets() {
+        dashboard.findViewById(R.id.ll_settings).performClick();
+        Activity settings = next(com.calsafen.jiyyo.SettingsActivity.class);
+        settings.findViewById(R.id.referTargetButton).performClick();
+        return next(ProviderManageReferralTargetActivity.class);
+    }
+
+    /** The account-specific data the doctor's app saved with their account. */
+    private static String savedTargets(JsonObject account) {
+        for (JsonObject a : Host.server().table("accounts")) {
+            if (a.get("idn").equals(account.get("idn")) && a.has("accountSpecificDataJson")) {
+                return a.get("accountSpecificDataJson").getAsString();
+            }
+        }
+        return "";
     }
 
     private static JsonObject stored(String table, String key, String value) {

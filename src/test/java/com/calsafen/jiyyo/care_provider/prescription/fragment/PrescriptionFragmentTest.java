@@ -11,9 +11,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.calsafen.jiyyo.care_provider.ProviderDashboardActivity;
+import com.calsafen.jiyyo.model.HelpageMedicines;
 import com.calsafen.jiyyo.care_provider.ProviderManageOPDActivity;
 import com.calsafen.jiyyo.care_provider.ProviderViewPatientActivity;
 import com.calsafen.jiyyo.care_provider.prescription.activity.ProviderAddNewUiPrescriptionActivity;
@@ -35,17 +39,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
+import java.util.zip.InflaterInputStream;
 
 import standin.host.Host;
+import standin.host.ShadowPdfDocument;
 import standin.host.SignIn;
 
 /** P5: from the patient file's Prescription(RX) tab a doctor writes, lists, previews, repeats, edits and deletes prescriptions. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPdfDocument.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the preview's PDF page is the prescription as drawn
 public class PrescriptionFragmentTest {
 
     private Application app;
@@ -53,6 +70,7 @@ public class PrescriptionFragmentTest {
     private JsonObject patient;
     private Activity dashboard;
     private Activity file;
+    private boolean helpage;
 
     @Before
     public void setUp() throws ReflectiveOperationException {
@@ -110,7 +128,7 @@ public class PrescriptionFragmentTest {
     }
 
     @Test
-    public void thePreviewShowsTheStoredItemsAndItsEditButtonOpensTheEditorWithThem() {
+    public void thePreviewShowsTheStoredItemsDownloadsThemAsAPdfAndItsEditButtonOpensTheEditorWithThem() throws IOException {
         signIn();
         JsonObject rx = storedPrescription("Asthma");
         View list = openPrescriptions();
@@ -121,6 +139,18 @@ public class PrescriptionFragmentTest {
         List<String> shown = Host.texts(preview);
         assertTrue(shown.toString(), shown.contains("Asthma") && shown.contains("Wheezing") && shown.contains("Asha Rao"));
         assertTrue(Host.server().calls("jws/prescription/getPrescription").size() >= 1);
+
+        // Download: the drawn prescription is written as a one-page PDF in Download/careapp and the
+        // chooser's view intent carries it
+        preview.findViewById(R.id.downloadButton).performClick();
+        Intent chooser = nextStarted(Intent.ACTION_CHOOSER);
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", view.getType());
+        // (on a phone the external storage's Download is the public Downloads; Robolectric gives them two roots)
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "careapp/" + view.getData().getLastPathSegment());
+        String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text.startsWith("%PDF") && text.contains("/Count 1") && text.contains("/MediaBox [0 0 650 842]"));
+        assertTrue("the page holds the drawn prescription", darkPixels(text) > 0);
 
         preview.findViewById(R.id.editButton).performClick();
         Intent edit = shadowOf(preview).getNextStartedActivityForResult().intent;
@@ -160,6 +190,113 @@ public class PrescriptionFragmentTest {
         assertEquals(1, Host.server().table("prescriptions").size());
     }
 
+    @Test
+    public void twoTemplatesAreCombinedIntoTheFormAndThePrescriptionWrittenFromThemIsStored() {
+        signIn();
+        JsonObject fever = storedPrescription("Fever");
+        fever.addProperty("templateName", "Fever kit");
+        fever.addProperty("patientId", "dummy_id");
+        JsonObject cough = storedPrescription("Cough");
+        cough.addProperty("templateName", "Cough kit");
+        cough.addProperty("patientId", "dummy_id");
+        cough.getAsJsonArray("prescriptionItems").get(0).getAsJsonObject().addProperty("itemName", "Dextromethorphan syrup");
+        View list = openPrescriptions();
+        list.findViewById(R.id.addNewPrescriptionButton).performClick();
+        Activity editor = follow(ProviderAddNewUiPrescriptionActivity.class);
+        waitFor(() -> Host.server().calls("jws/prescription/getAllTemplates").size() > 0);
+        idle(300);
+
+        // Add templates: both are listed (newest first) with a box; tick both and Done
+        editor.findViewById(R.id.addTemplates).performClick();
+        idle(200);
+        Dialog pick = ShadowDialog.getLatestDialog();
+        RecyclerView templates = pick.findViewById(R.id.templateRecyclerview);
+        waitFor(() -> templates.getChildCount() == 2);
+        assertTrue(textsOf(pick).toString(), textsOf(pick).contains("Fever kit") && textsOf(pick).contains("Cough kit"));
+        templates.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        templates.getChildAt(1).findViewById(R.id.checkbox).performClick();
+        pick.findViewById(R.id.doneButton).performClick();
+
+        // the combined template fills the form
+        RecyclerView medicines = editor.findViewById(R.id.medicineInfoRecyclerView);
+        waitFor(() -> medicines.getAdapter().getItemCount() == 2);
+        assertEquals("Cough,Fever", ((EditText) editor.findViewById(R.id.titleEditText)).getText().toString()); // in the order ticked
+        assertTrue(Host.server().calls("jws/prescription/getCombinedTemplate").get(0).body.contains(fever.get("id").getAsString()));
+
+        editor.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> dialogSays("Prescription saved successfully!"));
+        JsonObject written = null;
+        for (JsonObject row : Host.server().table("prescriptions")) {
+            if (patient.get("id").getAsString().equals(row.get("patientId").getAsString())) {
+                written = row;
+            }
+        }
+        assertEquals("Cough,Fever", written.get("diagnosisStr").getAsString());
+        JsonArray items = written.getAsJsonArray("prescriptionItems");
+        assertEquals(2, items.size());
+        assertEquals("Dextromethorphan syrup", items.get(0).getAsJsonObject().get("itemName").getAsString());
+        assertEquals(2, written.getAsJsonArray("templateIds").size());
+    }
+
+    @Test
+    public void aHelpageDoctorPicksMedicinesFromTheInventoryAndAnOutOfStockOneIsRefused() {
+        JsonObject inStock = inventory("Amlodipine 5", 20);
+        inventory("Amiodarone 100", 0);
+        helpage = true;
+        Activity editor = openEditor();
+        waitFor(() -> Host.server().calls("jws/inventory/getAllInventory").size() > 0);
+        idle(300);
+
+        editor.findViewById(R.id.addMedicineButton).performClick();
+        idle(200);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AutoCompleteTextView name = dialog.findViewById(R.id.medicineNameEditText);
+        // the out-of-stock pick gets the code's message and is cleared
+        pick(name, "Amio");
+        waitFor(() -> "This medicine is out of stock please select another".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", name.getText().toString());
+        pick(name, "Amlo");
+        assertEquals("Amlodipine 5", name.getText().toString());
+        ((EditText) dialog.findViewById(R.id.medicineInstructions)).setText("Once at night");
+        dialog.findViewById(R.id.addButton).performClick();
+        idle(200);
+
+        ((EditText) editor.findViewById(R.id.titleEditText)).setText("Hypertension");
+        editor.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> dialogSays("Prescription saved successfully!"));
+        JsonObject item = Host.server().table("prescriptions").get(0).getAsJsonArray("prescriptionItems").get(0).getAsJsonObject();
+        assertEquals("Amlodipine 5", item.get("itemName").getAsString());
+        assertEquals(inStock.get("id").getAsString(), item.get("inventoryId").getAsString());
+        assertEquals("Once at night", item.get("instruction").getAsString());
+    }
+
+    /** Types the start of a name and taps the one suggestion the inventory gives for it. */
+    private void pick(AutoCompleteTextView name, String typed) {
+        name.requestFocus();
+        name.setText(typed);
+        waitFor(() -> name.getAdapter().getCount() == 1
+                && ((HelpageMedicines) name.getAdapter().getItem(0)).getInventoryItemName().startsWith(typed));
+        if (!name.isPopupShowing()) {
+            name.showDropDown(); // the list the filter opens once the dialog's window has focus
+        }
+        ListView suggestions = shadowOf(app).getLatestListPopupWindow().getListView();
+        View row = suggestions.getChildCount() > 0 ? suggestions.getChildAt(0) : suggestions.getAdapter().getView(0, null, suggestions);
+        suggestions.performItemClick(row, 0, suggestions.getItemIdAtPosition(0));
+        idle(100);
+    }
+
+    /** A medicine in the Helpage inventory (kept on the portal, not in the app). */
+    private static JsonObject inventory(String name, int quantity) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", UUID.randomUUID().toString());
+        row.addProperty("inventoryItemName", name);
+        row.addProperty("inventoryItemType", "Tablet");
+        row.addProperty("itemQuantity", quantity);
+        row.addProperty("strength", "5 mg");
+        Host.server().table("inventory").add(row);
+        return row;
+    }
+
     /** A prescription the doctor wrote earlier for the patient, as the server keeps it. */
     private JsonObject storedPrescription(String diagnosis) {
         JsonObject rx = new JsonObject();
@@ -173,6 +310,7 @@ public class PrescriptionFragmentTest {
         rx.addProperty("creationDate", "15-12-2026");
         JsonObject item = new JsonObject();
         item.addProperty("id", UUID.randomUUID().toString());
+        item.addProperty("uid", UUID.randomUUID().toString());
         item.addProperty("itemType", "Medicine");
         item.addProperty("itemName", "Salbutamol inhaler");
         item.addProperty("itemSubType", "Inhaler");
@@ -186,6 +324,11 @@ public class PrescriptionFragmentTest {
     /** Signs in as a doctor whose clinic has one patient (as another user of it would have added). */
     private void signIn() {
         doctor = SignIn.newAccount("doctor");
+        for (JsonObject account : Host.server().table("accounts")) {
+            if (helpage && account.get("id").equals(doctor.get("id"))) {
+                account.addProperty("projectCode", "Helpage"); // an account of the Helpage project
+            }
+        }
         patient = new JsonObject();
         patient.addProperty("id", UUID.randomUUID().toString());
         patient.addProperty("patientName", "Asha Rao");
@@ -243,6 +386,33 @@ public class PrescriptionFragmentTest {
         T activity = Robolectric.buildActivity(type, next[0]).setup().get();
         idle(100);
         return activity;
+    }
+
+    /** The next intent started with the action (the preview's download waits 3 s before it draws). */
+    private Intent nextStarted(String action) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && action.equals(i.getAction())) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** Dark pixels in the PDF's page image (its one FlateDecode stream of RGB bytes). */
+    private static int darkPixels(String pdf) throws IOException {
+        int start = pdf.indexOf("stream\n", pdf.indexOf("/Subtype /Image")) + 7;
+        byte[] data = pdf.substring(start, pdf.indexOf("\nendstream", start)).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] rgb = new InflaterInputStream(new ByteArrayInputStream(data)).readAllBytes();
+        int dark = 0;
+        for (int i = 0; i + 2 < rgb.length; i += 3) {
+            if ((rgb[i] & 0xff) + (rgb[i + 1] & 0xff) + (rgb[i + 2] & 0xff) < 200) {
+                dark++;
+            }
+        }
+        return dark;
     }
 
     private static View row(View list, int i) {

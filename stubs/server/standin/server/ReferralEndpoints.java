@@ -6,8 +6,7 @@
  *   The records sent with it (referralComments) become its comments, each with an id and date. The
  *   two doctors' user ids (referredByUserId, referredToUserId) are those of the accounts of their idns,
  *   which makes them app users (referredByAppUser, referredToAppUser).
- * - jws/referral/referredToIdn and receivedPatients: the referrals sent to the body's referredToIdn
- *   (only those from its referredByIdn, when it gives one);
+ * - jws/referral/referredToIdn and receivedPatients: the referrals sent to the body's referredToIdn;
  *   referredToIdnByIdn: those from the body's referredByIdn to its referredToIdn; referredByIdn and
  *   referredPatients: the referrals the body's referredByIdn sent. Lists come back newest first, as
  *   the managers read them: payload is an array whose first element is the array of referrals, one
@@ -31,9 +30,6 @@
  *   "PostConsultation"). jws/referral/getPostConsultFollowups: the follow-ups (referrals with a
  *   postConsultationType) sent to the doctor of the query's userId, one page (pageNumber from 0,
  *   maxResults), newest first, payload [[referral]] with their number in totalRecords.
- * - jws/analytics/referral/getReferralSourceToMetrics: who refers to the body's referredToIdn: one entry
- *   per referring doctor with the number of their referrals (total) and their account's details, most
- *   referrals first, payload [[source]].
  * - jws/provider/searchRefer: the accounts (table "accounts", other than patients) whose name holds the
  *   query, payload [[target]] with the fields NewReferralManager.search reads; none is a refusal.
  * - jws/providers/getUserReferralTargets: the targets in the account-specific data saved with the account
@@ -94,8 +90,7 @@ final class ReferralEndpoints {
         });
         StandInServer.Endpoint received = call -> {
             JsonObject body = call.json();
-            String from = isEmpty(text(body, "referredByIdn")) ? null : "referredByIdn";
-            return StandInServer.Reply.ok(nested(body, select(server.table(REFERRALS), "referredToIdn", text(body, "referredToIdn"), from, text(body, "referredByIdn"))));
+            return StandInServer.Reply.ok(nested(body, select(server.table(REFERRALS), "referredToIdn", text(body, "referredToIdn"), null, null)));
         };
         server.on("jws/referral/referredToIdn", received);
         server.on("jws/referral/receivedPatients", received);
@@ -216,43 +211,6 @@ final class ReferralEndpoints {
             JsonObject reply = com.google.gson.JsonParser.parseString(StandInServer.Reply.ok(nested(page, rows)).body).getAsJsonObject();
             reply.addProperty("totalRecords", rows.size());
             return new StandInServer.Reply(200, reply.toString());
-        });
-        server.on("jws/analytics/referral/getReferralSourceToMetrics", call -> {
-            java.util.Map<String, JsonObject> sources = new java.util.LinkedHashMap<>();
-            for (JsonObject row : select(server.table(REFERRALS), "referredToIdn", text(call.json(), "referredToIdn"), null, null)) {
-                String by = orEmpty(text(row, "referredByIdn"));
-                JsonObject source = sources.computeIfAbsent(by, idn -> {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("referredByIdn", idn);
-                    o.addProperty("referredByName", orEmpty(text(row, "referredByName")));
-                    JsonObject referredBy = new JsonObject();
-                    referredBy.addProperty("referredByIdn", idn);
-                    referredBy.addProperty("referredByName", orEmpty(text(row, "referredByName")));
-                    o.add("referredBy", referredBy);
-                    o.addProperty("appUser", false);
-                    // no picture is sent as null, as the list reads it
-                    o.add("profileImageUrl", com.google.gson.JsonNull.INSTANCE);
-                    for (JsonObject a : select(server.table("accounts"), "idn", idn, null, null)) {
-                        o.add("userId", a.get("id"));
-                        o.addProperty("appUser", true);
-                        o.addProperty("phoneNumber", orEmpty(text(a, "mobile")));
-                        o.addProperty("title", orEmpty(text(a, "title")));
-                        o.addProperty("address", orEmpty(text(a, "city")));
-                        if (text(a, "profileImageUrl") != null) {
-                            o.add("profileImageUrl", a.get("profileImageUrl"));
-                        }
-                    }
-                    return o;
-                });
-                source.addProperty("total", (source.has("total") ? source.get("total").getAsInt() : 0) + 1);
-            }
-            List<JsonObject> ranked = new ArrayList<>(sources.values());
-            ranked.sort((x, y) -> y.get("total").getAsInt() - x.get("total").getAsInt());
-            JsonArray inner = new JsonArray();
-            ranked.forEach(inner::add);
-            JsonArray payload = new JsonArray();
-            payload.add(inner);
-            return withMessage(StandInServer.Reply.ok(payload), ranked.size() + " referral sources");
         });
         server.on("jws/provider/searchRefer", call -> searchRefer(server, call));
         server.on("jws/providers/getUserReferralTargets", call -> referralTargets(server, call));

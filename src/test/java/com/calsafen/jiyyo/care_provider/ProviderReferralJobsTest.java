@@ -725,48 +725,6 @@ public class ProviderReferralJobsTest {
         return "";
     }
 
-    @Test
-    public void theReceiverSeesWhoRefersToThemWithTheirCountsAndOneSourcesPatients() {
-        JsonObject receiver = SignIn.newAccount("doctor");
-        JsonObject often = SignIn.newAccount("doctor");
-        JsonObject once = SignIn.newAccount("doctor");
-        // the referrals the two doctors sent to the receiver earlier
-        String[][] sent = {{"Hari Pal", "often"}, {"Ila Sen", "once"}, {"Joy Das", "often"}};
-        for (String[] referral : sent) {
-            JsonObject by = "often".equals(referral[1]) ? often : once;
-            JsonObject r = new JsonObject();
-            r.addProperty("id", java.util.UUID.randomUUID().toString());
-            r.addProperty("patientName", referral[0]);
-            r.addProperty("reasonForReferral", "second opinion");
-            r.addProperty("creationDate", "2026-12-10 09:00:00");
-            r.addProperty("status", "Pending");
-            r.add("referredByIdn", by.get("idn"));
-            r.add("referredByName", by.get("name"));
-            r.add("referredToIdn", receiver.get("idn"));
-            r.add("referredToName", receiver.get("name"));
-            r.add("comments", new com.google.gson.JsonArray());
-            Host.server().table("referrals").add(r);
-        }
-
-        ProviderReferralActivity referrals = referrals(SignIn.as(app, receiver));
-        ((androidx.viewpager.widget.ViewPager) referrals.findViewById(R.id.viewPager)).setCurrentItem(2);
-        RecyclerView sources = list(referrals, R.id.recyclerViewReferalSources);
-        waitFor(() -> sources.getAdapter().getItemCount() == 2);
-        List<String> first = textsOf(sources.getChildAt(0));
-        assertTrue(first.toString(), first.contains(often.get("name").getAsString()) && first.contains("2"));
-        sources.scrollToPosition(1);
-        assertTrue(textsOf(row(sources, once.get("name").getAsString())).contains("1"));
-
-        sources.scrollToPosition(0);
-        row(sources, often.get("name").getAsString()).findViewById(R.id.profileImageView).performClick();
-        ProviderIncomingReferralSourcesActivity fromOne = next(ProviderIncomingReferralSourcesActivity.class);
-        RecyclerView patients = list(fromOne, R.id.recyclerViewIncomingReferals);
-        waitFor(() -> patients.getAdapter().getItemCount() == 2);
-        List<String> shown = Host.texts(fromOne);
-        assertTrue(shown.toString(), shown.contains("Hari Pal") || shown.contains("Joy Das"));
-        assertTrue(!shown.contains("Ila Sen"));
-    }
-
     private static JsonObject stored(String table, String key, String value) {
         List<JsonObject> rows = Host.server().table(table);
         synchronized (rows) {

@@ -122,7 +122,11 @@ public class ProviderReferralJobsTest {
 
     /** The target field opens the search; typing the doctor's name and tapping the result picks them. */
     private void pickTarget(Activity form, String name) {
-        form.findViewById(R.id.deptInfoEditText).performClick();
+        pickTarget(form, R.id.deptInfoEditText, name);
+    }
+
+    private void pickTarget(Activity form, int field, String name) {
+        form.findViewById(field).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         HospitalActivity search = start(HospitalActivity.class, pick.intent);
         ((EditText) search.findViewById(R.id.et_search)).setText(name);
@@ -589,6 +593,136 @@ public class ProviderReferralJobsTest {
     private static JsonObject last(JsonObject referral) {
         com.google.gson.JsonArray comments = referral.getAsJsonArray("comments");
         return comments.get(comments.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void theMedicalOfficerPagesThroughTheirFollowUpsAndMarksOneAsNeedingFollowUp() {
+        JsonObject officer = SignIn.newAccount("doctor");
+        JsonObject referrer = SignIn.newAccount("doctor");
+        for (JsonObject account : Host.server().table("accounts")) {
+            if (account.get("idn").equals(officer.get("idn"))) {
+                account.addProperty("profileSubType", "MedicalOfficer");
+            }
+        }
+        // the follow-ups of consultations on 52 patients referred to the officer, oldest first
+        List<JsonObject> followUps = new ArrayList<>();
+        for (int i = 1; i <= 52; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("id", java.util.UUID.randomUUID().toString());
+            r.addProperty("patientName", String.format("Patient %02d", i));
+            r.addProperty("reasonForReferral", "review after surgery");
+            r.addProperty("creationDate", String.format("2026-12-01 10:%02d:00", i));
+            r.addProperty("status", "Reviewed");
+            r.add("referredByIdn", referrer.get("idn"));
+            r.add("referredByName", referrer.get("name"));
+            r.add("referredByUserId", referrer.get("id"));
+            r.add("referredToIdn", officer.get("idn"));
+            r.add("referredToName", officer.get("name"));
+            r.add("referredToUserId", officer.get("id"));
+            r.addProperty("postConsultationType", "PostConsultation");
+            r.addProperty("postConsultationStatus", i == 52 ? "" : "Done");
+            r.add("comments", new com.google.gson.JsonArray());
+            followUps.add(r);
+            Host.server().table("referrals").add(r);
+        }
+
+        ProviderReferralActivity referrals = referrals(SignIn.as(app, officer));
+        ((androidx.viewpager.widget.ViewPager) referrals.findViewById(R.id.viewPager)).setCurrentItem(1);
+        View worklist = waitForWorklist(referrals);
+        RecyclerView rows = worklist.findViewById(R.id.recyclerViewIncomingReferals);
+        android.widget.TextView page = worklist.findViewById(R.id.pageNumber);
+        waitFor(() -> "1/2".equals(page.getText().toString()));
+        assertEquals(50, rows.getAdapter().getItemCount());
+        View newest = row(rows, "Patient 52");
+        assertTrue(textsOf(newest).contains("review after surgery"));
+        assertTrue(!textsOf(newest).contains("Pending"));
+
+        newest.findViewById(R.id.reAssignReferralButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Pending".equals(followUps.get(51).get("postConsultationStatus").getAsString()));
+        waitFor(() -> "Postconsultation status successfully changed".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> textsOf(row(rows, "Patient 52")).contains("Pending"));
+
+        worklist.findViewById(R.id.forwardResults).performClick();
+        waitFor(() -> "2/2".equals(page.getText().toString()) && rows.getAdapter().getItemCount() == 2);
+        row(rows, "Patient 02");
+        rows.scrollToPosition(1);
+        row(rows, "Patient 01");
+        worklist.findViewById(R.id.forwardResults).performClick();
+        assertEquals("No further records found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The medical officer's worklist tab once it is shown. */
+    private static View waitForWorklist(ProviderReferralActivity referrals) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : referrals.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.calsafen.jiyyo.care_provider.medical_officer.ProviderMedicalOfficerFragment && f.getView() != null) {
+                    found[0] = f.getView();
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void aTargetAddedBySearchInSettingsIsOfferedByTheReferFormAndCanBeDeleted() {
+        JsonObject colleague = SignIn.newAccount("doctor");
+        JsonObject other = SignIn.newAccount("doctor");
+        JsonObject doctor = SignIn.newAccount("doctor");
+        dashboard = SignIn.as(app, doctor);
+        for (JsonObject target : new JsonObject[]{colleague, other}) {
+            // the picture each doctor has on their profile
+            for (JsonObject a : Host.server().table("accounts")) {
+                if (a.get("idn").equals(target.get("idn"))) {
+                    a.addProperty("profileImageUrl", new File(app.getCacheDir(), target.get("idn").getAsString() + ".png").toURI().toString());
+                }
+            }
+            ProviderManageReferralTargetActivity manage = manageTargets();
+            manage.findViewById(R.id.addNewTargetButton).performClick();
+            ProviderAddReferralTargetActivity add = next(ProviderAddReferralTargetActivity.class);
+            pickTarget(add, R.id.autocomplete, target.get("name").getAsString());
+            assertEquals(target.get("name").getAsString(), ((android.widget.TextView) add.findViewById(R.id.doctorNameSelectTarget)).getText().toString());
+            add.findViewById(R.id.addTargetButton).performClick();
+            waitFor(add::isFinishing);
+        }
+        waitFor(() -> savedTargets(doctor).contains(other.get("name").getAsString()));
+
+        ProviderManageReferralTargetActivity manage = manageTargets();
+        RecyclerView targets = manage.findViewById(R.id.manageReferralRecyclerView);
+        waitFor(() -> targets.getAdapter() != null && targets.getAdapter().getItemCount() == 2);
+        targets.scrollToPosition(1);
+        row(targets, other.get("name").getAsString()).findViewById(R.id.callButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.deleteReminderButton).performClick();
+        waitFor(() -> !savedTargets(doctor).contains(other.get("name").getAsString()));
+        assertTrue(savedTargets(doctor).contains(colleague.get("name").getAsString()));
+
+        ProviderOldNewReferActivity form = newReferralForm(referrals(dashboard), "Uma Shah");
+        RecyclerView offered = form.findViewById(R.id.manageSelectTargetRecyclerView);
+        android.widget.TextView select = form.findViewById(R.id.selectTargets);
+        waitFor(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 1 && select.getVisibility() == View.VISIBLE);
+        select.performClick();
+        assertEquals("Hide Targets", select.getText().toString());
+        assertEquals(View.VISIBLE, offered.getVisibility());
+    }
+
+    /** Settings (the dashboard's drawer) → Referral targets. */
+    private ProviderManageReferralTargetActivity manageTargets() {
+        dashboard.findViewById(R.id.ll_settings).performClick();
+        Activity settings = next(com.calsafen.jiyyo.SettingsActivity.class);
+        settings.findViewById(R.id.referTargetButton).performClick();
+        return next(ProviderManageReferralTargetActivity.class);
+    }
+
+    /** The account-specific data the doctor's app saved with their account. */
+    private static String savedTargets(JsonObject account) {
+        for (JsonObject a : Host.server().table("accounts")) {
+            if (a.get("idn").equals(account.get("idn")) && a.has("accountSpecificDataJson")) {
+                return a.get("accountSpecificDataJson").getAsString();
+            }
+        }
+        return "";
     }
 
     private static JsonObject stored(String table, String key, String value) {

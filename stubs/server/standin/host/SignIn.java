@@ -152,8 +152,7 @@ public final class SignIn {
 
     /**
      * Lets the loopers run and starts each activity the app asks for (the one left stops, as on a
-     * phone), until the screen shown is a `target` not finishing (any other screen of the app when
-     * target is null).
+     * phone), until the screen shown is a `target` (any other screen of the app when target is null).
      * Returns that screen.
      */
     public static Activity follow(Application app, Activity current, Class<? extends Activity> target) {
@@ -161,7 +160,7 @@ public final class SignIn {
         long end = System.currentTimeMillis() + TIMEOUT;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (target != null ? target.isInstance(current) && !current.isFinishing() : current.getClass() != from) {
+            if (target != null ? target.isInstance(current) : current.getClass() != from) {
                 return current;
             }
             current = next(app, current);

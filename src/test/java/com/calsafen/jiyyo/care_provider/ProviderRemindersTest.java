@@ -2,12 +2,14 @@ package com.calsafen.jiyyo.care_provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static standin.host.Screens.clickText;
 import static standin.host.Screens.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -18,8 +20,10 @@ import com.jiyyo.lyfe.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -33,6 +37,8 @@ import standin.host.SignIn;
 public class ProviderRemindersTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The reminder screen shown now. */
+    private ActivityController<ProviderManageReminderActivity> shown;
 
     @Test
     public void aReminderAddedWithTimeRepeatAndCountIsListedEditedAndDeleted() {
@@ -55,7 +61,7 @@ public class ProviderRemindersTest {
         clickText(opd, "Meena Iyer");
         Activity file = SignIn.follow(app, opd, ProviderViewPatientActivity.class);
         file.findViewById(R.id.reminderButton).performClick();
-        Activity reminders = SignIn.follow(app, file, ProviderManageReminderActivity.class);
+        Activity reminders = reopened();
 
         // a new one: empty text gets the code's message, then text, 10:00 AM, every 2 weeks on Mon and Fri, 3 times
         reminders.findViewById(R.id.navigationButton).performClick();
@@ -76,7 +82,7 @@ public class ProviderRemindersTest {
         ((Spinner) add.findViewById(R.id.occurencesSpinner)).setSelection(2);
         add.findViewById(R.id.scheduleButton).performClick();
 
-        Activity listed = reopened(reminders);
+        Activity listed = reopened();
         RecyclerView rows = listed.findViewById(R.id.allReminderRecyclerView);
         waitFor("the reminder listed", () -> rows.getChildCount() == 1);
         List<JsonObject> stored = Host.server().table("scheduledEvents");
@@ -90,13 +96,13 @@ public class ProviderRemindersTest {
         assertEquals("Week", saved.get("repeatSchedule").getAsString());
         assertEquals("2", saved.get("repeatPeriod").getAsString());
         assertEquals("3", saved.get("occurrences").getAsString());
-        List<String> shown = Host.texts(listed);
-        assertTrue(shown.toString(), shown.contains("Take the blood pressure tablet"));
-        assertTrue(shown.contains("10:00 AM"));
-        assertTrue(shown.contains("Repeated : Yes"));
-        assertTrue(shown.contains("Repeated Schedule: 2 Week"));
-        assertTrue(shown.contains("Repeated on:Mon, Fri"));
-        assertTrue(shown.contains("Occurrences:3"));
+        List<String> texts = Host.texts(listed);
+        assertTrue(texts.toString(), texts.contains("Take the blood pressure tablet"));
+        assertTrue(texts.contains("10:00 AM"));
+        assertTrue(texts.contains("Repeated : Yes"));
+        assertTrue(texts.contains("Repeated Schedule: 2 Week"));
+        assertTrue(texts.contains("Repeated on:Mon, Fri"));
+        assertTrue(texts.contains("Occurrences:3"));
 
         // edit: other text, every day, 4 times
         rows.getChildAt(0).findViewById(R.id.silverDotButton).performClick();
@@ -108,7 +114,7 @@ public class ProviderRemindersTest {
         ((Spinner) edit.findViewById(R.id.occurencesSpinner)).setSelection(3);
         edit.findViewById(R.id.scheduleButton).performClick();
 
-        Activity edited = reopened(listed);
+        Activity edited = reopened();
         RecyclerView rows2 = edited.findViewById(R.id.allReminderRecyclerView);
         waitFor("the edited reminder listed", () -> rows2.getChildCount() == 1
                 && Host.texts(edited).contains("Take the tablet after food"));
@@ -125,17 +131,34 @@ public class ProviderRemindersTest {
         rows2.getChildAt(0).findViewById(R.id.silverDotButton).performClick();
         rows2.getChildAt(0).findViewById(R.id.deleteButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.deleteReminderButton).performClick();
-        Activity after = reopened(edited);
+        Activity after = reopened();
         waitFor("deleted", () -> Host.server().table("scheduledEvents").isEmpty());
         RecyclerView rows3 = after.findViewById(R.id.allReminderRecyclerView);
         waitFor(() -> Host.server().calls("jws/scheduled/events/getScheduledEventsForUser").size() >= 4);
         assertEquals(0, rows3.getChildCount());
     }
 
-    /** The screen starts itself again once the server has the change (the code's finish and start). */
-    private Activity reopened(Activity screen) {
-        waitFor("the change stored", screen::isFinishing);
-        return SignIn.follow(app, screen, ProviderManageReminderActivity.class);
+    /**
+     * The reminder screen the app starts next (the code finishes and starts it again once the server
+     * has a change); the one it replaces is closed, as leaving it would.
+     */
+    private Activity reopened() {
+        if (shown != null) {
+            waitFor("the change stored", () -> shown.get().isFinishing());
+        }
+        Intent[] next = new Intent[1];
+        waitFor("the reminder screen started", () -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && ProviderManageReminderActivity.class.getName().equals(i.getComponent().getClassName())) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        });
+        if (shown != null) {
+            shown.pause().stop().destroy();
+        }
+        shown = Robolectric.buildActivity(ProviderManageReminderActivity.class, next[0]).setup();
+        return shown.get();
     }
 
     private static void select(Dialog dialog, int spinnerId, String text) {

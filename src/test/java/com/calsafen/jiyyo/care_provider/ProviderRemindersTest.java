@@ -59,7 +59,8 @@ public class ProviderRemindersTest {
         Activity opd = SignIn.follow(app, dashboard, ProviderManageOPDActivity.class);
         waitFor("the patient listed", () -> Host.texts(opd).contains("Meena Iyer"));
         clickText(opd, "Meena Iyer");
-        Activity file = SignIn.follow(app, opd, ProviderViewPatientActivity.class);
+        ProviderViewPatientActivity file = (ProviderViewPatientActivity) SignIn.follow(app, opd, ProviderViewPatientActivity.class);
+        waitFor("the patient's file loaded", () -> file.patientInfo != null);
         file.findViewById(R.id.reminderButton).performClick();
         Activity reminders = reopened();
 

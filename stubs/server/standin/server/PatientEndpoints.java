@@ -24,7 +24,8 @@
  *   groupId, the patients of "patients" of that group, none for a blank one): payload [[doctor with
  *   its patients]].
  * - jws/patient/opd/getDoctorWithPatientDetails: that connected doctor as in the lists above, with
- *   patientDetails, the stored patient (table "patients") or its id; refused when not connected.
+ *   patientDetails, the stored patient (table "patients") or its id, with its records (as
+ *   getAllMedicalRecordsForPatient); refused when not connected.
  * - jws/remoteOPDTransaction/isFollowupTxn: payload ["true"] when the patient paid the provider a
  *   consultation (table "remoteOPDTransaction") within the doctor's freeFollowupPeriod (days), else
  *   ["false"].
@@ -185,7 +186,7 @@ final class PatientEndpoints {
                         patient = new JsonObject();
                         patient.addProperty("id", text(body, "id"));
                     }
-                    row.add("patientDetails", patient.deepCopy());
+                    row.add("patientDetails", OpdEndpoints.details(server, patient));
                     payload.add(row);
                 }
             }

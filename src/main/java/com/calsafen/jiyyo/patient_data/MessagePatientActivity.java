@@ -160,7 +160,7 @@ public class MessagePatientActivity extends PatientBaseActivity {
         whiteVideoButton.setVisibility(View.VISIBLE);
         orngeVideoButton.setVisibility(View.GONE);
 
-        Picasso.with(this).load(profileImageUrl).into(pic);
+        Picasso.with(this).load(AppUtils.getDefaultAvatarUrl(profileImageUrl, getIntent().getStringExtra("gender"))).into(pic);
         AppUtils.attachHideKeyboardListener(
                 getWindow().getDecorView().getRootView(), this);
     }
@@ -219,7 +219,7 @@ public class MessagePatientActivity extends PatientBaseActivity {
                     //patient to doctor
 
                     String patientUrl = DoctorPrefs.getString2(getActivity(), "patient_pic_url");
-                    Picasso.with(context).load(patientUrl).into(holder.patientProfileImageView);
+                    Picasso.with(context).load(AppUtils.getDefaultAvatarUrl(patientUrl, DoctorPrefs.getString2(getActivity(), "SELECTED_PATIENT_GENDER "))).into(holder.patientProfileImageView);
 
                     holder.patientMsgTextView.setText(myMessagesModelList.get(position).getComment());
                     holder.patientMsgDateTextView.setText(myMessagesModelList.get(position).getCreationDate());
@@ -248,7 +248,7 @@ public class MessagePatientActivity extends PatientBaseActivity {
                 } else {
                     //doctor to patient
 
-                    Picasso.with(context).load(profileImageUrl).into(holder.doctorProfileImageView);
+                    Picasso.with(context).load(AppUtils.getDefaultAvatarUrl(profileImageUrl, getIntent().getStringExtra("gender"))).into(holder.doctorProfileImageView);
 
                     holder.doctorMsgTextView.setText(myMessagesModelList.get(position).getComment());
                     holder.doctorMsgDateTextView.setText(myMessagesModelList.get(position).getCreationDate());
@@ -413,7 +413,7 @@ public class MessagePatientActivity extends PatientBaseActivity {
                     typeTextView.setText(title);
                     addressTextView.setText(address);
 
-                    Picasso.with(this).load(profileImageUrl).into(pic);
+                    Picasso.with(this).load(AppUtils.getDefaultAvatarUrl(profileImageUrl, getIntent().getStringExtra("gender"))).into(pic);
 
                 }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import standin.host.Host;
+import standin.host.Screens;
 import standin.host.SignIn;
 import standin.server.StandInServer;
 
@@ -134,6 +136,89 @@ public class AddDoctorByCodeTest {
                 .filter(row -> row.has("patientId") && patientId.equals(row.get("patientId").getAsString())).findFirst().get();
         assertEquals(doctor.get("id").getAsString(), request.get("providerId").getAsString());
         assertEquals("Pending", request.get("consultationType").getAsString());
+    }
+
+    @Test
+    public void aPaidConsultationWaitsForTheCheckoutThenIsListedBesideTheDoctorsRecords() {
+        JsonObject doctor = PatientScreens.doctor("name", "Ira Bose", "title", "Dermatologist", "consultationFee", "300");
+        JsonObject patient = SignIn.newAccount("patient");
+        String patientId = patient.get("patientId").getAsString();
+        JsonObject note = new JsonObject();
+        note.addProperty("id", "c-" + patientId);
+        note.addProperty("patientRecordId", patientId);
+        note.addProperty("comment", "Skin biopsy report");
+        note.addProperty("creationDate", "Dec 01, 2026 10:00:00 AM");
+        Host.server().table("comments").add(note);
+        MyDoctorActivity myDoctors = addByCode(SignIn.as(app, patient), doctor);
+        waitFor("the doctor on My doctors", () -> shows(myDoctors, "Ira Bose"));
+        myDoctors.findViewById(R.id.nameTextView).performClick();
+        DoctorConnectedActivity consult = follow(app, DoctorConnectedActivity.class);
+        waitFor("the paid offer", () -> shows(consult, "Click here to pay ₹ 300 & consult"));
+
+        consult.findViewById(R.id.requestOrPayConsultation).performClick();
+        waitFor("the checkout refused (no key)", () -> app.getString(R.string.payment_not_started).equals(ShadowToast.getTextOfLatestToast()));
+        Screens.idle();
+        assertTrue("an unpaid checkout stores nothing", consultations(patientId).isEmpty());
+        consult.onPaymentError(0, "Payment cancelled by user");
+        waitFor("the failure said", () -> "Your payment has been failed please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(consultations(patientId).isEmpty());
+
+        consult.findViewById(R.id.requestOrPayConsultation).performClick();
+        consult.onPaymentSuccess("pay_ira1");
+        waitFor("the consultation stored", () -> consultations(patientId).size() == 1);
+        JsonObject record = consultations(patientId).get(0);
+        assertEquals("eConsult", record.get("consultationType").getAsString());
+        assertEquals(doctor.get("id").getAsString(), record.get("providerId").getAsString());
+        assertEquals(300, record.get("consultationFee").getAsInt());
+        RecyclerView listed = consult.findViewById(R.id.consultationsRecyclerView);
+        waitFor("the consultation under Consultations", () -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 1);
+
+        TabLayout tabs = consult.findViewById(R.id.tabLayout);
+        assertEquals("Medical History", String.valueOf(tabs.getTabAt(1).getText()));
+        tabs.getTabAt(1).select();
+        RecyclerView records = consult.findViewById(R.id.reportInfoRecyclerView);
+        waitFor("the doctor's record under Medical History", () -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1);
+        // The page came in while the pager was laid out: its list is laid out here, as the next frame would.
+        records.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        records.layout(0, 0, 320, records.getMeasuredHeight());
+        assertEquals("Skin biopsy report", ((TextView) records.getChildAt(0).findViewById(R.id.titleTextView)).getText().toString());
+        assertEquals("Shared By : Doctor", ((TextView) records.getChildAt(0).findViewById(R.id.sharedby)).getText().toString());
+    }
+
+    @Test
+    public void aMessageWrittenOnTheMessageScreenIsStoredAndShownInTheThread() {
+        JsonObject doctor = PatientScreens.doctor("name", "Jai Kapoor", "title", "Orthopaedic");
+        JsonObject patient = SignIn.newAccount("patient");
+        MyDoctorActivity myDoctors = addByCode(SignIn.as(app, patient), doctor);
+        waitFor("the doctor on My doctors", () -> shows(myDoctors, "Jai Kapoor"));
+        myDoctors.findViewById(R.id.nameTextView).performClick();
+        DoctorConnectedActivity consult = follow(app, DoctorConnectedActivity.class);
+        waitFor("the doctor's details", () -> shows(consult, "Orthopaedic"));
+        consult.findViewById(R.id.msgBlueButton).performClick();
+        MessagePatientActivity chat = follow(app, MessagePatientActivity.class);
+        assertTrue(shows(chat, "Jai Kapoor"));
+
+        int sent = Host.server().calls("jws/messages/sendMessageProviderByPatient").size();
+        chat.findViewById(R.id.messageSendButton).performClick();
+        waitFor("the blank message refused", () -> ShadowDialog.getLatestDialog() != null
+                && "Please Enter Message".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        assertEquals(sent, Host.server().calls("jws/messages/sendMessageProviderByPatient").size());
+
+        ((EditText) chat.findViewById(R.id.messageEditText)).setText("My knee still hurts");
+        chat.findViewById(R.id.messageSendButton).performClick();
+        waitFor("the message stored for the doctor", () -> Host.server().table("messages").stream()
+                .anyMatch(row -> row.get("patientId").getAsString().equals(patient.get("patientId").getAsString())
+                        && row.get("doctorIdn").getAsString().equals(doctor.get("idn").getAsString())
+                        && "My knee still hurts".equals(row.get("comment").getAsString())));
+        RecyclerView thread = chat.findViewById(R.id.messagesRecyclerView);
+        waitFor("the message in the thread", () -> thread.getChildCount() == 1
+                && "My knee still hurts".equals(((TextView) thread.getChildAt(0).findViewById(R.id.patientMsgTextView)).getText().toString()));
+        assertEquals("", ((EditText) chat.findViewById(R.id.messageEditText)).getText().toString());
+    }
+
+    private static List<JsonObject> consultations(String patientId) {
+        return Host.server().table("remoteOPDTransaction").stream()
+                .filter(row -> row.has("patientId") && patientId.equals(row.get("patientId").getAsString())).collect(Collectors.toList());
     }
 
     /** Side menu "Add Doctor", the doctor's code, the doctor's details confirmed: My doctors opens. */

@@ -361,4 +361,245 @@ public class ProviderReferralJobsTest {
         ProviderReferralActivity colleagues = referrals(signInAgain(colleague));
         assertTrue(textsOf(row(list(colleagues, R.id.recyclerViewIncomingReferals), "Sunil Kher")).contains("chest pain on exertion"));
     }
+
+    @Test
+    public void theReceiverVideoCallsTheReferrerFromTheInboxRowAndTheCallIsStoredWithTheReferral() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        String id = refer(referrer, receiver, "Lata Bose").get("id").getAsString();
+        ProviderReferralActivity received = referrals(signInAgain(receiver));
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_PHONE_STATE);
+        row(list(received, R.id.recyclerViewIncomingReferals), "Lata Bose").findViewById(R.id.videoBlueButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        // the referral is acknowledged, and the referrer's app is told with the channel last in the payload
+        JsonObject[] told = new JsonObject[1];
+        waitFor(() -> (told[0] = stored("videoCallNotifications", "receiverId", referrer.get("id").getAsString())) != null);
+        assertEquals(receiver.get("id").getAsString(), told[0].get("callerId").getAsString());
+        String[] parts = told[0].get("payload").getAsString().split("@@@@");
+        String channel = parts[parts.length - 1];
+        waitFor(() -> stored("callDetails", "patientId", id) != null);
+        JsonObject acknowledged = stored("callDetails", "patientId", id);
+        assertEquals("Acknowledged", acknowledged.get("callStatus").getAsString());
+        assertEquals(receiver.get("id").getAsString(), acknowledged.get("providerId").getAsString());
+
+        Intent[] screen = new Intent[1];
+        waitFor(() -> (screen[0] = shadowOf(app).getNextStartedActivity()) != null
+                && screen[0].getComponent().getClassName().equals(com.ralneLor.PatientCallScreenActivity.class.getName()));
+        com.ralneLor.PatientCallScreenActivity call = start(com.ralneLor.PatientCallScreenActivity.class, screen[0]);
+        // the referrer's phone answers: its engine joins the channel
+        io.agora.rtc.RtcEngine other = io.agora.rtc.RtcEngine.create(app, "referrer-app", new io.agora.rtc.IRtcEngineEventHandler() { });
+        other.enableVideo();
+        assertEquals(0, other.joinChannel(null, channel, "", 0));
+        waitFor(() -> Host.texts(call).contains("Established"));
+
+        call.findViewById(R.id.hangupButton).performClick();
+        waitFor(call::isFinishing);
+        JsonObject[] log = new JsonObject[1];
+        waitFor(() -> (log[0] = stored("videoCallingLog", "recordId", id)) != null);
+        assertEquals(receiver.get("id").getAsString(), log[0].get("callerId").getAsString());
+        assertEquals(referrer.get("id").getAsString(), log[0].get("receiverId").getAsString());
+        assertEquals("Lata Bose", log[0].get("recordName").getAsString());
+        assertEquals(2, Host.server().calls("jws/notifications/videoCallNotificationProviderToProivderNew").size());
+        other.leaveChannel();
+    }
+
+    @Test
+    public void theSenderCallsTheReceiverFromTheReferralAndTheReceiversPhoneAnswers() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        String id = refer(referrer, receiver, "Neha Gill").get("id").getAsString();
+        Phone phone = new Phone(receiver.get("id").getAsString(), true);
+
+        com.ralneLor.CallScreenActivity call = callFromTheOutbox("Neha Gill");
+        assertEquals(id, call.getIntent().getStringExtra("referralRecordId"));
+        assertEquals(referrer.get("id").getAsString(), phone.invitation.getCallerId());
+        waitFor(() -> phone.engine != null);
+        waitFor(() -> Host.texts(call).contains("Established"));
+
+        call.findViewById(R.id.hangupButton).performClick();
+        waitFor(call::isFinishing);
+        JsonObject[] log = new JsonObject[1];
+        waitFor(() -> (log[0] = stored("videoCallingLog", "recordId", id)) != null);
+        assertEquals(referrer.get("id").getAsString(), log[0].get("callerId").getAsString());
+        assertEquals(receiver.get("id").getAsString(), log[0].get("receiverId").getAsString());
+        assertEquals(phone.invitation.getChannelId(), log[0].get("remoteOpdTxnId").getAsString());
+        phone.engine.leaveChannel();
+    }
+
+    @Test
+    public void theReceiverRefusesTheSendersCallAndTheSenderIsTold() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        refer(referrer, receiver, "Om Puri");
+        Phone phone = new Phone(receiver.get("id").getAsString(), false);
+
+        com.ralneLor.CallScreenActivity call = callFromTheOutbox("Om Puri");
+        phone.client.getRtmCallManager().refuseRemoteInvitation(phone.invitation, null);
+        waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).endsWith(" rejected your call"));
+        waitFor(call::isFinishing);
+        assertTrue(call.isFinishing());
+    }
+
+    /** The outbox row's details, their call button, YES: the receiver is invited and the call screen opens. */
+    private com.ralneLor.CallScreenActivity callFromTheOutbox(String patient) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_PHONE_STATE);
+        ProviderReferralActivity sent = referrals(dashboard);
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ProviderViewReferralDetailsActivity details = open(list(sent, R.id.recyclerViewOutgoingReferals), patient);
+        details.findViewById(R.id.videoBlueButtonTo).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent[] screen = new Intent[1];
+        waitFor(() -> (screen[0] = shadowOf(app).getNextStartedActivity()) != null
+                && screen[0].getComponent().getClassName().equals(com.ralneLor.CallScreenActivity.class.getName()));
+        return start(com.ralneLor.CallScreenActivity.class, screen[0]);
+    }
+
+    /** The other doctor's phone: signed in to the call service; it answers an invitation or lets it ring. */
+    private final class Phone implements io.agora.rtm.RtmCallEventListener {
+        final boolean answers;
+        volatile io.agora.rtm.RemoteInvitation invitation;
+        volatile io.agora.rtc.RtcEngine engine;
+        final io.agora.rtm.RtmClient client;
+
+        Phone(String userId, boolean answers) throws Exception {
+            this.answers = answers;
+            client = io.agora.rtm.RtmClient.createInstance(app, "other-phone", (state, reason) -> { });
+            client.getRtmCallManager().setEventListener(this);
+            boolean[] in = new boolean[1];
+            client.login(null, userId, new io.agora.rtm.ResultCallback<Void>() {
+                @Override
+                public void onSuccess(Void v) {
+                    in[0] = true;
+                }
+
+                @Override
+                public void onFailure(io.agora.rtm.ErrorInfo e) {
+                }
+            });
+            waitFor(() -> in[0]);
+        }
+
+        @Override
+        public void onRemoteInvitationReceived(io.agora.rtm.RemoteInvitation received) {
+            invitation = received;
+            if (answers) {
+                client.getRtmCallManager().acceptRemoteInvitation(received, null);
+                try {
+                    engine = io.agora.rtc.RtcEngine.create(app, "other-phone", new io.agora.rtc.IRtcEngineEventHandler() { });
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+                engine.enableVideo();
+                engine.joinChannel(null, received.getChannelId(), "", 0);
+            }
+        }
+
+        @Override
+        public void onLocalInvitationReceivedByPeer(io.agora.rtm.LocalInvitation i) {
+        }
+
+        @Override
+        public void onLocalInvitationAccepted(io.agora.rtm.LocalInvitation i, String response) {
+        }
+
+        @Override
+        public void onLocalInvitationRefused(io.agora.rtm.LocalInvitation i, String response) {
+        }
+
+        @Override
+        public void onLocalInvitationCanceled(io.agora.rtm.LocalInvitation i) {
+        }
+
+        @Override
+        public void onLocalInvitationFailure(io.agora.rtm.LocalInvitation i, int errorCode) {
+        }
+
+        @Override
+        public void onRemoteInvitationAccepted(io.agora.rtm.RemoteInvitation i) {
+        }
+
+        @Override
+        public void onRemoteInvitationRefused(io.agora.rtm.RemoteInvitation i) {
+        }
+
+        @Override
+        public void onRemoteInvitationCanceled(io.agora.rtm.RemoteInvitation i) {
+        }
+
+        @Override
+        public void onRemoteInvitationFailure(io.agora.rtm.RemoteInvitation i, int errorCode) {
+        }
+    }
+
+    @Test
+    public void theDoctorsCommentOnTheReferralEachSeesTheOthersAndTheirOwnCanBeEditedOrDeleted() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        JsonObject stored = refer(referrer, receiver, "Gita Rao");
+        ProviderReferralActivity sent = referrals(dashboard);
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ProviderViewReferralDetailsActivity mine = open(list(sent, R.id.recyclerViewOutgoingReferals), "Gita Rao");
+
+        mine.findViewById(R.id.messageSendButton).performClick();
+        assertEquals("Please Enter Comment", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        comment(mine, "Please send the ECG");
+        JsonObject sentComment = last(stored);
+        assertEquals("Please send the ECG", sentComment.get("comment").getAsString());
+        assertEquals(referrer.get("idn").getAsString(), sentComment.get("fromIdn").getAsString());
+        longPress(mine, "Please send the ECG", R.id.editButton);
+        android.app.Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.txtEditMessage)).setText("Please send the ECG and the echo");
+        edit.findViewById(R.id.btnSubmitMessage).performClick();
+        waitFor(() -> standin.host.Screens.find(mine.findViewById(R.id.messagesRecyclerView), "Please send the ECG and the echo") != null);
+        assertEquals("Please send the ECG and the echo", last(stored).get("comment").getAsString());
+
+        ProviderReferralActivity received = referrals(signInAgain(receiver));
+        ProviderViewReferralDetailsActivity theirs = open(list(received, R.id.recyclerViewIncomingReferals), "Gita Rao");
+        waitFor(() -> Host.texts(theirs).contains("Please send the ECG and the echo"));
+        assertTrue(Host.texts(theirs).contains("From : " + referrer.get("name").getAsString()));
+        comment(theirs, "Sent by mistake");
+        int before = stored.getAsJsonArray("comments").size();
+        longPress(theirs, "Sent by mistake", R.id.deleteButton);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> standin.host.Screens.find(theirs.findViewById(R.id.messagesRecyclerView), "Sent by mistake") == null);
+        assertEquals(before - 1, stored.getAsJsonArray("comments").size());
+        assertTrue(Host.texts(theirs).contains("Please send the ECG and the echo"));
+    }
+
+    /** Types the comment in the referral's Comments tab and sends it; it is listed once stored. */
+    private static void comment(Activity details, String text) {
+        ((EditText) details.findViewById(R.id.messageEditText)).setText(text);
+        details.findViewById(R.id.messageSendButton).performClick();
+        waitFor(() -> standin.host.Screens.find(details.findViewById(R.id.messagesRecyclerView), text) != null);
+    }
+
+    /** Long-presses the own comment showing the text and picks edit or delete in the dialog. */
+    private static void longPress(Activity details, String text, int choice) {
+        View shown = standin.host.Screens.find(details.findViewById(R.id.messagesRecyclerView), text);
+        while (shown.getId() != R.id.outgoingSideLayout) {
+            shown = (View) shown.getParent();
+        }
+        shown.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+    }
+
+    private static JsonObject last(JsonObject referral) {
+        com.google.gson.JsonArray comments = referral.getAsJsonArray("comments");
+        return comments.get(comments.size() - 1).getAsJsonObject();
+    }
+
+    private static JsonObject stored(String table, String key, String value) {
+        List<JsonObject> rows = Host.server().table(table);
+        synchronized (rows) {
+            for (JsonObject r : rows) {
+                if (r.has(key) && !r.get(key).isJsonNull() && value.equals(r.get(key).getAsString())) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
 }

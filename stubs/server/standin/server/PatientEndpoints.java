@@ -18,8 +18,8 @@
  * - jws/provider/providerprofileDB: the profile of the doctor of the query's id (or idn).
  * - jws/patient/opd/getDoctorByDoctorCode: payload [{name, gender, title, mainImage}] or refused;
  *   addDoctorToPatientByDoctorCode, addDoctorToPatient: a row of "doctorConnections"
- *   {patientId, doctorIdn, connectionStatus Accepted, connectionReason}; addPatientToConnection:
- *   the same from providerId and existingPatientId.
+ *   {patientId, doctorIdn, connectionStatus Accepted, connectionReason}, which is the reply's
+ *   payload; addPatientToConnection: the same from providerId and existingPatientId.
  * - jws/patient/opd/getMyDoctorsForPatient (the body's id, a patient) and getMyDoctors (the body's
  *   groupId, the patients of "patients" of that group, none for a blank one): payload [[doctor with
  *   its patients]].
@@ -309,7 +309,13 @@ final class PatientEndpoints {
         }
         row.addProperty("connectionStatus", "Accepted");
         row.addProperty("connectionReason", reason);
-        return ok(messages("Doctor added successfully"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", true);
+        reply.add("message", messages("Doctor added successfully"));
+        JsonArray payload = new JsonArray();
+        payload.add(row);
+        reply.add("payload", payload);
+        return new StandInServer.Reply(200, reply.toString());
     }
 
     private static JsonObject connection(StandInServer server, String patientId, String doctorIdn) {

@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
 import standin.host.Host;
 import standin.host.SignIn;
 
-/** Paying a doctor found by speciality (PatientSelectDoctorActivity): the checkout, the payment reported, the doctor connected. */
+/** Paying a doctor found by speciality (PatientSelectDoctorActivity): the checkout, the payment reported, the doctor connected, the consultation stored. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectDoctorPaymentTest {
 
@@ -73,6 +73,7 @@ public class SelectDoctorPaymentTest {
         waitFor("the doctor connected", () -> Host.server().calls("jws/patient/opd/addDoctorToPatient").stream()
                 .anyMatch(c -> c.json().get("doctorIdn").getAsString().equals(doctor.get("idn").getAsString())
                         && c.json().get("id").getAsString().equals(patient.get("patientId").getAsString())));
+        waitFor("the consultation stored once connected", () -> !records(patient).isEmpty());
     }
 
     private static List<JsonObject> records(JsonObject patient) {

@@ -49,7 +49,7 @@ public final class AccountsEndpoints {
             reply.addProperty("success", true);
             reply.addProperty("message", "Login Successful");
             JsonArray payload = new JsonArray();
-            payload.add(loginPayload(account));
+            payload.add(loginPayload(server, account));
             reply.add("payload", payload);
             return new StandInServer.Reply(200, reply.toString());
         });
@@ -309,7 +309,7 @@ public final class AccountsEndpoints {
     }
 
     /** The user as LoginManager.processLoginResponse reads it. */
-    private static JsonObject loginPayload(JsonObject account) {
+    private static JsonObject loginPayload(StandInServer server, JsonObject account) {
         JsonObject p = new JsonObject();
         p.addProperty("userId", text(account, "id"));
         p.addProperty("idn", text(account, "idn"));
@@ -328,6 +328,17 @@ public final class AccountsEndpoints {
         p.addProperty("gender", text(account, "gender"));
         p.addProperty("city", text(account, "city"));
         p.addProperty("projectCode", text(account, "projectCode"));
+        if (account.has("patientVerificationEnabled")) {
+            p.add("patientVerificationEnabled", account.get("patientVerificationEnabled"));
+        }
+        List<JsonObject> regs = server.table("pushRegistrations");
+        synchronized (regs) {
+            for (JsonObject reg : regs) {
+                if (text(account, "id").equals(text(reg, "id")) && reg.has("enableNotification")) {
+                    p.add("notificationEnabled", reg.get("enableNotification"));
+                }
+            }
+        }
         if (account.has("accountSpecificDataJson")) {
             p.addProperty("accountSpecificDataJson", text(account, "accountSpecificDataJson"));
         }

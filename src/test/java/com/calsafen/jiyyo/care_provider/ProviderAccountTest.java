@@ -67,7 +67,7 @@ public class ProviderAccountTest {
     }
 
     @Test
-    public void settingsFromTheDrawerStoreVerificationAndNotificationsShowThemAgainAndTheLabViewOpensTheLabDashboard() {
+    public void settingsFromTheDrawerStoreVerificationAndNotificationsShowThemAgainAfterSignInAndTheLabViewOpensTheLabDashboard() {
         // "All" shows the patient verification entry; every choice closes the screen
         Activity settings = settings();
         settings.findViewById(R.id.showAllRadio).performClick();
@@ -92,8 +92,17 @@ public class ProviderAccountTest {
         assertTrue(((CompoundButton) again.findViewById(R.id.patientVerificationSwitch)).isChecked());
         assertEquals(notifications.isChecked(), ((CompoundButton) again.findViewById(R.id.notificationswitch)).isChecked());
 
+        // signed in again, the login brings both back
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            idle();
+        }
+        dashboard = SignIn.as(app, doctor);
+        Activity signedInAgain = settings();
+        assertTrue(((CompoundButton) signedInAgain.findViewById(R.id.patientVerificationSwitch)).isChecked());
+        assertEquals(notifications.isChecked(), ((CompoundButton) signedInAgain.findViewById(R.id.notificationswitch)).isChecked());
+
         // the lab view: the doctor's next start opens the lab dashboard
-        clickText(settings, "Lab");
+        clickText(signedInAgain, "Lab");
         Activity next = Host.run(app, Host.launcherIntent(app, OneTimePermissionsProviderActivity.class), 1500, 8000);
         assertEquals(LabDashboardActivity.class, next.getClass());
     }

@@ -4,25 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Host.room;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
-import android.os.BatteryManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.constraints.trackers.Trackers;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.DaldaNia.DBJiyyoRoom;
 import com.DaldaNia.Model.PatientInfo;
@@ -38,16 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import standin.host.Host;
@@ -99,7 +87,7 @@ public class OfflineModeTest {
     @Test
     public void offlineWithoutAConnectionANewCustomerGoesToRoom() throws Exception {
         goOffline(settings());
-        connected(false);
+        Host.connected(app, false);
 
         PatientInfo stored = addCustomer("Farah Ali", "9855500044");
         assertEquals("Farah Ali", stored.getPatientName());
@@ -110,17 +98,9 @@ public class OfflineModeTest {
     @Test
     public void backOnlineTheSyncButtonUploadsTheOfflineCustomerOnce() throws Exception {
         goOffline(settings());
-        connected(false);
+        Host.connected(app, false);
         String id = addCustomer("Imran Sheikh", "9866600055").getId();
-        connected(true);
-        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 90)
-                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL);
-        app.sendStickyBroadcast(battery);
-        // WorkManager (and its constraint trackers) is one per process, started with the app; this test's
-        // app gets its own, as on a phone.
-        Trackers.setInstance(null);
-        Configuration configuration = new Configuration.Builder().build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+        Host.connected(app, true);
 
         Activity settings = openSettings();
         Switch mode = settings.findViewById(R.id.modeSwitch);
@@ -142,18 +122,6 @@ public class OfflineModeTest {
         assertEquals(1, server.calls("jws/patient/opd/addPatient").size());
     }
 
-    private void connected(boolean on) {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        if (on) {
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
 
     /** Add New Customer on the pharmacist's dashboard; returns the customer as Room keeps it. */
     private PatientInfo addCustomer(String name, String phone) {
@@ -256,13 +224,6 @@ public class OfflineModeTest {
         return null;
     }
 
-    private static <T> T room(Callable<T> work) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(work).get();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     private static void until(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;

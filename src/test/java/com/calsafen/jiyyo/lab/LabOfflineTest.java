@@ -2,26 +2,16 @@ package com.calsafen.jiyyo.lab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static standin.host.Screens.clickText;
 import static standin.host.Screens.find;
 import static standin.host.Screens.waitFor;
+import static standin.host.Host.room;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
-import android.os.BatteryManager;
 import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.constraints.trackers.Trackers;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.DaldaNia.DBJiyyoRoom;
 import com.DaldaNia.Model.JiyyoExceptionLog;
@@ -37,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -46,8 +34,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import standin.host.Host;
 import standin.host.SignIn;
@@ -81,7 +67,7 @@ public class LabOfflineTest {
         waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
         waitFor("bill in Room", () -> room(() -> DBJiyyoRoom.getInstance(app).labBillsDAO().getBillPayload(billId)) != null);
         dashboard = SignIn.back(settings);
-        connected(false);
+        Host.connected(app, false);
 
         tile(dashboard, "All Bills");
         Activity list = SignIn.follow(app, dashboard, LabAllBillsActivity.class);
@@ -98,7 +84,7 @@ public class LabOfflineTest {
         waitFor("marked free in Room", () -> "Free".equals(room(() -> DBJiyyoRoom.getInstance(app).labBillsDAO().getBillPayload(billId)).getBillStatus()));
         assertTrue(server.calls("jws/labTestBill/markBillAsPaid").isEmpty());
 
-        connected(true);
+        Host.connected(app, true);
         Activity back = bill;
         while (!(back instanceof LabDashboardActivity)) {
             back = SignIn.back(back);
@@ -143,32 +129,7 @@ public class LabOfflineTest {
         clickText(dashboard, title);
     }
 
-    private void connected(boolean on) {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        if (on) {
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-            // a charged phone, and this test's app's own WorkManager (one per process, started with the app)
-            app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 90)
-                    .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL));
-            Trackers.setInstance(null);
-            Configuration configuration = new Configuration.Builder().build();
-            WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
-        }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
 
-    private static <T> T room(Callable<T> work) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(work).get();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** A bill the lab made earlier for a patient of the lab, stored by the server (another session's work). */
     private String bill(String lab, String idn, String patient) {

@@ -2,28 +2,18 @@ package com.calsafen.jiyyo.pharmacy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static standin.host.Screens.waitFor;
+import static standin.host.Host.room;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
-import android.os.BatteryManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.constraints.trackers.Trackers;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.DaldaNia.DBJiyyoRoom;
 import com.calsafen.jiyyo.SettingsActivity;
@@ -39,14 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import standin.host.Host;
 import standin.host.SignIn;
@@ -80,7 +66,7 @@ public class PharmacyOfflineTest {
         waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
         waitFor("stock in Room", () -> room(() -> DBJiyyoRoom.getInstance(app).localInventoryDAO().getLocalMedObj(paracetamol)) != null);
         dashboard = SignIn.back(settings);
-        connected(false);
+        Host.connected(app, false);
 
         dashboard = tile(dashboard, "My Customers");
         assertEquals(PharmacyAllCustomersActivity.class, dashboard.getClass());
@@ -124,7 +110,7 @@ public class PharmacyOfflineTest {
         waitFor("bill listed", () -> count(customerBills, R.id.billItemPharmacy) == 1);
         assertEquals("Free", ((TextView) row(customerBills, R.id.billItemPharmacy).findViewById(R.id.statusOfBillingText)).getText().toString().trim());
 
-        connected(true);
+        Host.connected(app, true);
         back = customerBills;
         while (!(back instanceof PharmacistDashboardActivity)) {
             back = SignIn.back(back);
@@ -179,36 +165,7 @@ public class PharmacyOfflineTest {
         return rows.findViewHolderForAdapterPosition(0).itemView;
     }
 
-    private void connected(boolean on) {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        if (on) {
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-            battery();
-        }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
 
-    /** A charged phone, and this test's app's own WorkManager (one per process, started with the app). */
-    private void battery() {
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 90)
-                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL));
-        Trackers.setInstance(null);
-        Configuration configuration = new Configuration.Builder().build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
-    }
-
-    private static <T> T room(Callable<T> work) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(work).get();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     // ---- data other users made: the customer, the pharmacy's stock, a doctor's prescription ----
 

@@ -65,6 +65,12 @@ public final class Screens {
         idle();
     }
 
+    /** Taps a switch as a finger does: the app's listeners act only on a pressed switch. */
+    public static void press(View v) {
+        v.setPressed(true);
+        v.performClick();
+    }
+
     /** The text view inside the view (not a gone one) that shows the text, or null. */
     public static View find(View v, String text) {
         if (v.getVisibility() == View.GONE) {

@@ -55,12 +55,26 @@ public final class SignIn {
     private SignIn() {
     }
 
-    /** Stores a new account of the role (patient, doctor, lab, pharmacist, collector); returns its row. */
+    /** Stores a new account of the role (patient, doctor, lab, pharmacist, collector); returns a copy of its row. */
     public static JsonObject newAccount(String role) {
         int n = NEXT.getAndIncrement();
         String name = Character.toUpperCase(role.charAt(0)) + role.substring(1) + " Test" + n;
         return AccountsEndpoints.addAccount(Host.server(), role, name, String.format("98%08d", n),
                 role + n + "@example.com", "Secret" + n);
+    }
+
+    /** newAccount(role) with more fields (name, value pairs) on the stored row, as the project's admin sets them. */
+    public static JsonObject newAccount(String role, String... fields) {
+        JsonObject account = newAccount(role);
+        for (JsonObject stored : Host.server().table("accounts")) {
+            if (stored.get("id").equals(account.get("id"))) {
+                for (int i = 0; i < fields.length; i += 2) {
+                    stored.addProperty(fields[i], fields[i + 1]);
+                    account.addProperty(fields[i], fields[i + 1]);
+                }
+            }
+        }
+        return account;
     }
 
     /** newAccount(role), then as(app, account). */

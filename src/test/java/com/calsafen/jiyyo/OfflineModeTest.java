@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +38,7 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import standin.host.Host;
+import standin.host.Screens;
 import standin.host.SignIn;
 import standin.server.StandInServer;
 
@@ -70,9 +70,7 @@ public class OfflineModeTest {
         stock.addProperty("addedByUserId", DoctorPrefs.getString2(app, "USERID"));
         server.table("inventory").add(stock);
 
-        Switch mode = settings.findViewById(R.id.modeSwitch);
-        mode.setPressed(true);
-        mode.performClick();
+        Screens.press(settings.findViewById(R.id.modeSwitch));
         until(() -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")), 8000);
 
         assertEquals("Data mode changed successfully", ShadowToast.getTextOfLatestToast());
@@ -103,9 +101,7 @@ public class OfflineModeTest {
         Host.connected(app, true);
 
         Activity settings = openSettings();
-        Switch mode = settings.findViewById(R.id.modeSwitch);
-        mode.setPressed(true);
-        mode.performClick();
+        Screens.press(settings.findViewById(R.id.modeSwitch));
         assertEquals("Online", DoctorPrefs.getString2(app, "APPLICATION_MODE"));
         settings.findViewById(R.id.syncDataButton).performClick();
         until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("Sync process started"), 3000);
@@ -141,12 +137,7 @@ public class OfflineModeTest {
         app = RuntimeEnvironment.getApplication();
         Host.initLibraries(app);
         Host.installReferrerService(app);
-        JsonObject account = SignIn.newAccount("pharmacist");
-        for (JsonObject stored : server.table("accounts")) {
-            if (stored.get("id").equals(account.get("id"))) {
-                stored.addProperty("projectCode", "Helpage");
-            }
-        }
+        JsonObject account = SignIn.newAccount("pharmacist", "projectCode", "Helpage"); // an account of the Helpage project
         dashboard = SignIn.as(app, account);
         assertEquals(PharmacistDashboardActivity.class, dashboard.getClass());
         return openSettings();
@@ -163,9 +154,7 @@ public class OfflineModeTest {
     }
 
     private void goOffline(Activity settings) {
-        Switch mode = settings.findViewById(R.id.modeSwitch);
-        mode.setPressed(true);
-        mode.performClick();
+        Screens.press(settings.findViewById(R.id.modeSwitch));
         until(() -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")), 8000);
         close();
     }

@@ -9,7 +9,6 @@ import static standin.host.Host.room;
 
 import android.app.Activity;
 import android.app.Application;
-import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import standin.host.Host;
+import standin.host.Screens;
 import standin.host.SignIn;
 import standin.server.StandInServer;
 
@@ -51,12 +51,7 @@ public class LabOfflineTest {
         app = RuntimeEnvironment.getApplication();
         Host.initLibraries(app);
         Host.installReferrerService(app);
-        JsonObject account = SignIn.newAccount("lab");
-        for (JsonObject stored : server.table("accounts")) {
-            if (stored.get("id").equals(account.get("id"))) {
-                stored.addProperty("projectCode", "Helpage");
-            }
-        }
+        JsonObject account = SignIn.newAccount("lab", "projectCode", "Helpage"); // an account of the Helpage project
         Activity dashboard = SignIn.as(app, account);
         String billId = bill(DoctorPrefs.getString2(app, "USERID"), DoctorPrefs.getString2(app, "idn"), "Asha Rao");
         // a bill for another doctor's patient, whom the lab's download does not hold
@@ -114,9 +109,7 @@ public class LabOfflineTest {
     private Activity mode(Activity dashboard) {
         dashboard.findViewById(R.id.SettingsButton).performClick();
         Activity settings = SignIn.follow(app, dashboard, SettingsActivity.class);
-        Switch mode = settings.findViewById(R.id.modeSwitch);
-        mode.setPressed(true);
-        mode.performClick();
+        Screens.press(settings.findViewById(R.id.modeSwitch));
         return settings;
     }
 

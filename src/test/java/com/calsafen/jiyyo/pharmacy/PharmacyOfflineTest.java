@@ -10,7 +10,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +34,7 @@ import java.util.List;
 import java.util.UUID;
 
 import standin.host.Host;
+import standin.host.Screens;
 import standin.host.SignIn;
 import standin.server.StandInServer;
 
@@ -50,12 +50,7 @@ public class PharmacyOfflineTest {
         app = RuntimeEnvironment.getApplication();
         Host.initLibraries(app);
         Host.installReferrerService(app);
-        JsonObject account = SignIn.newAccount("pharmacist");
-        for (JsonObject stored : server.table("accounts")) {
-            if (stored.get("id").equals(account.get("id"))) {
-                stored.addProperty("projectCode", "Helpage");
-            }
-        }
+        JsonObject account = SignIn.newAccount("pharmacist", "projectCode", "Helpage"); // an account of the Helpage project
         Activity dashboard = SignIn.as(app, account);
         String userId = DoctorPrefs.getString2(app, "USERID");
         String customer = customer("Sunita Rao", "9877700066", DoctorPrefs.getString2(app, "idn"));
@@ -137,9 +132,7 @@ public class PharmacyOfflineTest {
     private Activity mode(Activity dashboard) {
         dashboard.findViewById(R.id.SettingsButton).performClick();
         Activity settings = SignIn.follow(app, dashboard, SettingsActivity.class);
-        Switch mode = settings.findViewById(R.id.modeSwitch);
-        mode.setPressed(true);
-        mode.performClick();
+        Screens.press(settings.findViewById(R.id.modeSwitch));
         return settings;
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static standin.host.Screens.clickText;
 import static standin.host.Screens.idle;
 import static standin.host.Screens.waitFor;
+import static standin.host.Screens.press;
 
 import android.app.Activity;
 import android.app.Application;
@@ -75,20 +76,14 @@ public class ManageDataTest {
 
         CompoundButton capture = tabs.findViewById(R.id.capture_data_switch);
         waitFor(capture::isChecked);
-        capture.setPressed(true);
-        capture.performClick();
+        press(capture);
         waitFor("capture off", () -> stored().toString().contains("\"captureMedicine\":\"false\""));
         assertFalse(stored().toString(), capture.isChecked());
     }
 
     @Test
     public void aHelpageDoctorsLocationIsAddedEditedAndDeletedInSettingsEachSyncedWithTheAccount() {
-        doctor = SignIn.newAccount("doctor");
-        for (JsonObject account : Host.server().table("accounts")) {
-            if (account.get("id").equals(doctor.get("id"))) {
-                account.addProperty("projectCode", "Helpage"); // an account of the Helpage project
-            }
-        }
+        doctor = SignIn.newAccount("doctor", "projectCode", "Helpage"); // an account of the Helpage project
         Activity dashboard = SignIn.as(app, doctor);
         clickText(dashboard, "Settings");
         Activity settings = follow(SettingsActivity.class);

@@ -70,14 +70,7 @@ public final class PatientScreens {
 
     /** A doctor's account with its profile fields (name, speciality, city, ...: pairs). */
     public static JsonObject doctor(String... fields) {
-        JsonObject account = SignIn.newAccount("doctor");
-        JsonObject stored = Host.server().table("accounts").stream()
-                .filter(row -> row.get("id").getAsString().equals(account.get("id").getAsString())).findFirst().get();
-        for (int i = 0; i < fields.length; i += 2) {
-            stored.addProperty(fields[i], fields[i + 1]);
-            account.addProperty(fields[i], fields[i + 1]);
-        }
-        return account;
+        return SignIn.newAccount("doctor", fields);
     }
 
     /** Starts the screen the app asked for, which must be of the given class. */

@@ -17,7 +17,6 @@ import android.content.DialogInterface;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Switch;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -44,6 +43,7 @@ import java.util.List;
 import java.util.UUID;
 
 import standin.host.Host;
+import standin.host.Screens;
 import standin.host.SignIn;
 import standin.server.StandInServer;
 
@@ -59,12 +59,7 @@ public class PrescriptionOfflineTest {
         app = RuntimeEnvironment.getApplication();
         Host.initLibraries(app);
         Host.installReferrerService(app);
-        JsonObject doctor = SignIn.newAccount("doctor");
-        for (JsonObject stored : server.table("accounts")) {
-            if (stored.get("id").equals(doctor.get("id"))) {
-                stored.addProperty("projectCode", "Helpage");
-            }
-        }
+        JsonObject doctor = SignIn.newAccount("doctor", "projectCode", "Helpage"); // an account of the Helpage project
         String patient = UUID.randomUUID().toString();
         JsonObject row = new JsonObject();
         row.addProperty("id", patient);
@@ -154,9 +149,7 @@ public class PrescriptionOfflineTest {
     private Activity mode(Activity dashboard) {
         dashboard.findViewById(R.id.ll_settings).performClick();
         Activity settings = SignIn.follow(app, dashboard, SettingsActivity.class);
-        Switch mode = settings.findViewById(R.id.modeSwitch);
-        mode.setPressed(true);
-        mode.performClick();
+        Screens.press(settings.findViewById(R.id.modeSwitch));
         return settings;
     }
 

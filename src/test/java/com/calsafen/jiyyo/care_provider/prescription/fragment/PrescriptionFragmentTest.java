@@ -359,12 +359,8 @@ public class PrescriptionFragmentTest {
 
     /** Signs in as a doctor whose clinic has one patient (as another user of it would have added). */
     private void signIn() {
-        doctor = SignIn.newAccount("doctor");
-        for (JsonObject account : Host.server().table("accounts")) {
-            if (helpage && account.get("id").equals(doctor.get("id"))) {
-                account.addProperty("projectCode", "Helpage"); // an account of the Helpage project
-            }
-        }
+        doctor = helpage ? SignIn.newAccount("doctor", "projectCode", "Helpage") // an account of the Helpage project
+                : SignIn.newAccount("doctor");
         patient = new JsonObject();
         patient.addProperty("id", UUID.randomUUID().toString());
         patient.addProperty("patientName", "Asha Rao");

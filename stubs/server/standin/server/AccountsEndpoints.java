@@ -337,6 +337,10 @@ public final class AccountsEndpoints {
                 if (text(account, "id").equals(text(reg, "id")) && reg.has("enableNotification")) {
                     p.add("notificationEnabled", reg.get("enableNotification"));
                 }
+                if (text(account, "id").equals(text(reg, "id")) && reg.has("fcmRegId")) {
+                    // the push token last registered for the user, which the app registers again
+                    p.add("fcmRegID", reg.get("fcmRegId"));
+                }
             }
         }
         if (account.has("accountSpecificDataJson")) {

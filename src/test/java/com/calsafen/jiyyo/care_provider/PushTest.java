@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.widget.Switch;
 
 import com.calsafen.jiyyo.SettingsActivity;
+import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.UUID;
 
 import standin.host.Host;
 import standin.host.Screens;
@@ -38,12 +40,20 @@ public class PushTest {
     @Test
     public void theSignInRegistersTheDeviceAndSettingsTurnNotificationsOff() {
         JsonObject doctor = SignIn.newAccount("doctor");
+        // the push token the server holds for this user from an earlier registration of the user's phone
+        String token = UUID.randomUUID().toString();
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("id", doctor.get("id").getAsString());
+        earlier.addProperty("fcmRegId", token);
+        Host.server().table("pushRegistrations").add(earlier);
         Activity dashboard = SignIn.as(app, doctor);
-        waitFor("the device registered", () -> registration(doctor) != null);
+        waitFor("the device registered", () -> registration(doctor).has("loginStatus"));
         JsonObject reg = registration(doctor);
         assertEquals("LoggedIn", reg.get("loginStatus").getAsString());
-        // the token the phone holds from the sign-in (the server's own, as its reply gave it)
-        assertEquals(DoctorPrefs.getString2(app, "fcmRegID"), reg.get("fcmRegId").getAsString());
+        // the sign-in's reply gave the phone that token, and the phone registered it with this device
+        assertEquals(token, DoctorPrefs.getString2(app, "fcmRegID"));
+        assertEquals(token, reg.get("fcmRegId").getAsString());
+        assertEquals(AppUtils.getDeviceId(app), reg.get("deviceId").getAsString());
 
         dashboard.findViewById(R.id.ll_settings).performClick();
         Activity settings = SignIn.follow(app, dashboard, SettingsActivity.class);

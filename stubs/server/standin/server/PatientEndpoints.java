@@ -33,6 +33,21 @@
  *   patient may pick; jws/messages/getMessagesBetweenPatientAndProvider: payload [{messages}], the
  *   rows of "messages" (as OpdEndpoints stores them) between the body's patientId and doctor
  *   (toIdn, else fromIdn), the patient's own on the right.
+ * - jws/aftercare/getInstructionsList: payload [[the rows of "afterCare" for the body's patientId]], each
+ *   {id, providerId, providerName, providerImageUrl (from the doctor's account), title, createdDate};
+ *   jws/aftercare/getDetails: payload [{medicalInstructions, providerPhoneNumber}] of the row of the
+ *   body's id, each instruction with every field the detail screen reads (blank when not stored), an
+ *   unknown id refused. A doctor's after-care row: {id, patientId, providerId (the doctor's id or idn),
+ *   title, createdDate, medicalInstructions: [{title, note, description, frequency, duration, type
+ *   (General, Precaution, DangerousSign, Reminder, Appointment), priority, reminderDays,
+ *   appointmentDate, appointmentTime, attachment}]}; no screen of the app stores one.
+ * - jws/data/getShortUrlPatientApp: the shared link kept under a short code (table "shortUrls", as
+ *   LabEndpoints' getShortUrlDoctorApp), payload [short link].
+ * - jws/app/tracker/getUserAppInstallReferrals: the installs referred by the user of the query's
+ *   userName (the accounts whose referrer, as the sign-up from a shared link stores it, is that
+ *   user's e-mail or mobile), or by the query's deviceId for a guest: payload [{appInstallReferrals:
+ *   [{id, deviceId, deviceName, locationStr, creationDate, earning}], totalInstalls, totalEarnings}],
+ *   an install's earning being its account's referralEarning (what the server credited; 0 if none).
  * - jws/patient/opd/getPatientsByGroupId: payload [[the rows of "patients" of the body's groupId]]
  *   (none for a blank group).
  * - jws/patient/opd/getAllMedicalRecordsForPatient: payload [the patient of the body's id with its records
@@ -54,6 +69,7 @@ final class PatientEndpoints {
     static final String ACCOUNTS = "accounts";
     static final String CONNECTIONS = "doctorConnections";
     static final String PATIENTS = "patients";
+    static final String AFTER_CARE = "afterCare";
 
     private PatientEndpoints() {
     }
@@ -248,6 +264,86 @@ final class PatientEndpoints {
                 server.table("sharedRecords").add(shared);
             }
             return ok(messages("Records shared"));
+        });
+        server.on("jws/aftercare/getInstructionsList", call -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject care : select(server.table(AFTER_CARE), "patientId", text(call.json(), "patientId"))) {
+                JsonObject doctor = doctor(server, text(care, "providerId"));
+                JsonObject row = new JsonObject();
+                row.addProperty("id", text(care, "id"));
+                row.addProperty("providerId", text(care, "providerId"));
+                row.addProperty("providerName", doctor == null ? "" : text(doctor, "name"));
+                row.addProperty("providerImageUrl", doctor == null ? "" : text(doctor, "profileImageUrl"));
+                row.addProperty("title", text(care, "title"));
+                row.addProperty("createdDate", text(care, "createdDate"));
+                list.add(row);
+            }
+            return ok(nested(list));
+        });
+        server.on("jws/aftercare/getDetails", call -> {
+            JsonObject care = find(server.table(AFTER_CARE), "id", text(call.json(), "id"));
+            if (care == null) {
+                return StandInServer.Reply.refused("No after-care instructions found");
+            }
+            JsonArray instructions = new JsonArray();
+            if (care.has("medicalInstructions")) {
+                for (com.google.gson.JsonElement stored : care.getAsJsonArray("medicalInstructions")) {
+                    JsonObject item = filled(stored.getAsJsonObject(), "title", "note", "description", "frequency", "duration",
+                            "type", "priority", "reminderDays", "appointmentDate", "appointmentTime");
+                    item.add("attachment", filled(item.has("attachment") && item.get("attachment").isJsonObject()
+                                    ? item.getAsJsonObject("attachment") : new JsonObject(),
+                            "name", "filePath", "documentTags", "iconUrl", "created", "updated", "creationDate"));
+                    instructions.add(item);
+                }
+            }
+            JsonObject doctor = doctor(server, text(care, "providerId"));
+            JsonObject details = new JsonObject();
+            details.addProperty("id", text(care, "id"));
+            details.addProperty("title", text(care, "title"));
+            details.add("medicalInstructions", instructions);
+            details.addProperty("providerPhoneNumber", doctor == null ? "" : text(doctor, "mobile"));
+            JsonArray payload = new JsonArray();
+            payload.add(details);
+            return ok(payload);
+        });
+        server.on("jws/data/getShortUrlPatientApp", call -> LabEndpoints.shortUrl(server, call.query.get("url")));
+        server.on("jws/app/tracker/getUserAppInstallReferrals", call -> {
+            List<String> referrers = new ArrayList<>();
+            String userName = call.query.get("userName");
+            if (blank(userName)) {
+                referrers.add(call.query.getOrDefault("deviceId", ""));
+            } else {
+                JsonObject user = AccountsEndpoints.find(server, userName);
+                if (user == null) {
+                    return StandInServer.Reply.refused("No user " + userName);
+                }
+                referrers.add(text(user, "email"));
+                referrers.add(text(user, "mobile"));
+            }
+            JsonArray installs = new JsonArray();
+            double earnings = 0;
+            for (JsonObject account : rows(server.table(ACCOUNTS))) {
+                String referrer = text(account, "referrer");
+                if (!blank(referrer) && referrers.stream().anyMatch(referrer::equalsIgnoreCase)) {
+                    JsonObject install = new JsonObject();
+                    install.addProperty("id", text(account, "id"));
+                    for (String field : new String[]{"deviceId", "deviceName", "locationStr"}) {
+                        install.add(field, blank(text(account, field)) ? com.google.gson.JsonNull.INSTANCE : account.get(field));
+                    }
+                    install.addProperty("creationDate", text(account, "created"));
+                    double earning = number(text(account, "referralEarning"));
+                    install.addProperty("earning", earning);
+                    earnings += earning;
+                    installs.add(install);
+                }
+            }
+            JsonObject history = new JsonObject();
+            history.add("appInstallReferrals", installs);
+            history.addProperty("totalInstalls", installs.size());
+            history.addProperty("totalEarnings", earnings);
+            JsonArray payload = new JsonArray();
+            payload.add(history);
+            return ok(payload);
         });
         server.on("jws/patient/opd/getPatientsByGroupId", call -> {
             String group = text(call.json(), "groupId");
@@ -467,6 +563,15 @@ final class PatientEndpoints {
             }
         }
         return null;
+    }
+
+    /** A copy of the row with each of the fields, "" where it has none. */
+    private static JsonObject filled(JsonObject row, String... fields) {
+        JsonObject copy = row.deepCopy();
+        for (String field : fields) {
+            copy.addProperty(field, text(row, field));
+        }
+        return copy;
     }
 
     /** payload [[rows]], as the list readers take it. */

@@ -1,8 +1,7 @@
 /*
  * Part of the stand-in server (see StandInServer): P9 lab, the jws/labTestBill, jws/labReport,
  * jws/labTest and jws/jssLabReport paths that LabRemoteClient and ProviderApi.getLabTests call, and
- * the share link the lab's dashboard asks for (jws/data/getShortUrlDoctorApp, table "shortUrls"; PatientEndpoints'
- * getShortUrlPatientApp keeps its links the same way).
+ * the share link the lab's dashboard asks for (jws/data/getShortUrlDoctorApp, table "shortUrls").
  * The offline upload (BulkInsertLabBillTask) sends a bill changed offline to createTestBill again,
  * with its id; the stored bill takes its status and paid amount. A bill made offline (from a
  * prescription) keeps its id and is for the stored patient of its patientId.
@@ -231,7 +230,15 @@ final class LabEndpoints {
         server.on("jws/labTest/getTestsList", tests);
 
         // The dashboard's share link: the long link is kept under a short code; payload [short link].
-        server.on("jws/data/getShortUrlDoctorApp", call -> shortUrl(server, call.query.get("url")));
+        server.on("jws/data/getShortUrlDoctorApp", call -> {
+            JsonObject link = new JsonObject();
+            link.addProperty("code", Integer.toString(server.table("shortUrls").size() + 1, 36));
+            link.addProperty("url", call.query.get("url"));
+            server.table("shortUrls").add(link);
+            JsonArray payload = new JsonArray();
+            payload.add(server.baseUrl() + "s/" + text(link, "code"));
+            return StandInServer.Reply.ok(payload);
+        });
 
         server.on("jws/jssLabReport/loadReportTemplate", call -> {
             JsonObject template = find(server.table(TEMPLATES), "testId", call.query.get("testId"));
@@ -242,20 +249,6 @@ final class LabEndpoints {
             payload.add(template.deepCopy());
             return StandInServer.Reply.ok(payload);
         });
-    }
-
-    /** A share link kept under a new short code (table "shortUrls"); payload [the short link]. */
-    static StandInServer.Reply shortUrl(StandInServer server, String url) {
-        JsonObject link = new JsonObject();
-        List<JsonObject> links = server.table("shortUrls");
-        synchronized (links) {
-            link.addProperty("code", Integer.toString(links.size() + 1, 36));
-            link.addProperty("url", url);
-            links.add(link);
-        }
-        JsonArray payload = new JsonArray();
-        payload.add(server.baseUrl() + "s/" + text(link, "code"));
-        return StandInServer.Reply.ok(payload);
     }
 
     /** The lab that adds the bill, from its account, in the shape AddedByDetails reads. */

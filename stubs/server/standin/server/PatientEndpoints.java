@@ -41,8 +41,8 @@
  *   title, createdDate, medicalInstructions: [{title, note, description, frequency, duration, type
  *   (General, Precaution, DangerousSign, Reminder, Appointment), priority, reminderDays,
  *   appointmentDate, appointmentTime, attachment}]}; no screen of the app stores one.
- * - jws/data/getShortUrlPatientApp: the shared link kept under a short code (table "shortUrls", as
- *   LabEndpoints' getShortUrlDoctorApp), payload [short link].
+ * - jws/data/getShortUrlPatientApp: the shared link (the user's referral link) kept under a new short
+ *   code in table "shortUrls", as LabEndpoints keeps the doctor app's; payload [short link].
  * - jws/app/tracker/getUserAppInstallReferrals: the installs referred by the user of the query's
  *   userName (the accounts whose referrer, as the sign-up from a shared link stores it, is that
  *   user's e-mail or mobile), or by the query's deviceId for a guest: payload [{appInstallReferrals:
@@ -306,7 +306,18 @@ final class PatientEndpoints {
             payload.add(details);
             return ok(payload);
         });
-        server.on("jws/data/getShortUrlPatientApp", call -> LabEndpoints.shortUrl(server, call.query.get("url")));
+        server.on("jws/data/getShortUrlPatientApp", call -> {
+            JsonObject link = new JsonObject();
+            List<JsonObject> links = server.table("shortUrls");
+            synchronized (links) {
+                link.addProperty("code", Integer.toString(links.size() + 1, 36));
+                link.addProperty("url", call.query.get("url"));
+                links.add(link);
+            }
+            JsonArray payload = new JsonArray();
+            payload.add(server.baseUrl() + "s/" + text(link, "code"));
+            return StandInServer.Reply.ok(payload);
+        });
         server.on("jws/app/tracker/getUserAppInstallReferrals", call -> {
             List<String> referrers = new ArrayList<>();
             String userName = call.query.get("userName");

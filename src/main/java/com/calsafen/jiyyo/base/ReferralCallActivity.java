@@ -444,7 +444,24 @@ public class ReferralCallActivity extends AgoraBaseActivity implements View.OnCl
         return mReceiver;
     }
 
+    /**
+     * The platform's Wi-Fi P2P manager and a channel to it go to the shared receiver, which learns
+     * this device's group role from the connection broadcasts it gets while a screen is started.
+     */
     protected void initWifiDirect() {
+        mManager = (WifiP2pManager) getSystemService(Context.WIFI_P2P_SERVICE);
+        if (mManager == null) {
+            return; // a device without Wi-Fi Direct
+        }
+        mChannel = mManager.initialize(this, getMainLooper(), null);
+        mReceiver = WifiDirectBroadcastReceiver.createInstance();
+        mReceiver.setmManager(mManager);
+        mReceiver.setmChannel(mChannel);
+        mIntentFilter = new IntentFilter();
+        mIntentFilter.addAction(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION);
+        mIntentFilter.addAction(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION);
+        mIntentFilter.addAction(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION);
+        mIntentFilter.addAction(WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION);
     }
 
     /**
@@ -881,16 +898,30 @@ public class ReferralCallActivity extends AgoraBaseActivity implements View.OnCl
     }
 
 
+    /** Screens that set up Wi-Fi Direct hear its broadcasts while they are started. */
     public void registerReceiver() {
+        if (mReceiver != null) {
+            registerReceiver(mReceiver, mIntentFilter);
+        }
     }
 
     public void unregisterReceiver() {
+        if (mReceiver != null) {
+            try {
+                unregisterReceiver(mReceiver);
+            } catch (IllegalArgumentException notRegistered) {
+                Log.v("WifiDirect", "receiver was not registered");
+            }
+        }
     }
 
+    /** MessageService starts the receiving side of the role the receiver holds. */
     public void startClient() {
+        startService(new Intent(this, com.MessageService.class));
     }
 
     public void startServer() {
+        startService(new Intent(this, com.MessageService.class));
     }
 
 }

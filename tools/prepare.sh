@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources), see pom.xml:
-#  1. unpacks the AARs that Maven copied to target/aar (and target/aar-test) onto the class paths,
+#  1. unpacks the AARs that Maven copied to target/aar (and target/aar-test, and target/aar-classes whose
+#     resources are left out) onto the class paths,
 #  2. makes com.jiyyo.lyfe.R and the libraries' R classes, and target/resources.ap_, with Debian aapt,
 #  3. copies the first-commit sources that are in the build (all but those named in files-out.txt)
 #     to target/app-src, which javac and kotlinc compile,
@@ -32,6 +33,7 @@ unpack() { # $1 folder of AARs, $2 class output
   done
 }
 unpack "$target/aar" "$target/classes"
+unpack "$target/aar-classes" "$target/classes"  # classes only: their resources are not given to aapt
 unpack "$target/aar-test" "$target/test-classes"
 
 # 2. resources

@@ -289,6 +289,27 @@ public class ProviderPatientWorkTest {
         assertFalse(Host.texts(home).contains("Someone Else"));
     }
 
+    @Test
+    public void aReminderDatePickedInTheLegacyMyPatientsIsShownInTheReminder() {
+        patient("Ravi Kumar", doctor.get("idn").getAsString());
+        Activity home = Robolectric.buildActivity(com.calsafen.jiyyo.views.HomeActivity.class).setup().get();
+        home.findViewById(R.id.manageOPDButton).performClick();
+        waitFor(() -> Host.texts(home).contains("Ravi Kumar"));
+        clickText(home, "Reminder");
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        reminder.findViewById(R.id.setDateButton).performClick();
+        idle();
+
+        // the picker's day tapped, then its OK
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = (com.wdullaer.materialdatetimepicker.date.DatePickerDialog)
+                ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("DatePickerDialog");
+        picker.onDayOfMonthSelected(2027, java.util.Calendar.MARCH, 14);
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        idle();
+        assertEquals("3/14/2027", ((TextView) reminder.findViewById(R.id.dateVisitTextView)).getText().toString());
+        assertTrue(((TextView) reminder.findViewById(R.id.reminderEditText)).getText().toString().contains("3/14/2027"));
+    }
+
     // ----- helpers
 
     /** The gallery's answer to the picker the screen started: a small photo it holds. */

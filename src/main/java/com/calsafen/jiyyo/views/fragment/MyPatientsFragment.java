@@ -325,7 +325,7 @@ public class MyPatientsFragment extends AppBaseFragment implements View.OnClickL
      * exists.
      */
     protected void setupTimeSpinnerWithFilter(String timeFilter) {
-        timeList = OptionLists.cloneTimeSlots();
+        timeList = OptionLists.clonePeriodTypes();
         int position = 0;
         timeSetAdapter = new TimeSetAdapter(getActivity(), timeList, timeFilter);
         timeSetSpinner.setAdapter(timeSetAdapter);
@@ -529,7 +529,7 @@ public class MyPatientsFragment extends AppBaseFragment implements View.OnClickL
         occurrenceList.clear();
         timeList.clear();
 
-        dayList = OptionLists.clonePeriodTypes();
+        dayList = OptionLists.cloneDayIntervals();
         dayAdapter = new DayAdapter(getActivity(), dayList);
         daySpinner.setAdapter(dayAdapter);
 

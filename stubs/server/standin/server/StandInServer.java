@@ -197,6 +197,7 @@ public final class StandInServer implements AutoCloseable {
 
     private void serve(HttpExchange exchange) throws IOException {
         Reply reply;
+        Call call = null;
         try {
             // A request line such as "GET //jws/x" (a base URL ending in "/" joined to a path starting
             // with "/") parses with "jws" as the URI's authority; it belongs to the path.
@@ -205,13 +206,15 @@ public final class StandInServer implements AutoCloseable {
                     + uri.getRawPath());
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             String body = read(exchange.getRequestBody());
-            Call call = new Call(exchange.getRequestMethod(), path, query, body);
-            received.add(call);
+            call = new Call(exchange.getRequestMethod(), path, query, body);
             Endpoint endpoint = routes.get(path);
             reply = endpoint == null ? new Reply(404, "{\"success\":false,\"message\":\"no such path: " + path + "\"}")
                     : endpoint.handle(call);
         } catch (Exception e) {
             reply = new Reply(500, "{\"success\":false,\"message\":\"" + e.getClass().getSimpleName() + "\"}");
+        }
+        if (call != null) {
+            received.add(call); // once handled: what a call stores is there when the call is seen
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");

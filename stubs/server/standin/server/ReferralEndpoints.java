@@ -32,6 +32,9 @@
  *   maxResults), newest first, payload [[referral]] with their number in totalRecords.
  * - jws/provider/searchRefer: the accounts (table "accounts", other than patients) whose name holds the
  *   query, payload [[target]] with the fields NewReferralManager.search reads; none is a refusal.
+ * - jws/referral/addReferralComment: the body's referralComments (a record's text and attachments) are
+ *   added to the comments of the referral its id names, by the doctor of its idn and userId; the reply
+ *   says success, as GetProfileManager.addComment reads it (an unknown referral: success false).
  * - jws/providers/getUserReferralTargets: the targets in the account-specific data saved with the account
  *   userId names (its accountSpecificDataJson, the item alone or inside its model), payload
  *   [{referralTargetPojoClasses}].
@@ -221,6 +224,25 @@ final class ReferralEndpoints {
                 payload.add(row);
             }
             return payload.size() == 0 ? StandInServer.Reply.refused("No referral " + id) : StandInServer.Reply.ok(payload);
+        });
+        // records and notes attached to a referral (the reports tab, the stethoscope, the call screens)
+        server.on("jws/referral/addReferralComment", call -> {
+            JsonObject body = call.json();
+            String name = null;
+            for (JsonObject account : select(server.table("accounts"), "id", text(body, "userId"), null, null)) {
+                name = text(account, "name");
+            }
+            String author = name;
+            return update(server, body, "Comment added", row -> {
+                if (body.has("referralComments") && body.get("referralComments").isJsonArray()) {
+                    for (JsonElement record : body.getAsJsonArray("referralComments")) {
+                        JsonObject c = comment(record.getAsJsonObject(), text(body, "idn"), text(body, "userId"), text(row, "id"));
+                        c.addProperty("fromIdn", text(body, "idn"));
+                        c.addProperty("fromName", author);
+                        row.getAsJsonArray("comments").add(c);
+                    }
+                }
+            });
         });
     }
 

@@ -596,6 +596,53 @@ public class ProviderReferralJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w800dp-h1280dp") // a tablet: the referral's tabs are above its many buttons
+    public void aPhotoTheSenderTakesInTheReportsTabIsAttachedToTheReferralAndTheReceiverSeesIt() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        JsonObject stored = refer(referrer, receiver, "Hema Roy");
+        int before = stored.getAsJsonArray("comments").size();
+        ProviderReferralActivity sent = referrals(dashboard);
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ProviderViewReferralDetailsActivity mine = open(list(sent, R.id.recyclerViewOutgoingReferals), "Hema Roy");
+        standin.host.Screens.clickText(mine, "Reports");
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        mine.findViewById(R.id.navigationButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lyt_select_from_cam).performClick();
+        // the camera writes its photo where it was asked to
+        ShadowActivity.IntentForResult camera = shadowOf(mine).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.ByteArrayOutputStream photo = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, photo);
+        shadowOf(app.getContentResolver()).registerInputStream(output, new java.io.ByteArrayInputStream(photo.toByteArray()));
+        shadowOf(mine).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        waitFor(() -> stored.getAsJsonArray("comments").size() == before + 1);
+        JsonObject record = last(stored);
+        assertEquals("Record", record.get("comment").getAsString());
+        assertEquals(referrer.get("idn").getAsString(), record.get("fromIdn").getAsString());
+        String path = record.getAsJsonArray("attachments").get(0).getAsJsonObject().get("filePath").getAsString();
+        assertTrue(path, path.endsWith(".jpg") && new File(Uri.parse(path).getPath()).length() > 0);
+        waitFor(() -> reports(mine, "Record") != null);
+
+        ProviderReferralActivity received = referrals(signInAgain(receiver));
+        ProviderViewReferralDetailsActivity theirs = open(list(received, R.id.recyclerViewIncomingReferals), "Hema Roy");
+        standin.host.Screens.clickText(theirs, "Reports");
+        waitFor(() -> reports(theirs, "Record") != null);
+    }
+
+    /** The row of the referral's reports tab showing the text, or null. */
+    private static View reports(Activity details, String text) {
+        RecyclerView list = details.findViewById(R.id.reportInfoRecyclerView);
+        View shown = standin.host.Screens.find(list, text);
+        while (shown != null && shown.getParent() != list) {
+            shown = (View) shown.getParent();
+        }
+        return shown;
+    }
+
+    @Test
     public void theMedicalOfficerPagesThroughTheirFollowUpsAndMarksOneAsNeedingFollowUp() {
         JsonObject officer = SignIn.newAccount("doctor");
         JsonObject referrer = SignIn.newAccount("doctor");

@@ -26,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -38,8 +41,9 @@ import standin.host.Host;
 import standin.host.SignIn;
 import standin.host.Stethoscope;
 
-/** The BLE stethoscope (P16): a referral's reports tab records what the stethoscope streams. */
+/** The BLE stethoscope (P16): a referral's reports tab records what the stethoscope streams and attaches it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h1280dp") // a tablet: the referral's tabs are above its many buttons
 public class StethoscopeTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -47,7 +51,7 @@ public class StethoscopeTest {
     @Test
     public void aStreamedHeartSoundIsDrawnRecordedAndAttachedToTheReferral() throws Exception {
         JsonObject doctor = SignIn.newAccount("doctor");
-        referral(SignIn.newAccount("doctor"), doctor, "Usha Nair");
+        JsonObject stored = referral(SignIn.newAccount("doctor"), doctor, "Usha Nair");
         Stethoscope stethoscope = Stethoscope.pair("BlueVoice", "00:80:E1:26:0A:11");
 
         Activity dashboard = SignIn.as(app, doctor);
@@ -96,6 +100,47 @@ public class StethoscopeTest {
         File[] uploaded = new File[1];
         waitFor(() -> (uploaded[0] = stored(result.getStringExtra("filename"))) != null);
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(wav.toPath()), Files.readAllBytes(uploaded[0].toPath())));
+
+        // and attached to the referral as a record
+        JsonObject[] attached = new JsonObject[1];
+        waitFor(() -> (attached[0] = recording(stored)) != null);
+        JsonObject file = attached[0].getAsJsonArray("attachments").get(0).getAsJsonObject();
+        assertEquals(result.getStringExtra("filename"), file.get("localFileId").getAsString());
+        assertTrue(file.get("filePath").getAsString(), file.get("filePath").getAsString().endsWith(uploaded[0].getName()));
+        assertEquals(doctor.get("idn").getAsString(), attached[0].get("fromIdn").getAsString());
+
+        // opened again, the reports tab lists it, and tapping it plays it
+        inbox.getChildAt(0).findViewById(R.id.viewButton).performClick();
+        Activity again = open(ProviderViewReferralDetailsActivity.class, shadowOf(app).getNextStartedActivity());
+        waitFor(() -> Host.texts(again).contains("Usha Nair"));
+        clickText(again, "Reports");
+        RecyclerView reports = again.findViewById(R.id.reportInfoRecyclerView);
+        waitFor(() -> standin.host.Screens.find(reports, "Stethoscope recording") != null);
+        View row = standin.host.Screens.find(reports, "Stethoscope recording");
+        while (row.getParent() != reports) {
+            row = (View) row.getParent();
+        }
+        // the phone's media player knows the file and its length (ms)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(heard.length / 8, 0));
+        row.findViewById(R.id.downloadReportRelativeLayout).performClick();
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals("Play", play.getStringExtra("viewType"));
+        assertEquals(file.get("filePath").getAsString(), play.getStringExtra("url"));
+        Activity player = open(ProviderStethoscopeActivity.class, play);
+        waitFor(() -> Host.texts(player).contains("Playing the recording"));
+    }
+
+    /** The stethoscope's record among the referral's comments, once stored. */
+    private static JsonObject recording(JsonObject referral) {
+        synchronized (Host.server().table("referrals")) {
+            for (com.google.gson.JsonElement c : referral.getAsJsonArray("comments")) {
+                JsonObject comment = c.getAsJsonObject();
+                if ("Stethoscope recording".equals(comment.get("comment").getAsString()) && comment.has("attachments")) {
+                    return comment.deepCopy();
+                }
+            }
+        }
+        return null;
     }
 
     // ----- helpers

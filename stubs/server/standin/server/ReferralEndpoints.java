@@ -36,8 +36,8 @@
  *   added to the comments of the referral its id names, by the doctor of its idn and userId; the reply
  *   says success, as GetProfileManager.addComment reads it (an unknown referral: success false).
  * - jws/providers/getUserReferralTargets: the targets in the account-specific data saved with the account
- *   userId names (its accountSpecificDataJson, the item alone or inside its model), payload
- *   [{referralTargetPojoClasses}].
+ *   userId names (its accountSpecificDataJson, the item alone or inside its model), each with the
+ *   availability its doctor set (the account's "available"), payload [{referralTargetPojoClasses}].
  */
 package standin.server;
 
@@ -335,6 +335,14 @@ final class ReferralEndpoints {
             }
             if (data.has("referralTargetPojoClasses")) {
                 targets.add("referralTargetPojoClasses", data.get("referralTargetPojoClasses"));
+            }
+            // a target doctor's availability is theirs now (jws/providers/markAvailability)
+            for (JsonElement target : targets.getAsJsonArray("referralTargetPojoClasses")) {
+                for (JsonObject doctor : select(server.table("accounts"), "idn", text(target.getAsJsonObject(), "doctoridn"), null, null)) {
+                    if (doctor.has("available")) {
+                        target.getAsJsonObject().add("available", doctor.get("available"));
+                    }
+                }
             }
             break;
         }

@@ -642,6 +642,118 @@ public class ProviderReferralJobsTest {
         return shown;
     }
 
+    /** A doctor whose clinic set their account up for the referral view, with these saved referral targets. */
+    private static JsonObject referralDoctor(JsonObject... targets) {
+        JsonObject data = com.google.gson.JsonParser.parseString("{\"preferencesSetting\":{\"userView\":\"Referral\"}}").getAsJsonObject();
+        com.google.gson.JsonArray saved = new com.google.gson.JsonArray();
+        for (JsonObject doctor : targets) {
+            JsonObject target = new JsonObject();
+            target.add("id", doctor.get("id"));
+            target.add("name", doctor.get("name"));
+            target.add("doctoridn", doctor.get("idn"));
+            target.addProperty("type", "Doctor");
+            target.add("consultationFee", doctor.get("consultationFee"));
+            saved.add(target);
+        }
+        data.add("referralTargetPojoClasses", saved);
+        return SignIn.newAccount("doctor", "accountSpecificDataJson", data.toString());
+    }
+
+    /** The referral view's quick form, with the patient typed in. */
+    private Activity quickForm(JsonObject doctor, String patient) {
+        dashboard = SignIn.as(app, doctor);
+        ((EditText) dashboard.findViewById(R.id.patientEditText)).setText(patient);
+        ((EditText) dashboard.findViewById(R.id.patientNumberEditText)).setText("9000000007");
+        return dashboard;
+    }
+
+    /** Waits for the alert the screen shows with this message. */
+    private static void alert(String message) {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w800dp-h1280dp") // a tablet: the targets are above the tiles
+    public void aReferralDoctorRefersFromTheQuickFormToTheirOnlineTargetAtItsFee() {
+        JsonObject colleague = SignIn.newAccount("doctor", "consultationFee", "500");
+        for (JsonObject account : Host.server().table("accounts")) {
+            if (account.get("id").equals(colleague.get("id"))) {
+                account.addProperty("available", true); // the colleague is online
+            }
+        }
+        Activity form = quickForm(referralDoctor(colleague), "asha  verma");
+        RecyclerView targets = form.findViewById(R.id.manageSelectTargetRecyclerView);
+        waitFor(() -> targets.getChildCount() == 1);
+        assertTrue(textsOf(targets).contains(colleague.get("name").getAsString()));
+
+        form.findViewById(R.id.referButton).performClick();
+        AlertDialog price = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(form.getString(R.string.amount_to_be_charged), shadowOf(price).getTitle().toString());
+        assertTrue(shadowOf(price).getMessage().toString(), shadowOf(price).getMessage().toString().contains("₹ 500"));
+        price.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        alert("Referral Sent Successfully!");
+
+        JsonObject row = stored("referrals", "patientName", "Asha Verma");
+        assertNotNull(row);
+        assertEquals(colleague.get("idn").getAsString(), row.get("referredToIdn").getAsString());
+        assertEquals(colleague.get("name").getAsString(), row.get("referredToName").getAsString());
+        assertEquals("9000000007", row.get("patientPhoneNumber").getAsString());
+        assertEquals("Treatment", row.get("reasonForReferral").getAsString());
+        assertEquals("", ((EditText) form.findViewById(R.id.patientEditText)).getText().toString());
+    }
+
+    @Test
+    public void aTargetFoundBySearchInTheQuickFormIsReferredThroughTheFullFormWithARecord() throws Exception {
+        JsonObject colleague = SignIn.newAccount("doctor");
+        Activity form = quickForm(referralDoctor(), "Ravi Kumar");
+        form.findViewById(R.id.referButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please select a referral target", snackbar(form));
+
+        pickTarget(form, R.id.searchReferralButton, colleague.get("name").getAsString());
+        assertEquals(colleague.get("name").getAsString(), ((EditText) form.findViewById(R.id.autocompletereferral)).getText().toString());
+        // only a saved target says whether its doctor is online
+        form.findViewById(R.id.referButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(colleague.get("name").getAsString() + " is not available right now please select another doctor", snackbar(form));
+
+        form.findViewById(R.id.advanceButton).performClick();
+        ProviderNewReferActivity full = next(ProviderNewReferActivity.class);
+        assertEquals("Ravi Kumar", ((EditText) full.findViewById(R.id.et_patient_name)).getText().toString());
+        assertEquals("9000000007", ((EditText) full.findViewById(R.id.et_phone)).getText().toString());
+        assertTrue(Host.texts(full).contains(colleague.get("name").getAsString()));
+        ((EditText) full.findViewById(R.id.edittextPatientAge)).setText("35");
+        ((EditText) full.findViewById(R.id.addReferalNoteEditText)).setText("recurrent fever");
+        full.findViewById(R.id.attachmentButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lyt_select_pdf).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(full).getNextStartedActivityForResult();
+        File record = new File(app.getCacheDir(), "blood-count.pdf");
+        Files.write(record.toPath(), "%PDF-1.4 blood count".getBytes());
+        ArrayList<Uri> docs = new ArrayList<>();
+        docs.add(Uri.fromFile(record));
+        shadowOf(full).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SELECTED_DOCS", docs));
+        waitFor(() -> ((RecyclerView) full.findViewById(R.id.recyclerRecords)).getAdapter() != null);
+        full.findViewById(R.id.btnReferNow).performClick();
+        alert("Referral Sent Successfully!");
+
+        JsonObject row = stored("referrals", "patientName", "Ravi Kumar");
+        assertNotNull(row);
+        assertEquals(colleague.get("idn").getAsString(), row.get("referredToIdn").getAsString());
+        assertEquals("35", row.get("patientAge").getAsString());
+        assertEquals("recurrent fever", row.get("reasonForReferral").getAsString());
+        String path = row.getAsJsonArray("comments").get(0).getAsJsonObject().getAsJsonArray("attachments")
+                .get(0).getAsJsonObject().get("filePath").getAsString();
+        assertTrue(path, path.endsWith("blood-count.pdf"));
+    }
+
+    /** The text of the snackbar the screen shows. */
+    private static String snackbar(Activity screen) {
+        View bar = screen.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertNotNull(bar);
+        return ((android.widget.TextView) bar).getText().toString();
+    }
+
     @Test
     public void theMedicalOfficerPagesThroughTheirFollowUpsAndMarksOneAsNeedingFollowUp() {
         JsonObject officer = SignIn.newAccount("doctor");

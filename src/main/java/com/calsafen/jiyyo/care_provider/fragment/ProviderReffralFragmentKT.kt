@@ -598,6 +598,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
     }
     private fun setReffralData() {
 
+        getReferralTargets()
         mBinding!!.selectReferralTargetText.text = resources.getText(R.string.selectReferralTargetText)
         mBinding!!.addReferralTargetText.text = resources.getText(R.string.addReferralTargetTitleText)
         mBinding!!.referButton.text = resources.getText(R.string.referText)

@@ -708,15 +708,13 @@ public class ProviderReferralJobsTest {
         JsonObject colleague = SignIn.newAccount("doctor");
         Activity form = quickForm(referralDoctor(), "Ravi Kumar");
         form.findViewById(R.id.referButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Please select a referral target", snackbar(form));
+        snackbar(form, "Please select a referral target");
 
         pickTarget(form, R.id.searchReferralButton, colleague.get("name").getAsString());
         assertEquals(colleague.get("name").getAsString(), ((EditText) form.findViewById(R.id.autocompletereferral)).getText().toString());
         // only a saved target says whether its doctor is online
         form.findViewById(R.id.referButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(colleague.get("name").getAsString() + " is not available right now please select another doctor", snackbar(form));
+        snackbar(form, colleague.get("name").getAsString() + " is not available right now please select another doctor");
 
         form.findViewById(R.id.advanceButton).performClick();
         ProviderNewReferActivity full = next(ProviderNewReferActivity.class);
@@ -747,11 +745,33 @@ public class ProviderReferralJobsTest {
         assertTrue(path, path.endsWith("blood-count.pdf"));
     }
 
-    /** The text of the snackbar the screen shows. */
-    private static String snackbar(Activity screen) {
-        View bar = screen.findViewById(com.google.android.material.R.id.snackbar_text);
-        assertNotNull(bar);
-        return ((android.widget.TextView) bar).getText().toString();
+    @Test
+    public void theReferralViewReadsThePostsOfTheBlogsFeed() {
+        // two posts their authors stored in the feed
+        java.util.Map<String, Object> post = new java.util.HashMap<>();
+        post.put("title", "Managing hypertension");
+        post.put("description", "Salt, sleep and follow-up");
+        com.google.firebase.firestore.CollectionReference blogs = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("blogs");
+        String first = blogs.add(post).getResult().getId();
+        post.put("title", "When to refer a murmur");
+        String second = blogs.add(post).getResult().getId();
+
+        SignIn.as(app, referralDoctor());
+        waitFor(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("TAGOne").size() == 2);
+        List<String> read = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("TAGOne")) {
+            read.add(item.msg);
+        }
+        assertTrue(read.toString(), read.get(0).startsWith(first + " => ") && read.get(0).contains("Managing hypertension"));
+        assertTrue(read.toString(), read.get(1).startsWith(second + " => ") && read.get(1).contains("When to refer a murmur"));
+    }
+
+    /** Waits for the screen's snackbar to show the message. */
+    private static void snackbar(Activity screen, String message) {
+        waitFor(() -> {
+            View bar = screen.findViewById(com.google.android.material.R.id.snackbar_text);
+            return bar != null && message.equals(((android.widget.TextView) bar).getText().toString());
+        });
     }
 
     @Test

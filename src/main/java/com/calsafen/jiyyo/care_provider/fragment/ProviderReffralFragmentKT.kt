@@ -440,7 +440,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
     private fun initFirebaseData() {
         db = FirebaseFirestore.getInstance()
         val docRef = db?.collection("blogs")
-        docRef?.get()?.addOnSuccessListener { }?.addOnFailureListener { }
+        docRef?.get()?.addOnSuccessListener(InitFirebaseDataSuccessListener)?.addOnFailureListener(InitFirebaseDataFailureListener)
     }
     private fun initListner() {
         mBinding!!.referButton.setOnClickListener(this)
@@ -529,6 +529,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
 
 
     private fun initView() {
+        initFirebaseData()
         initListner()
         preferenceData()
         if(Util.isReferralUser(activity)){

@@ -35,6 +35,9 @@
  * - jws/referral/addReferralComment: the body's referralComments (a record's text and attachments) are
  *   added to the comments of the referral its id names, by the doctor of its idn and userId; the reply
  *   says success, as GetProfileManager.addComment reads it (an unknown referral: success false).
+ * - jws/document/addDocument: a document (the consent to a referral's video call) kept in table "documents";
+ *   jws/document/getConsentForm: the newest "Consent Form" document of the body's patientId (the referral),
+ *   payload [document] with its description; none is a refusal.
  * - jws/providers/getUserReferralTargets: the targets in the account-specific data saved with the account
  *   userId names (its accountSpecificDataJson, the item alone or inside its model), each with the
  *   availability its doctor set (the account's "available"), payload [{referralTargetPojoClasses}].
@@ -243,6 +246,25 @@ final class ReferralEndpoints {
                     }
                 }
             });
+        });
+        // the consent a referrer agrees to before a video call on a referral (its patientId), read by the call screens
+        server.on("jws/document/addDocument", call -> {
+            JsonObject document = call.json().deepCopy();
+            document.addProperty("id", UUID.randomUUID().toString());
+            document.addProperty("creationDate", now());
+            server.table("documents").add(document);
+            JsonArray payload = new JsonArray();
+            payload.add(document.deepCopy());
+            return withMessage(StandInServer.Reply.ok(payload), "Document added");
+        });
+        server.on("jws/document/getConsentForm", call -> {
+            JsonArray payload = new JsonArray();
+            for (JsonObject document : select(server.table("documents"), "patientId", text(call.json(), "patientId"), "documentType", "Consent Form")) {
+                payload.add(document);
+                break;
+            }
+            return payload.size() == 0 ? StandInServer.Reply.refused("No consent form for " + text(call.json(), "patientId"))
+                    : StandInServer.Reply.ok(payload);
         });
     }
 

@@ -446,6 +446,41 @@ public class ProviderReferralJobsTest {
         assertTrue(call.isFinishing());
     }
 
+    @Test
+    public void theSenderAgreesToTheCallInstructionsOnTheOutboxRowAndTheConsentIsKeptForTheCall() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        String id = refer(referrer, receiver, "Kamla Devi").get("id").getAsString();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_PHONE_STATE);
+        ProviderReferralActivity sent = referrals(dashboard);
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        row(list(sent, R.id.recyclerViewOutgoingReferals), "Kamla Devi").findViewById(R.id.videoBlueButton).performClick();
+        android.app.Dialog instructions = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, instructions.findViewById(R.id.submit_layout).getVisibility());
+        instructions.findViewById(R.id.vc_instrcution_checkbox).performClick();
+        assertEquals(View.VISIBLE, instructions.findViewById(R.id.submit_layout).getVisibility());
+        instructions.findViewById(R.id.submitButton).performClick();
+
+        JsonObject[] consent = new JsonObject[1];
+        waitFor(() -> (consent[0] = stored("documents", "patientId", id)) != null);
+        assertEquals("Consent Form", consent[0].get("documentType").getAsString());
+        assertEquals(referrer.get("id").getAsString(), consent[0].get("userId").getAsString());
+        assertTrue(consent[0].get("description").getAsString().length() > 0);
+
+        // the call screen asks for the consent of this referral
+        Intent[] screen = new Intent[1];
+        waitFor(() -> (screen[0] = shadowOf(app).getNextStartedActivity()) != null
+                && screen[0].getComponent().getClassName().equals(com.ralneLor.PatientCallScreenActivity.class.getName()));
+        com.ralneLor.PatientCallScreenActivity call = start(com.ralneLor.PatientCallScreenActivity.class, screen[0]);
+        waitFor(() -> Host.server().calls("jws/document/getConsentForm").stream().anyMatch(c -> id.equals(c.json().get("patientId").getAsString())));
+        call.findViewById(R.id.getConsentInfoButton).performClick();
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) shown.findViewById(R.id.patientTextView)).getText().toString().endsWith("Kamla Devi"));
+        call.findViewById(R.id.hangupButton).performClick();
+        waitFor(call::isFinishing);
+    }
+
     /** The outbox row's details, their call button, YES: the receiver is invited and the call screen opens. */
     private com.ralneLor.CallScreenActivity callFromTheOutbox(String patient) {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,

@@ -35,6 +35,8 @@
  * - jws/referral/addReferralComment: the body's referralComments (a record's text and attachments) are
  *   added to the comments of the referral its id names, by the doctor of its idn and userId; the reply
  *   says success, as GetProfileManager.addComment reads it (an unknown referral: success false).
+ * - jws/referral/editComment and deleteComment (the reports tab): the comment of the body's id on the referral
+ *   its recordId names gets the body's comment, or is removed; the reply says success, with a message.
  * - jws/document/addDocument: a document (the consent to a referral's video call) kept in table "documents";
  *   jws/document/getConsentForm: the newest "Consent Form" document of the body's patientId (the referral),
  *   payload [document] with its description; none is a refusal.
@@ -247,6 +249,11 @@ final class ReferralEndpoints {
                 }
             });
         });
+        // a record's text changed or the record removed in the reports tab (the body's recordId is the referral)
+        server.on("jws/referral/editComment", call -> comments(server, onReferral(call.json()), "Comment has been saved",
+                (list, i) -> list.get(i).getAsJsonObject().add("comment", call.json().get("comment"))));
+        server.on("jws/referral/deleteComment", call -> comments(server, onReferral(call.json()), "Record deleted",
+                (list, i) -> list.remove(i)));
         // the consent a referrer agrees to before a video call on a referral (its patientId), read by the call screens
         server.on("jws/document/addDocument", call -> {
             JsonObject document = call.json().deepCopy();
@@ -266,6 +273,13 @@ final class ReferralEndpoints {
             return payload.size() == 0 ? StandInServer.Reply.refused("No consent form for " + text(call.json(), "patientId"))
                     : StandInServer.Reply.ok(payload);
         });
+    }
+
+    /** The body of a reports-tab call, whose recordId names the referral, as comments() reads it. */
+    private static JsonObject onReferral(JsonObject body) {
+        JsonObject b = body.deepCopy();
+        b.add("patientId", body.get("recordId"));
+        return b;
     }
 
     /** Changes the comment of the body's id on the referral its patientId names; the message as text. */

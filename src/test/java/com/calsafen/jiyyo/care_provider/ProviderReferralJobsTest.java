@@ -632,7 +632,7 @@ public class ProviderReferralJobsTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w800dp-h1280dp") // a tablet: the referral's tabs are above its many buttons
-    public void aPhotoTheSenderTakesInTheReportsTabIsAttachedToTheReferralAndTheReceiverSeesIt() throws Exception {
+    public void aPhotoTheSenderTakesInTheReportsTabIsAttachedAndTheReceiverSeesEditsAndDeletesIt() throws Exception {
         JsonObject referrer = SignIn.newAccount("doctor");
         JsonObject receiver = SignIn.newAccount("doctor");
         JsonObject stored = refer(referrer, receiver, "Hema Roy");
@@ -665,6 +665,18 @@ public class ProviderReferralJobsTest {
         ProviderViewReferralDetailsActivity theirs = open(list(received, R.id.recyclerViewIncomingReferals), "Hema Roy");
         standin.host.Screens.clickText(theirs, "Reports");
         waitFor(() -> reports(theirs, "Record") != null);
+
+        // the receiver edits the record's text, then deletes it
+        reports(theirs, "Record").findViewById(R.id.editReportRelativeLayout).performClick();
+        android.app.Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.medicine_itemName)).setText("Chest photo, day 2");
+        edit.findViewById(R.id.saveBtn).performClick();
+        waitFor(() -> reports(theirs, "Chest photo, day 2") != null);
+        assertEquals("Chest photo, day 2", last(stored).get("comment").getAsString());
+        reports(theirs, "Chest photo, day 2").findViewById(R.id.deleteReportRelativeLayout).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> stored.getAsJsonArray("comments").size() == before);
+        waitFor(() -> reports(theirs, "Chest photo, day 2") == null);
     }
 
     /** The row of the referral's reports tab showing the text, or null. */

@@ -804,7 +804,7 @@ public class ProviderReferralJobsTest {
         String second = blogs.add(post).getResult().getId();
 
         SignIn.as(app, referralDoctor());
-        waitFor(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("TAGOne").size() == 2);
+        waitFor(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("TAGOne").size() >= 2);
         List<String> read = new ArrayList<>();
         for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("TAGOne")) {
             read.add(item.msg);

@@ -32,9 +32,17 @@
  *   maxResults), newest first, payload [[referral]] with their number in totalRecords.
  * - jws/provider/searchRefer: the accounts (table "accounts", other than patients) whose name holds the
  *   query, payload [[target]] with the fields NewReferralManager.search reads; none is a refusal.
+ * - jws/referral/addReferralComment: the body's referralComments (a record's text and attachments) are
+ *   added to the comments of the referral its id names, by the doctor of its idn and userId; the reply
+ *   says success, as GetProfileManager.addComment reads it (an unknown referral: success false).
+ * - jws/referral/editComment and deleteComment (the reports tab): the comment of the body's id on the referral
+ *   its recordId names gets the body's comment, or is removed; the reply says success, with a message.
+ * - jws/document/addDocument: a document (the consent to a referral's video call) kept in table "documents";
+ *   jws/document/getConsentForm: the newest "Consent Form" document of the body's patientId (the referral),
+ *   payload [document] with its description; none is a refusal.
  * - jws/providers/getUserReferralTargets: the targets in the account-specific data saved with the account
- *   userId names (its accountSpecificDataJson, the item alone or inside its model), payload
- *   [{referralTargetPojoClasses}].
+ *   userId names (its accountSpecificDataJson, the item alone or inside its model), each with the
+ *   availability its doctor set (the account's "available"), payload [{referralTargetPojoClasses}].
  */
 package standin.server;
 
@@ -222,6 +230,56 @@ final class ReferralEndpoints {
             }
             return payload.size() == 0 ? StandInServer.Reply.refused("No referral " + id) : StandInServer.Reply.ok(payload);
         });
+        // records and notes attached to a referral (the reports tab, the stethoscope, the call screens)
+        server.on("jws/referral/addReferralComment", call -> {
+            JsonObject body = call.json();
+            String name = null;
+            for (JsonObject account : select(server.table("accounts"), "id", text(body, "userId"), null, null)) {
+                name = text(account, "name");
+            }
+            String author = name;
+            return update(server, body, "Comment added", row -> {
+                if (body.has("referralComments") && body.get("referralComments").isJsonArray()) {
+                    for (JsonElement record : body.getAsJsonArray("referralComments")) {
+                        JsonObject c = comment(record.getAsJsonObject(), text(body, "idn"), text(body, "userId"), text(row, "id"));
+                        c.addProperty("fromIdn", text(body, "idn"));
+                        c.addProperty("fromName", author);
+                        row.getAsJsonArray("comments").add(c);
+                    }
+                }
+            });
+        });
+        // a record's text changed or the record removed in the reports tab (the body's recordId is the referral)
+        server.on("jws/referral/editComment", call -> comments(server, onReferral(call.json()), "Comment has been saved",
+                (list, i) -> list.get(i).getAsJsonObject().add("comment", call.json().get("comment"))));
+        server.on("jws/referral/deleteComment", call -> comments(server, onReferral(call.json()), "Record deleted",
+                (list, i) -> list.remove(i)));
+        // the consent a referrer agrees to before a video call on a referral (its patientId), read by the call screens
+        server.on("jws/document/addDocument", call -> {
+            JsonObject document = call.json().deepCopy();
+            document.addProperty("id", UUID.randomUUID().toString());
+            document.addProperty("creationDate", now());
+            server.table("documents").add(document);
+            JsonArray payload = new JsonArray();
+            payload.add(document.deepCopy());
+            return withMessage(StandInServer.Reply.ok(payload), "Document added");
+        });
+        server.on("jws/document/getConsentForm", call -> {
+            JsonArray payload = new JsonArray();
+            for (JsonObject document : select(server.table("documents"), "patientId", text(call.json(), "patientId"), "documentType", "Consent Form")) {
+                payload.add(document);
+                break;
+            }
+            return payload.size() == 0 ? StandInServer.Reply.refused("No consent form for " + text(call.json(), "patientId"))
+                    : StandInServer.Reply.ok(payload);
+        });
+    }
+
+    /** The body of a reports-tab call, whose recordId names the referral, as comments() reads it. */
+    private static JsonObject onReferral(JsonObject body) {
+        JsonObject b = body.deepCopy();
+        b.add("patientId", body.get("recordId"));
+        return b;
     }
 
     /** Changes the comment of the body's id on the referral its patientId names; the message as text. */
@@ -313,6 +371,14 @@ final class ReferralEndpoints {
             }
             if (data.has("referralTargetPojoClasses")) {
                 targets.add("referralTargetPojoClasses", data.get("referralTargetPojoClasses"));
+            }
+            // a target doctor's availability is theirs now (jws/providers/markAvailability)
+            for (JsonElement target : targets.getAsJsonArray("referralTargetPojoClasses")) {
+                for (JsonObject doctor : select(server.table("accounts"), "idn", text(target.getAsJsonObject(), "doctoridn"), null, null)) {
+                    if (doctor.has("available")) {
+                        target.getAsJsonObject().add("available", doctor.get("available"));
+                    }
+                }
             }
             break;
         }

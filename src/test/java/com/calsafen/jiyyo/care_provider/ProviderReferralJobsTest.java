@@ -446,6 +446,41 @@ public class ProviderReferralJobsTest {
         assertTrue(call.isFinishing());
     }
 
+    @Test
+    public void theSenderAgreesToTheCallInstructionsOnTheOutboxRowAndTheConsentIsKeptForTheCall() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        String id = refer(referrer, receiver, "Kamla Devi").get("id").getAsString();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_PHONE_STATE);
+        ProviderReferralActivity sent = referrals(dashboard);
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        row(list(sent, R.id.recyclerViewOutgoingReferals), "Kamla Devi").findViewById(R.id.videoBlueButton).performClick();
+        android.app.Dialog instructions = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, instructions.findViewById(R.id.submit_layout).getVisibility());
+        instructions.findViewById(R.id.vc_instrcution_checkbox).performClick();
+        assertEquals(View.VISIBLE, instructions.findViewById(R.id.submit_layout).getVisibility());
+        instructions.findViewById(R.id.submitButton).performClick();
+
+        JsonObject[] consent = new JsonObject[1];
+        waitFor(() -> (consent[0] = stored("documents", "patientId", id)) != null);
+        assertEquals("Consent Form", consent[0].get("documentType").getAsString());
+        assertEquals(referrer.get("id").getAsString(), consent[0].get("userId").getAsString());
+        assertTrue(consent[0].get("description").getAsString().length() > 0);
+
+        // the call screen asks for the consent of this referral
+        Intent[] screen = new Intent[1];
+        waitFor(() -> (screen[0] = shadowOf(app).getNextStartedActivity()) != null
+                && screen[0].getComponent().getClassName().equals(com.ralneLor.PatientCallScreenActivity.class.getName()));
+        com.ralneLor.PatientCallScreenActivity call = start(com.ralneLor.PatientCallScreenActivity.class, screen[0]);
+        waitFor(() -> Host.server().calls("jws/document/getConsentForm").stream().anyMatch(c -> id.equals(c.json().get("patientId").getAsString())));
+        call.findViewById(R.id.getConsentInfoButton).performClick();
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) shown.findViewById(R.id.patientTextView)).getText().toString().endsWith("Kamla Devi"));
+        call.findViewById(R.id.hangupButton).performClick();
+        waitFor(call::isFinishing);
+    }
+
     /** The outbox row's details, their call button, YES: the receiver is invited and the call screen opens. */
     private com.ralneLor.CallScreenActivity callFromTheOutbox(String patient) {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
@@ -593,6 +628,197 @@ public class ProviderReferralJobsTest {
     private static JsonObject last(JsonObject referral) {
         com.google.gson.JsonArray comments = referral.getAsJsonArray("comments");
         return comments.get(comments.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w800dp-h1280dp") // a tablet: the referral's tabs are above its many buttons
+    public void aPhotoTheSenderTakesInTheReportsTabIsAttachedAndTheReceiverSeesEditsAndDeletesIt() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        JsonObject stored = refer(referrer, receiver, "Hema Roy");
+        int before = stored.getAsJsonArray("comments").size();
+        ProviderReferralActivity sent = referrals(dashboard);
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ProviderViewReferralDetailsActivity mine = open(list(sent, R.id.recyclerViewOutgoingReferals), "Hema Roy");
+        standin.host.Screens.clickText(mine, "Reports");
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        mine.findViewById(R.id.navigationButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lyt_select_from_cam).performClick();
+        // the camera writes its photo where it was asked to
+        ShadowActivity.IntentForResult camera = shadowOf(mine).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.ByteArrayOutputStream photo = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, photo);
+        shadowOf(app.getContentResolver()).registerInputStream(output, new java.io.ByteArrayInputStream(photo.toByteArray()));
+        shadowOf(mine).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        waitFor(() -> stored.getAsJsonArray("comments").size() == before + 1);
+        JsonObject record = last(stored);
+        assertEquals("Record", record.get("comment").getAsString());
+        assertEquals(referrer.get("idn").getAsString(), record.get("fromIdn").getAsString());
+        String path = record.getAsJsonArray("attachments").get(0).getAsJsonObject().get("filePath").getAsString();
+        assertTrue(path, path.endsWith(".jpg") && new File(Uri.parse(path).getPath()).length() > 0);
+        waitFor(() -> reports(mine, "Record") != null);
+
+        ProviderReferralActivity received = referrals(signInAgain(receiver));
+        ProviderViewReferralDetailsActivity theirs = open(list(received, R.id.recyclerViewIncomingReferals), "Hema Roy");
+        standin.host.Screens.clickText(theirs, "Reports");
+        waitFor(() -> reports(theirs, "Record") != null);
+
+        // the receiver edits the record's text, then deletes it
+        reports(theirs, "Record").findViewById(R.id.editReportRelativeLayout).performClick();
+        android.app.Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.medicine_itemName)).setText("Chest photo, day 2");
+        edit.findViewById(R.id.saveBtn).performClick();
+        waitFor(() -> reports(theirs, "Chest photo, day 2") != null);
+        assertEquals("Chest photo, day 2", last(stored).get("comment").getAsString());
+        reports(theirs, "Chest photo, day 2").findViewById(R.id.deleteReportRelativeLayout).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> stored.getAsJsonArray("comments").size() == before);
+        waitFor(() -> reports(theirs, "Chest photo, day 2") == null);
+    }
+
+    /** The row of the referral's reports tab showing the text, or null. */
+    private static View reports(Activity details, String text) {
+        RecyclerView list = details.findViewById(R.id.reportInfoRecyclerView);
+        View shown = standin.host.Screens.find(list, text);
+        while (shown != null && shown.getParent() != list) {
+            shown = (View) shown.getParent();
+        }
+        return shown;
+    }
+
+    /** A doctor whose clinic set their account up for the referral view, with these saved referral targets. */
+    private static JsonObject referralDoctor(JsonObject... targets) {
+        JsonObject data = com.google.gson.JsonParser.parseString("{\"preferencesSetting\":{\"userView\":\"Referral\"}}").getAsJsonObject();
+        com.google.gson.JsonArray saved = new com.google.gson.JsonArray();
+        for (JsonObject doctor : targets) {
+            JsonObject target = new JsonObject();
+            target.add("id", doctor.get("id"));
+            target.add("name", doctor.get("name"));
+            target.add("doctoridn", doctor.get("idn"));
+            target.addProperty("type", "Doctor");
+            target.add("consultationFee", doctor.get("consultationFee"));
+            saved.add(target);
+        }
+        data.add("referralTargetPojoClasses", saved);
+        return SignIn.newAccount("doctor", "accountSpecificDataJson", data.toString());
+    }
+
+    /** The referral view's quick form, with the patient typed in. */
+    private Activity quickForm(JsonObject doctor, String patient) {
+        dashboard = SignIn.as(app, doctor);
+        ((EditText) dashboard.findViewById(R.id.patientEditText)).setText(patient);
+        ((EditText) dashboard.findViewById(R.id.patientNumberEditText)).setText("9000000007");
+        return dashboard;
+    }
+
+    /** Waits for the alert the screen shows with this message. */
+    private static void alert(String message) {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w800dp-h1280dp") // a tablet: the targets are above the tiles
+    public void aReferralDoctorRefersFromTheQuickFormToTheirOnlineTargetAtItsFee() {
+        JsonObject colleague = SignIn.newAccount("doctor", "consultationFee", "500");
+        for (JsonObject account : Host.server().table("accounts")) {
+            if (account.get("id").equals(colleague.get("id"))) {
+                account.addProperty("available", true); // the colleague is online
+            }
+        }
+        Activity form = quickForm(referralDoctor(colleague), "asha  verma");
+        RecyclerView targets = form.findViewById(R.id.manageSelectTargetRecyclerView);
+        waitFor(() -> targets.getChildCount() == 1);
+        assertTrue(textsOf(targets).contains(colleague.get("name").getAsString()));
+
+        form.findViewById(R.id.referButton).performClick();
+        AlertDialog price = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(form.getString(R.string.amount_to_be_charged), shadowOf(price).getTitle().toString());
+        assertTrue(shadowOf(price).getMessage().toString(), shadowOf(price).getMessage().toString().contains("₹ 500"));
+        price.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        alert("Referral Sent Successfully!");
+
+        JsonObject row = stored("referrals", "patientName", "Asha Verma");
+        assertNotNull(row);
+        assertEquals(colleague.get("idn").getAsString(), row.get("referredToIdn").getAsString());
+        assertEquals(colleague.get("name").getAsString(), row.get("referredToName").getAsString());
+        assertEquals("9000000007", row.get("patientPhoneNumber").getAsString());
+        assertEquals("Treatment", row.get("reasonForReferral").getAsString());
+        assertEquals("", ((EditText) form.findViewById(R.id.patientEditText)).getText().toString());
+    }
+
+    @Test
+    public void aTargetFoundBySearchInTheQuickFormIsReferredThroughTheFullFormWithARecord() throws Exception {
+        JsonObject colleague = SignIn.newAccount("doctor");
+        Activity form = quickForm(referralDoctor(), "Ravi Kumar");
+        form.findViewById(R.id.referButton).performClick();
+        snackbar(form, "Please select a referral target");
+
+        pickTarget(form, R.id.searchReferralButton, colleague.get("name").getAsString());
+        assertEquals(colleague.get("name").getAsString(), ((EditText) form.findViewById(R.id.autocompletereferral)).getText().toString());
+        // only a saved target says whether its doctor is online
+        form.findViewById(R.id.referButton).performClick();
+        snackbar(form, colleague.get("name").getAsString() + " is not available right now please select another doctor");
+
+        form.findViewById(R.id.advanceButton).performClick();
+        ProviderNewReferActivity full = next(ProviderNewReferActivity.class);
+        assertEquals("Ravi Kumar", ((EditText) full.findViewById(R.id.et_patient_name)).getText().toString());
+        assertEquals("9000000007", ((EditText) full.findViewById(R.id.et_phone)).getText().toString());
+        assertTrue(Host.texts(full).contains(colleague.get("name").getAsString()));
+        ((EditText) full.findViewById(R.id.edittextPatientAge)).setText("35");
+        ((EditText) full.findViewById(R.id.addReferalNoteEditText)).setText("recurrent fever");
+        full.findViewById(R.id.attachmentButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lyt_select_pdf).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(full).getNextStartedActivityForResult();
+        File record = new File(app.getCacheDir(), "blood-count.pdf");
+        Files.write(record.toPath(), "%PDF-1.4 blood count".getBytes());
+        ArrayList<Uri> docs = new ArrayList<>();
+        docs.add(Uri.fromFile(record));
+        shadowOf(full).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SELECTED_DOCS", docs));
+        waitFor(() -> ((RecyclerView) full.findViewById(R.id.recyclerRecords)).getAdapter() != null);
+        full.findViewById(R.id.btnReferNow).performClick();
+        alert("Referral Sent Successfully!");
+
+        JsonObject row = stored("referrals", "patientName", "Ravi Kumar");
+        assertNotNull(row);
+        assertEquals(colleague.get("idn").getAsString(), row.get("referredToIdn").getAsString());
+        assertEquals("35", row.get("patientAge").getAsString());
+        assertEquals("recurrent fever", row.get("reasonForReferral").getAsString());
+        String path = row.getAsJsonArray("comments").get(0).getAsJsonObject().getAsJsonArray("attachments")
+                .get(0).getAsJsonObject().get("filePath").getAsString();
+        assertTrue(path, path.endsWith("blood-count.pdf"));
+    }
+
+    @Test
+    public void theReferralViewReadsThePostsOfTheBlogsFeed() {
+        // two posts their authors stored in the feed
+        java.util.Map<String, Object> post = new java.util.HashMap<>();
+        post.put("title", "Managing hypertension");
+        post.put("description", "Salt, sleep and follow-up");
+        com.google.firebase.firestore.CollectionReference blogs = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("blogs");
+        String first = blogs.add(post).getResult().getId();
+        post.put("title", "When to refer a murmur");
+        String second = blogs.add(post).getResult().getId();
+
+        SignIn.as(app, referralDoctor());
+        waitFor(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("TAGOne").size() >= 2);
+        List<String> read = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("TAGOne")) {
+            read.add(item.msg);
+        }
+        assertTrue(read.toString(), read.get(0).startsWith(first + " => ") && read.get(0).contains("Managing hypertension"));
+        assertTrue(read.toString(), read.get(1).startsWith(second + " => ") && read.get(1).contains("When to refer a murmur"));
+    }
+
+    /** Waits for the screen's snackbar to show the message. */
+    private static void snackbar(Activity screen, String message) {
+        waitFor(() -> {
+            View bar = screen.findViewById(com.google.android.material.R.id.snackbar_text);
+            return bar != null && message.equals(((android.widget.TextView) bar).getText().toString());
+        });
     }
 
     @Test

@@ -256,6 +256,13 @@ public class ProviderAccountTest {
         assertTrue(alert.toString(), alert.toString().contains("Feedback received from user : " + doctor.get("idn").getAsString()));
         assertTrue(alert.toString(), alert.toString().contains("Feeling : Happy, Message : The reports screen is very useful"));
         assertEquals("", ((TextView) feedback.findViewById(R.id.msgEditText)).getText().toString());
+
+        // the Help tab: the support contacts the screen itself holds (it calls no server)
+        com.google.android.material.tabs.TabLayout.Tab help = ((com.google.android.material.tabs.TabLayout) feedback.findViewById(R.id.tabLayout)).getTabAt(1);
+        assertEquals("Help", help.getText().toString());
+        help.view.performClick();
+        waitFor(() -> Host.texts(feedback).contains("help@support.example, 0000000000"));
+        assertTrue(Host.texts(feedback).contains("Reach us via email, phone or WhatsApp"));
     }
 
     /** The phone's contacts, as the platform's contacts provider gives them. */

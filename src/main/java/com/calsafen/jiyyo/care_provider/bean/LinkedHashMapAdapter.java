@@ -14,16 +14,29 @@ import java.util.Map;
 /**
  * A spinner adapter over the entries of a LinkedHashMap, in insertion order. Each item is a
  * Map.Entry (getSelectedItem gives the entry); a row shows the entry's value, the key is the id.
+ * It reads the map as it is now: its callers refill the map and set the same adapter again.
  */
 public class LinkedHashMapAdapter<K, V> extends ArrayAdapter<Map.Entry<K, V>> {
 
     private int resource;
     private int dropDownResource;
+    private final LinkedHashMap<K, V> data;
 
     public LinkedHashMapAdapter(Context context, int resource, LinkedHashMap<K, V> data) {
-        super(context, resource, new ArrayList<Map.Entry<K, V>>(data.entrySet()));
+        super(context, resource);
+        this.data = data;
         this.resource = resource;
         this.dropDownResource = resource;
+    }
+
+    @Override
+    public int getCount() {
+        return data.size();
+    }
+
+    @Override
+    public Map.Entry<K, V> getItem(int position) {
+        return new ArrayList<Map.Entry<K, V>>(data.entrySet()).get(position);
     }
 
     @Override

@@ -685,7 +685,9 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
                     // Searching starts at two characters. Shorter input keeps the previous
                     // suggestions.
                     if (editable.toString().length() >= 2) {
-                        filteredMedList = App.getInstance().getTrieDeserializer().queryMedicineTrie(editable.toString());
+                        // No medicine trie is ever loaded (App sets none), so the saved medicine templates are the suggestions.
+                        filteredMedList = App.getInstance().getTrieDeserializer() == null ? new TreeMap<String, TrieLeafObject>()
+                                : App.getInstance().getTrieDeserializer().queryMedicineTrie(editable.toString());
                         SortedMap<String, TrieLeafObject> sortedMap = new TreeMap<>();
                         sortedMap.putAll(filteredMedList);
                         // Local entries are added after the trie results, so a name found in both

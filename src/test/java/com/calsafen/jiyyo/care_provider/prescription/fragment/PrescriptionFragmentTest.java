@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.host.Screens.clickText;
 import static standin.host.Screens.find;
+import static standin.host.Screens.press;
 
 import android.app.Activity;
 import android.app.Application;
@@ -79,6 +80,11 @@ public class PrescriptionFragmentTest {
         app = RuntimeEnvironment.getApplication();
     }
 
+    @org.junit.After
+    public void tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
     @Test
     public void aDoctorWritesAPrescriptionWithTwoMedicinesAndATestAndItIsStored() {
         Activity editor = openEditor();
@@ -148,6 +154,96 @@ public class PrescriptionFragmentTest {
         JsonObject item = rx.getAsJsonArray("prescriptionItems").get(0).getAsJsonObject();
         assertEquals("Amoxicillin 500", item.get("itemName").getAsString());
         assertEquals("Capsule", item.get("itemSubType").getAsString());
+    }
+
+    @Test
+    public void theOlderEditorWritesAPrescriptionFromATemplateChosenInItsList() {
+        signIn();
+        JsonObject template = storedPrescription("Asthma");
+        template.addProperty("templateName", "Asthma kit");
+        template.addProperty("patientId", "dummy_id");
+        inSettings(R.id.modeSwitchPrescription);
+        openPrescriptions().findViewById(R.id.addNewPrescriptionButton).performClick();
+        Activity editor = follow(ProviderAddNewPrescriptionActivity.class);
+
+        // the list of templates: New Prescription, then the doctor's templates; a finger picks one.
+        // (Robolectric's spinner calls the listener inside setSelection, and this listener sets the
+        // selection again; the platform reports the change once, after its layout, as on a phone.)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        android.widget.Spinner templates = editor.findViewById(R.id.spinnerTemplates);
+        waitFor(() -> templates.getAdapter().getCount() == 2);
+        long now = android.os.SystemClock.uptimeMillis();
+        templates.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        templates.performClick();
+        idle(100);
+        ListView choices = find(shadowOf(app).getLatestPopupWindow().getContentView(), ListView.class);
+        assertEquals("Asthma kit", ((android.widget.TextView) choices.getAdapter().getView(1, null, choices)).getText().toString());
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        idle(200);
+        assertEquals("Asthma", ((EditText) editor.findViewById(R.id.titleEditText)).getText().toString());
+        assertEquals(1, ((RecyclerView) editor.findViewById(R.id.medicineInfoRecyclerView)).getAdapter().getItemCount());
+
+        editor.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> dialogSays("Prescription saved successfully!"));
+        JsonObject rx = Host.server().table("prescriptions").get(1);
+        assertEquals(patient.get("id").getAsString(), rx.get("patientId").getAsString());
+        assertEquals("Asthma", rx.get("diagnosisStr").getAsString());
+        assertEquals("Wheezing", rx.get("sysmptomsStr").getAsString());
+        assertEquals("Avoid dust", rx.get("instruction").getAsString());
+        assertEquals("Salbutamol inhaler", rx.getAsJsonArray("prescriptionItems").get(0).getAsJsonObject().get("itemName").getAsString());
+        assertEquals("Asthma kit", template.get("templateName").getAsString()); // the template stays as it was
+    }
+
+    @Test
+    public void bothEditorsOfferAMedicineTemplateSavedInManageData() {
+        signIn();
+        // Settings → All (it shows Manage Data) → Settings → Manage Data → add a medicine template
+        inSettings(R.id.showAllRadio);
+        inSettings(R.id.manageDatabutton);
+        Activity tabs = follow(com.calsafen.jiyyo.care_provider.template_managing_tabs.ActivityViewPager.class);
+        tabs.findViewById(R.id.add_medicine_template_id).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.medicine_itemName)).setText("Azithromycin 500");
+        add.findViewById(R.id.saveBtn).performClick();
+        waitFor(() -> Host.texts(tabs).contains("Azithromycin 500"));
+
+        // the prescription editor offers it when its first letters are typed; the pick is stored
+        Activity editor = openEditorFromFile();
+        editor.findViewById(R.id.addMedicineButton).performClick();
+        idle(200);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AutoCompleteTextView name = dialog.findViewById(R.id.medicineNameEditText);
+        ListView suggestions = offered(name, "Az", "Azithromycin 500");
+        suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
+        idle(100);
+        dialog.findViewById(R.id.addButton).performClick();
+        idle(200);
+        ((EditText) editor.findViewById(R.id.titleEditText)).setText("Pharyngitis");
+        editor.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> dialogSays("Prescription saved successfully!"));
+        JsonObject item = Host.server().table("prescriptions").get(0).getAsJsonArray("prescriptionItems").get(0).getAsJsonObject();
+        assertEquals("Azithromycin 500", item.get("itemName").getAsString());
+
+        // the older editor (the settings switch) offers it too
+        inSettings(R.id.modeSwitchPrescription);
+        openPrescriptions().findViewById(R.id.addNewPrescriptionButton).performClick();
+        Activity older = follow(ProviderAddNewPrescriptionActivity.class);
+        older.findViewById(R.id.addMedicineButton).performClick();
+        idle(200);
+        offered(ShadowDialog.getLatestDialog().findViewById(R.id.medicineNameEditText), "Az", "Azithromycin 500");
+    }
+
+    /** Types the first letters into the medicine field; the list it drops down offers the one name. */
+    private ListView offered(AutoCompleteTextView name, String typed, String expected) {
+        name.requestFocus();
+        name.setText(typed);
+        waitFor(() -> name.getAdapter() != null && name.getAdapter().getCount() == 1);
+        if (!name.isPopupShowing()) {
+            name.showDropDown(); // the list the filter opens once the dialog's window has focus
+        }
+        ListView suggestions = shadowOf(app).getLatestListPopupWindow().getListView();
+        assertEquals(expected, ((android.widget.TextView) suggestions.getAdapter().getView(0, null, suggestions)).getText().toString());
+        return suggestions;
     }
 
     @Test
@@ -399,10 +495,36 @@ public class PrescriptionFragmentTest {
     /** The editor, opened with the add button of the patient's prescription list. */
     private Activity openEditor() {
         signIn();
+        return openEditorFromFile();
+    }
+
+    /** The editor, opened from the dashboard through the patient's file. */
+    private Activity openEditorFromFile() {
         openPrescriptions().findViewById(R.id.addNewPrescriptionButton).performClick();
         Activity editor = follow(ProviderAddNewUiPrescriptionActivity.class);
         idle(300);
         return editor;
+    }
+
+    /**
+     * The dashboard drawer's Settings, and a tap on its entry. Then the screen stops, as on a phone where what
+     * the entry opens covers it or it closes: it stops listening for the events of the app's other screens.
+     */
+    private void inSettings(int entry) {
+        clickText(dashboard, "Settings");
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && SettingsActivity.class.getName().equals(i.getComponent().getClassName())) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        });
+        org.robolectric.android.controller.ActivityController<SettingsActivity> settings =
+                Robolectric.buildActivity(SettingsActivity.class, next[0]).setup();
+        idle(100);
+        press(settings.get().findViewById(entry));
+        settings.pause().stop();
     }
 
     /** The activity of that type started next (waiting for the server's reply). */

@@ -5,8 +5,11 @@
  * The offline upload (BulkInsertLabBillTask) sends a bill changed offline to createTestBill again,
  * with its id; the stored bill takes its status and paid amount. A bill made offline (from a
  * prescription) keeps its id and is for the stored patient of its patientId.
- * A created bill is a row of "labBills"; each of its items (one test) gets a row of "labReports",
- * Pending and without an id until the lab saves the results, which gives the report its id. The
+ * A created bill is a row of "labBills"; each of its items (one test) gets a row of "labReports"
+ * (for the bill's patientId), Pending and without an id until the lab saves the results, which
+ * gives the report its id (the app's own, for results entered offline). The offline upload
+ * (BulkInsertLabReportTask) sends such a report to createLabReport with applicationMode offline and
+ * its status, which the stored report takes. The
  * lab's test list ("labTests": id, testId, labTestTitle) and the result templates ("labTemplates":
  * testId, testConstituents) are set up on the lab's portal, not in the app, so a test or a run
  * puts them in those tables.
@@ -116,11 +119,14 @@ final class LabEndpoints {
                 report.addProperty("testName", text(item, "itemName"));
                 report.addProperty("labTestId", text(item, "itemId"));
                 report.addProperty("templateId", text(item, "testTemplateId"));
+                report.addProperty("patientId", text(bill, "patientId"));
                 report.addProperty("status", "Pending");
                 report.addProperty("reportGenerated", false);
                 report.add("patientDetails", patient.deepCopy());
                 if (bill.has("addedByDetails")) {
                     report.add("addedByDetails", bill.get("addedByDetails").deepCopy());
+                    // the lab as a stored report names it (VMLab.insertAllReportsinLocal keeps labDetails)
+                    report.add("labDetails", bill.get("addedByDetails").deepCopy());
                 }
                 report.addProperty("created", now);
                 server.table(REPORTS).add(report);
@@ -189,7 +195,11 @@ final class LabEndpoints {
                 return StandInServer.Reply.refused("Test results are required");
             }
             if (blank(text(report, "id"))) {
-                report.addProperty("id", UUID.randomUUID().toString());
+                report.addProperty("id", blank(text(body, "id")) ? UUID.randomUUID().toString() : text(body, "id"));
+            }
+            // a report the app changed offline comes back (applicationMode offline) with its status
+            if ("offline".equals(text(body, "applicationMode")) && !blank(text(body, "status"))) {
+                report.addProperty("status", text(body, "status"));
             }
             report.add("testItems", testItems.deepCopy());
             report.addProperty("patientId", text(body, "patientId"));

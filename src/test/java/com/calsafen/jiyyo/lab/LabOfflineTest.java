@@ -107,13 +107,17 @@ public class LabOfflineTest {
 
     /** Settings from the dashboard, the data-mode switch tapped; returns Settings. */
     private Activity mode(Activity dashboard) {
+        return mode(app, dashboard);
+    }
+
+    static Activity mode(Application app, Activity dashboard) {
         dashboard.findViewById(R.id.SettingsButton).performClick();
         Activity settings = SignIn.follow(app, dashboard, SettingsActivity.class);
         Screens.press(settings.findViewById(R.id.modeSwitch));
         return settings;
     }
 
-    private static void tile(Activity dashboard, String title) {
+    static void tile(Activity dashboard, String title) {
         RecyclerView grid = dashboard.findViewById(R.id.gridListofPharmaOptions);
         for (int i = 0; i < grid.getAdapter().getItemCount() && find(grid, title) == null; i++) {
             grid.scrollToPosition(i);
@@ -126,6 +130,10 @@ public class LabOfflineTest {
 
     /** A bill the lab made earlier for a patient of the lab, stored by the server (another session's work). */
     private String bill(String lab, String idn, String patient) {
+        return bill(server, lab, idn, patient, "Haemoglobin");
+    }
+
+    static String bill(StandInServer server, String lab, String idn, String patient, String test) {
         JsonObject person = new JsonObject();
         person.addProperty("id", "patient-" + patient.hashCode());
         person.addProperty("patientName", patient);
@@ -135,7 +143,8 @@ public class LabOfflineTest {
         server.table("patients").add(person);
         JsonObject item = new JsonObject();
         item.addProperty("id", "item-" + patient.hashCode());
-        item.addProperty("itemName", "Haemoglobin");
+        item.addProperty("itemId", "test-" + test.hashCode());
+        item.addProperty("itemName", test);
         item.addProperty("testTemplateId", "T-2");
         item.addProperty("cost", 100.0);
         item.addProperty("amount", 100.0);

@@ -2,6 +2,7 @@ package com.calsafen.jiyyo.care_provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.host.Screens.clickText;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.UUID;
@@ -36,6 +38,7 @@ import standin.host.SignIn;
 
 /** P12: the doctor video-calls a patient from the patient's file; the patient's engine is the other party. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.ralneLor") // the call screens' clock (System.currentTimeMillis) is the looper's, which a test may advance
 public class ProviderVideoCallTest {
 
     private Application app;
@@ -123,19 +126,7 @@ public class ProviderVideoCallTest {
     public void thePatientsPaidConsultationIsInTheFileAndMarkedDoneItShowsCompleted() {
         JsonObject asha = patient("Asha Rao", SignIn.newAccount("patient").get("id").getAsString());
         asha.addProperty("lastConsultationStatus", "Pending");
-        // what the patient's app stored when paying for the consultation (jws/remoteOPDTransaction/saveRecord)
-        JsonObject paid = new JsonObject();
-        paid.addProperty("id", UUID.randomUUID().toString());
-        paid.addProperty("remoteTxnId", UUID.randomUUID().toString());
-        paid.addProperty("providerId", doctor.get("id").getAsString());
-        paid.addProperty("patientId", asha.get("id").getAsString());
-        paid.addProperty("patientName", "Asha Rao");
-        paid.addProperty("callerType", "Patient");
-        paid.addProperty("paidStatus", true);
-        paid.addProperty("callStatus", "Pending");
-        paid.addProperty("consultationFee", 250);
-        paid.addProperty("startTimeStr", "2026-12-15 09:30:00");
-        Host.server().table("remoteOPDTransaction").add(paid);
+        JsonObject paid = paidConsultation(asha);
 
         Activity file = consultations(asha);
         file.findViewById(R.id.markAsDoneButton).performClick();
@@ -145,6 +136,57 @@ public class ProviderVideoCallTest {
         Activity again = consultations(asha);
         assertTrue(Host.texts(again).contains("Consultation is completed"));
         assertEquals(android.view.View.GONE, again.findViewById(R.id.markAsDoneButton).getVisibility());
+    }
+
+    @Test
+    public void aPaidConsultationsCallIsListedWithTheCallStatusTheCallStored() throws Exception {
+        JsonObject asha = patient("Asha Rao", SignIn.newAccount("patient").get("id").getAsString());
+        JsonObject paid = paidConsultation(asha);
+        Activity file = consultations(asha);
+        assertTrue(Host.texts(file).contains("Please call patient is waiting"));
+
+        // the call (job 1): the patient's engine answers, they talk for more than 40 s, the patient hangs up
+        file.findViewById(R.id.videoCallPatient).performClick();
+        JsonObject[] told = new JsonObject[1];
+        waitFor(() -> (told[0] = row("videoCallNotifications", "receiverId", asha.get("id").getAsString())) != null);
+        String[] parts = told[0].get("payload").getAsString().split("@@@@");
+        PatientCallScreenActivity call = follow(PatientCallScreenActivity.class);
+        RtcEngine patientEngine = RtcEngine.create(app, "patient-app", new IRtcEngineEventHandler() { });
+        patientEngine.enableVideo();
+        patientEngine.joinChannel(null, parts[parts.length - 1], "", 0);
+        waitFor(() -> Host.texts(call).contains("Established"));
+        assertEquals(asha.get("id").getAsString(), row("callDetails", "action", "Start").get("patientId").getAsString());
+        assertNull(row("callDetails", "action", "End"));
+        // the call's end is stored once the call has run more than 40 s (PatientCallScreenActivity.updateCallTimer)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(41));
+        waitFor(() -> row("callDetails", "action", "End") != null);
+        assertEquals(asha.get("id").getAsString(), row("callDetails", "action", "End").get("patientId").getAsString());
+        patientEngine.leaveChannel();
+        waitFor(call::isFinishing);
+        waitFor(() -> row("videoCallingLog", "callerId", doctor.get("id").getAsString()) != null);
+
+        // the consultation lists the status the call's end stored: an OPD call stays Pending
+        assertEquals("Caremint", paid.get("callMedium").getAsString());
+        Activity again = consultations(asha);
+        assertTrue(Host.texts(again).contains("Call status - Pending"));
+        assertTrue(Host.texts(again).contains("Please call patient is waiting"));
+    }
+
+    /** What the patient's app stored when paying the doctor for a consultation (jws/remoteOPDTransaction/saveRecord). */
+    private JsonObject paidConsultation(JsonObject patient) {
+        JsonObject paid = new JsonObject();
+        paid.addProperty("id", UUID.randomUUID().toString());
+        paid.addProperty("remoteTxnId", UUID.randomUUID().toString());
+        paid.addProperty("providerId", doctor.get("id").getAsString());
+        paid.addProperty("patientId", patient.get("id").getAsString());
+        paid.addProperty("patientName", patient.get("patientName").getAsString());
+        paid.addProperty("callerType", "Patient");
+        paid.addProperty("paidStatus", true);
+        paid.addProperty("callStatus", "Pending");
+        paid.addProperty("consultationFee", 250);
+        paid.addProperty("startTimeStr", "2026-12-15 09:30:00");
+        Host.server().table("remoteOPDTransaction").add(paid);
+        return paid;
     }
 
     /** The patient's file on its Consultations tab, once the paid consultation is listed. */

@@ -4,7 +4,9 @@
  * - jws/videoCallingLog/...: video call logs, table "videoCallingLog", one row per saved call.
  * - jws/remoteOPDTransaction/...: remote consultation transactions, table "remoteOPDTransaction"; the
  *   call-detail updates are kept in table "callDetails" and change the callStatus of the matching
- *   transactions, and the lastConsultationStatus of the patient's record (table "patients").
+ *   transactions, and the lastConsultationStatus of the patient's record (table "patients") and, when
+ *   Completed, of the referral a referral's call names (updateCallDetailsReferral's patientId, table
+ *   "referrals").
  * - jws/exotel/call/outgoingCallConnect: a phone call through the call bridge, table "exotelCalls".
  * - jws/notifications/videoCall*New: call notifications to the other user, table "videoCallNotifications".
  * Lists come back the way CallManager reads them: payload is an array whose first element is the array
@@ -163,12 +165,15 @@ final class CallEndpoints {
                 }
             }
         }
-        // the patient's record keeps the status of their last consultation
-        List<JsonObject> patients = server.table("patients");
-        synchronized (patients) {
-            for (JsonObject patient : patients) {
-                if (patientId != null && patientId.equals(text(patient, "id"))) {
-                    patient.addProperty("lastConsultationStatus", text(body, "callStatus"));
+        // the patient's record keeps the status of its last consultation; a referral, once its call is Completed
+        boolean completed = "Completed".equalsIgnoreCase(text(body, "callStatus"));
+        for (String table : completed ? new String[]{"patients", "referrals"} : new String[]{"patients"}) {
+            List<JsonObject> records = server.table(table);
+            synchronized (records) {
+                for (JsonObject record : records) {
+                    if (patientId != null && patientId.equals(text(record, "id"))) {
+                        record.addProperty("lastConsultationStatus", text(body, "callStatus"));
+                    }
                 }
             }
         }

@@ -10,7 +10,10 @@
  *   referredToIdnByIdn: those from the body's referredByIdn to its referredToIdn; referredByIdn and
  *   referredPatients: the referrals the body's referredByIdn sent. Lists come back newest first, as
  *   the managers read them: payload is an array whose first element is the array of referrals, one
- *   page of them when the body gives pageNumber (from 0) and maxResults.
+ *   page of them when the body gives pageNumber (from 0) and maxResults. A referral keeps its
+ *   creationDate as "yyyy-MM-dd HH:mm:ss", as the inbox reads it; the outbox's paths (referredByIdn,
+ *   referredPatients, and the refer, reRefer and reassignReferralApp replies the outbox caches) answer it as
+ *   the outbox reads it, "dd-MMM-yyyy hh:mm a" in India's time (outboxDates).
  * - jws/referral/getReferralDetails: the referral whose id the body gives, payload [referral].
  * - jws/referral/markAsReviewed: the referral of the body's id is marked reviewed (reviewed, no longer
  *   recordUpdated); jws/referral/reRefer: it is sent again (status and lastConsultationStatus Pending,
@@ -30,6 +33,8 @@
  *   "PostConsultation"). jws/referral/getPostConsultFollowups: the follow-ups (referrals with a
  *   postConsultationType) sent to the doctor of the query's userId, one page (pageNumber from 0,
  *   maxResults), newest first, payload [[referral]] with their number in totalRecords.
+ * - jws/analytics/referral/getReferralSourceToMetrics: who refers to the body's referredToIdn, counted
+ *   from the stored referrals (registerSources).
  * - jws/provider/searchRefer: the accounts (table "accounts", other than patients) whose name holds the
  *   query, payload [[target]] with the fields NewReferralManager.search reads; none is a refusal.
  * - jws/providers/getUserReferralTargets: the targets in the account-specific data saved with the account
@@ -86,7 +91,7 @@ final class ReferralEndpoints {
             server.table(REFERRALS).add(row);
             JsonArray payload = new JsonArray();
             payload.add(row.deepCopy());
-            return StandInServer.Reply.ok(payload);
+            return outboxDates(StandInServer.Reply.ok(payload));
         });
         StandInServer.Endpoint received = call -> {
             JsonObject body = call.json();
@@ -101,7 +106,7 @@ final class ReferralEndpoints {
         });
         StandInServer.Endpoint sent = call -> {
             JsonObject body = call.json();
-            return StandInServer.Reply.ok(nested(body, select(server.table(REFERRALS), "referredByIdn", text(body, "referredByIdn"), null, null)));
+            return outboxDates(StandInServer.Reply.ok(nested(body, select(server.table(REFERRALS), "referredByIdn", text(body, "referredByIdn"), null, null))));
         };
         server.on("jws/referral/referredByIdn", sent);
         server.on("jws/referral/referredPatients", sent);
@@ -109,7 +114,7 @@ final class ReferralEndpoints {
             row.addProperty("reviewed", true);
             row.addProperty("recordUpdated", false);
         }));
-        server.on("jws/referral/reRefer", call -> update(server, call.json(), "Referral sent again", row -> {
+        server.on("jws/referral/reRefer", call -> outboxDates(update(server, call.json(), "Referral sent again", row -> {
             JsonObject body = call.json();
             row.addProperty("status", "Pending");
             row.addProperty("lastConsultationStatus", "Pending");
@@ -117,7 +122,7 @@ final class ReferralEndpoints {
             row.add("overrideTiming", body.get("overrideTiming"));
             row.addProperty("reReferCount", (row.has("reReferCount") ? row.get("reReferCount").getAsInt() : 0) + 1);
             row.addProperty("reReferDate", now());
-        }));
+        })));
         server.on("jws/referral/editReferral", call -> update(server, call.json(), "Referral updated", row -> {
             JsonObject body = call.json();
             for (String key : body.keySet()) {
@@ -150,14 +155,14 @@ final class ReferralEndpoints {
             JsonObject byId = new JsonObject();
             byId.add("id", body.get("referralId"));
             String name = text(target, "name");
-            return update(server, byId, "Referral " + text(body, "action"), row -> {
+            return outboxDates(update(server, byId, "Referral " + text(body, "action"), row -> {
                 row.addProperty("previousReferredToIdn", text(row, "referredToIdn"));
                 row.addProperty("referredToIdn", to);
                 row.addProperty("referredToName", name);
                 row.add("reassignAction", body.get("action"));
                 row.add("reassignedBy", body.get("userId"));
                 userIds(server, row);
-            });
+            }));
         });
         server.on("jws/referral/sendReferralComment", call -> {
             JsonObject body = call.json();
@@ -222,6 +227,58 @@ final class ReferralEndpoints {
             }
             return payload.size() == 0 ? StandInServer.Reply.refused("No referral " + id) : StandInServer.Reply.ok(payload);
         });
+        registerSources(server);
+    }
+
+    /**
+     * jws/analytics/referral/getReferralSourceToMetrics: who refers to the body's referredToIdn, worked
+     * out from the stored referrals: one source per referring doctor (referredByIdn) with the number of
+     * referrals they sent (total), their name, and the details of their account when they have one
+     * (userId, appUser, phoneNumber, title, address, profileImageUrl, null when they have no picture, as
+     * the list reads it); most referrals first, payload [[source]], as ProviderReferralSourcesManager
+     * reads it. One source's referrals are the inbox's referredToIdnByIdn.
+     */
+    private static void registerSources(StandInServer server) {
+        server.on("jws/analytics/referral/getReferralSourceToMetrics", call -> {
+            java.util.Map<String, JsonObject> sources = new java.util.LinkedHashMap<>();
+            for (JsonObject row : select(server.table(REFERRALS), "referredToIdn", text(call.json(), "referredToIdn"), null, null)) {
+                String by = orEmpty(text(row, "referredByIdn"));
+                JsonObject source = sources.computeIfAbsent(by, idn -> source(server, idn, orEmpty(text(row, "referredByName"))));
+                source.addProperty("total", source.get("total").getAsInt() + 1);
+            }
+            List<JsonObject> ranked = new ArrayList<>(sources.values());
+            ranked.sort((x, y) -> y.get("total").getAsInt() - x.get("total").getAsInt());
+            JsonArray inner = new JsonArray();
+            ranked.forEach(inner::add);
+            JsonArray payload = new JsonArray();
+            payload.add(inner);
+            return withMessage(StandInServer.Reply.ok(payload), ranked.size() + " referral sources");
+        });
+    }
+
+    /** A referral source with no referrals counted yet: the doctor of the idn, as their account gives them. */
+    private static JsonObject source(StandInServer server, String idn, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("referredByIdn", idn);
+        o.addProperty("referredByName", name);
+        JsonObject referredBy = new JsonObject();
+        referredBy.addProperty("referredByIdn", idn);
+        referredBy.addProperty("referredByName", name);
+        o.add("referredBy", referredBy);
+        o.addProperty("total", 0);
+        o.addProperty("appUser", false);
+        o.add("profileImageUrl", com.google.gson.JsonNull.INSTANCE);
+        for (JsonObject a : select(server.table("accounts"), "idn", idn, null, null)) {
+            o.add("userId", a.get("id"));
+            o.addProperty("appUser", true);
+            o.addProperty("phoneNumber", orEmpty(text(a, "mobile")));
+            o.addProperty("title", orEmpty(text(a, "title")));
+            o.addProperty("address", orEmpty(text(a, "city")));
+            if (text(a, "profileImageUrl") != null) {
+                o.add("profileImageUrl", a.get("profileImageUrl"));
+            }
+        }
+        return o;
     }
 
     /** Changes the comment of the body's id on the referral its patientId names; the message as text. */
@@ -342,6 +399,43 @@ final class ReferralEndpoints {
         reply.add("message", message);
         reply.add("payload", payload);
         return new StandInServer.Reply(200, reply.toString());
+    }
+
+    /**
+     * The reply's referrals (payload [referral] or [[referral]]) with their creationDate as the outbox
+     * reads it: the app's display format "dd-MMM-yyyy hh:mm a" in India's time, which the outbox rows'
+     * reassign rule parses (ProviderOutGoingFragment.isReassignReady) and which these replies put in the
+     * outgoing cache. The inbox's readers (the reminder check, the next page's lastRecordTimestamp) read
+     * the stored "yyyy-MM-dd HH:mm:ss", so the other paths answer that.
+     */
+    private static StandInServer.Reply outboxDates(StandInServer.Reply reply) {
+        JsonObject o = com.google.gson.JsonParser.parseString(reply.body).getAsJsonObject();
+        if (!o.has("payload") || !o.get("payload").isJsonArray()) {
+            return reply;
+        }
+        List<JsonElement> rows = new ArrayList<>();
+        for (JsonElement e : o.getAsJsonArray("payload")) {
+            if (e.isJsonArray()) {
+                e.getAsJsonArray().forEach(rows::add);
+            } else {
+                rows.add(e);
+            }
+        }
+        SimpleDateFormat stored = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        SimpleDateFormat shown = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.ENGLISH);
+        shown.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        for (JsonElement e : rows) {
+            String created = e.isJsonObject() ? text(e.getAsJsonObject(), "creationDate") : null;
+            if (created == null) {
+                continue;
+            }
+            try {
+                e.getAsJsonObject().addProperty("creationDate", shown.format(stored.parse(created)));
+            } catch (java.text.ParseException notStoredHere) {
+                // a date a test gave in another form is answered as it is
+            }
+        }
+        return new StandInServer.Reply(reply.status, o.toString());
     }
 
     /** A reply with a "message" too, for the parsers that read one on success. */

@@ -133,6 +133,7 @@ public class ProviderIncomingReferralSourcesActivity extends ReferralCallActivit
         switch (event.getStatus()) {
             // The rows are read from the manager's incomingReferralList rather than from the event
             // itself.
+            case 1201: // the first page, stored in the inbox cache (what the manager posts for it)
             case 1001: {
                 progressView.setVisibility(View.GONE);
                 setAdapter(ModelManager.getInstance().getProviderReferralManager().incomingReferralList);

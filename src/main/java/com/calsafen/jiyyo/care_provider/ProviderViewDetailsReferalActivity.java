@@ -439,6 +439,7 @@ public class ProviderViewDetailsReferalActivity extends ReferralCallActivity {
                 AppUtils.showSnackbar(getCurrentFocus(),event.getMessage());
                 break;
             }
+            case 1201: // the first page, stored in the inbox cache (what the manager posts for it)
             case 1001:{
                 progressView.setVisibility(View.GONE);
                 // A new ReferralsRecyclerViewAdapter is built every time status 1001 arrives, so

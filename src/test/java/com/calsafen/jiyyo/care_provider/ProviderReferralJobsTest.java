@@ -204,15 +204,21 @@ public class ProviderReferralJobsTest {
         assertEquals(before, Host.server().calls("jws/referral/refer").size());
     }
 
-    /** The row of the patient's referral, once the list shows it (the app's cache may hold others). */
+    /** The row of the patient's referral, once the list shows it (the app's cache may hold others, and
+     *  the outbox's dates, to the minute, may list it below them: the list is scrolled to each row in turn). */
     private static View row(RecyclerView list, String patient) {
         View[] found = new View[1];
+        int[] next = {0};
         waitFor(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (textsOf(list.getChildAt(i)).contains(patient)) {
                     found[0] = list.getChildAt(i);
                     return true;
                 }
+            }
+            int rows = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            if (rows > 0) {
+                list.scrollToPosition(next[0]++ % rows);
             }
             return false;
         });
@@ -364,6 +370,66 @@ public class ProviderReferralJobsTest {
 
         ProviderReferralActivity colleagues = referrals(signInAgain(colleague));
         assertTrue(textsOf(row(list(colleagues, R.id.recyclerViewIncomingReferals), "Sunil Kher")).contains("chest pain on exertion"));
+    }
+
+    @Test
+    public void theSenderReassignsFromTheOutboxOnlyAfterFifteenMinutesAndTheNewReceiverHasIt() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        JsonObject colleague = SignIn.newAccount("doctor");
+        saveTargets(referrer, colleague);
+        JsonObject stored = refer(referrer, receiver, "Vijay Nair");
+
+        ProviderReferralActivity sent = referrals(dashboard);
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView outbox = list(sent, R.id.recyclerViewOutgoingReferals);
+        // just sent: the rule asks the sender to wait out the 15 minutes
+        row(outbox, "Vijay Nair").findViewById(R.id.reAssignReferralButton).performClick();
+        String wait = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        java.util.regex.Matcher minutes = java.util.regex.Pattern.compile("कृपया (\\d+) मिनट प्रतीक्षा करें").matcher(wait);
+        assertTrue(wait, minutes.find() && Integer.parseInt(minutes.group(1)) >= 14);
+        assertEquals(0, Host.server().calls("jws/referral/reassignReferralApp").size());
+
+        // 20 minutes later (the stored referral was sent then), the refreshed outbox shows its time
+        java.util.Date sentAt = new java.util.Date(System.currentTimeMillis() - 20 * 60_000L);
+        stored.addProperty("creationDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(sentAt));
+        java.text.SimpleDateFormat shown = new java.text.SimpleDateFormat("dd-MMM-yyyy hh:mm a", java.util.Locale.ENGLISH);
+        shown.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        sent.findViewById(R.id.refreshIncomingReferral).performClick();
+        waitFor(() -> textsOf(row(outbox, "Vijay Nair")).contains(shown.format(sentAt)));
+
+        row(outbox, "Vijay Nair").findViewById(R.id.reAssignReferralButton).performClick();
+        AlertDialog reassign = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Re-Assign Referral", ((android.widget.TextView) reassign.findViewById(R.id.infoTitleTextView)).getText().toString());
+        RecyclerView doctors = reassign.findViewById(R.id.doctorsRecyclerView);
+        waitFor(() -> doctors.getChildCount() > 0);
+        assertTrue(textsOf(doctors).contains(colleague.get("name").getAsString()));
+        reassign.findViewById(R.id.reAssignReferral).performClick();
+        waitFor(() -> colleague.get("idn").getAsString().equals(stored.get("referredToIdn").getAsString()));
+        assertEquals("Reassign", stored.get("reassignAction").getAsString());
+        waitFor(() -> "Referral has been successfully reassigned".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        ProviderReferralActivity colleagues = referrals(signInAgain(colleague));
+        assertTrue(textsOf(row(list(colleagues, R.id.recyclerViewIncomingReferals), "Vijay Nair")).contains("chest pain on exertion"));
+    }
+
+    /** The doctor's referral targets, saved with their account earlier (the app loads them at sign-in). */
+    private static void saveTargets(JsonObject doctor, JsonObject... targets) {
+        JsonObject saved = new JsonObject();
+        saved.add("referralTargetPojoClasses", new com.google.gson.JsonArray());
+        for (JsonObject doctorTarget : targets) {
+            JsonObject target = new JsonObject();
+            target.add("id", doctorTarget.get("id"));
+            target.add("name", doctorTarget.get("name"));
+            target.add("doctoridn", doctorTarget.get("idn"));
+            target.addProperty("type", "Doctor");
+            saved.getAsJsonArray("referralTargetPojoClasses").add(target);
+        }
+        for (JsonObject account : Host.server().table("accounts")) {
+            if (account.get("idn").equals(doctor.get("idn"))) {
+                account.addProperty("accountSpecificDataJson", saved.toString());
+            }
+        }
     }
 
     @Test
@@ -723,6 +789,63 @@ public class ProviderReferralJobsTest {
             }
         }
         return "";
+    }
+
+    @Test
+    public void theReceiverSeesWhoRefersToThemWithTheirCountsAndEachSourcesPatients() {
+        JsonObject receiver = SignIn.newAccount("doctor");
+        JsonObject often = SignIn.newAccount("doctor");
+        JsonObject once = SignIn.newAccount("doctor");
+        JsonObject elsewhere = SignIn.newAccount("doctor");
+        // the referrals the doctors sent earlier: three to the receiver, one to another doctor
+        Object[][] sent = {{"Hari Pal", often, receiver}, {"Ila Sen", once, receiver}, {"Joy Das", often, receiver},
+                {"Kavi Rao", once, elsewhere}};
+        for (Object[] referral : sent) {
+            JsonObject by = (JsonObject) referral[1];
+            JsonObject to = (JsonObject) referral[2];
+            JsonObject r = new JsonObject();
+            r.addProperty("id", java.util.UUID.randomUUID().toString());
+            r.addProperty("patientName", (String) referral[0]);
+            r.addProperty("reasonForReferral", "second opinion");
+            r.addProperty("creationDate", "2026-12-10 09:00:00");
+            r.addProperty("status", "Pending");
+            r.add("referredByIdn", by.get("idn"));
+            r.add("referredByName", by.get("name"));
+            r.add("referredToIdn", to.get("idn"));
+            r.add("referredToName", to.get("name"));
+            r.add("comments", new com.google.gson.JsonArray());
+            Host.server().table("referrals").add(r);
+        }
+
+        ProviderReferralActivity referrals = referrals(SignIn.as(app, receiver));
+        ((androidx.viewpager.widget.ViewPager) referrals.findViewById(R.id.viewPager)).setCurrentItem(2);
+        RecyclerView sources = list(referrals, R.id.recyclerViewReferalSources);
+        waitFor(() -> sources.getAdapter().getItemCount() == 2);
+        List<String> first = textsOf(sources.getChildAt(0));
+        assertTrue(first.toString(), first.contains(often.get("name").getAsString()) && first.contains("2"));
+        sources.scrollToPosition(1);
+        assertTrue(textsOf(row(sources, once.get("name").getAsString())).contains("1"));
+
+        // the source's picture: their referrals to the receiver
+        sources.scrollToPosition(0);
+        row(sources, often.get("name").getAsString()).findViewById(R.id.profileImageView).performClick();
+        ProviderIncomingReferralSourcesActivity fromOne = next(ProviderIncomingReferralSourcesActivity.class);
+        RecyclerView patients = list(fromOne, R.id.recyclerViewIncomingReferals);
+        waitFor(() -> patients.getAdapter().getItemCount() == 2);
+        List<String> shown = textsOf(patients);
+        assertTrue(shown.toString(), !shown.contains("Ila Sen") && !shown.contains("Kavi Rao"));
+
+        // the source's row: every source as a chip, the chosen one's patients below
+        row(sources, often.get("name").getAsString()).findViewById(R.id.linearMain).performClick();
+        ProviderViewDetailsReferalActivity details = next(ProviderViewDetailsReferalActivity.class);
+        RecyclerView chips = details.findViewById(R.id.recyclerview_dr_specilaity);
+        RecyclerView theirs = details.findViewById(R.id.recyclerview_patient_frm_referal_source);
+        waitFor(() -> theirs.getAdapter() != null && theirs.getAdapter().getItemCount() == 2);
+        assertEquals(2, chips.getAdapter().getItemCount());
+        chips.scrollToPosition(1);
+        row(chips, once.get("name").getAsString()).findViewById(R.id.drLayoutButton).performClick();
+        waitFor(() -> theirs.getAdapter().getItemCount() == 1);
+        assertTrue(textsOf(row(theirs, "Ila Sen")).contains("second opinion"));
     }
 
     private static JsonObject stored(String table, String key, String value) {

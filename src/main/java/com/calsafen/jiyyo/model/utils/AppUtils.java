@@ -2480,7 +2480,8 @@ public class AppUtils {
             referrals.deleteOutgoingReferral(referralId);
         }
         if (payload != null && payload.length() > 0) {
-            referrals.insertOutgoingReferrals(payload.toString());
+            // the server's payload [referral], in the list reply's shape that the insert reads
+            referrals.insertOutgoingReferrals("{\"payload\":[" + payload + "]}");
         }
     }
 

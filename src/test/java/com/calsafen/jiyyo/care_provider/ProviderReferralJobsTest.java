@@ -57,6 +57,7 @@ public class ProviderReferralJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        sourcesSeen = com.calsafen.jiyyo.model.ModelManager.getInstance().getProviderSourcesReferralManager().referralBeanArrayList;
     }
 
     @After
@@ -227,11 +228,22 @@ public class ProviderReferralJobsTest {
     }
 
     /** The rows a referral list shows once the app has loaded them. */
-    private static RecyclerView list(Activity screen, int id) {
+    private RecyclerView list(Activity screen, int id) {
         RecyclerView list = screen.findViewById(id);
         waitFor(() -> list.getChildCount() > 0);
+        if (id == R.id.recyclerViewOutgoingReferals) {
+            // the sources tab, made beside the outbox, asks for its figures too: its reply's event (1001)
+            // would also close a screen opened from the outbox meanwhile (the edit screen), so it is awaited
+            com.calsafen.jiyyo.care_provider.model.ProviderReferralSourcesManager sources =
+                    com.calsafen.jiyyo.model.ModelManager.getInstance().getProviderSourcesReferralManager();
+            waitFor(() -> sources.referralBeanArrayList != sourcesSeen);
+            sourcesSeen = sources.referralBeanArrayList;
+        }
         return list;
     }
+
+    /** The referral sources the last outbox's tab beside it was answered. */
+    private Object sourcesSeen;
 
     @Test
     public void theSenderSeesTheReferralInTheOutboxAndTheReceiverInTheInboxWhereSearchNarrowsIt() throws Exception {
@@ -260,11 +272,14 @@ public class ProviderReferralJobsTest {
         assertEquals(1, inbox.getAdapter().getItemCount());
     }
 
-    /** Another sign-in on the same phone; the screens the earlier session opened were followed already. */
+    /** Another sign-in on the same phone; the screens the earlier session opened were followed already,
+     *  and are closed (left open, they would still answer the events of the new session's screens). */
     private Activity signInAgain(JsonObject account) {
         while (shadowOf(app).getNextStartedActivity() != null) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+        closeScreens();
+        opened.clear();
         dashboard = SignIn.as(app, account);
         return dashboard;
     }

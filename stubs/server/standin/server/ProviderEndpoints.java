@@ -9,7 +9,12 @@
  * - createprofile (the edit form's body, idn the doctor's): kept as the doctor's row of "profiles", and
  *   its name, title, fee, description, address, gender and specialities written to the doctor's account,
  *   which jws/provider/providerprofileDB (PatientEndpoints) and the patients' searches answer from;
- *   answers payload [account id].
+ *   answers payload [account id]. A body that leaves keys out (the legacy profile's list screens send
+ *   one list each) keeps what was stored under them.
+ * - jws/provider/providerNprofile (query id, the doctor's idn): payload [{the account's name, address,
+ *   gender, fee, summaryTimings, specialities (speciality), image urls, rating, totalVotes; the stored
+ *   profile's type, jssId, city, contactNumbers, history, qualifications, facilities and its openingHours
+ *   as workingTiming}], blanks where nothing is stored; an unknown idn refused.
  * - jws/analytics/opd/getOPDReporting (query userId, startDate, endDate as dd-MM-yyyy, "null" for no
  *   bound): worked out from the stored rows, from the start of startDate to the end of endDate: the
  *   doctor's patients ("patients" added by or for the doctor's idn, by creationDate) and the bills of
@@ -80,10 +85,14 @@ final class ProviderEndpoints {
             }
             JsonObject personal = body.has("personalDetail") ? body.getAsJsonObject("personalDetail") : new JsonObject();
             for (String key : new String[]{"name", "address", "gender"}) {
-                account.addProperty(key, AccountsEndpoints.text(personal, key));
+                if (body.has("personalDetail")) {
+                    account.addProperty(key, AccountsEndpoints.text(personal, key));
+                }
             }
             for (String key : new String[]{"title", "consultationFee", "description", "summaryTimings", "website"}) {
-                account.addProperty(key, AccountsEndpoints.text(body, key));
+                if (body.has(key)) {
+                    account.addProperty(key, AccountsEndpoints.text(body, key));
+                }
             }
             if (body.has("specialities") && body.get("specialities").isJsonArray()) {
                 StringBuilder specialities = new StringBuilder();
@@ -94,12 +103,83 @@ final class ProviderEndpoints {
             }
             List<JsonObject> rows = server.table("profiles");
             synchronized (rows) {
+                JsonObject stored = profile(server, AccountsEndpoints.text(body, "idn"));
+                if (stored != null) {
+                    stored.entrySet().forEach(e -> {
+                        if (!body.has(e.getKey())) {
+                            body.add(e.getKey(), e.getValue());
+                        }
+                    });
+                }
                 rows.removeIf(r -> AccountsEndpoints.text(r, "idn").equals(AccountsEndpoints.text(body, "idn")));
                 rows.add(body);
             }
             JsonArray payload = new JsonArray();
             payload.add(AccountsEndpoints.text(account, "id"));
             return StandInServer.Reply.ok(payload);
+        });
+
+        server.on("jws/provider/providerNprofile", call -> {
+            String idn = call.query.get("id");
+            JsonObject account = null;
+            for (JsonObject a : server.table("accounts")) {
+                if (idn != null && !idn.isEmpty() && idn.equals(AccountsEndpoints.text(a, "idn"))) {
+                    account = a;
+                }
+            }
+            if (account == null) {
+                return StandInServer.Reply.refused("No such doctor");
+            }
+            JsonObject profile = profile(server, idn);
+            profile = profile == null ? new JsonObject() : profile;
+            JsonObject personal = profile.has("personalDetail") ? profile.getAsJsonObject("personalDetail") : new JsonObject();
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"bannerImageUrl", "stampImageUrl", "name", "address", "rating", "totalVotes", "gender",
+                    "summaryTimings", "consultationFee"}) {
+                row.addProperty(key, AccountsEndpoints.text(account, key));
+            }
+            row.addProperty("thumbImageUrl", AccountsEndpoints.text(account, "profileImageUrl"));
+            row.addProperty("city", personal.has("city") ? AccountsEndpoints.text(personal, "city") : AccountsEndpoints.text(account, "city"));
+            row.addProperty("type", AccountsEndpoints.text(profile, "type"));
+            row.addProperty("jssId", AccountsEndpoints.text(profile, "jssId"));
+            JsonArray numbers = new JsonArray();
+            if (profile.has("contactNumbers")) {
+                numbers = profile.getAsJsonArray("contactNumbers");
+            } else {
+                JsonObject mobile = new JsonObject();
+                mobile.addProperty("type", "Mobile");
+                mobile.addProperty("number", AccountsEndpoints.text(account, "mobile"));
+                numbers.add(mobile);
+            }
+            row.add("contactNumbers", numbers);
+            for (String key : new String[]{"history", "qualifications", "facilities"}) {
+                row.add(key, profile.has(key) ? profile.get(key) : new JsonArray());
+            }
+            JsonArray specialities = new JsonArray();
+            for (String speciality : AccountsEndpoints.text(account, "speciality").split(",")) {
+                if (!speciality.trim().isEmpty()) {
+                    specialities.add(speciality.trim());
+                }
+            }
+            row.add("speciality", specialities);
+            JsonArray timings = new JsonArray();
+            if (profile.has("openingHours")) {
+                for (com.google.gson.JsonElement e : profile.getAsJsonArray("openingHours")) {
+                    JsonObject day = e.getAsJsonObject(), timing = new JsonObject();
+                    for (String key : new String[]{"day", "startHour", "startMin", "endHour", "endMin", "timeZone", "status", "comments", "location"}) {
+                        timing.addProperty(key, AccountsEndpoints.text(day, key));
+                    }
+                    timings.add(timing);
+                }
+            }
+            row.add("workingTiming", timings);
+            JsonArray payload = new JsonArray();
+            payload.add(row);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("success", true);
+            reply.addProperty("message", "Profile");
+            reply.add("payload", payload);
+            return new StandInServer.Reply(200, reply.toString());
         });
 
         server.on("jws/analytics/opd/getOPDReporting", call -> {
@@ -214,6 +294,19 @@ final class ProviderEndpoints {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** The row of "profiles" (what createprofile stored) of the doctor's idn, or null. */
+    private static JsonObject profile(StandInServer server, String idn) {
+        List<JsonObject> rows = server.table("profiles");
+        synchronized (rows) {
+            for (JsonObject r : rows) {
+                if (idn != null && idn.equals(AccountsEndpoints.text(r, "idn"))) {
+                    return r;
+                }
+            }
+        }
+        return null;
     }
 
     /** The row of "accounts" whose id is the user id, or null. */

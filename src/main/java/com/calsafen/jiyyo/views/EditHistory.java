@@ -41,9 +41,9 @@ public class EditHistory extends BasePermissionActivity {
                     Snackbar.make(v, "Please enter history", Snackbar.LENGTH_SHORT).show();
                 }
                 else {
-                    // Matches the row by originalName. No result code is set, so the caller
-                    // receives the default result.
+                    // Matches the row by originalName.
                     dbDoctor.updateRecord("history", history, originalName);
+                    setResult(RESULT_OK);
                     finish();
                 }
                 break;
@@ -55,6 +55,7 @@ public class EditHistory extends BasePermissionActivity {
                 else {
                     // Deletion matches on the field's current text, not on originalName.
                     dbDoctor.deleteRecord("history", history_);
+                    setResult(RESULT_OK);
                     finish();
                 }
                 break;

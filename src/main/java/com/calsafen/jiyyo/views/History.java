@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsafen.jiyyo.model.DBDoctor;
+import com.calsafen.jiyyo.model.ModelManager;
 import com.calsafen.jiyyo.model.bean.Event;
 import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
@@ -55,7 +56,7 @@ public class History extends BasePermissionActivity {
     }
 
     /**
-     * Needs history to be non-null, and it is only assigned in onActivityResult. A null jssId
+     * Needs history to be non-null, and it is only assigned in submitProfile. A null jssId
      * makes put drop the "jssId" key rather than store a value. On a JSONException the object is
      * returned with only the fields put before the failure.
      */
@@ -111,9 +112,22 @@ public class History extends BasePermissionActivity {
         // Reloads only for this screen's own request and only when AddHistory reports RESULT_OK; a
         // cancelled add leaves the list as it is.
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
-            history = dbDoctor.getList("history");
-            showHistory(history);
-            buildPayload();
+            showHistory(dbDoctor.getList("history"));
+            submitProfile();
+        }
+    }
+
+    public void openEditHistory(String name) {
+        startActivityForResult(new Intent(this, EditHistory.class).putExtra("name", name), requestCode);
+    }
+
+    /** Sends the history list, as stored now, with the profile. */
+    public void submitProfile() {
+        history = dbDoctor.getList("history");
+        try {
+            ModelManager.getInstance().getProfileManager().editProfile(this, buildPayload());
+        } catch (Exception e) {
+            AppUtils.reportException(this, e);
         }
     }
 
@@ -173,5 +187,12 @@ public class History extends BasePermissionActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -2,7 +2,6 @@ package com.calsafen.jiyyo.views.adapters;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsafen.jiyyo.model.DBDoctor;
 import com.calsafen.jiyyo.model.utils.AppUtils;
-import com.calsafen.jiyyo.views.EditHistory;
+import com.calsafen.jiyyo.views.History;
 import com.daimajia.swipe.SwipeLayout;
 import com.jiyyo.lyfe.R;
 
@@ -101,7 +100,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             @Override
             public void onClick(View view) {
                 // EditHistory receives the row's text under the "name" extra.
-                context.startActivity(new Intent(context, EditHistory.class).putExtra("name",mDataset.get(position)));
+                ((History) context).openEditHistory(mDataset.get(position));
             }
         });
 
@@ -143,6 +142,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
                     database.deleteRecord("history",name);
                     mDataset.remove(pos);
                     notifyDataSetChanged();
+                    if (context instanceof History) {
+                        ((History) context).submitProfile();
+                    }
                 }
             });
 

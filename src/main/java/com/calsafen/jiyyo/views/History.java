@@ -28,8 +28,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the saved history entries, opens AddHistory for a result and reloads the list when that
- * screen reports RESULT_OK.
+ * Lists the saved history entries, opens AddHistory and EditHistory for a result and reloads the
+ * list and sends it with the profile when that screen reports RESULT_OK.
  */
 public class History extends BasePermissionActivity {
     private RecyclerView recyclerView;
@@ -38,8 +38,8 @@ public class History extends BasePermissionActivity {
     private String jssId;
     ArrayList<String> history;
     /**
-     * Request code for AddHistory; onActivityResult only reloads when the returned code matches
-     * this value.
+     * Request code for AddHistory and EditHistory; onActivityResult only reloads when the returned
+     * code matches this value.
      */
     private int requestCode = 1;
     /**
@@ -109,8 +109,8 @@ public class History extends BasePermissionActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads only for this screen's own request and only when AddHistory reports RESULT_OK; a
-        // cancelled add leaves the list as it is.
+        // Reloads only for this screen's own request and only when AddHistory or EditHistory
+        // reports RESULT_OK; a cancelled add leaves the list as it is.
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             showHistory(dbDoctor.getList("history"));
             submitProfile();

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsafen.jiyyo.model.DBDoctor;
+import com.calsafen.jiyyo.model.ModelManager;
 import com.calsafen.jiyyo.model.bean.Event;
 import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
@@ -27,8 +28,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the saved history entries, opens AddHistory for a result and reloads the list when that
- * screen reports RESULT_OK.
+ * Lists the saved history entries, opens AddHistory and EditHistory for a result and reloads the
+ * list and sends it with the profile when that screen reports RESULT_OK.
  */
 public class History extends BasePermissionActivity {
     private RecyclerView recyclerView;
@@ -37,8 +38,8 @@ public class History extends BasePermissionActivity {
     private String jssId;
     ArrayList<String> history;
     /**
-     * Request code for AddHistory; onActivityResult only reloads when the returned code matches
-     * this value.
+     * Request code for AddHistory and EditHistory; onActivityResult only reloads when the returned
+     * code matches this value.
      */
     private int requestCode = 1;
     /**
@@ -55,7 +56,7 @@ public class History extends BasePermissionActivity {
     }
 
     /**
-     * Needs history to be non-null, and it is only assigned in onActivityResult. A null jssId
+     * Needs history to be non-null, and it is only assigned in submitProfile. A null jssId
      * makes put drop the "jssId" key rather than store a value. On a JSONException the object is
      * returned with only the fields put before the failure.
      */
@@ -108,12 +109,25 @@ public class History extends BasePermissionActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads only for this screen's own request and only when AddHistory reports RESULT_OK; a
-        // cancelled add leaves the list as it is.
+        // Reloads only for this screen's own request and only when AddHistory or EditHistory
+        // reports RESULT_OK; a cancelled add leaves the list as it is.
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
-            history = dbDoctor.getList("history");
-            showHistory(history);
-            buildPayload();
+            showHistory(dbDoctor.getList("history"));
+            submitProfile();
+        }
+    }
+
+    public void openEditHistory(String name) {
+        startActivityForResult(new Intent(this, EditHistory.class).putExtra("name", name), requestCode);
+    }
+
+    /** Sends the history list, as stored now, with the profile. */
+    public void submitProfile() {
+        history = dbDoctor.getList("history");
+        try {
+            ModelManager.getInstance().getProfileManager().editProfile(this, buildPayload());
+        } catch (Exception e) {
+            AppUtils.reportException(this, e);
         }
     }
 
@@ -173,5 +187,12 @@ public class History extends BasePermissionActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 }

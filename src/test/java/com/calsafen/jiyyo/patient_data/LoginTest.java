@@ -89,9 +89,10 @@ public class LoginTest {
     }
 
     static void waitForText(Activity activity, String text) {
+        // the server's reply takes real time, the snackbars looper time: a busy machine gives the loop fewer turns
         long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            // the snackbar slides in on the main looper's clock
+        for (int turn = 0; turn < 80 || System.currentTimeMillis() < end; turn++) {
+            // the snackbar slides in on the main looper's clock (the one before it leaves first)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             if (Host.texts(activity).contains(text)) {
                 return;

@@ -266,6 +266,19 @@ public final class Host {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
+    /** The first row of the stand-in server's table whose key holds the value, or null. */
+    public static com.google.gson.JsonObject stored(String table, String key, String value) {
+        List<com.google.gson.JsonObject> rows = server().table(table);
+        synchronized (rows) {
+            for (com.google.gson.JsonObject r : rows) {
+                if (r.has(key) && !r.get(key).isJsonNull() && value.equals(r.get(key).getAsString())) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Runs a Room call off the main thread, which Room refuses, and returns its result. */
     public static <T> T room(Callable<T> work) {
         try {

@@ -15,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +66,20 @@ public final class Screens {
         }
         v.performClick();
         idle();
+    }
+
+    /** The fragment of the type that the screen shows (resumed), once it does. */
+    public static <T extends Fragment> T shown(Activity activity, Class<T> type) {
+        Object[] found = new Object[1];
+        waitFor(type.getSimpleName() + " shown", () -> {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isResumed()) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
     }
 
     /** Taps a switch as a finger does: the app's listeners act only on a pressed switch. */

@@ -3,6 +3,7 @@ package com.ralneLor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Host.stored;
 import static standin.host.Screens.idle;
 import static standin.host.Screens.waitFor;
 
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.List;
 import java.util.UUID;
 
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -73,7 +73,7 @@ public class PatientIncomingCallTest {
         idle();
         // the doctor is told through the server, and the patient's engine leaves the channel
         JsonObject[] told = new JsonObject[1];
-        waitFor(() -> (told[0] = row("videoCallNotifications", "receiverId", doctor.get("id").getAsString())) != null);
+        waitFor(() -> (told[0] = stored("videoCallNotifications", "receiverId", doctor.get("id").getAsString())) != null);
         assertTrue(told[0].get("path").getAsString().endsWith("videoCallNotificationPatientToProviderNew"));
         assertEquals(PatientHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
@@ -89,7 +89,7 @@ public class PatientIncomingCallTest {
         assertEquals(PatientHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // the decline goes out once the phone is online, as the code's work request asks
         JsonObject[] told = new JsonObject[1];
-        waitFor(() -> (told[0] = row("videoCallNotifications", "receiverId", doctor.get("id").getAsString())) != null);
+        waitFor(() -> (told[0] = stored("videoCallNotifications", "receiverId", doctor.get("id").getAsString())) != null);
         assertTrue(told[0].get("path").getAsString().endsWith("videoCallNotificationPatientToProviderNew"));
         assertEquals(DoctorPrefs.getString2(app, "SELECTED_PATIENT_ID"), told[0].get("callerId").getAsString());
         doctorEngine.leaveChannel();
@@ -135,17 +135,6 @@ public class PatientIncomingCallTest {
         return incoming;
     }
 
-    private static JsonObject row(String table, String key, String value) {
-        List<JsonObject> rows = Host.server().table(table);
-        synchronized (rows) {
-            for (JsonObject r : rows) {
-                if (r.has(key) && !r.get(key).isJsonNull() && value.equals(r.get(key).getAsString())) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
 
     private <T extends Activity> ActivityController<T> follow(Class<T> type) {
         Intent[] next = new Intent[1];

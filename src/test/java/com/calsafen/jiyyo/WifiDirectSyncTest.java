@@ -32,8 +32,6 @@ import com.calsafen.jiyyo.care_provider.prescription.activity.ProviderAddNewUiPr
 import com.calsafen.jiyyo.care_provider.prescription.fragment.PrescriptionFragment;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.google.gson.JsonObject;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import com.jiyyo.lyfe.R;
 
 import org.junit.Test;
@@ -115,16 +113,8 @@ public class WifiDirectSyncTest {
         Activity file = SignIn.follow(app, add, ProviderViewPatientActivity.class);
         waitFor(() -> Host.texts(file).contains("Kavita Joshi"));
         clickText(file, "Prescription(RX)");
-        PrescriptionFragment[] shown = new PrescriptionFragment[1];
-        waitFor(() -> {
-            for (Fragment f : ((FragmentActivity) file).getSupportFragmentManager().getFragments()) {
-                if (f instanceof PrescriptionFragment && f.isResumed()) {
-                    shown[0] = (PrescriptionFragment) f;
-                }
-            }
-            return shown[0] != null;
-        });
-        shown[0].getView().findViewById(R.id.addNewPrescriptionButton).performClick();
+        PrescriptionFragment shown = Screens.shown(file, PrescriptionFragment.class);
+        shown.getView().findViewById(R.id.addNewPrescriptionButton).performClick();
         Activity editor = SignIn.follow(app, file, ProviderAddNewUiPrescriptionActivity.class);
         editor.findViewById(R.id.addMedicineButton).performClick();
         Screens.idle();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Host.stored;
 import static standin.host.Screens.waitFor;
 
 import android.app.Activity;
@@ -1089,15 +1090,4 @@ public class ProviderReferralJobsTest {
         assertTrue(textsOf(row(theirs, "Ila Sen")).contains("second opinion"));
     }
 
-    private static JsonObject stored(String table, String key, String value) {
-        List<JsonObject> rows = Host.server().table(table);
-        synchronized (rows) {
-            for (JsonObject r : rows) {
-                if (r.has(key) && !r.get(key).isJsonNull() && value.equals(r.get(key).getAsString())) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
 }

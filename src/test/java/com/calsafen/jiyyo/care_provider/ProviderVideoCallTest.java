@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Host.stored;
 import static standin.host.Screens.clickText;
 import static standin.host.Screens.find;
 import static standin.host.Screens.idle;
@@ -65,7 +66,7 @@ public class ProviderVideoCallTest {
 
         // the patient's app is told through the server, with the channel last in the payload
         JsonObject[] told = new JsonObject[1];
-        waitFor(() -> (told[0] = row("videoCallNotifications", "receiverId", asha.get("id").getAsString())) != null);
+        waitFor(() -> (told[0] = stored("videoCallNotifications", "receiverId", asha.get("id").getAsString())) != null);
         assertEquals(doctor.get("id").getAsString(), told[0].get("callerId").getAsString());
         String[] parts = told[0].get("payload").getAsString().split("@@@@");
         String channel = parts[parts.length - 1];
@@ -83,12 +84,12 @@ public class ProviderVideoCallTest {
         patientEngine.leaveChannel();
         waitFor(call::isFinishing);
         JsonObject[] log = new JsonObject[1];
-        waitFor(() -> (log[0] = row("videoCallingLog", "callerId", doctor.get("id").getAsString())) != null);
+        waitFor(() -> (log[0] = stored("videoCallingLog", "callerId", doctor.get("id").getAsString())) != null);
         assertEquals(patientAccount.get("id").getAsString(), log[0].get("receiverId").getAsString());
         assertEquals(channel, log[0].get("remoteOpdTxnId").getAsString());
         assertEquals("Asha Rao", log[0].get("recordName").getAsString());
         assertTrue(log[0].get("callDuration").getAsInt() >= 1);
-        JsonObject start = row("callDetails", "patientId", asha.get("id").getAsString());
+        JsonObject start = stored("callDetails", "patientId", asha.get("id").getAsString());
         assertEquals("Start", start.get("action").getAsString());
         assertEquals(doctor.get("id").getAsString(), start.get("providerId").getAsString());
     }
@@ -103,11 +104,11 @@ public class ProviderVideoCallTest {
         consent.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 
         JsonObject[] bridged = new JsonObject[1];
-        waitFor(() -> (bridged[0] = row("exotelCalls", "patientId", asha.get("id").getAsString())) != null);
+        waitFor(() -> (bridged[0] = stored("exotelCalls", "patientId", asha.get("id").getAsString())) != null);
         assertEquals(doctor.get("mobile").getAsString(), bridged[0].get("fromNumber").getAsString());
         assertEquals("9811122233", bridged[0].get("toNumber").getAsString());
         waitFor(() -> "Call is connecting please wait...".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> row("callDetails", "callMedium", "Phone") != null);
+        waitFor(() -> stored("callDetails", "callMedium", "Phone") != null);
 
         // the phone rings and is left: the receiver posts that the call came in and was not taken
         MissedCalls listener = new MissedCalls();
@@ -148,22 +149,22 @@ public class ProviderVideoCallTest {
         // the call (job 1): the patient's engine answers, they talk for more than 40 s, the patient hangs up
         file.findViewById(R.id.videoCallPatient).performClick();
         JsonObject[] told = new JsonObject[1];
-        waitFor(() -> (told[0] = row("videoCallNotifications", "receiverId", asha.get("id").getAsString())) != null);
+        waitFor(() -> (told[0] = stored("videoCallNotifications", "receiverId", asha.get("id").getAsString())) != null);
         String[] parts = told[0].get("payload").getAsString().split("@@@@");
         PatientCallScreenActivity call = follow(PatientCallScreenActivity.class);
         RtcEngine patientEngine = RtcEngine.create(app, "patient-app", new IRtcEngineEventHandler() { });
         patientEngine.enableVideo();
         patientEngine.joinChannel(null, parts[parts.length - 1], "", 0);
         waitFor(() -> Host.texts(call).contains("Established"));
-        assertEquals(asha.get("id").getAsString(), row("callDetails", "action", "Start").get("patientId").getAsString());
-        assertNull(row("callDetails", "action", "End"));
+        assertEquals(asha.get("id").getAsString(), stored("callDetails", "action", "Start").get("patientId").getAsString());
+        assertNull(stored("callDetails", "action", "End"));
         // the call's end is stored once the call has run more than 40 s (PatientCallScreenActivity.updateCallTimer)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(41));
-        waitFor(() -> row("callDetails", "action", "End") != null);
-        assertEquals(asha.get("id").getAsString(), row("callDetails", "action", "End").get("patientId").getAsString());
+        waitFor(() -> stored("callDetails", "action", "End") != null);
+        assertEquals(asha.get("id").getAsString(), stored("callDetails", "action", "End").get("patientId").getAsString());
         patientEngine.leaveChannel();
         waitFor(call::isFinishing);
-        waitFor(() -> row("videoCallingLog", "callerId", doctor.get("id").getAsString()) != null);
+        waitFor(() -> stored("videoCallingLog", "callerId", doctor.get("id").getAsString()) != null);
 
         // the consultation lists the status the call's end stored: an OPD call stays Pending
         assertEquals("Caremint", paid.get("callMedium").getAsString());
@@ -242,17 +243,6 @@ public class ProviderVideoCallTest {
         return file;
     }
 
-    private static JsonObject row(String table, String key, String value) {
-        List<JsonObject> rows = Host.server().table(table);
-        synchronized (rows) {
-            for (JsonObject r : rows) {
-                if (r.has(key) && !r.get(key).isJsonNull() && value.equals(r.get(key).getAsString())) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
 
     private Activity open(Intent intent) {
         assertNotNull(intent);

@@ -3,6 +3,7 @@ package com.calsafen.jiyyo.care_provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Host.stored;
 import static standin.host.Screens.find;
 import static standin.host.Screens.waitFor;
 
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -136,15 +136,4 @@ public class ReferralCallStatusTest {
         return found[0];
     }
 
-    private static JsonObject stored(String table, String key, String value) {
-        List<JsonObject> rows = Host.server().table(table);
-        synchronized (rows) {
-            for (JsonObject r : rows) {
-                if (r.has(key) && !r.get(key).isJsonNull() && value.equals(r.get(key).getAsString())) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
 }

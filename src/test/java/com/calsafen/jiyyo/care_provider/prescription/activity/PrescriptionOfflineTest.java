@@ -18,8 +18,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.DaldaNia.DBJiyyoRoom;
 import com.DaldaNia.Model.ModelPrescription;
@@ -86,16 +84,8 @@ public class PrescriptionOfflineTest {
         Activity file = SignIn.follow(app, opd, ProviderViewPatientActivity.class);
         waitFor(() -> Host.texts(file).contains("Asha Rao"));
         clickText(file, "Prescription(RX)");
-        PrescriptionFragment[] shown = new PrescriptionFragment[1];
-        waitFor(() -> {
-            for (Fragment f : ((FragmentActivity) file).getSupportFragmentManager().getFragments()) {
-                if (f instanceof PrescriptionFragment && f.isResumed()) {
-                    shown[0] = (PrescriptionFragment) f;
-                }
-            }
-            return shown[0] != null;
-        });
-        shown[0].getView().findViewById(R.id.addNewPrescriptionButton).performClick();
+        PrescriptionFragment shown = Screens.shown(file, PrescriptionFragment.class);
+        shown.getView().findViewById(R.id.addNewPrescriptionButton).performClick();
         Activity editor = SignIn.follow(app, file, ProviderAddNewUiPrescriptionActivity.class);
         addItem(editor, R.id.addMedicineButton, R.id.medicineNameEditText, "Paracetamol 500");
         pickTest(editor, "Blood Sugar Fasting");

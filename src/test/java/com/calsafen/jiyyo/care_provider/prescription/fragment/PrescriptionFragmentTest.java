@@ -21,8 +21,6 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.calsafen.jiyyo.SettingsActivity;
 import com.calsafen.jiyyo.care_provider.ProviderDashboardActivity;
@@ -60,6 +58,7 @@ import java.util.zip.InflaterInputStream;
 
 import standin.host.Host;
 import standin.host.ShadowPdfDocument;
+import standin.host.Screens;
 import standin.host.SignIn;
 
 /** P5: from the patient file's Prescription(RX) tab a doctor writes, lists, previews, repeats, edits and deletes prescriptions. */
@@ -480,16 +479,8 @@ public class PrescriptionFragmentTest {
         file = follow(ProviderViewPatientActivity.class);
         waitFor(() -> Host.texts(file).contains("Asha Rao"));
         clickText(file, "Prescription(RX)");
-        PrescriptionFragment[] shown = new PrescriptionFragment[1];
-        waitFor(() -> {
-            for (Fragment f : ((FragmentActivity) file).getSupportFragmentManager().getFragments()) {
-                if (f instanceof PrescriptionFragment && f.isResumed()) {
-                    shown[0] = (PrescriptionFragment) f;
-                }
-            }
-            return shown[0] != null;
-        });
-        return shown[0].getView();
+        PrescriptionFragment shown = Screens.shown(file, PrescriptionFragment.class);
+        return shown.getView();
     }
 
     /** The editor, opened with the add button of the patient's prescription list. */

@@ -9,6 +9,7 @@ import static standin.host.Screens.clickText;
 import static standin.host.Screens.find;
 import static standin.host.Screens.idle;
 import static standin.host.Screens.waitFor;
+import static standin.host.Host.stored;
 
 import android.app.Activity;
 import android.app.Application;
@@ -31,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import standin.host.Host;
 import standin.host.SignIn;
@@ -76,7 +76,7 @@ public class ClinicalTrialsTest {
 
         trials = addTrial(add, "Asthma Trial", "Inhaler adherence");
         addTrial(clickAdd(), "Diabetes Trial", "Diet and HbA1c");
-        JsonObject asthma = row("clinicalTrials", "name", "Asthma Trial");
+        JsonObject asthma = stored("clinicalTrials", "name", "Asthma Trial");
         assertEquals(user.get("id").getAsString(), asthma.get("addedByUserId").getAsString());
         assertEquals("Inhaler adherence", asthma.get("desc").getAsString());
         waitFor(() -> Host.texts(trials).contains("Clinical Trial : Diabetes Trial"));
@@ -96,7 +96,7 @@ public class ClinicalTrialsTest {
         idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.deleteReminderButton).performClick();
-        waitFor(() -> row("clinicalTrials", "name", "Diabetes Trial") == null);
+        waitFor(() -> stored("clinicalTrials", "name", "Diabetes Trial") == null);
         waitFor(() -> !Host.texts(trials).contains("Clinical Trial : Diabetes Trial"));
         assertTrue(Host.texts(trials).contains("Clinical Trial : Asthma Trial Phase 2"));
     }
@@ -104,7 +104,7 @@ public class ClinicalTrialsTest {
     @Test
     public void aQuestionnaireInATrialTakesATextAndACategoricalQuestion() {
         trials = addTrial(clickAdd(), "Asthma Trial", "Inhaler adherence");
-        JsonObject trial = row("clinicalTrials", "name", "Asthma Trial");
+        JsonObject trial = stored("clinicalTrials", "name", "Asthma Trial");
         waitFor(() -> Host.texts(trials).contains("Clinical Trial : Asthma Trial"));
         clickText(trials, "Clinical Trial : Asthma Trial");
         Activity mine = SignIn.follow(app, trials, MyQuestionnaire.class);
@@ -115,7 +115,7 @@ public class ClinicalTrialsTest {
         type(addQ, R.id.des, "First visit");
         addQ.findViewById(R.id.question_submit).performClick();
         waitFor(addQ::isFinishing);
-        JsonObject questionnaire = row("questionnaires", "name", "Baseline");
+        JsonObject questionnaire = stored("questionnaires", "name", "Baseline");
         assertEquals(trial.get("id").getAsString(), questionnaire.get("clinicalTrialId").getAsString());
         mine = SignIn.back(addQ);
         Activity list = mine;
@@ -126,10 +126,10 @@ public class ClinicalTrialsTest {
         prepare = addQuestion(prepare, "Age", "Age in years", "Text", null);
         prepare = addQuestion(prepare, "Smoker", "Smoking status", "Categorical", new String[]{"Never", "Former", "Current"});
 
-        JsonObject age = row("questions", "name", "Age");
+        JsonObject age = stored("questions", "name", "Age");
         assertEquals("Text", age.get("type").getAsString());
         assertEquals(questionnaire.get("id").getAsString(), age.get("questionnaireId").getAsString());
-        JsonObject smoker = row("questions", "name", "Smoker");
+        JsonObject smoker = stored("questions", "name", "Smoker");
         assertEquals("Categorical", smoker.get("type").getAsString());
         assertTrue(smoker.get("categories").toString(), smoker.get("categories").toString().contains("Former"));
         Activity questions = prepare;
@@ -175,8 +175,8 @@ public class ClinicalTrialsTest {
         clickText(pick, "Asha Rao");
 
         JsonObject[] shared = new JsonObject[1];
-        waitFor(() -> (shared[0] = row("sharedQuestionnaires", "connectedPatient", asha.get("id").getAsString())) != null);
-        assertEquals(row("questionnaires", "name", "Baseline").get("id").getAsString(), shared[0].get("questionnaireId").getAsString());
+        waitFor(() -> (shared[0] = stored("sharedQuestionnaires", "connectedPatient", asha.get("id").getAsString())) != null);
+        assertEquals(stored("questionnaires", "name", "Baseline").get("id").getAsString(), shared[0].get("questionnaireId").getAsString());
         assertEquals(user.get("id").getAsString(), shared[0].get("connectedDoctor").getAsString());
         waitFor(() -> pick.isFinishing() && ShadowToast.showedToast("Questionnaire shared"));
     }
@@ -221,7 +221,7 @@ public class ClinicalTrialsTest {
             ((TextView) dialog.findViewById(R.id.third_category_itemName)).setText(categories[2]);
             dialog.findViewById(R.id.saveBtn).performClick();
         }
-        waitFor(() -> row("questions", "name", name) != null);
+        waitFor(() -> stored("questions", "name", name) != null);
         waitFor(add::isFinishing);
         return SignIn.back(add);
     }
@@ -239,15 +239,4 @@ public class ClinicalTrialsTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    private static JsonObject row(String table, String key, String value) {
-        List<JsonObject> rows = Host.server().table(table);
-        synchronized (rows) {
-            for (JsonObject r : rows) {
-                if (r.has(key) && value.equals(r.get(key).getAsString())) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -9,6 +9,7 @@ import static standin.host.Screens.clickText;
 import static standin.host.Screens.find;
 import static standin.host.Screens.idle;
 import static standin.host.Screens.waitFor;
+import static standin.host.Host.stored;
 
 import android.app.Activity;
 import android.app.Application;
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 import java.util.UUID;
 
 import standin.host.Host;
@@ -73,7 +73,7 @@ public class ProviderPatientWorkTest {
         add.findViewById(R.id.saveButton).performClick();
 
         JsonObject[] saved = new JsonObject[1];
-        waitFor(() -> (saved[0] = row("patients", "addedByIdn", doctor.get("idn").getAsString())) != null);
+        waitFor(() -> (saved[0] = stored("patients", "addedByIdn", doctor.get("idn").getAsString())) != null);
         JsonObject stored = saved[0];
         assertEquals("Asha Rao", stored.get("patientName").getAsString());
         assertEquals("34", stored.get("patientAge").getAsString());
@@ -119,7 +119,7 @@ public class ProviderPatientWorkTest {
         String name = ((TextView) first.findViewById(R.id.patientNameTextView)).getText().toString();
         swipe(list, first);
         yes();
-        waitFor(() -> row("patients", "patientName", name) == null);
+        waitFor(() -> stored("patients", "patientName", name) == null);
         waitFor(() -> !Host.texts(opd).contains(name));
     }
 
@@ -135,7 +135,7 @@ public class ProviderPatientWorkTest {
         assertEquals("Asha Rao", ((TextView) edit.findViewById(R.id.et_patient_name)).getText().toString());
         type(edit, R.id.et_patient_name, "Asha Menon");
         edit.findViewById(R.id.ll_new_patient).performClick();
-        waitFor(() -> "Asha Menon".equals(row("patients", "id", asha.get("id").getAsString()).get("patientName").getAsString()));
+        waitFor(() -> "Asha Menon".equals(stored("patients", "id", asha.get("id").getAsString()).get("patientName").getAsString()));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         type(dashboard, R.id.autocomplete, "menon");
@@ -157,13 +157,13 @@ public class ProviderPatientWorkTest {
         note.findViewById(R.id.uploadButton).performClick();
 
         JsonObject[] stored = new JsonObject[1];
-        waitFor(() -> (stored[0] = row("comments", "patientRecordId", asha.get("id").getAsString())) != null);
+        waitFor(() -> (stored[0] = stored("comments", "patientRecordId", asha.get("id").getAsString())) != null);
         assertEquals("BP normal, review in a week", stored[0].get("comment").getAsString());
         waitFor(() -> Host.texts(file).contains("BP normal, review in a week"));
 
         clickText(file, "Delete");
         yes();
-        waitFor(() -> row("comments", "patientRecordId", asha.get("id").getAsString()) == null);
+        waitFor(() -> stored("comments", "patientRecordId", asha.get("id").getAsString()) == null);
         waitFor(() -> !Host.texts(file).contains("BP normal, review in a week"));
     }
 
@@ -198,7 +198,7 @@ public class ProviderPatientWorkTest {
         file.findViewById(R.id.messageSendButton).performClick();
 
         JsonObject[] sent = new JsonObject[1];
-        waitFor(() -> (sent[0] = row("messages", "comment", "Please take rest and fluids")) != null);
+        waitFor(() -> (sent[0] = stored("messages", "comment", "Please take rest and fluids")) != null);
         assertEquals(asha.get("id").getAsString(), sent[0].get("patientId").getAsString());
         assertEquals(doctor.get("idn").getAsString(), sent[0].get("fromIdn").getAsString());
         // the box empties and the thread reloads with both messages
@@ -238,7 +238,7 @@ public class ProviderPatientWorkTest {
         type(connect, R.id.et_comment, "Connect with me on the app for follow-ups");
         connect.findViewById(R.id.ll_send_sms).performClick();
         JsonObject[] sent = new JsonObject[1];
-        waitFor(() -> (sent[0] = row("messages", "comment", "Connect with me on the app for follow-ups")) != null);
+        waitFor(() -> (sent[0] = stored("messages", "comment", "Connect with me on the app for follow-ups")) != null);
         assertEquals(ravi.get("id").getAsString(), sent[0].get("patientId").getAsString());
         assertTrue(sent[0].get("sendInvitation").getAsBoolean());
         waitFor(connect::isFinishing);
@@ -256,7 +256,7 @@ public class ProviderPatientWorkTest {
         pickPhoto(file, "xray.png");
 
         JsonObject[] stored = new JsonObject[1];
-        waitFor(() -> (stored[0] = row("comments", "patientRecordId", asha.get("id").getAsString())) != null);
+        waitFor(() -> (stored[0] = stored("comments", "patientRecordId", asha.get("id").getAsString())) != null);
         assertTrue(stored[0].toString(), stored[0].toString().contains("Medical Record"));
         waitFor(() -> Host.texts(file).contains("Medical Record"));
     }
@@ -341,17 +341,6 @@ public class ProviderPatientWorkTest {
     }
 
     /** The stored row of the table whose key has the value, or null. */
-    private static JsonObject row(String table, String key, String value) {
-        List<JsonObject> rows = Host.server().table(table);
-        synchronized (rows) {
-            for (JsonObject r : rows) {
-                if (r.has(key) && value.equals(r.get(key).getAsString())) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The patient file, opened from the row of My Patients. */
     private Activity openFile(JsonObject patient) {

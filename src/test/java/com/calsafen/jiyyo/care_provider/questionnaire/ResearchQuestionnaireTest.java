@@ -10,6 +10,7 @@ import static standin.host.Screens.clickText;
 import static standin.host.Screens.find;
 import static standin.host.Screens.idle;
 import static standin.host.Screens.waitFor;
+import static standin.host.Host.stored;
 
 import android.app.Activity;
 import android.app.Application;
@@ -124,7 +125,7 @@ public class ResearchQuestionnaireTest {
 
         form.findViewById(R.id.btnDone).performClick();
         JsonObject[] saved = new JsonObject[1];
-        waitFor(() -> (saved[0] = row("researchAnswers", "patientId", asha.get("id").getAsString())) != null);
+        waitFor(() -> (saved[0] = stored("researchAnswers", "patientId", asha.get("id").getAsString())) != null);
         assertEquals("LUNG01.json", saved[0].get("projectCode").getAsString());
         String answers = saved[0].get("answerJsonString").getAsString();
         assertTrue(answers, answers.contains("Asha Rao"));
@@ -151,7 +152,7 @@ public class ResearchQuestionnaireTest {
         form.findViewById(R.id.btnDone).performClick();
         // the answers are kept in the questionnaire database, and nothing went to the server
         waitFor("the answers kept on the phone", () -> kept(id).contains("Ravi Das"));
-        assertNull(row("researchAnswers", "patientId", id));
+        assertNull(stored("researchAnswers", "patientId", id));
 
         // back online, the form opened again shows the kept answers, and Done sends them
         QuestFormActivityJiyyo again = follow(QuestFormActivityJiyyo.class);
@@ -161,7 +162,7 @@ public class ResearchQuestionnaireTest {
         waitFor(() -> Host.texts(again).contains("Ravi Das"));
         again.findViewById(R.id.btnDone).performClick();
         JsonObject[] saved = new JsonObject[1];
-        waitFor(() -> (saved[0] = row("researchAnswers", "patientId", id)) != null);
+        waitFor(() -> (saved[0] = stored("researchAnswers", "patientId", id)) != null);
         assertTrue(saved[0].get("answerJsonString").getAsString().contains("Ravi Das"));
     }
 
@@ -248,17 +249,6 @@ public class ResearchQuestionnaireTest {
         return p;
     }
 
-    private static JsonObject row(String table, String key, String value) {
-        List<JsonObject> rows = Host.server().table(table);
-        synchronized (rows) {
-            for (JsonObject r : rows) {
-                if (r.has(key) && value.equals(r.get(key).getAsString())) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         assertNotNull(intent);

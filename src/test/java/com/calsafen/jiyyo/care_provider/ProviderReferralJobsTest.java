@@ -1045,18 +1045,9 @@ public class ProviderReferralJobsTest {
         for (Object[] referral : sent) {
             JsonObject by = (JsonObject) referral[1];
             JsonObject to = (JsonObject) referral[2];
-            JsonObject r = new JsonObject();
-            r.addProperty("id", java.util.UUID.randomUUID().toString());
-            r.addProperty("patientName", (String) referral[0]);
+            JsonObject r = sent(by, to, (String) referral[0]);
             r.addProperty("reasonForReferral", "second opinion");
             r.addProperty("creationDate", "2026-12-10 09:00:00");
-            r.addProperty("status", "Pending");
-            r.add("referredByIdn", by.get("idn"));
-            r.add("referredByName", by.get("name"));
-            r.add("referredToIdn", to.get("idn"));
-            r.add("referredToName", to.get("name"));
-            r.add("comments", new com.google.gson.JsonArray());
-            Host.server().table("referrals").add(r);
         }
 
         ProviderReferralActivity referrals = referrals(SignIn.as(app, receiver));
@@ -1090,4 +1081,26 @@ public class ProviderReferralJobsTest {
         assertTrue(textsOf(row(theirs, "Ila Sen")).contains("second opinion"));
     }
 
+    /** A referral another doctor sent, as the server keeps it (the stored row: a test changes what its case needs). */
+    static JsonObject sent(JsonObject from, JsonObject to, String patient) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", java.util.UUID.randomUUID().toString());
+        r.add("referredByIdn", from.get("idn"));
+        r.add("referredById", from.get("id"));
+        r.add("referredByName", from.get("name"));
+        r.add("referredToIdn", to.get("idn"));
+        r.add("referredToId", to.get("id"));
+        r.add("referredToName", to.get("name"));
+        r.addProperty("patientName", patient);
+        r.addProperty("patientAge", "61");
+        r.addProperty("patientSex", "Female");
+        r.addProperty("phoneNumber", "9000000002");
+        r.addProperty("reasonForReferral", "murmur on auscultation");
+        r.addProperty("status", "Pending");
+        r.addProperty("lastConsultationStatus", "Pending");
+        r.addProperty("creationDate", "2026-12-01 10:00:00");
+        r.add("comments", new com.google.gson.JsonArray());
+        Host.server().table("referrals").add(r);
+        return r;
+    }
 }

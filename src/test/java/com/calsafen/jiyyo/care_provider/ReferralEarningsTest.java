@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
 
@@ -42,20 +41,11 @@ public class ReferralEarningsTest {
         JsonObject referrer = SignIn.newAccount("doctor");
         JsonObject consultant = SignIn.newAccount("doctor");
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-        JsonObject referral = new JsonObject();
+        JsonObject referral = ProviderReferralJobsTest.sent(referrer, consultant, "Lata Menon");
         referral.addProperty("id", "ref-earn-1");
-        referral.addProperty("patientName", "Lata Menon");
         referral.addProperty("patientAge", "58");
-        referral.addProperty("patientSex", "Female");
         referral.addProperty("reasonForReferral", "palpitations");
-        referral.addProperty("referredByIdn", referrer.get("idn").getAsString());
-        referral.addProperty("referredByName", referrer.get("name").getAsString());
-        referral.addProperty("referredToIdn", consultant.get("idn").getAsString());
-        referral.addProperty("referredToName", consultant.get("name").getAsString());
-        referral.addProperty("status", "Pending");
         referral.addProperty("creationDate", now);
-        referral.add("comments", new JsonArray());
-        Host.server().table("referrals").add(referral);
         // two paid tele-consultations of the referral, as the server stored them (fee split 10% / 15%)
         Host.server().table("remoteOPDTransaction").add(consultation(referrer, consultant, 400, now));
         Host.server().table("remoteOPDTransaction").add(consultation(referrer, consultant, 200, now));

@@ -17,7 +17,6 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
 
@@ -53,20 +52,11 @@ public class ReferralRemindersTest {
     public void anUnansweredReferralRemindsOfTheCallThenOfThePrescription() throws Exception {
         JsonObject referrer = SignIn.newAccount("doctor");
         JsonObject receiver = SignIn.newAccount("doctor");
-        JsonObject referral = new JsonObject();
+        JsonObject referral = ProviderReferralJobsTest.sent(referrer, receiver, "Kiran Das");
         referral.addProperty("id", "ref-246813579-a");
-        referral.addProperty("patientName", "Kiran Das");
-        referral.addProperty("patientAge", "61");
         referral.addProperty("patientSex", "Male");
         referral.addProperty("reasonForReferral", "breathless on walking");
-        referral.addProperty("referredByIdn", referrer.get("idn").getAsString());
-        referral.addProperty("referredByName", referrer.get("name").getAsString());
-        referral.addProperty("referredToIdn", receiver.get("idn").getAsString());
-        referral.addProperty("referredToName", receiver.get("name").getAsString());
-        referral.addProperty("status", "Pending");
         referral.addProperty("creationDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
-        referral.add("comments", new JsonArray());
-        Host.server().table("referrals").add(referral);
 
         // the receiver opens the referrals: the inbox is stored on the phone and its check scheduled
         Activity dashboard = SignIn.as(app, receiver);

@@ -17,7 +17,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
 
@@ -35,7 +34,6 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
-import java.util.UUID;
 
 import standin.host.Host;
 import standin.host.SignIn;
@@ -51,7 +49,7 @@ public class StethoscopeTest {
     @Test
     public void aStreamedHeartSoundIsDrawnRecordedAndAttachedToTheReferral() throws Exception {
         JsonObject doctor = SignIn.newAccount("doctor");
-        JsonObject stored = referral(SignIn.newAccount("doctor"), doctor, "Usha Nair");
+        JsonObject stored = ProviderReferralJobsTest.sent(SignIn.newAccount("doctor"), doctor, "Usha Nair");
         Stethoscope stethoscope = Stethoscope.pair("BlueVoice", "00:80:E1:26:0A:11");
 
         Activity dashboard = SignIn.as(app, doctor);
@@ -170,28 +168,5 @@ public class StethoscopeTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
-    }
-
-    /** A referral another doctor sent, as the server keeps it. */
-    private static JsonObject referral(JsonObject from, JsonObject to, String patient) {
-        JsonObject r = new JsonObject();
-        r.addProperty("id", UUID.randomUUID().toString());
-        r.add("referredByIdn", from.get("idn"));
-        r.add("referredById", from.get("id"));
-        r.add("referredByName", from.get("name"));
-        r.add("referredToIdn", to.get("idn"));
-        r.add("referredToId", to.get("id"));
-        r.add("referredToName", to.get("name"));
-        r.addProperty("patientName", patient);
-        r.addProperty("patientAge", "61");
-        r.addProperty("patientSex", "Female");
-        r.addProperty("phoneNumber", "9000000002");
-        r.addProperty("reasonForReferral", "murmur on auscultation");
-        r.addProperty("status", "Pending");
-        r.addProperty("lastConsultationStatus", "Pending");
-        r.addProperty("creationDate", "2026-12-01 10:00:00");
-        r.add("comments", new JsonArray());
-        Host.server().table("referrals").add(r);
-        return r;
     }
 }

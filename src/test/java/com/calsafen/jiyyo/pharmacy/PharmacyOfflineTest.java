@@ -19,7 +19,6 @@ import com.calsafen.jiyyo.SettingsActivity;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.calsafen.jiyyo.pharmacy.adapters.PharmacyCustomerPrescriptionActivity;
 import com.calsafen.jiyyo.pharmacyoffline.model.BillViewModelOffline;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
 
@@ -54,8 +53,8 @@ public class PharmacyOfflineTest {
         Activity dashboard = SignIn.as(app, account);
         String userId = DoctorPrefs.getString2(app, "USERID");
         String customer = customer("Sunita Rao", "9877700066", DoctorPrefs.getString2(app, "idn"));
-        String paracetamol = stock("Paracetamol", 50, 3, userId);
-        prescription(customer, userId, paracetamol);
+        String paracetamol = PharmacyTest.stock(userId, "Paracetamol", 50, 3);
+        PharmacyTest.prescription(userId, customer, PharmacyTest.medicine("Paracetamol", paracetamol));
 
         Activity settings = mode(dashboard);
         waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
@@ -160,7 +159,7 @@ public class PharmacyOfflineTest {
 
 
 
-    // ---- data other users made: the customer, the pharmacy's stock, a doctor's prescription ----
+    // ---- data other users made: the customer (the pharmacy's stock and a doctor's prescription as PharmacyTest makes them) ----
 
     private String customer(String name, String phone, String idn) {
         JsonObject row = new JsonObject();
@@ -175,39 +174,5 @@ public class PharmacyOfflineTest {
         row.addProperty("lastPrescriptionDate", "2026-12-15T09:30:00Z");
         server.table("patients").add(row);
         return id;
-    }
-
-    private String stock(String name, int quantity, int price, String userId) {
-        JsonObject row = new JsonObject();
-        String id = UUID.randomUUID().toString();
-        row.addProperty("id", id);
-        row.addProperty("inventoryItemName", name);
-        row.addProperty("inventoryItemType", "Tablet");
-        row.addProperty("itemQuantity", quantity);
-        row.addProperty("unitPrice", price);
-        row.addProperty("addedByUserId", userId);
-        server.table("inventory").add(row);
-        return id;
-    }
-
-    private void prescription(String customer, String userId, String inventoryId) {
-        JsonObject item = new JsonObject();
-        item.addProperty("id", UUID.randomUUID().toString());
-        item.addProperty("itemName", "Paracetamol");
-        item.addProperty("itemType", "Medicine");
-        item.addProperty("dose", "500 mg");
-        item.addProperty("frequency", "3");
-        item.addProperty("inventoryId", inventoryId);
-        JsonArray items = new JsonArray();
-        items.add(item);
-        JsonObject row = new JsonObject();
-        row.addProperty("id", UUID.randomUUID().toString());
-        row.addProperty("providerId", userId);
-        row.addProperty("patientId", customer);
-        row.addProperty("recordType", "OPD");
-        row.addProperty("creationDate", "15-12-2026");
-        row.addProperty("diagnosisStr", "Fever");
-        row.add("prescriptionItems", items);
-        server.table("prescriptions").add(row);
     }
 }

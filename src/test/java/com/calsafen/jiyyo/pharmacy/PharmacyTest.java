@@ -128,9 +128,9 @@ public class PharmacyTest {
     @Test
     public void aPrescriptionBecomesABillMatchedAndPricedFromTheInventory() {
         String customer = customer("Ravi Kumar", "9822200011");
-        String paracetamol = stock("Paracetamol", 50, 3);
-        stock("Cetirizine", 20, 5);
-        String prescription = prescription(customer, medicine("Paracetamol", paracetamol), medicine("Unobtainium", ""));
+        String paracetamol = stock(userId, "Paracetamol", 50, 3);
+        stock(userId, "Cetirizine", 20, 5);
+        String prescription = prescription(userId, customer, medicine("Paracetamol", paracetamol), medicine("Unobtainium", ""));
 
         Activity preview = openPrescription(0);
         assertEquals(PharmacyPrescriptionPreviewActivity.class, preview.getClass());
@@ -167,10 +167,10 @@ public class PharmacyTest {
     @Test
     public void theBillScreenRefusesOutOfStockMedicinesAndAnEmptyQuantity() {
         String customer = customer("Meena Das", "9833300022");
-        String ors = stock("ORS", 0, 2);
-        String zinc = stock("Zinc", 10, 1);
-        prescription(customer, medicine("ORS", ors));
-        prescription(customer, medicine("Zinc", zinc));
+        String ors = stock(userId, "ORS", 0, 2);
+        String zinc = stock(userId, "Zinc", 10, 1);
+        prescription(userId, customer, medicine("ORS", ors));
+        prescription(userId, customer, medicine("Zinc", zinc));
 
         Activity outOfStock = generate(openPrescription(1));
         outOfStock.findViewById(R.id.saveBillButton).performClick();
@@ -188,10 +188,10 @@ public class PharmacyTest {
     @Test
     public void aCustomersBillIsViewedEditedDispensedForFreeAndAnotherDeleted() {
         String customer = customer("Kiran Rao", "9844400033");
-        String amoxicillin = stock("Amoxicillin", 30, 7);
-        String cough = stock("Cough syrup", 12, 40);
-        prescription(customer, medicine("Amoxicillin", amoxicillin));
-        prescription(customer, medicine("Cough syrup", cough));
+        String amoxicillin = stock(userId, "Amoxicillin", 30, 7);
+        String cough = stock(userId, "Cough syrup", 12, 40);
+        prescription(userId, customer, medicine("Amoxicillin", amoxicillin));
+        prescription(userId, customer, medicine("Cough syrup", cough));
         billFromPrescription(1, "10");
         billFromPrescription(0, "1");
 
@@ -318,7 +318,7 @@ public class PharmacyTest {
         return id;
     }
 
-    private String stock(String name, int quantity, int price) {
+    static String stock(String userId, String name, int quantity, int price) {
         JsonObject row = new JsonObject();
         String id = UUID.randomUUID().toString();
         row.addProperty("id", id);
@@ -327,11 +327,11 @@ public class PharmacyTest {
         row.addProperty("itemQuantity", quantity);
         row.addProperty("unitPrice", price);
         row.addProperty("addedByUserId", userId);
-        server.table("inventory").add(row);
+        Host.server().table("inventory").add(row);
         return id;
     }
 
-    private static JsonObject medicine(String name, String inventoryId) {
+    static JsonObject medicine(String name, String inventoryId) {
         JsonObject item = new JsonObject();
         item.addProperty("id", UUID.randomUUID().toString());
         item.addProperty("itemName", name);
@@ -342,7 +342,7 @@ public class PharmacyTest {
         return item;
     }
 
-    private String prescription(String customer, JsonObject... medicines) {
+    static String prescription(String userId, String customer, JsonObject... medicines) {
         JsonObject row = new JsonObject();
         String id = UUID.randomUUID().toString();
         row.addProperty("id", id);
@@ -357,7 +357,7 @@ public class PharmacyTest {
             items.add(m);
         }
         row.add("prescriptionItems", items);
-        server.table("prescriptions").add(row);
+        Host.server().table("prescriptions").add(row);
         return id;
     }
 

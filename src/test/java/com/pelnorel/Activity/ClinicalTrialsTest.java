@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
+import com.calsafen.jiyyo.care_provider.ProviderPatientWorkTest;
+
 import standin.host.Host;
 import standin.host.SignIn;
 
@@ -138,16 +140,7 @@ public class ClinicalTrialsTest {
 
     @Test
     public void aQuestionnaireIsSharedWithAPatientPickedFromThePatientList() {
-        JsonObject asha = new JsonObject();
-        asha.addProperty("id", java.util.UUID.randomUUID().toString());
-        asha.addProperty("uid", String.valueOf(400000 + Host.server().table("patients").size()));
-        asha.addProperty("patientName", "Asha Rao");
-        asha.addProperty("patientAge", "40");
-        asha.addProperty("patientAgeString", "Years");
-        asha.addProperty("doctorIdn", user.get("idn").getAsString());
-        asha.addProperty("addedByIdn", user.get("idn").getAsString());
-        asha.addProperty("creationDate", "Dec 01, 2026 10:00:00 AM");
-        Host.server().table("patients").add(asha);
+        JsonObject asha = ProviderPatientWorkTest.patient("Asha Rao", user.get("idn").getAsString());
 
         trials = addTrial(clickAdd(), "Asthma Trial", "Inhaler adherence");
         waitFor(() -> Host.texts(trials).contains("Clinical Trial : Asthma Trial"));

@@ -29,8 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.List;
-import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
@@ -71,7 +69,7 @@ public class FingerprintTest {
         }
         ImageIO.write(print, "png", finger);
         System.setProperty("jiyyo.fingerprint.image", finger.getPath());
-        JsonObject patient = patient("Kiran Bedi", doctor.get("idn").getAsString());
+        JsonObject patient = ProviderPatientWorkTest.patient("Kiran Bedi", doctor.get("idn").getAsString());
 
         clickText(dashboard, "My Patients");
         Activity opd = open(ProviderManageOPDActivity.class, shadowOf(app).getNextStartedActivity());
@@ -134,19 +132,4 @@ public class FingerprintTest {
         return activity;
     }
 
-    /** A patient of the doctor's clinic, as a receptionist of it would have added it. */
-    private static JsonObject patient(String name, String doctorIdn) {
-        JsonObject p = new JsonObject();
-        p.addProperty("id", UUID.randomUUID().toString());
-        p.addProperty("uid", String.valueOf(300000 + Host.server().table("patients").size()));
-        p.addProperty("patientName", name);
-        p.addProperty("patientAge", "52");
-        p.addProperty("patientAgeString", "Years");
-        p.addProperty("doctorIdn", doctorIdn);
-        p.addProperty("addedByIdn", doctorIdn);
-        p.addProperty("creationDate", "Dec 01, 2026 10:00:00 AM");
-        List<JsonObject> rows = Host.server().table("patients");
-        rows.add(p);
-        return p;
-    }
 }

@@ -325,8 +325,8 @@ public class ProviderPatientWorkTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", images));
     }
 
-    /** A patient of the doctor's clinic, as another user of it (a receptionist) would have added it. */
-    private JsonObject patient(String name, String doctorIdn) {
+    /** A patient of the doctor's clinic, as another user of it (a receptionist) would have added it (the stored row). */
+    public static JsonObject patient(String name, String doctorIdn) {
         JsonObject p = new JsonObject();
         p.addProperty("id", UUID.randomUUID().toString());
         p.addProperty("uid", String.valueOf(200000 + Host.server().table("patients").size()));

@@ -27,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.UUID;
 
 import standin.host.Host;
 import standin.host.SignIn;
@@ -44,16 +43,7 @@ public class ProviderRemindersTest {
     public void aReminderAddedWithTimeRepeatAndCountIsListedEditedAndDeleted() {
         JsonObject doctor = SignIn.newAccount("doctor");
         Activity dashboard = SignIn.as(app, doctor);
-        JsonObject patient = new JsonObject();
-        patient.addProperty("id", UUID.randomUUID().toString());
-        patient.addProperty("uid", "300001");
-        patient.addProperty("patientName", "Meena Iyer");
-        patient.addProperty("patientAge", "52");
-        patient.addProperty("patientAgeString", "Years");
-        patient.addProperty("doctorIdn", doctor.get("idn").getAsString());
-        patient.addProperty("addedByIdn", doctor.get("idn").getAsString());
-        patient.addProperty("creationDate", "Dec 01, 2026 10:00:00 AM");
-        Host.server().table("patients").add(patient);
+        JsonObject patient = ProviderPatientWorkTest.patient("Meena Iyer", doctor.get("idn").getAsString());
 
         clickText(dashboard, "My Patients");
         Activity opd = SignIn.follow(app, dashboard, ProviderManageOPDActivity.class);

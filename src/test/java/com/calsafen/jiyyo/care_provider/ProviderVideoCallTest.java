@@ -216,19 +216,10 @@ public class ProviderVideoCallTest {
 
     /** A patient of the doctor, connected to the patient's account (the connection accepted there). */
     private JsonObject patient(String name, String userId) {
-        JsonObject p = new JsonObject();
-        p.addProperty("id", UUID.randomUUID().toString());
-        p.addProperty("uid", String.valueOf(300000 + Host.server().table("patients").size()));
-        p.addProperty("patientName", name);
-        p.addProperty("patientAge", "40");
-        p.addProperty("patientAgeString", "Years");
+        JsonObject p = ProviderPatientWorkTest.patient(name, doctor.get("idn").getAsString());
         p.addProperty("patientPhoneNumber", "9811122233");
         p.addProperty("groupId", userId);
         p.addProperty("connectionStatus", "Accepted");
-        p.addProperty("doctorIdn", doctor.get("idn").getAsString());
-        p.addProperty("addedByIdn", doctor.get("idn").getAsString());
-        p.addProperty("creationDate", "Dec 01, 2026 10:00:00 AM");
-        Host.server().table("patients").add(p);
         return p;
     }
 

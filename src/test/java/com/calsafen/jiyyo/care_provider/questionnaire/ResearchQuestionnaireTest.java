@@ -41,7 +41,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.UUID;
+
+import com.calsafen.jiyyo.care_provider.ProviderPatientWorkTest;
 
 import standin.host.Host;
 import standin.host.SignIn;
@@ -233,19 +234,10 @@ public class ResearchQuestionnaireTest {
 
     /** A patient of the doctor's clinic, with a research questionnaire assigned by the research team. */
     private JsonObject patient(String name) {
-        JsonObject p = new JsonObject();
-        p.addProperty("id", UUID.randomUUID().toString());
-        p.addProperty("uid", String.valueOf(300000 + Host.server().table("patients").size()));
-        p.addProperty("patientName", name);
-        p.addProperty("patientAge", "40");
-        p.addProperty("patientAgeString", "Years");
-        p.addProperty("doctorIdn", doctor.get("idn").getAsString());
-        p.addProperty("addedByIdn", doctor.get("idn").getAsString());
-        p.addProperty("creationDate", "Dec 01, 2026 10:00:00 AM");
+        JsonObject p = ProviderPatientWorkTest.patient(name, doctor.get("idn").getAsString());
         JsonObject status = new JsonObject();
         status.addProperty("LUNG01.json", "Pending");
         p.add("questionnaireStatus", status);
-        Host.server().table("patients").add(p);
         return p;
     }
 

@@ -56,6 +56,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.zip.InflaterInputStream;
 
+import com.calsafen.jiyyo.care_provider.ProviderPatientWorkTest;
+
 import standin.host.Host;
 import standin.host.ShadowPdfDocument;
 import standin.host.Screens;
@@ -456,16 +458,8 @@ public class PrescriptionFragmentTest {
     private void signIn() {
         doctor = helpage ? SignIn.newAccount("doctor", "projectCode", "Helpage") // an account of the Helpage project
                 : SignIn.newAccount("doctor");
-        patient = new JsonObject();
-        patient.addProperty("id", UUID.randomUUID().toString());
-        patient.addProperty("patientName", "Asha Rao");
-        patient.addProperty("patientAge", "34");
-        patient.addProperty("patientAgeString", "Years");
+        patient = ProviderPatientWorkTest.patient("Asha Rao", doctor.get("idn").getAsString());
         patient.addProperty("patientPhoneNumber", "9811122233");
-        patient.addProperty("doctorIdn", doctor.get("idn").getAsString());
-        patient.addProperty("addedByIdn", doctor.get("idn").getAsString());
-        patient.addProperty("creationDate", "Dec 01, 2026 10:00:00 AM");
-        Host.server().table("patients").add(patient);
         dashboard = SignIn.as(app, doctor);
         assertEquals(ProviderDashboardActivity.class, dashboard.getClass());
     }

@@ -26,6 +26,12 @@ public final class Screens {
     /** How long a test waits for what a job shows. */
     private static final long TIMEOUT = 20000;
 
+    /**
+     * The turns of the main looper's clock (20 ms each) that a wait gives at the least, whatever the
+     * machine's speed: 20 s, past the app's own delays (a message that shows until the one before it left).
+     */
+    private static final int TURNS = 1000;
+
     private Screens() {
     }
 
@@ -42,7 +48,7 @@ public final class Screens {
     /** Lets the loopers run until the condition holds; fails with what was awaited. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + TIMEOUT;
-        while (System.currentTimeMillis() < end) {
+        for (int turn = 0; turn < TURNS || System.currentTimeMillis() < end; turn++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;

@@ -188,12 +188,11 @@ public final class SignIn {
      * looper's clock going on as the time passes (what a screen posts for a moment later runs).
      */
     private static Activity settle(Application app, Activity current) {
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
+        for (int quiet = 0; quiet < 20; quiet++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Activity moved = next(app, current);
             if (moved != current) {
-                end = System.currentTimeMillis() + 500;
+                quiet = 0;
             }
             current = moved;
         }

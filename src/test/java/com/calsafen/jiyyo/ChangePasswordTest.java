@@ -3,6 +3,7 @@ package com.calsafen.jiyyo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Screens.waitFor;
 
 import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
@@ -48,10 +49,7 @@ public class ChangePasswordTest {
         ((EditText) change.findViewById(R.id.passwordhint)).setText("NewSecret9");
         ((EditText) change.findViewById(R.id.confirmpasswordhint)).setText("NewSecret9");
         change.findViewById(R.id.changepasswordbutton).performClick();
-        for (long end = System.currentTimeMillis() + 10000; !change.isFinishing() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        waitFor(change::isFinishing);
         assertEquals("Password Changed Successfully", ShadowToast.getTextOfLatestToast());
         JsonObject stored = Host.server().table(AccountsEndpoints.ACCOUNTS).stream()
                 .filter(a -> a.get("id").equals(lab.get("id"))).findFirst().get();
@@ -69,11 +67,7 @@ public class ChangePasswordTest {
 
         SignIn.type(login, lab.get("email").getAsString(), lab.get("password").getAsString());
         login.findViewById(R.id.loginButton).performClick();
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
-                && !Host.texts(login).contains("Incorrect login or password"); ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(Host.texts(login).contains("Incorrect login or password"));
+        waitFor(() -> Host.texts(login).contains("Incorrect login or password"));
 
         SignIn.type(login, lab.get("email").getAsString(), "NewSecret9");
         login.findViewById(R.id.loginButton).performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.host.Host.room;
+import static standin.host.Screens.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -35,7 +36,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import standin.host.Host;
 import standin.host.Screens;
@@ -71,15 +71,15 @@ public class OfflineModeTest {
         server.table("inventory").add(stock);
 
         Screens.press(settings.findViewById(R.id.modeSwitch));
-        until(() -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")), 8000);
+        waitFor(() -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
 
         assertEquals("Data mode changed successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(DoctorPrefs.getBoolean2(app, "FIRST_TIME_OFFLINE_SETUP_COMPLETED"));
         assertTrue(!server.calls("jws/patient/opd/getPatientsByDoctorByDate").isEmpty());
-        until(() -> room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails(patient)) != null, 3000);
+        waitFor(() -> room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails(patient)) != null);
         PatientInfo stored = room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails(patient));
         assertEquals("Meena Devi", stored.getPatientName());
-        until(() -> room(() -> DBJiyyoRoom.getInstance(app).localInventoryDAO().getLocalMedObj(medicine)) != null, 6000);
+        waitFor(() -> room(() -> DBJiyyoRoom.getInstance(app).localInventoryDAO().getLocalMedObj(medicine)) != null);
     }
 
     @Test
@@ -104,9 +104,9 @@ public class OfflineModeTest {
         Screens.press(settings.findViewById(R.id.modeSwitch));
         assertEquals("Online", DoctorPrefs.getString2(app, "APPLICATION_MODE"));
         settings.findViewById(R.id.syncDataButton).performClick();
-        until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("Sync process started"), 3000);
-        until(() -> !server.calls("jws/patient/opd/addPatient").isEmpty(), 8000);
-        until(() -> !room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails(id)).isCreatedOffline(), 3000);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("Sync process started"));
+        waitFor(() -> !server.calls("jws/patient/opd/addPatient").isEmpty());
+        waitFor(() -> !room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails(id)).isCreatedOffline());
 
         JsonObject sent = server.calls("jws/patient/opd/addPatient").get(0).json();
         assertEquals("Imran Sheikh", sent.get("patientName").getAsString());
@@ -114,7 +114,7 @@ public class OfflineModeTest {
         assertTrue(room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails(id)).isSyncedWithServer());
 
         settings.findViewById(R.id.syncDataButton).performClick();
-        until(() -> "There are no records to be synced with the server.".equals(ShadowToast.getTextOfLatestToast()), 3000);
+        waitFor(() -> "There are no records to be synced with the server.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.calls("jws/patient/opd/addPatient").size());
     }
 
@@ -127,7 +127,7 @@ public class OfflineModeTest {
         ((EditText) add.findViewById(R.id.edittextPatientAge)).setText("29");
         add.findViewById(R.id.radiobtn_female).performClick();
         add.findViewById(R.id.saveButton).performClick();
-        until(() -> offline(room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatients()), phone) != null, 3000);
+        waitFor(() -> offline(room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatients()), phone) != null);
         close();
         return offline(room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatients()), phone);
     }
@@ -155,13 +155,13 @@ public class OfflineModeTest {
 
     private void goOffline(Activity settings) {
         Screens.press(settings.findViewById(R.id.modeSwitch));
-        until(() -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")), 8000);
+        waitFor(() -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
         close();
     }
 
     /** Taps a tile of the pharmacist's dashboard and returns the screen it opens. */
     private Activity tile(String label) {
-        until(() -> dashboard.findViewById(R.id.gridListofPharmaOptions) != null, 3000);
+        waitFor(() -> dashboard.findViewById(R.id.gridListofPharmaOptions) != null);
         RecyclerView grid = dashboard.findViewById(R.id.gridListofPharmaOptions);
         for (int i = 0; i < grid.getChildCount(); i++) {
             TextView text = grid.getChildAt(i).findViewById(R.id.gridtextview);
@@ -169,7 +169,6 @@ public class OfflineModeTest {
                 grid.getChildAt(i).findViewById(R.id.layoutgrid).performClick();
                 Intent next = shadowOf(app).getNextStartedActivity();
                 Activity screen = open(Robolectric.buildActivity(type(next), next));
-                until(() -> true, 0);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
                 return screen;
             }
@@ -211,14 +210,5 @@ public class OfflineModeTest {
             }
         }
         return null;
-    }
-
-
-    private static void until(BooleanSupplier done, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

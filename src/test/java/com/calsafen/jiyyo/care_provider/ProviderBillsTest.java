@@ -111,8 +111,8 @@ public class ProviderBillsTest {
         Dialog pay = ShadowDialog.getLatestDialog();
         ((EditText) pay.findViewById(R.id.amtPaidEditText)).setText("309");
         pay.findViewById(R.id.saveButton).performClick();
-        waitFor(() -> "Paid".equals(Host.server().table("bills").get(0).get("billingStatus").getAsString()));
-        assertEquals(1, Host.server().calls("jws/patient/opd/markBillAsPaid").size());
+        waitFor(() -> Host.server().calls("jws/patient/opd/markBillAsPaid").size() == 1);
+        assertEquals("Paid", Host.server().table("bills").get(0).get("billingStatus").getAsString());
 
         row.findViewById(R.id.dotButton).performClick();
         row.findViewById(R.id.deleteButton).performClick();

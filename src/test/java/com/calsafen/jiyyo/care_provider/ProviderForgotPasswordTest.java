@@ -3,6 +3,7 @@ package com.calsafen.jiyyo.care_provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Screens.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -38,13 +39,6 @@ public class ProviderForgotPasswordTest {
         screen.findViewById(R.id.ll_login).performClick();
     }
 
-    private static void waitUntil(java.util.function.BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-    }
-
     private static boolean resetSentTo(String email) {
         return Host.server().table(AccountsEndpoints.RESETS).stream().anyMatch(r -> r.get("email").getAsString().equals(email));
     }
@@ -57,11 +51,11 @@ public class ProviderForgotPasswordTest {
         Activity forgot = SignIn.follow(app, login, ProviderForgotPasswordActivity.class);
 
         ask(forgot, "nobody@example.com");
-        waitUntil(() -> Host.texts(forgot).contains("This email is not registered with us"));
+        waitFor(() -> Host.texts(forgot).contains("This email is not registered with us"));
         assertTrue(Host.texts(forgot).contains("This email is not registered with us"));
 
         ask(forgot, doctor.get("email").getAsString());
-        waitUntil(forgot::isFinishing);
+        waitFor(forgot::isFinishing);
         assertEquals("Reset your password from your email", ShadowToast.getTextOfLatestToast());
         assertTrue(resetSentTo(doctor.get("email").getAsString()));
     }
@@ -75,7 +69,7 @@ public class ProviderForgotPasswordTest {
         Activity forgot = SignIn.follow(app, login, ActivityForgotPassword.class);
 
         ask(forgot, patient.get("email").getAsString());
-        waitUntil(() -> resetSentTo(patient.get("email").getAsString()) && "Reset your password from your email".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> resetSentTo(patient.get("email").getAsString()) && "Reset your password from your email".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Reset your password from your email", ShadowToast.getTextOfLatestToast());
         assertTrue(resetSentTo(patient.get("email").getAsString()));
     }

@@ -3,6 +3,7 @@ package com.calsafen.jiyyo.care_provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Screens.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -80,13 +81,9 @@ public class ProviderRegisterTest {
 
         fill(register, "Dr Second", "second@example.com", taken.get("mobile").getAsString(), "Secret#2", "Provider");
         register.findViewById(R.id.signUpButton).performClick();
-        TextView message = null;
-        for (long end = System.currentTimeMillis() + 10000; message == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            android.app.Dialog shown = ShadowDialog.getLatestDialog();
-            message = shown == null ? null : shown.findViewById(android.R.id.message);
-            Thread.yield();
-        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("This user is already registered", message.getText().toString());
         assertTrue(Host.server().table(AccountsEndpoints.ACCOUNTS).stream()
                 .noneMatch(a -> a.get("email").getAsString().equals("second@example.com")));

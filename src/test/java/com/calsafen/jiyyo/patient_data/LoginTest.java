@@ -2,15 +2,11 @@ package com.calsafen.jiyyo.patient_data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import com.calsafen.jiyyo.views.patient.PatientHomeActivity;
 import com.google.gson.JsonObject;
@@ -22,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.host.Host;
+import standin.host.Screens;
 import standin.host.SignIn;
 import standin.server.AccountsEndpoints;
 
@@ -76,37 +73,11 @@ public class LoginTest {
     }
 
     private String waitForOtp(String mobile) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            String otp = AccountsEndpoints.lastOtp(Host.server(), mobile);
-            if (!otp.isEmpty()) {
-                return otp;
-            }
-            sleep();
-        }
-        throw new AssertionError("no OTP was sent to " + mobile);
+        Screens.waitFor("no OTP was sent to " + mobile, () -> !AccountsEndpoints.lastOtp(Host.server(), mobile).isEmpty());
+        return AccountsEndpoints.lastOtp(Host.server(), mobile);
     }
 
-    static void waitForText(Activity activity, String text) {
-        // the server's reply takes real time, the snackbars looper time: a busy machine gives the loop fewer turns
-        long end = System.currentTimeMillis() + 10000;
-        for (int turn = 0; turn < 80 || System.currentTimeMillis() < end; turn++) {
-            // the snackbar slides in on the main looper's clock (the one before it leaves first)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            if (Host.texts(activity).contains(text)) {
-                return;
-            }
-            sleep();
-        }
-        throw new AssertionError(text + " not shown: " + Host.texts(activity));
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(25);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+    private static void waitForText(Activity activity, String text) {
+        Screens.waitFor(text + " not shown", () -> Host.texts(activity).contains(text));
     }
 }

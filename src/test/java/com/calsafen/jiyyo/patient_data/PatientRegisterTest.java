@@ -3,6 +3,7 @@ package com.calsafen.jiyyo.patient_data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Screens.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -45,14 +46,8 @@ public class PatientRegisterTest {
 
     /** The OTP the server sent, once the screen has its answer (it opens the keyboard on the OTP field). */
     private static String otpFor(Activity register, String mobile) {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (keyboard(register).isSoftInputVisible()) {
-                return AccountsEndpoints.lastOtp(Host.server(), mobile);
-            }
-            Thread.yield();
-        }
-        throw new AssertionError("no OTP for " + mobile);
+        waitFor("no OTP for " + mobile, () -> keyboard(register).isSoftInputVisible());
+        return AccountsEndpoints.lastOtp(Host.server(), mobile);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Screens.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -43,13 +44,7 @@ public class PharmacistSignOutTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignIn.follow(app, dashboard, Provider_Sliding_ScreenActivity.class);
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
-                && Host.server().calls("jws/providers/deregisterNotification").stream()
-                .noneMatch(c -> c.body.contains(pharmacist.get("id").getAsString())); ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertTrue(Host.server().calls("jws/providers/deregisterNotification").stream()
+        waitFor(() -> Host.server().calls("jws/providers/deregisterNotification").stream()
                 .anyMatch(c -> c.body.contains(pharmacist.get("id").getAsString())));
 
         Activity relaunched = Host.run(app, Host.launcherIntent(app, OneTimePermissionsProviderActivity.class), 500, 10000);

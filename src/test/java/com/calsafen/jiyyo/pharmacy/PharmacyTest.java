@@ -408,13 +408,12 @@ public class PharmacyTest {
     // ---- the host: a phone's activity stack ----
 
     /**
-     * Lets the loopers and the clock run for about millis (the server answers on other threads),
-     * starting each screen the app starts (the one beneath stops) and closing each one it finishes
+     * Lets the loopers run, the clock for twice millis and real time for at least millis (the server
+     * answers on other threads), starting each screen the app starts (the one beneath stops) and closing each one it finishes
      * (the one beneath comes back). Returns the screen on top.
      */
     private Activity settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        for (long turn = 0; turn < millis / 10; turn++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {

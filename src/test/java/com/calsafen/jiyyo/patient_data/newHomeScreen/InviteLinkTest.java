@@ -3,6 +3,7 @@ package com.calsafen.jiyyo.patient_data.newHomeScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.host.Screens.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -63,10 +64,7 @@ public class InviteLinkTest {
         ((EditText) register.findViewById(R.id.et_mobileno)).setText("9876500031");
         // the screen has the OTP's answer when it opens the keyboard on the OTP field
         InputMethodManager keyboard = (InputMethodManager) register.getSystemService(Context.INPUT_METHOD_SERVICE);
-        for (long end = System.currentTimeMillis() + 10000; !shadowOf(keyboard).isSoftInputVisible()
-                && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> shadowOf(keyboard).isSoftInputVisible());
         ((EditText) register.findViewById(R.id.et_otp)).setText(AccountsEndpoints.lastOtp(Host.server(), "9876500031"));
         register.findViewById(R.id.untickEditButton).performClick();
         register.findViewById(R.id.signUpButton).performClick();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static standin.host.Screens.clickText;
 import static standin.host.Screens.find;
 import static standin.host.Screens.press;
+import static standin.host.Screens.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -594,28 +595,15 @@ public class PrescriptionFragmentTest {
         }
     }
 
-    private interface Condition {
-        boolean holds();
-    }
-
-    /** Lets the loopers run (replies arrive on other threads) until the condition holds, at most 10 s. */
-    private static void waitFor(Condition condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.holds()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle(25);
-        }
-    }
-
+    /** Lets the main looper's clock and real time (replies arrive on other threads) both pass millis. */
     private static void idle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
+        for (long turn = 0; turn < millis / 25; turn++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        } while (System.currentTimeMillis() < end);
+        }
     }
 }

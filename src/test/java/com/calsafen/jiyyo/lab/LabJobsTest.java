@@ -86,10 +86,7 @@ public class LabJobsTest {
         assertNotNull(withText(form, "189.00"));
         assertNotNull(withText(form, "150.00"));
         click(form.findViewById(R.id.saveButton));
-        await(() -> !server.calls("jws/labTestBill/createTestBill").isEmpty());
-        settle(300);
-
-        assertEquals("Bill create successfully.... ", ShadowToast.getTextOfLatestToast());
+        await(() -> "Bill create successfully.... ".equals(ShadowToast.getTextOfLatestToast()));
         Activity list = follow(form);
         await(() -> withText(list, "Asha Rao") != null);
         JsonObject bill = server.table("labBills").get(0);

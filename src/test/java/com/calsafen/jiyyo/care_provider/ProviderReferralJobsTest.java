@@ -761,6 +761,44 @@ public class ProviderReferralJobsTest {
         waitFor(() -> reports(theirs, "Chest photo, day 2") == null);
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w800dp-h1280dp") // a tablet: the referral's tabs are above its many buttons
+    public void vitalsAddedInTheVitalHistoryTabAreStoredAndListedThenEditedAndDeleted() {
+        JsonObject receiver = SignIn.newAccount("doctor");
+        JsonObject referral = sent(SignIn.newAccount("doctor"), receiver, "Nila Bose");
+        // sent now: the inbox asks only for referrals newer than the newest its store holds (DBJiyyoRoom
+        // is one instance for the JVM, so it keeps an earlier test's)
+        referral.addProperty("creationDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        String id = referral.get("id").getAsString();
+        ProviderViewReferralDetailsActivity details = open(list(referrals(SignIn.as(app, receiver)), R.id.recyclerViewIncomingReferals), "Nila Bose");
+        standin.host.Screens.clickText(details, "Vital history");
+        standin.host.Screens.clickText(details, "Add vitals");
+        vitals(0, "120/80");
+        vitals(1, "72").findViewById(R.id.saveButton).performClick();
+        waitFor(() -> Host.texts(details).contains("Blood Pressure: 120/80 mm Hg\nPulse Rate: 72 bpm"));
+        JsonObject row = stored("vitals", "patientId", id);
+        assertEquals(receiver.get("id").getAsString(), row.get("providerId").getAsString());
+        assertEquals("[{\"seq\":0,\"parameter\":\"Blood Pressure\",\"value\":\"120/80\",\"unit\":\"mm Hg\",\"inputType\":\"Manual\"},"
+                + "{\"seq\":1,\"parameter\":\"Pulse Rate\",\"value\":\"72\",\"unit\":\"bpm\",\"inputType\":\"Manual\"}]", row.get("vitals").toString());
+
+        details.findViewById(R.id.editVitalsButton).performClick();
+        vitals(1, "80").findViewById(R.id.saveButton).performClick();
+        waitFor(() -> Host.texts(details).contains("Blood Pressure: 120/80 mm Hg\nPulse Rate: 80 bpm"));
+        assertEquals("80", row.getAsJsonArray("vitals").get(1).getAsJsonObject().get("value").getAsString());
+        details.findViewById(R.id.deleteVitalsButton).performClick();
+        waitFor(() -> Host.texts(details).contains("No vitals recorded yet"));
+        assertEquals(null, stored("vitals", "patientId", id));
+    }
+
+    /** Types the value into the vitals popup's row; returns the popup. */
+    private static android.app.Dialog vitals(int row, String value) {
+        android.app.Dialog popup = ShadowDialog.getLatestDialog();
+        RecyclerView rows = popup.findViewById(R.id.addVitalsRecyclerView);
+        waitFor(() -> rows.getChildCount() > row);
+        ((EditText) rows.getChildAt(row).findViewById(R.id.valueOfVital)).setText(value);
+        return popup;
+    }
+
     /** The row of the referral's reports tab showing the text, or null. */
     private static View reports(Activity details, String text) {
         RecyclerView list = details.findViewById(R.id.reportInfoRecyclerView);

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calsafen.jiyyo.care_provider.ProviderAddVitalsPopup;
+import com.calsafen.jiyyo.care_provider.model.ProviderViewVitalsModel;
 import com.calsafen.jiyyo.care_provider.model.ProviderVitalsPayload;
 import com.calsafen.jiyyo.care_provider.model.VitalSaveModel;
 import com.calsafen.jiyyo.model.ModelManager;
@@ -30,8 +32,11 @@ import java.util.List;
  * Vital history tab of a referral: every vitals record saved for the patient, newest as the server
  * sends them, each with its date and its readings. The records come from
  * NewPatientManager.getPatientVitalsDetails as event 45784; 52110 reports a failure.
+ * It hosts ProviderAddVitalsPopup: "Add vitals" opens it to add a record, a row's tap to view it
+ * and its Edit to change it; the popup's Save comes back as reloadAdapter, which saves (45785) or
+ * updates (45786) the record; a row's Delete deletes it (45787). Each of those lists the records again.
  */
-public class VitalsFragment extends Fragment {
+public class VitalsFragment extends Fragment implements ProviderAddVitalsPopup.OnCallbackListener {
 
     private RecyclerView vitalsRecyclerView;
     private TextView noRecordsFoundTextView;
@@ -59,6 +64,12 @@ public class VitalsFragment extends Fragment {
         vitalsRecyclerView = (RecyclerView) view.findViewById(R.id.vitalsRecyclerView);
         vitalsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         vitalsRecyclerView.setAdapter(new VitalsAdapter());
+        view.findViewById(R.id.addVitalsRecordButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new ProviderAddVitalsPopup(getActivity(), patientId, VitalsFragment.this).onshowDialogClick();
+            }
+        });
         return view;
     }
 
@@ -84,9 +95,53 @@ public class VitalsFragment extends Fragment {
         }
     }
 
+    /**
+     * The popup's Save: a new record (no vitalRecordId) is saved, an opened one is updated.
+     */
+    @Override
+    public void reloadAdapter(String recordIdOrPatientID, String vitalRecordId, List<VitalSaveModel> vitalSaveModels) {
+        try {
+            progressView.setVisibility(View.VISIBLE);
+            if (vitalRecordId == null) {
+                ModelManager.getInstance().getNewPatientManager().savePatientVitals(getActivity(), recordIdOrPatientID, vitalSaveModels);
+            } else {
+                ModelManager.getInstance().getNewPatientManager().updatePatientVitals(getActivity(), vitalRecordId, recordIdOrPatientID, vitalSaveModels);
+            }
+        } catch (Exception e) {
+            AppUtils.reportError(e, getActivity(), progressView);
+        }
+    }
+
+    /**
+     * Opens the popup on a stored record, read-only ("view") or to change it ("edit").
+     */
+    private void openVitals(ProviderVitalsPayload record, String viewType) {
+        ArrayList<ProviderViewVitalsModel> vitals = new ArrayList<>();
+        if (record.getVitals() != null) {
+            for (VitalSaveModel vital : record.getVitals()) {
+                vitals.add(new ProviderViewVitalsModel(vital.getParameter(), vital.getUnit(), vital.getValue()));
+            }
+        }
+        new ProviderAddVitalsPopup(getActivity(), patientId, record.getId(), viewType, vitals, this).onshowDialogClick();
+    }
+
+    private void deleteVitals(ProviderVitalsPayload record) {
+        try {
+            progressView.setVisibility(View.VISIBLE);
+            ModelManager.getInstance().getNewPatientManager().deleteVitalsDetails(getActivity(), record.getId());
+        } catch (Exception e) {
+            AppUtils.reportError(e, getActivity(), progressView);
+        }
+    }
+
     @Subscribe
     public void onEvent(Event event) {
         switch (event.getStatus()) {
+            case 45785:
+            case 45786:
+            case 45787:
+                fetchVitals();
+                break;
             case 45784:
                 progressView.setVisibility(View.GONE);
                 List<ProviderVitalsPayload> records = new Gson().fromJson(event.getMessage(),
@@ -116,7 +171,25 @@ public class VitalsFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(VitalsViewHolder holder, int position) {
-            ProviderVitalsPayload record = vitalsRecords.get(position);
+            final ProviderVitalsPayload record = vitalsRecords.get(position);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openVitals(record, "view");
+                }
+            });
+            holder.editButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openVitals(record, "edit");
+                }
+            });
+            holder.deleteButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    deleteVitals(record);
+                }
+            });
             holder.dateTextView.setText(record.getCreationDate());
             StringBuilder readings = new StringBuilder();
             if (record.getVitals() != null) {
@@ -140,9 +213,12 @@ public class VitalsFragment extends Fragment {
 
         class VitalsViewHolder extends RecyclerView.ViewHolder {
             TextView dateTextView, vitalsTextView;
+            View editButton, deleteButton;
 
             VitalsViewHolder(View itemView) {
                 super(itemView);
+                editButton = itemView.findViewById(R.id.editVitalsButton);
+                deleteButton = itemView.findViewById(R.id.deleteVitalsButton);
                 dateTextView = (TextView) itemView.findViewById(R.id.dateTextView);
                 vitalsTextView = (TextView) itemView.findViewById(R.id.vitalsTextView);
             }

@@ -3,6 +3,7 @@ package com.calsafen.jiyyo.care_provider.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -27,6 +28,17 @@ public class ProviderViewVitalsModel {
     @SerializedName("value")
     @Expose
     private String value;
+
+    /**
+     * A recorded vital (VitalsFragment opens a stored record): its parameter, the unit it was
+     * given in and its value.
+     */
+    public ProviderViewVitalsModel(String parameter, String unit, String value) {
+        this.parameter = parameter;
+        this.label = parameter;
+        this.unit = Collections.singletonList(unit);
+        this.value = value;
+    }
 
     public String getParameter() {
         return parameter;

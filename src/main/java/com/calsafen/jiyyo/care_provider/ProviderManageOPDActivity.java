@@ -679,7 +679,6 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
                             selectedDateOnFilterData = null;
                             screenTitleTextView.setText("My Patients");
                             progressView.setVisibility(View.VISIBLE);
-                            getPatientsData(startIndex, nameQuery);
 
 
                         } else if (patientDataDateWise.isChecked()) {

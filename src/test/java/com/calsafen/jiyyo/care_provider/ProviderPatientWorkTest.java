@@ -113,8 +113,19 @@ public class ProviderPatientWorkTest {
         assertFalse(Host.texts(opd).contains("Someone Else"));
         assertTrue(Host.texts(opd).contains("Total records - 2"));
 
-        // swiping the first row away asks first, then deletes that patient
+        // the filter's All patients asks once, so each is listed once
         androidx.recyclerview.widget.RecyclerView list = opd.findViewById(R.id.manageOPDRecyclerView);
+        int asked = Host.server().calls("jws/patient/opd/getAllPatientsByDoctor").size();
+        opd.findViewById(R.id.filterTheData).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.allPatientsData).performClick();
+        filter.findViewById(R.id.doneButton).performClick();
+        waitFor(() -> Host.server().calls("jws/patient/opd/getAllPatientsByDoctor").size() > asked
+                && opd.findViewById(R.id.progress_view).getVisibility() == View.GONE);
+        assertEquals(asked + 1, Host.server().calls("jws/patient/opd/getAllPatientsByDoctor").size());
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // swiping the first row away asks first, then deletes that patient
         View first = list.getChildAt(0);
         String name = ((TextView) first.findViewById(R.id.patientNameTextView)).getText().toString();
         swipe(list, first);

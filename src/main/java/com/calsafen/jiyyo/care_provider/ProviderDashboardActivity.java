@@ -73,6 +73,8 @@ public class ProviderDashboardActivity extends ReferralCallActivity {
     final Handler handler = new Handler();
     private ProviderFingerprintUtil providerFingerprintUtil;
     private MFS100 mfs100;
+    /** The view (SELECTED_USER_VIEW) the frame was built for. */
+    private String shownView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,6 +122,7 @@ public class ProviderDashboardActivity extends ReferralCallActivity {
      * Referral users see the quick referral screen, every other view the dashboard tiles.
      */
     private void showDashboardFragment() {
+        shownView = DoctorPrefs.getString2(this, "SELECTED_USER_VIEW");
         Fragment fragment;
         if (AppUtils.isReferralUser(this)) {
             fragment = new ProviderReffralFragmentKT();
@@ -236,13 +239,16 @@ public class ProviderDashboardActivity extends ReferralCallActivity {
 
     /**
      * Registration here pairs with unregistration in onStop, so events arrive only while the
-     * activity is started.
+     * activity is started. Back from Settings, the frame shows the view chosen there.
      */
     @Override
     public void onStart() {
         super.onStart();
         registerReceiver();
         EventBus.getDefault().register(this);
+        if (!DoctorPrefs.getString2(this, "SELECTED_USER_VIEW").equals(shownView)) {
+            showDashboardFragment();
+        }
     }
 
     @Override

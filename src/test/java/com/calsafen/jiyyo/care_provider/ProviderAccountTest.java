@@ -68,6 +68,13 @@ public class ProviderAccountTest {
 
     @Test
     public void settingsFromTheDrawerStoreVerificationAndNotificationsShowThemAgainAfterSignInAndTheLabViewOpensTheLabDashboard() {
+        // the Referral view shows on the dashboard the user is back on
+        clickText(dashboard, "Settings");
+        Activity referral = SignIn.follow(app, dashboard, SettingsActivity.class);
+        referral.findViewById(R.id.referralManagerRadio).performClick();
+        assertEquals(dashboard, SignIn.back(referral));
+        standin.host.Screens.shown(dashboard, com.calsafen.jiyyo.care_provider.fragment.ProviderReffralFragmentKT.class);
+
         // "All" shows the patient verification entry; every choice closes the screen
         Activity settings = settings();
         settings.findViewById(R.id.showAllRadio).performClick();

@@ -2,6 +2,7 @@ package com.calsafen.jiyyo.care_provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -112,6 +116,16 @@ public class ProviderPatientWorkTest {
         waitFor(() -> Host.texts(opd).contains("Ravi Kumar") && Host.texts(opd).contains("Meena Iyer"));
         assertFalse(Host.texts(opd).contains("Someone Else"));
         assertTrue(Host.texts(opd).contains("Total records - 2"));
+        // the date strip can be read: each day's and date's colour differs from what is behind it (the window's white where no box is)
+        androidx.recyclerview.widget.RecyclerView strip = opd.findViewById(R.id.dateRecyclerView);
+        assertTrue(strip.getChildCount() > 0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            for (int id : new int[]{R.id.dateTextView, R.id.weekDayTextView}) {
+                TextView day = strip.getChildAt(i).findViewById(id);
+                Drawable behind = ((View) day.getParent()).getBackground();
+                assertNotEquals(behind instanceof ColorDrawable ? ((ColorDrawable) behind).getColor() : Color.WHITE, day.getCurrentTextColor());
+            }
+        }
 
         // swiping the first row away asks first, then deletes that patient
         androidx.recyclerview.widget.RecyclerView list = opd.findViewById(R.id.manageOPDRecyclerView);

@@ -1,6 +1,7 @@
 package com.calsafen.jiyyo.lab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static standin.host.Screens.find;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -111,6 +113,10 @@ public class LabJobsTest {
         Activity list = follow(dash);
         await(() -> withText(list, "Vikram Das") != null);
         assertNotNull(withText(list, "Asha Rao"));
+        // at the default screen size the search box and a row of the bills list are on screen
+        androidx.recyclerview.widget.RecyclerView bills = list.findViewById(R.id.LabItemBill);
+        assertTrue(list.findViewById(R.id.searchEditText).getGlobalVisibleRect(new Rect()));
+        assertTrue(bills.getChildCount() > 0 && bills.getChildAt(0).getGlobalVisibleRect(new Rect()));
         assertNotNull(withText(list, "Total records - 2"));
 
         type(list, R.id.searchEditText, "vik");
@@ -238,6 +244,13 @@ public class LabJobsTest {
     @Test
     public void theDashboardsShareNotificationsSettingsAndSignOutOpenWhatTheCodeOpens() {
         Activity dash = signIn();
+        // the tiles are as tall as what they show, so all three are on screen; the menu square sits beside its word
+        View pending = withText(dash, "Pending Reports");
+        assertTrue(pending != null && pending.getGlobalVisibleRect(new Rect()));
+        Rect square = new Rect(), word = new Rect();
+        dash.findViewById(R.id.iv_menu).getGlobalVisibleRect(square);
+        withText(dash, "Menu").getGlobalVisibleRect(word);
+        assertFalse(Rect.intersects(square, word));
         click(dash.findViewById(R.id.notificationButton));
         assertEquals(NotificationProviderScreenActivity.class, follow(dash).getClass());
         click(dash.findViewById(R.id.SettingsButton));

@@ -1,5 +1,6 @@
 package com.calsafen.jiyyo.views.patient;
 
+import static standin.host.Screens.clickText;
 import static standin.host.Screens.find;
 import static com.calsafen.jiyyo.views.patient.PatientScreens.follow;
 import static com.calsafen.jiyyo.views.patient.PatientScreens.shows;
@@ -12,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -62,6 +65,10 @@ public class PatientHomeTest {
         pickCity(home, "Mohali");
         waitFor("the city stored", () -> "Mohali".equals(account(patient).has("city") ? account(patient).get("city").getAsString() : ""));
         assertEquals("Mohali", ((TextView) home.findViewById(R.id.cityTextViewNewUi)).getText().toString());
+        // the search control's word says what it does: it puts the cursor in the search box, which is on screen
+        clickText(home, "Search");
+        View search = home.findViewById(R.id.search_intro_home);
+        assertTrue(search.hasFocus() && search.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
@@ -74,7 +81,11 @@ public class PatientHomeTest {
         pickCity(home, "Panchkula");
 
         RecyclerView specialities = home.findViewById(R.id.topSpecialitiesRecyclerview);
-        specialities.getChildAt(0).performClick();
+        // a user scrolls the home page down to the speciality and taps it
+        View cardiology = specialities.getChildAt(0);
+        cardiology.requestRectangleOnScreen(new Rect(0, 0, cardiology.getWidth(), cardiology.getHeight()), true);
+        assertTrue(cardiology.getGlobalVisibleRect(new Rect()));
+        cardiology.performClick();
         PatientSelectDoctorActivity list = follow(app, PatientSelectDoctorActivity.class);
         waitFor("the doctors listed", () -> shows(list, "Asha Kaur"));
         assertFalse(shows(list, "Bina Rao"));
@@ -106,8 +117,7 @@ public class PatientHomeTest {
 
     /** The city picker: the change-location row, a search in its list, the city tapped. */
     private static void pickCity(Activity home, String city) {
-        home.findViewById(R.id.changeLocationButton2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        clickText(home, "Change location");
         Dialog picker = ShadowDialog.getLatestDialog();
         find(picker.getWindow().getDecorView(), EditText.class).setText(city);
         ListView cities = find(picker.getWindow().getDecorView(), ListView.class);

@@ -264,13 +264,23 @@ public class PrescriptionFragmentTest {
     public void thePreviewShowsTheStoredItemsDownloadsThemAsAPdfAndItsEditButtonOpensTheEditorWithThem() throws IOException {
         signIn();
         JsonObject rx = storedPrescription("Asthma");
+        rx.getAsJsonArray("prescriptionItems").add(item("Medicine", "Paracetamol 650 mg"));
+        rx.getAsJsonArray("prescriptionItems").add(item("Test", "Lipid profile"));
         View list = openPrescriptions();
         waitFor(() -> Host.texts(file).contains("Asthma"));
+        // at the phone's size the patient file's tabs, and above them the name and the header's icons, are on the first screen
+        View tabs = file.findViewById(R.id.tabLayout);
+        int[] at = new int[2];
+        tabs.getLocationInWindow(at);
+        assertTrue(at[1] + tabs.getHeight() <= file.getWindow().getDecorView().getHeight());
         row(list, 0).findViewById(R.id.viewButton).performClick();
         Activity preview = follow(ProviderPreviewPrescriptionNew.class);
         waitFor(() -> Host.texts(preview).contains("Salbutamol inhaler Inhaler   times"));
         List<String> shown = Host.texts(preview);
-        assertTrue(shown.toString(), shown.contains("Asthma") && shown.contains("Wheezing") && shown.contains("Asha Rao"));
+        assertTrue(shown.toString(), shown.contains("Asthma") && shown.contains("Wheezing") && shown.contains("Asha Rao") && shown.contains("Lipid profile"));
+        // the lab test's line is drawn below the medicines' last line, not over it
+        RecyclerView medicines = preview.findViewById(R.id.medicineInfoRecyclerView);
+        assertTrue(medicines.getTop() + medicines.getChildAt(1).getBottom() <= preview.findViewById(R.id.labInfoRecyclerView).getTop());
         assertTrue(Host.server().calls("jws/prescription/getPrescription").size() >= 1);
 
         // Download: the drawn prescription is written as a one-page PDF in Download/careapp and the
@@ -283,7 +293,8 @@ public class PrescriptionFragmentTest {
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "careapp/" + view.getData().getLastPathSegment());
         String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(text.startsWith("%PDF") && text.contains("/Count 1") && text.contains("/MediaBox [0 0 650 842]"));
-        assertTrue("the page holds the drawn prescription", darkPixels(text) > 0);
+        int[] shades = shades(text);
+        assertTrue("the page is light with the prescription's text dark on it", shades[0] > shades[2] / 2 && shades[1] > 0);
 
         preview.findViewById(R.id.editButton).performClick();
         Intent edit = shadowOf(preview).getNextStartedActivityForResult().intent;
@@ -441,17 +452,23 @@ public class PrescriptionFragmentTest {
         rx.addProperty("instruction", "Avoid dust");
         rx.addProperty("recordType", "OPD");
         rx.addProperty("creationDate", "15-12-2026");
-        JsonObject item = new JsonObject();
-        item.addProperty("id", UUID.randomUUID().toString());
-        item.addProperty("uid", UUID.randomUUID().toString());
-        item.addProperty("itemType", "Medicine");
-        item.addProperty("itemName", "Salbutamol inhaler");
+        JsonObject item = item("Medicine", "Salbutamol inhaler");
         item.addProperty("itemSubType", "Inhaler");
         JsonArray items = new JsonArray();
         items.add(item);
         rx.add("prescriptionItems", items);
         Host.server().table("prescriptions").add(rx);
         return rx;
+    }
+
+    /** A prescription's line: a medicine or a lab test. */
+    private static JsonObject item(String type, String name) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", UUID.randomUUID().toString());
+        item.addProperty("uid", UUID.randomUUID().toString());
+        item.addProperty("itemType", type);
+        item.addProperty("itemName", name);
+        return item;
     }
 
     /** Signs in as a doctor whose clinic has one patient (as another user of it would have added). */
@@ -540,18 +557,21 @@ public class PrescriptionFragmentTest {
         return next[0];
     }
 
-    /** Dark pixels in the PDF's page image (its one FlateDecode stream of RGB bytes). */
-    private static int darkPixels(String pdf) throws IOException {
+    /** The PDF's page image (its one FlateDecode stream of RGB bytes): its light, its dark and all its pixels. */
+    private static int[] shades(String pdf) throws IOException {
         int start = pdf.indexOf("stream\n", pdf.indexOf("/Subtype /Image")) + 7;
         byte[] data = pdf.substring(start, pdf.indexOf("\nendstream", start)).getBytes(StandardCharsets.ISO_8859_1);
         byte[] rgb = new InflaterInputStream(new ByteArrayInputStream(data)).readAllBytes();
-        int dark = 0;
+        int[] shades = {0, 0, rgb.length / 3};
         for (int i = 0; i + 2 < rgb.length; i += 3) {
-            if ((rgb[i] & 0xff) + (rgb[i + 1] & 0xff) + (rgb[i + 2] & 0xff) < 200) {
-                dark++;
+            int sum = (rgb[i] & 0xff) + (rgb[i + 1] & 0xff) + (rgb[i + 2] & 0xff);
+            if (sum > 600) {
+                shades[0]++;
+            } else if (sum < 450) {
+                shades[1]++;
             }
         }
-        return dark;
+        return shades;
     }
 
     private static View row(View list, int i) {

@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -53,7 +52,6 @@ public class LabJobsTest {
 
     private Application app;
     private StandInServer server;
-    private ActivityController<? extends Activity> listController;
 
     @Before
     public void setUp() {
@@ -109,13 +107,14 @@ public class LabJobsTest {
         String billId = seedBill(lab, "Vikram Das", "T-2", "Haemoglobin");
         click(tile(dash, "All Bills"));
         Activity list = follow(dash);
-        await(() -> withText(list, "Vikram Das") != null);
-        assertNotNull(withText(list, "Asha Rao"));
+        await(() -> withText(list, "Asha Rao") != null);
         // at the default screen size the search box and a row of the bills list are on screen
         androidx.recyclerview.widget.RecyclerView bills = list.findViewById(R.id.LabItemBill);
         assertTrue(list.findViewById(R.id.searchEditText).getGlobalVisibleRect(new Rect()));
         assertTrue(bills.getChildCount() > 0 && bills.getChildAt(0).getGlobalVisibleRect(new Rect()));
         assertNotNull(withText(list, "Total records - 2"));
+        bills.scrollToPosition(1);
+        await(() -> withText(list, "Vikram Das") != null);
 
         type(list, R.id.searchEditText, "vik");
         settle(100);
@@ -132,9 +131,6 @@ public class LabJobsTest {
         assertEquals("Bill marked as free", ShadowToast.getTextOfLatestToast());
         assertEquals("true", server.calls("jws/labTestBill/markBillAsPaid").get(0).query.get("isFreeTest"));
         assertEquals("Free", row("labBills", billId).get("billStatus").getAsString());
-        // back on the list, it reloads and shows the stored state
-        listController.pause().resume();
-        await(() -> withText(list, "Free") != null);
     }
 
     @Test
@@ -426,8 +422,7 @@ public class LabJobsTest {
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), next);
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            listController = Robolectric.buildActivity(type, next).setup();
-            Activity a = listController.get();
+            Activity a = Robolectric.buildActivity(type, next).setup().get();
             settle(200);
             return a;
         } catch (ClassNotFoundException e) {

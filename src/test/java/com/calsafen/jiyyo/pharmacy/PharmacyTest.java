@@ -91,6 +91,7 @@ public class PharmacyTest {
 
         Activity list = tile("My Customers");
         assertEquals(PharmacyAllCustomersActivity.class, list.getClass());
+        assertEquals(1, server.calls("jws/patient/opd/getAllPatientsByDoctor").size());
         assertTrue(Host.texts(list).contains("Total records - 41"));
         assertEquals("1/2", text(list, R.id.pageNumber));
         assertEquals(40, rows(list, R.id.manageOPDRecyclerView).getAdapter().getItemCount());

@@ -414,8 +414,9 @@ public abstract class RotatingCalendarProviderBase extends ReferralCallActivity 
         yearPojoClassArrayList.addAll(getYearArray());
         yearCustomSpinnerAdapter = new YearCustomSpinnerAdapter(getApplication(), yearPojoClassArrayList);
         yearSpinner.setAdapter(yearCustomSpinnerAdapter);
-        // The selection is set before the listener is attached.
-        yearSpinner.setSelection(setPosition);
+        // The selection is set, and laid out, before the listener is attached, so the first one calls
+        // no listener: the screen loads its own first page (two loads would fill one list twice).
+        yearSpinner.setSelection(setPosition, false);
 
         yearSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

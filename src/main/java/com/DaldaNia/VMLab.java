@@ -37,7 +37,7 @@ public class VMLab extends ViewModel {
     private static final String TAG = "VMLab";
     private static final String BLOOD_SUGAR_FASTING = "Blood Sugar Fasting";
     private static final String BLOOD_SUGAR_PP = "Blood Sugar PP";
-    private static final String BLOOD_SUGAR_RANDOM = "Blood Sugar Random";
+    private static final String BLOOD_SUGAR_RANDOM = "Blood SugarRandom";
     private RepoPrescriptions repoPrescriptions;
 
     private Context context;

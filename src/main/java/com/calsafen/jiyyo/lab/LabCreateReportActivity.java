@@ -426,15 +426,15 @@ public class LabCreateReportActivity extends ReferralCallActivity {
             case 5465:
                 // test constituents payload
                 try {
-                    // Only the first payload entry and its first constituent become a row, with
-                    // result "0".
+                    // Each constituent of the first payload entry becomes a row, with result "0".
                     JSONArray constituents = new JSONObject(event.getMessage()).getJSONArray("payload").getJSONObject(0)
                             .getJSONArray("testConstituents");
-                    TestItem testItem = new TestItem(constituents.getJSONObject(0).getString("testItemName"),
-                            constituents.getJSONObject(0).getString("highRange"), constituents.getJSONObject(0).getString("lowRange"),
-                            constituents.getJSONObject(0).getString("unit"), "0");
                     List<TestItem> constituentss = new ArrayList<>();
-                    constituentss.add(testItem);
+                    for (int i = 0; i < constituents.length(); i++) {
+                        constituentss.add(new TestItem(constituents.getJSONObject(i).getString("testItemName"),
+                                constituents.getJSONObject(i).getString("highRange"), constituents.getJSONObject(i).getString("lowRange"),
+                                constituents.getJSONObject(i).getString("unit"), "0"));
+                    }
                     // The form is shown only when the adapter exists to take the row.
                     if (reportAdapter != null) {
                         reportAdapter.addAllList(constituentss);

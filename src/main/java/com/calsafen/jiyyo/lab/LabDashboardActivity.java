@@ -419,7 +419,9 @@ public class LabDashboardActivity extends ReferralCallActivity {
                             } else if (DoctorPrefs.getString2(getApplicationContext(), "appupdatemandatory").equalsIgnoreCase("true")) {
                                 updateMandatory = true;
                             }
-                            new AppUpdateDialog(activity, updateMandatory, DoctorPrefs.getString2(getApplicationContext(), "aapupdate")).setCancelable(!updateMandatory);
+                            AppUpdateDialog dialog = new AppUpdateDialog(activity, updateMandatory, DoctorPrefs.getString2(getApplicationContext(), "aapupdate"));
+                            dialog.setCancelable(!updateMandatory);
+                            dialog.show();
                         }
                     } else {
                         if (DoctorPrefs.getString2(getApplicationContext(), "appupdatemandatory").equalsIgnoreCase("false")) {
@@ -427,7 +429,9 @@ public class LabDashboardActivity extends ReferralCallActivity {
                         } else if (DoctorPrefs.getString2(getApplicationContext(), "appupdatemandatory").equalsIgnoreCase("true")) {
                             updateMandatory = true;
                         }
-                        new AppUpdateDialog(activity, updateMandatory, DoctorPrefs.getString2(getApplicationContext(), "aapupdate")).setCancelable(!updateMandatory);
+                        AppUpdateDialog dialog = new AppUpdateDialog(activity, updateMandatory, DoctorPrefs.getString2(getApplicationContext(), "aapupdate"));
+                        dialog.setCancelable(!updateMandatory);
+                        dialog.show();
                     }
                 }
 

@@ -498,7 +498,7 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
                 // The stored "aapupdate" value is compared as an integer. For example, "198"
                 // passes and "197" does not.
                 if (197 < Integer.valueOf(DoctorPrefs.getString2(getApplicationContext(), "aapupdate"))) {
-                    // After "don't show again", the prompt is prepared only when the stored
+                    // After "don't show again", the prompt is shown only when the stored
                     // version differs from the suppressed one, ignoring case.
                     if (DoctorPrefs.getBoolean2(getApplicationContext(), "dontshowpopupgain")) {
                         if (!(DoctorPrefs.getString2(getApplicationContext(), "aapupdate").equalsIgnoreCase(DoctorPrefs.getString2(getApplicationContext(), "dontshowforversion")))) {
@@ -512,6 +512,7 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
                             appUpdateDisplay appUpdateAlert = new appUpdateDisplay(thisActivity, updateMandatory, version);
                             // Back and outside taps cannot dismiss a mandatory update.
                             appUpdateAlert.setCancelable(!updateMandatory);
+                            appUpdateAlert.show();
                         }
                     } else {
                         String str = DoctorPrefs.getString2(getApplicationContext(), "appupdatemandatory");
@@ -523,6 +524,7 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
                         String version = DoctorPrefs.getString2(getApplicationContext(), "aapupdate");
                         appUpdateDisplay appUpdateAlert = new appUpdateDisplay(thisActivity, updateMandatory, version);
                         appUpdateAlert.setCancelable(!updateMandatory);
+                        appUpdateAlert.show();
                     }
 
                 }

@@ -137,24 +137,28 @@ public class LabJobsTest {
     public void resultsEnteredFromThePendingListFillTheTemplateAndAreStored() {
         Activity dash = signIn();
         String lab = DoctorPrefs.getString2(app, "USERID");
-        server.table("labTemplates").add(template("T-1", "Glucose", "110", "70", "mg/dl"));
-        seedBill(lab, "Asha Rao", "T-1", "Blood Sugar Fasting");
+        server.table("labTemplates").add(template("T-1", "Total Cholesterol", "200", "125", "mg/dl", "HDL", "60", "40", "mg/dl"));
+        seedBill(lab, "Asha Rao", "T-1", "Lipid Profile");
         click(tile(dash, "Pending Reports"));
         Activity pending = follow(dash);
         await(() -> withText(pending, "Generate Report") != null);
         click(withText(pending, "Generate Report"));
         Activity form = follow(pending);
-        await(() -> withText(form, "Glucose") != null);
-        assertNotNull(withText(form, "mg/dl"));
-        type(form, R.id.resultValue, "96");
+        await(() -> withText(form, "HDL") != null);
+        assertNotNull(withText(form, "Total Cholesterol"));
+        androidx.recyclerview.widget.RecyclerView rows = form.findViewById(R.id.billItemsRecyclerView);
+        ((TextView) rows.getChildAt(0).findViewById(R.id.resultValue)).setText("180");
+        ((TextView) rows.getChildAt(1).findViewById(R.id.resultValue)).setText("52");
         click(form.findViewById(R.id.saveButton));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
         await(form::isFinishing);
 
         assertEquals("Report saved", ShadowToast.getTextOfLatestToast());
-        JsonObject item = report(lab).getAsJsonArray("testItems").get(0).getAsJsonObject();
-        assertEquals("Glucose", item.get("testItemName").getAsString());
-        assertEquals("96", item.get("value").getAsString());
+        JsonArray items = report(lab).getAsJsonArray("testItems");
+        assertEquals("Total Cholesterol", items.get(0).getAsJsonObject().get("testItemName").getAsString());
+        assertEquals("180", items.get(0).getAsJsonObject().get("value").getAsString());
+        assertEquals("HDL", items.get(1).getAsJsonObject().get("testItemName").getAsString());
+        assertEquals("52", items.get(1).getAsJsonObject().get("value").getAsString());
         // back on the list, the report now has results to edit
         click(tile(dash, "Pending Reports"));
         Activity again = follow(dash);
@@ -237,7 +241,14 @@ public class LabJobsTest {
 
     @Test
     public void theDashboardsShareNotificationsSettingsAndSignOutOpenWhatTheCodeOpens() {
+        JsonObject release = new JsonObject(); // a newer release an administrator published
+        release.addProperty("app", "Provider");
+        release.addProperty("versionCode", "198");
+        release.addProperty("mandatory", "false");
+        server.table("appReleases").add(release);
         Activity dash = signIn();
+        await(() -> ShadowDialog.getLatestDialog() instanceof LabDashboardActivity.AppUpdateDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         click(dash.findViewById(R.id.notificationButton));
         assertEquals(NotificationProviderScreenActivity.class, follow(dash).getClass());
         click(dash.findViewById(R.id.SettingsButton));
@@ -338,14 +349,17 @@ public class LabJobsTest {
         return null;
     }
 
-    private static JsonObject template(String testId, String name, String high, String low, String unit) {
-        JsonObject c = new JsonObject();
-        c.addProperty("testItemName", name);
-        c.addProperty("highRange", high);
-        c.addProperty("lowRange", low);
-        c.addProperty("unit", unit);
+    /** A result template; its fields come four values each: name, high, low, unit. */
+    private static JsonObject template(String testId, String... fields) {
         JsonArray cs = new JsonArray();
-        cs.add(c);
+        for (int i = 0; i < fields.length; i += 4) {
+            JsonObject c = new JsonObject();
+            c.addProperty("testItemName", fields[i]);
+            c.addProperty("highRange", fields[i + 1]);
+            c.addProperty("lowRange", fields[i + 2]);
+            c.addProperty("unit", fields[i + 3]);
+            cs.add(c);
+        }
         JsonObject t = new JsonObject();
         t.addProperty("testId", testId);
         t.add("testConstituents", cs);

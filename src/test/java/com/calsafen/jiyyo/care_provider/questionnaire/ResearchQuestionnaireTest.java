@@ -69,7 +69,7 @@ public class ResearchQuestionnaireTest {
             + "'possible_answers':[{'answer':'None','answer_ref':'s1'},{'answer':'Cough','answer_ref':'s2'}],"
             + "'skips':[{'when':'IS','answer_ref':'s1','skipList':['q6']}]},"
             + "{'ref':'q6','type':'integer','question':'Days with symptoms'},"
-            + "{'ref':'q7','type':'group','question':'Vitals','group':[{'ref':'q71','type':'decimal','question':'Weight in kg'}]}"
+            + "{'ref':'q7','type':'group','question':'Measurements','group':[{'ref':'q71','type':'decimal','question':'Haemoglobin g/dl'}]}"
             + "]}]}}}";
 
     private Application app;
@@ -123,13 +123,22 @@ public class ResearchQuestionnaireTest {
         assertTrue(Host.texts(form).contains("Days with symptoms"));
         clickText(form, "None");
         waitFor(() -> !Host.texts(form).contains("Days with symptoms"));
+        // the group's question shows once the group's arrow is tapped
+        assertFalse(Host.texts(form).contains("Haemoglobin g/dl"));
+        View group = find(form.getWindow().getDecorView(), "Measurements");
+        while (group.findViewById(R.id.imgBtnShowHide) == null) {
+            group = (View) group.getParent();
+        }
+        group.findViewById(R.id.imgBtnShowHide).performClick();
+        waitFor(() -> Host.texts(form).contains("Haemoglobin g/dl"));
+        answer(form, "Haemoglobin g/dl", "12.5");
 
         form.findViewById(R.id.btnDone).performClick();
         JsonObject[] saved = new JsonObject[1];
         waitFor(() -> (saved[0] = stored("researchAnswers", "patientId", asha.get("id").getAsString())) != null);
         assertEquals("LUNG01.json", saved[0].get("projectCode").getAsString());
         String answers = saved[0].get("answerJsonString").getAsString();
-        assertTrue(answers, answers.contains("Asha Rao"));
+        assertTrue(answers, answers.contains("Asha Rao") && answers.contains("12.5"));
         JsonObject stored = JsonParser.parseString(answers).getAsJsonObject();
         JsonObject smoke = stored.getAsJsonObject("data").getAsJsonObject("project").getAsJsonArray("forms").get(0)
                 .getAsJsonObject().getAsJsonArray("inputs").get(1).getAsJsonObject();

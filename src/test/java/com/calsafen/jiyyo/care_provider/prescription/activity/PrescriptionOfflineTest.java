@@ -26,6 +26,7 @@ import com.calsafen.jiyyo.care_provider.ProviderManageOPDActivity;
 import com.calsafen.jiyyo.care_provider.ProviderViewPatientActivity;
 import com.calsafen.jiyyo.care_provider.prescription.fragment.PrescriptionFragment;
 import com.calsafen.jiyyo.lab.model.LabTest;
+import com.calsafen.jiyyo.lab.report.LabReport;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
@@ -88,7 +89,7 @@ public class PrescriptionOfflineTest {
         shown.getView().findViewById(R.id.addNewPrescriptionButton).performClick();
         Activity editor = SignIn.follow(app, file, ProviderAddNewUiPrescriptionActivity.class);
         addItem(editor, R.id.addMedicineButton, R.id.medicineNameEditText, "Paracetamol 500");
-        pickTest(editor, "Blood Sugar Fasting");
+        pickTest(editor, "Blood SugarRandom");
         ((EditText) editor.findViewById(R.id.titleEditText)).setText("Viral fever");
         editor.findViewById(R.id.saveButton).performClick();
 
@@ -99,6 +100,11 @@ public class PrescriptionOfflineTest {
         assertEquals(patient, offline.get(0).getPatientId());
         assertEquals("Viral fever", offline.get(0).getDiagnosisStr());
         waitFor("lab bill in Room", () -> room(() -> DBJiyyoRoom.getInstance(app).labBillsDAO().getBillPayloadByPrescriptionId(id)) != null);
+        // its pending report bears the test's name, which the lab's result form knows
+        waitFor("report in Room", () -> !room(() -> DBJiyyoRoom.getInstance(app).labReportDao().getAllPendingReportsPayload()).isEmpty());
+        LabReport report = room(() -> DBJiyyoRoom.getInstance(app).labReportDao().getAllPendingReportsPayload()).get(0);
+        assertEquals("Blood SugarRandom", report.getTestName());
+        assertEquals("Blood SugarRandom", report.getTestItems().get(0).getTestItemName());
         assertTrue(server.calls("jws/prescription/createPrescription").isEmpty());
         waitFor("saved", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && "Prescription saved successfully!".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
@@ -132,7 +138,7 @@ public class PrescriptionOfflineTest {
         JsonObject bill = server.table("labBills").stream().filter(b -> labBill.equals(b.get("id").getAsString())).findFirst().get();
         assertEquals(id, bill.get("prescriptionId").getAsString());
         assertEquals("Asha Rao", bill.getAsJsonObject("patientDetails").get("patientName").getAsString());
-        assertEquals("Blood Sugar Fasting", bill.getAsJsonArray("billItems").get(0).getAsJsonObject().get("itemName").getAsString());
+        assertEquals("Blood SugarRandom", bill.getAsJsonArray("billItems").get(0).getAsJsonObject().get("itemName").getAsString());
     }
 
     /** Settings from the dashboard's drawer, the data-mode switch tapped; returns Settings. */

@@ -3,8 +3,8 @@
  * its launcher would do, and no more. It starts the stand-in server and points the app's server
  * settings at it, gives the app the Play Store's install-referrer service (a plain stand-in: the
  * referrer is the setting jiyyo.install.referrer, empty by default), launches an activity with a
- * launcher intent, follows the activities the app starts while the loopers run, and reads what the
- * screen shows (its texts and a PNG of it).
+ * launcher intent, follows the activities the app starts while the loopers run, does the platform
+ * download service's part (downloads), and reads what the screen shows (its texts and a PNG of it).
  */
 package standin.host;
 
@@ -12,12 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -277,6 +279,38 @@ public final class Host {
             }
         }
         return null;
+    }
+
+    /**
+     * The platform's download service, which Robolectric's DownloadManager leaves out (it only keeps the
+     * requests): each download the app queued is fetched from its address into its destination, marked
+     * successful and announced by the platform's ACTION_DOWNLOAD_COMPLETE broadcast. Returns the files.
+     */
+    public static List<File> downloads(Application app) throws IOException {
+        DownloadManager manager = (DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        List<File> files = new ArrayList<>();
+        try (Cursor queued = manager.query(new DownloadManager.Query())) {
+            while (queued.moveToNext()) {
+                long id = queued.getLong(queued.getColumnIndex(DownloadManager.COLUMN_ID));
+                File file = new File(android.net.Uri.parse(queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath());
+                if (queued.getInt(queued.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_SUCCESSFUL) {
+                    file.getParentFile().mkdirs();
+                    java.nio.file.Files.write(file.toPath(), fetch(queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI))));
+                    shadowOf(shadowOf(manager).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+                    app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+                }
+                files.add(file);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return files;
+    }
+
+    /** What an address the app was given (a stored file's on the stand-in server) serves. */
+    public static byte[] fetch(String url) throws IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     /** Runs a Room call off the main thread, which Room refuses, and returns its result. */

@@ -11,6 +11,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -112,21 +114,21 @@ final class BillingEndpoints {
             return removed ? reply(new JsonArray(), "Bill deleted") : StandInServer.Reply.refused("No such bill");
         });
 
-        // A payment against the bill: what was paid is added, and the bill is paid once nothing is
-        // left to pay.
+        // A payment against the bill: what was paid is added (amounts kept as sent, in decimals, not
+        // doubles), and the bill is paid once nothing is left to pay.
         server.on("jws/patient/opd/markBillAsPaid", call -> {
             JsonObject body = call.json();
             JsonObject bill = find(server, ScheduleEndpoints.text(body, "id"));
             if (bill == null) {
                 return StandInServer.Reply.refused("No such bill");
             }
-            double paid = number(body, "paidAmount");
-            if (paid <= 0) {
+            BigDecimal paid = number(body, "paidAmount");
+            if (paid.signum() <= 0) {
                 return StandInServer.Reply.refused("A paid amount is required");
             }
             synchronized (server.table(TABLE)) {
                 bill.addProperty("paymentMode", ScheduleEndpoints.text(body, "paymentMode"));
-                bill.addProperty("extraPaid", number(bill, "extraPaid") + paid);
+                bill.addProperty("extraPaid", number(bill, "extraPaid").add(paid));
                 totals(bill);
             }
             JsonArray payload = new JsonArray();
@@ -201,41 +203,42 @@ final class BillingEndpoints {
         l.addProperty("id", id == null || id.isEmpty() ? UUID.randomUUID().toString() : id);
         l.addProperty("description", ScheduleEndpoints.text(given, "description") == null ? ""
                 : ScheduleEndpoints.text(given, "description"));
-        double amount = number(given, "amount");
-        double discount = number(given, "discount");
-        double tax = number(given, "tax");
+        BigDecimal amount = number(given, "amount");
+        BigDecimal discount = number(given, "discount");
+        BigDecimal tax = number(given, "tax");
         l.addProperty("amount", format(amount));
         l.addProperty("discount", format(discount));
         l.addProperty("tax", format(tax));
-        double net = amount - amount * discount / 100;
-        l.addProperty("finalAmount", format(Math.round((net + net * tax / 100) * 100) / 100.0));
+        BigDecimal net = amount.subtract(amount.multiply(discount).movePointLeft(2));
+        l.addProperty("finalAmount", format(net.add(net.multiply(tax).movePointLeft(2)).setScale(2, RoundingMode.HALF_UP)));
         l.addProperty("paidAmount", format(number(given, "paidAmount")));
         return l;
     }
 
     /** Sums the lines into the bill's totals, what was paid and what is left. */
     private static void totals(JsonObject bill) {
-        double amount = 0, discount = 0, tax = 0, fin = 0, paid = 0;
+        BigDecimal amount = BigDecimal.ZERO, discount = BigDecimal.ZERO, tax = BigDecimal.ZERO;
+        BigDecimal fin = BigDecimal.ZERO, paid = BigDecimal.ZERO;
         JsonArray lines = bill.getAsJsonArray("billingItems");
         for (JsonElement e : lines) {
             JsonObject l = e.getAsJsonObject();
-            amount += number(l, "amount");
-            discount += number(l, "discount");
-            tax += number(l, "tax");
-            fin += number(l, "finalAmount");
-            paid += number(l, "paidAmount");
+            amount = amount.add(number(l, "amount"));
+            discount = discount.add(number(l, "discount"));
+            tax = tax.add(number(l, "tax"));
+            fin = fin.add(number(l, "finalAmount"));
+            paid = paid.add(number(l, "paidAmount"));
         }
-        paid += number(bill, "extraPaid");
-        double balance = Math.max(0, fin - paid);
+        paid = paid.add(number(bill, "extraPaid"));
+        BigDecimal balance = fin.subtract(paid).max(BigDecimal.ZERO);
         bill.addProperty("description", lines.size() == 0 ? ""
                 : ScheduleEndpoints.text(lines.get(0).getAsJsonObject(), "description"));
         bill.addProperty("amountTotal", format(amount));
         bill.addProperty("discountTotal", format(discount));
         bill.addProperty("taxTotal", format(tax));
         bill.addProperty("finalAmountTotal", format(fin));
-        bill.addProperty("paidAmount", paid);
-        bill.addProperty("balanceAmount", balance);
-        bill.addProperty("billingStatus", balance <= 0 && fin > 0 ? "Paid" : "Unpaid");
+        bill.addProperty("paidAmount", new BigDecimal(format(paid)));
+        bill.addProperty("balanceAmount", new BigDecimal(format(balance)));
+        bill.addProperty("billingStatus", balance.signum() <= 0 && fin.signum() > 0 ? "Paid" : "Unpaid");
     }
 
     /** The bill as the app reads it, with the patient's and the provider's details. */
@@ -252,7 +255,7 @@ final class BillingEndpoints {
         details.addProperty("patientPhoneNumber", value(patient, "patientPhoneNumber"));
         details.addProperty("patientAddress", value(patient, "patientAddress"));
         details.addProperty("uid", value(patient, "uid"));
-        details.addProperty("profileImageUrl", value(patient, "profileImageUrl"));
+        details.addProperty("profileImageUrl", value(patient, "profileImageUrl").isEmpty() ? null : value(patient, "profileImageUrl"));
         v.add("patientDetails", details);
         JsonObject provider = row(server, "providers", ScheduleEndpoints.text(bill, "userId"));
         if (provider == null) {
@@ -317,20 +320,21 @@ final class BillingEndpoints {
         }
     }
 
-    private static double number(JsonObject o, String key) {
+    /** An amount as sent, to two decimals. */
+    private static BigDecimal number(JsonObject o, String key) {
         JsonElement e = o.get(key);
         if (e == null || e.isJsonNull()) {
-            return 0;
+            return BigDecimal.ZERO;
         }
         try {
-            return Double.parseDouble(e.getAsString().trim());
+            return new BigDecimal(e.getAsString().trim()).setScale(2, RoundingMode.HALF_UP);
         } catch (NumberFormatException | UnsupportedOperationException ex) {
-            return 0;
+            return BigDecimal.ZERO;
         }
     }
 
-    private static String format(double d) {
-        return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
+    private static String format(BigDecimal d) {
+        return d.stripTrailingZeros().toPlainString();
     }
 
     private static StandInServer.Reply reply(JsonArray payload, String message) {

@@ -101,7 +101,7 @@ final class OpdEndpoints {
         server.on("jws/patient/opd/getConnectionsByDoctor", call -> list(server, call.json(), true));
 
         server.on("jws/patient/opd/getPatientDetails", call -> {
-            JsonObject patient = find(server.table(PATIENTS), text(call.json(), "id"));
+            JsonObject patient = patient(server, text(call.json(), "id"));
             if (patient == null) {
                 return StandInServer.Reply.refused("No record found");
             }
@@ -111,7 +111,7 @@ final class OpdEndpoints {
         // A note or record with a flat body: its text and attachments, for the patient recordId.
         server.on("jws/patient/opd/addComment", call -> {
             JsonObject body = call.json();
-            JsonObject patient = find(server.table(PATIENTS), text(body, "recordId"));
+            JsonObject patient = patient(server, text(body, "recordId"));
             if (patient == null) {
                 return StandInServer.Reply.refused("No such patient");
             }
@@ -122,7 +122,7 @@ final class OpdEndpoints {
         // Several notes or records at once, under "comments", for the patient recordId.
         server.on("jws/patient/opd/addComments", call -> {
             JsonObject body = call.json();
-            JsonObject patient = find(server.table(PATIENTS), text(body, "recordId"));
+            JsonObject patient = patient(server, text(body, "recordId"));
             JsonElement comments = body.get("comments");
             if (patient == null || comments == null || !comments.isJsonArray()) {
                 return StandInServer.Reply.refused("No such patient");
@@ -140,7 +140,7 @@ final class OpdEndpoints {
         // A note's new text, for the comment id of the patient recordId.
         server.on("jws/patient/opd/editComment", call -> {
             JsonObject body = call.json();
-            JsonObject patient = find(server.table(PATIENTS), text(body, "recordId"));
+            JsonObject patient = patient(server, text(body, "recordId"));
             JsonObject comment = find(server.table(COMMENTS), text(body, "id"));
             if (patient == null || comment == null || blank(text(body, "comment"))) {
                 return StandInServer.Reply.refused("No such record");
@@ -448,6 +448,23 @@ final class OpdEndpoints {
         payload.add(row);
         o.add("payload", payload);
         return new StandInServer.Reply(200, o.toString());
+    }
+
+    /**
+     * The patient of the id, as the records paths (getPatientDetails, addComment, addComments, editComment)
+     * know it: its row of "patients", else a patient account's own (its patientId: the patient signed in
+     * with no family member chosen).
+     */
+    static JsonObject patient(StandInServer server, String id) {
+        JsonObject patient = find(server.table(PATIENTS), id);
+        JsonObject account = patient != null || blank(id) ? null : byKey(server.table("accounts"), "patientId", id);
+        if (account != null) {
+            patient = new JsonObject();
+            patient.addProperty("id", id);
+            patient.addProperty("patientName", text(account, "name"));
+            patient.addProperty("patientPhoneNumber", text(account, "mobile"));
+        }
+        return patient;
     }
 
     static JsonObject find(List<JsonObject> rows, String id) {

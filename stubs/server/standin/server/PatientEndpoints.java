@@ -5,7 +5,7 @@
  * Provider); a patient may add any provider (doctor, lab, ...), listed under its doctorType, else
  * its role. The fields a doctor's row may carry beyond the account's own: title, gender,
  * speciality, city, chapterId, keywords, doctorCode (else its idn is its code), consultationFee,
- * address, profileImageUrl.
+ * address, profileImageUrl (a picture nobody gave is answered null, as the app takes a missing one).
  * - jws/data/getHomePageData: payload [{config: the rows of "homePageConfig"}], each row a group
  *   {label, configKey, data: [items]} as an administrator stores it; jws/data/getOffers and
  *   getChapters: payload [the rows of "offers" / "chapters"].
@@ -50,8 +50,9 @@
  *   an install's earning being its account's referralEarning (what the server credited; 0 if none).
  * - jws/patient/opd/getPatientsByGroupId: payload [[the rows of "patients" of the body's groupId]]
  *   (none for a blank group).
- * - jws/patient/opd/getAllMedicalRecordsForPatient: payload [the patient of the body's id with its records
- *   (comments, as OpdEndpoints stores them)], empty for an unknown patient.
+ * - jws/patient/opd/getAllMedicalRecordsForPatient: payload [the patient of the body's id (a family member,
+ *   or the patient's own id, OpdEndpoints.patient) with its records (comments, as OpdEndpoints stores
+ *   them)], empty for an unknown patient.
  * - jws/patient/opd/shareRecords: a row of "sharedRecords" {recordId, patientId, patientUserId,
  *   providerIdn (the body's idn), providerId} for each of the body's recordIds; refused for none.
  */
@@ -123,7 +124,7 @@ final class PatientEndpoints {
                     row.addProperty("n", text(doctor, "name"));
                     row.addProperty("tl", text(doctor, "title"));
                     row.addProperty("f", text(doctor, "address"));
-                    row.add("mi", blank(text(doctor, "profileImageUrl")) ? com.google.gson.JsonNull.INSTANCE : doctor.get("profileImageUrl"));
+                    row.add("mi", picture(doctor));
                     row.addProperty("ep", text(doctor, "experience"));
                     JsonArray numbers = new JsonArray();
                     numbers.add(text(doctor, "mobile"));
@@ -159,7 +160,7 @@ final class PatientEndpoints {
             row.addProperty("name", text(doctor, "name"));
             row.addProperty("gender", text(doctor, "gender"));
             row.addProperty("title", text(doctor, "title"));
-            row.addProperty("mainImage", text(doctor, "profileImageUrl"));
+            row.add("mainImage", picture(doctor));
             JsonArray payload = new JsonArray();
             payload.add(row);
             return ok(payload);
@@ -242,7 +243,7 @@ final class PatientEndpoints {
             return ok(payload);
         });
         server.on("jws/patient/opd/getAllMedicalRecordsForPatient", call -> {
-            JsonObject patient = OpdEndpoints.find(server.table(PATIENTS), text(call.json(), "id"));
+            JsonObject patient = OpdEndpoints.patient(server, text(call.json(), "id"));
             JsonArray payload = new JsonArray();
             if (patient != null) {
                 payload.add(OpdEndpoints.details(server, patient));
@@ -273,7 +274,7 @@ final class PatientEndpoints {
                 row.addProperty("id", text(care, "id"));
                 row.addProperty("providerId", text(care, "providerId"));
                 row.addProperty("providerName", doctor == null ? "" : text(doctor, "name"));
-                row.addProperty("providerImageUrl", doctor == null ? "" : text(doctor, "profileImageUrl"));
+                row.add("providerImageUrl", doctor == null ? com.google.gson.JsonNull.INSTANCE : picture(doctor));
                 row.addProperty("title", text(care, "title"));
                 row.addProperty("createdDate", text(care, "createdDate"));
                 list.add(row);
@@ -390,7 +391,7 @@ final class PatientEndpoints {
                 row.addProperty("providerId", text(doctor, "id"));
                 row.addProperty("doctorSpeciality", text(doctor, "speciality"));
                 row.addProperty("gender", text(doctor, "gender"));
-                row.addProperty("profileImageUrl", text(doctor, "profileImageUrl"));
+                row.add("profileImageUrl", picture(doctor));
                 row.addProperty("phoneNumber", text(doctor, "mobile"));
                 row.add("patients", patients);
                 out.add(row);
@@ -441,7 +442,7 @@ final class PatientEndpoints {
         row.addProperty("doctorType", kind(doctor));
         row.addProperty("address", text(doctor, "address"));
         row.addProperty("consultationFee", text(doctor, "consultationFee"));
-        row.addProperty("mainImage", text(doctor, "profileImageUrl"));
+        row.add("mainImage", picture(doctor));
         row.addProperty("number", text(doctor, "mobile"));
         row.addProperty("experience", text(doctor, "experience"));
         row.addProperty("degree", text(doctor, "degree"));
@@ -472,6 +473,11 @@ final class PatientEndpoints {
         personal.addProperty("mobileNumber", text(doctor, "mobile"));
         row.add("personalDetail", personal);
         return row;
+    }
+
+    /** The provider's picture, null when it has none. */
+    private static com.google.gson.JsonElement picture(JsonObject provider) {
+        return blank(text(provider, "profileImageUrl")) ? com.google.gson.JsonNull.INSTANCE : provider.get("profileImageUrl");
     }
 
     private static List<JsonObject> doctors(StandInServer server) {

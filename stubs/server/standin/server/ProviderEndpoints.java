@@ -14,7 +14,7 @@
  * - jws/provider/providerNprofile (query id, the doctor's idn): payload [{the account's name, address,
  *   gender, fee, summaryTimings, specialities (speciality), image urls, rating, totalVotes; the stored
  *   profile's type, jssId, city, contactNumbers, history, qualifications, facilities and its openingHours
- *   as workingTiming}], blanks where nothing is stored; an unknown idn refused.
+ *   as workingTiming}], blanks where nothing is stored (an image url null); an unknown idn refused.
  * - jws/analytics/opd/getOPDReporting (query userId, startDate, endDate as dd-MM-yyyy, "null" for no
  *   bound): worked out from the stored rows, from the start of startDate to the end of endDate: the
  *   doctor's patients ("patients" added by or for the doctor's idn, by creationDate) and the bills of
@@ -134,11 +134,13 @@ final class ProviderEndpoints {
             profile = profile == null ? new JsonObject() : profile;
             JsonObject personal = profile.has("personalDetail") ? profile.getAsJsonObject("personalDetail") : new JsonObject();
             JsonObject row = new JsonObject();
-            for (String key : new String[]{"bannerImageUrl", "stampImageUrl", "name", "address", "rating", "totalVotes", "gender",
-                    "summaryTimings", "consultationFee"}) {
+            for (String key : new String[]{"name", "address", "rating", "totalVotes", "gender", "summaryTimings", "consultationFee"}) {
                 row.addProperty(key, AccountsEndpoints.text(account, key));
             }
-            row.addProperty("thumbImageUrl", AccountsEndpoints.text(account, "profileImageUrl"));
+            for (String key : new String[]{"bannerImageUrl", "stampImageUrl", "thumbImageUrl"}) {
+                String url = AccountsEndpoints.text(account, key.equals("thumbImageUrl") ? "profileImageUrl" : key);
+                row.addProperty(key, url.isEmpty() ? null : url);
+            }
             row.addProperty("city", personal.has("city") ? AccountsEndpoints.text(personal, "city") : AccountsEndpoints.text(account, "city"));
             row.addProperty("type", AccountsEndpoints.text(profile, "type"));
             row.addProperty("jssId", AccountsEndpoints.text(profile, "jssId"));

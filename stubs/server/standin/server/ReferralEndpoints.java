@@ -36,7 +36,8 @@
  * - jws/analytics/referral/getReferralSourceToMetrics: who refers to the body's referredToIdn, counted
  *   from the stored referrals (registerSources).
  * - jws/provider/searchRefer: the accounts (table "accounts", other than patients) whose name holds the
- *   query, payload [[target]] with the fields NewReferralManager.search reads; none is a refusal.
+ *   query, payload [[target]] with the fields NewReferralManager.search reads (imageUrls null for a
+ *   doctor with no picture); none is a refusal.
  * - jws/referral/addReferralComment: the body's referralComments (a record's text and attachments) are
  *   added to the comments of the referral its id names, by the doctor of its idn and userId; the reply
  *   says success, as GetProfileManager.addComment reads it (an unknown referral: success false).
@@ -47,7 +48,8 @@
  *   payload [document] with its description; none is a refusal.
  * - jws/providers/getUserReferralTargets: the targets in the account-specific data saved with the account
  *   userId names (its accountSpecificDataJson, the item alone or inside its model), each with the
- *   availability its doctor set (the account's "available"), payload [{referralTargetPojoClasses}].
+ *   availability and fee its doctor set (the account's "available", "consultationFee"), payload
+ *   [{referralTargetPojoClasses}].
  */
 package standin.server;
 
@@ -398,7 +400,7 @@ final class ReferralEndpoints {
                 t.addProperty("rating", text(a, "rating") != null ? text(a, "rating") : "0");
                 t.addProperty("title", orEmpty(text(a, "title")));
                 t.addProperty("workingTiming", orEmpty(text(a, "workingTiming")));
-                t.addProperty("imageUrls", orEmpty(text(a, "profileImageUrl")));
+                t.add("imageUrls", isEmpty(text(a, "profileImageUrl")) ? com.google.gson.JsonNull.INSTANCE : a.get("profileImageUrl"));
                 if (a.has("consultationFee")) {
                     t.add("consultationFee", a.get("consultationFee"));
                 }
@@ -429,11 +431,13 @@ final class ReferralEndpoints {
             if (data.has("referralTargetPojoClasses")) {
                 targets.add("referralTargetPojoClasses", data.get("referralTargetPojoClasses"));
             }
-            // a target doctor's availability is theirs now (jws/providers/markAvailability)
+            // a target doctor's availability and fee are theirs now (jws/providers/markAvailability, their profile)
             for (JsonElement target : targets.getAsJsonArray("referralTargetPojoClasses")) {
                 for (JsonObject doctor : select(server.table("accounts"), "idn", text(target.getAsJsonObject(), "doctoridn"), null, null)) {
-                    if (doctor.has("available")) {
-                        target.getAsJsonObject().add("available", doctor.get("available"));
+                    for (String key : new String[]{"available", "consultationFee"}) {
+                        if (doctor.has(key)) {
+                            target.getAsJsonObject().add(key, doctor.get(key));
+                        }
                     }
                 }
             }

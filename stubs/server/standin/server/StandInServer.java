@@ -5,7 +5,9 @@
  * part registers its endpoints (see the *Endpoints classes beside this file), which store what an add or
  * edit call sends in `tables` and answer the get/list/search calls from it, in the JSON shape the app's
  * own parsers read. The app reaches it only through the server-address settings (system properties
- * jiyyo.server.url and jiyyo.questionnaire.url), which `useFor` sets.
+ * jiyyo.server.url and jiyyo.questionnaire.url), which `useFor` sets. Under storage/ it serves the
+ * Firebase Storage stand-in's folders (setting firebase.storage.dir) over http, the address the stored
+ * files are given (setting firebase.storage.url, also set by `useFor`).
  */
 package standin.server;
 
@@ -104,6 +106,7 @@ public final class StandInServer implements AutoCloseable {
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
+        http.createContext("/storage/", this::storage);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);
@@ -141,6 +144,7 @@ public final class StandInServer implements AutoCloseable {
     public StandInServer useFor() {
         System.setProperty("jiyyo.server.url", baseUrl());
         System.setProperty("jiyyo.questionnaire.url", baseUrl() + "jws/");
+        System.setProperty("firebase.storage.url", baseUrl() + "storage/");
         return this;
     }
 
@@ -221,6 +225,19 @@ public final class StandInServer implements AutoCloseable {
         // each call on a connection of its own: a client never reuses one that this server has since closed
         exchange.getResponseHeaders().add("Connection", "close");
         exchange.sendResponseHeaders(reply.status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A file of the storage stand-in's folders: storage/<bucket>/<path>. */
+    private void storage(HttpExchange exchange) throws IOException {
+        java.io.File root = new java.io.File(System.getProperty("firebase.storage.dir",
+                new java.io.File(System.getProperty("java.io.tmpdir"), "firebase-storage").getPath()));
+        java.io.File file = new java.io.File(root, exchange.getRequestURI().getPath().substring("/storage/".length()));
+        byte[] bytes = file.isFile() ? java.nio.file.Files.readAllBytes(file.toPath()) : new byte[0];
+        exchange.getResponseHeaders().add("Connection", "close");
+        exchange.sendResponseHeaders(file.isFile() ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

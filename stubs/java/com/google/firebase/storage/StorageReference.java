@@ -1,5 +1,6 @@
 // Stand-in for Firebase Storage's StorageReference (firebase-storage, not served): a path in the bucket
-// folder; putFile copies the file's bytes there and getDownloadUrl gives the stored file's URL.
+// folder; putFile copies the file's bytes there and getDownloadUrl gives the stored file's address
+// (FirebaseStorage.urlFor).
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -42,6 +43,6 @@ public class StorageReference {
         if (!file.isFile()) {
             return Tasks.forException(new FileNotFoundException("Object does not exist at location: " + getPath()));
         }
-        return Tasks.forResult(Uri.fromFile(file));
+        return Tasks.forResult(storage.urlFor(path));
     }
 }

@@ -272,12 +272,13 @@ public class ProviderAddReferralTargetActivity extends ProviderViewPatientInfoAn
 
                         // Manual entry: the chosen speciality goes in the fifth argument, the slot
                         // the searched branch fills with referredTotitle. The fields that only
-                        // search can provide stay empty.
+                        // search can provide stay empty, the picture null (none; the targets
+                        // screen's Picasso refuses an empty one).
                         final ManageReferralTargetPojoClass manageReferralTargetPojoClass =
                                 new ManageReferralTargetPojoClass(randomUniqueId, doctorEditText.getText().toString(), "",
                                         phoneNumberEditText.getText().toString(), selectedSpecility, "",
                                         "", null, "", "", "",
-                                        "", "");
+                                        "", null);
 
                         try {
                             new InsertOfflineReferralTargets().execute(manageReferralTargetPojoClass);

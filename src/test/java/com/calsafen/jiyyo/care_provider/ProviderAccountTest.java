@@ -153,7 +153,7 @@ public class ProviderAccountTest {
         assertTrue(saved[0].get("bannerImageUrl").getAsString().endsWith(".jpg"));
         assertTrue(saved[0].get("logoImageUrl").getAsString().endsWith("clinic-logo.png"));
         for (String url : new String[]{saved[0].get("bannerImageUrl").getAsString(), saved[0].get("logoImageUrl").getAsString()}) {
-            assertTrue(url, new java.io.File(android.net.Uri.parse(url).getPath()).isFile());
+            assertTrue(url, Host.fetch(url).length > 0);
         }
         waitFor(edit::isFinishing);
 

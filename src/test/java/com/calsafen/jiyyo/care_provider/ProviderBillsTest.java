@@ -107,12 +107,17 @@ public class ProviderBillsTest {
         JsonObject bill = Host.server().table("bills").get(0);
         assertEquals("309", bill.get("finalAmountTotal").getAsString());
 
-        detail.findViewById(R.id.amtToPayButton).performClick();
-        Dialog pay = ShadowDialog.getLatestDialog();
-        ((EditText) pay.findViewById(R.id.amtPaidEditText)).setText("309");
-        pay.findViewById(R.id.saveButton).performClick();
+        // paid in parts, the amounts summed as entered (in decimals, not doubles): All Bills shows them
+        pay(detail, "100.1");
+        pay(detail, "8.3");
+        waitFor(() -> Host.server().calls("jws/patient/opd/markBillAsPaid").size() == 2);
+        ProviderCreateBillActivity again = Robolectric.buildActivity(ProviderCreateBillActivity.class,
+                new Intent(app, ProviderCreateBillActivity.class).putExtra("patientId", bill.get("recordId").getAsString())).setup().get();
+        waitFor("All Bills showing what was paid and what is left",
+                () -> Host.texts(again).contains("108.4") && Host.texts(again).contains("200.6"));
+        pay(detail, "200.6");
         waitFor(() -> "Paid".equals(Host.server().table("bills").get(0).get("billingStatus").getAsString()));
-        assertEquals(1, Host.server().calls("jws/patient/opd/markBillAsPaid").size());
+        assertEquals("309", Host.server().table("bills").get(0).get("paidAmount").getAsString());
 
         row.findViewById(R.id.dotButton).performClick();
         row.findViewById(R.id.deleteButton).performClick();
@@ -190,6 +195,14 @@ public class ProviderBillsTest {
         assertEquals("X-ray chest", stored.get("description").getAsString());
         assertEquals("500", stored.get("amount").getAsString());
         assertEquals("472.5", stored.get("finalAmount").getAsString());
+    }
+
+    /** The bill's Pay button: the amount paid typed and saved. */
+    private static void pay(ViewBillDetailProviderActivity detail, String amount) {
+        detail.findViewById(R.id.amtToPayButton).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        ((EditText) pay.findViewById(R.id.amtPaidEditText)).setText(amount);
+        pay.findViewById(R.id.saveButton).performClick();
     }
 
     /** A patient of this doctor, as the doctor's patient list (server table "patients") holds them. */

@@ -80,7 +80,7 @@ public class ProviderPatientWorkTest {
         assertEquals("Female", stored.get("patientSex").getAsString());
         assertEquals(doctor.get("idn").getAsString(), stored.get("addedByIdn").getAsString());
         // the photo picked was uploaded and its stored copy's address sent with the patient
-        assertTrue(new java.io.File(android.net.Uri.parse(stored.get("profileImageUrl").getAsString()).getPath()).isFile());
+        assertTrue(Host.fetch(stored.get("profileImageUrl").getAsString()).length > 0);
 
         Activity file = follow(ProviderViewPatientActivity.class, add);
         assertEquals(stored.get("id").getAsString(), file.getIntent().getStringExtra("patientId"));

@@ -740,7 +740,7 @@ public class ProviderReferralJobsTest {
         assertEquals("Record", record.get("comment").getAsString());
         assertEquals(referrer.get("idn").getAsString(), record.get("fromIdn").getAsString());
         String path = record.getAsJsonArray("attachments").get(0).getAsJsonObject().get("filePath").getAsString();
-        assertTrue(path, path.endsWith(".jpg") && new File(Uri.parse(path).getPath()).length() > 0);
+        assertTrue(path, path.endsWith(".jpg") && Host.fetch(path).length > 0);
         waitFor(() -> reports(mine, "Record") != null);
 
         ProviderReferralActivity received = referrals(signInAgain(receiver));
@@ -805,16 +805,19 @@ public class ProviderReferralJobsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w800dp-h1280dp") // a tablet: the targets are above the tiles
     public void aReferralDoctorRefersFromTheQuickFormToTheirOnlineTargetAtItsFee() {
-        JsonObject colleague = SignIn.newAccount("doctor", "consultationFee", "500");
+        JsonObject colleague = SignIn.newAccount("doctor");
+        JsonObject doctor = referralDoctor(colleague); // the colleague saved as a target before they had a fee
         for (JsonObject account : Host.server().table("accounts")) {
             if (account.get("id").equals(colleague.get("id"))) {
                 account.addProperty("available", true); // the colleague is online
+                account.addProperty("consultationFee", "500"); // and their profile's fee now
             }
         }
-        Activity form = quickForm(referralDoctor(colleague), "asha  verma");
+        Activity form = quickForm(doctor, "asha  verma");
         RecyclerView targets = form.findViewById(R.id.manageSelectTargetRecyclerView);
         waitFor(() -> targets.getChildCount() == 1);
         assertTrue(textsOf(targets).contains(colleague.get("name").getAsString()));
+        assertTrue(textsOf(targets).toString(), textsOf(targets).contains("₹500"));
 
         form.findViewById(R.id.referButton).performClick();
         AlertDialog price = ShadowAlertDialog.getLatestAlertDialog();
@@ -975,32 +978,38 @@ public class ProviderReferralJobsTest {
     }
 
     @Test
-    public void aTargetAddedBySearchInSettingsIsOfferedByTheReferFormAndCanBeDeleted() {
-        JsonObject colleague = SignIn.newAccount("doctor");
+    public void targetsAddedBySearchOrByHandInSettingsAreOfferedByTheReferFormAndOneCanBeDeleted() {
+        JsonObject colleague = SignIn.newAccount("doctor", "consultationFee", "450"); // with no picture
         JsonObject other = SignIn.newAccount("doctor");
         JsonObject doctor = SignIn.newAccount("doctor");
         dashboard = SignIn.as(app, doctor);
-        for (JsonObject target : new JsonObject[]{colleague, other}) {
-            // the picture each doctor has on their profile
-            for (JsonObject a : Host.server().table("accounts")) {
-                if (a.get("idn").equals(target.get("idn"))) {
-                    a.addProperty("profileImageUrl", new File(app.getCacheDir(), target.get("idn").getAsString() + ".png").toURI().toString());
-                }
+        // the picture the other doctor has on their profile
+        for (JsonObject a : Host.server().table("accounts")) {
+            if (a.get("idn").equals(other.get("idn"))) {
+                a.addProperty("profileImageUrl", new File(app.getCacheDir(), other.get("idn").getAsString() + ".png").toURI().toString());
             }
+        }
+        for (JsonObject target : new JsonObject[]{colleague, other, null}) {
             ProviderManageReferralTargetActivity manage = manageTargets();
             manage.findViewById(R.id.addNewTargetButton).performClick();
             ProviderAddReferralTargetActivity add = next(ProviderAddReferralTargetActivity.class);
-            pickTarget(add, R.id.autocomplete, target.get("name").getAsString());
-            assertEquals(target.get("name").getAsString(), ((android.widget.TextView) add.findViewById(R.id.doctorNameSelectTarget)).getText().toString());
+            if (target == null) { // one typed in by hand
+                ((EditText) add.findViewById(R.id.doctorEditText)).setText("Nita Das");
+                ((EditText) add.findViewById(R.id.phoneNumberEditText)).setText("9000000011");
+            } else {
+                pickTarget(add, R.id.autocomplete, target.get("name").getAsString());
+                assertEquals(target.get("name").getAsString(), ((android.widget.TextView) add.findViewById(R.id.doctorNameSelectTarget)).getText().toString());
+            }
             add.findViewById(R.id.addTargetButton).performClick();
             waitFor(add::isFinishing);
         }
-        waitFor(() -> savedTargets(doctor).contains(other.get("name").getAsString()));
+        waitFor(() -> savedTargets(doctor).contains("Nita Das"));
 
         ProviderManageReferralTargetActivity manage = manageTargets();
         RecyclerView targets = manage.findViewById(R.id.manageReferralRecyclerView);
-        waitFor(() -> targets.getAdapter() != null && targets.getAdapter().getItemCount() == 2);
-        targets.scrollToPosition(1);
+        waitFor(() -> targets.getAdapter() != null && targets.getAdapter().getItemCount() == 3);
+        assertTrue(textsOf(row(targets, colleague.get("name").getAsString())).contains("₹450.0"));
+        assertTrue(textsOf(row(targets, "Nita Das")).contains("₹90")); // no fee given: the code's default
         row(targets, other.get("name").getAsString()).findViewById(R.id.callButton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.deleteReminderButton).performClick();
         waitFor(() -> !savedTargets(doctor).contains(other.get("name").getAsString()));
@@ -1009,7 +1018,7 @@ public class ProviderReferralJobsTest {
         ProviderOldNewReferActivity form = newReferralForm(referrals(dashboard), "Uma Shah");
         RecyclerView offered = form.findViewById(R.id.manageSelectTargetRecyclerView);
         android.widget.TextView select = form.findViewById(R.id.selectTargets);
-        waitFor(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 1 && select.getVisibility() == View.VISIBLE);
+        waitFor(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 2 && select.getVisibility() == View.VISIBLE);
         select.performClick();
         assertEquals("Hide Targets", select.getText().toString());
         assertEquals(View.VISIBLE, offered.getVisibility());

@@ -3,7 +3,9 @@ package com.calsafen.jiyyo.patient_data;
 import static com.calsafen.jiyyo.views.patient.PatientScreens.follow;
 import static com.calsafen.jiyyo.views.patient.PatientScreens.shows;
 import static standin.host.Screens.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +48,10 @@ import java.util.stream.Collectors;
 import standin.host.Host;
 import standin.host.SignIn;
 
-/** Medical records (side menu): a photo from the gallery and a PDF from the files uploaded for a family member, listed, one deleted, one shared with a doctor. */
+/**
+ * Medical records (side menu): a photo from the gallery and a PDF from the files uploaded for a family member, listed, one
+ * deleted, one shared with a doctor; the patient's own record uploaded and viewed; a doctor with no picture booked.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalRecordsTest {
 
@@ -68,23 +73,14 @@ public class MedicalRecordsTest {
         JsonObject anil = Host.server().table("patients").stream()
                 .filter(row -> "9876500021".equals(row.get("patientPhoneNumber").getAsString())).findFirst().get();
 
-        RecyclerView menu = home.findViewById(R.id.sideMenuTwoRecyclerview);
-        waitFor("the side menu", () -> menu.getAdapter() != null && menu.getChildCount() > 0);
-        menu.getChildAt(0).performClick();
-        PatientMedicalRecordActivity records = follow(app, PatientMedicalRecordActivity.class);
+        PatientMedicalRecordActivity records = records(home);
         RecyclerView family = records.findViewById(R.id.horizontalFamilyInfoRecyclerView);
         waitFor("the family to pick from", () -> family.getChildCount() > 0);
         family.getChildAt(0).findViewById(R.id.familyInfoProfileImageView).performClick();
         assertEquals(anil.get("id").getAsString(), DoctorPrefs.getString2(app, "SELECTED_PATIENT_ID"));
         assertEquals("the member picked is named, not given its gender", "Anil Rao", DoctorPrefs.getString2(app, "SELECTED_PATIENT_NAME"));
 
-        File photo = new File(app.getCacheDir(), "blood-test.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<Image> images = new ArrayList<>();
-        images.add(new Image(1, photo.getName(), photo.getPath(), true));
-        upload(records, 1, R.id.gallery, AlbumSelectActivity.class, new Intent().putParcelableArrayListExtra("images", images));
+        uploadPhoto(records, "blood-test.png");
         RecyclerView list = records.findViewById(R.id.reportRecyclerView);
         waitFor("the photo listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
@@ -112,17 +108,7 @@ public class MedicalRecordsTest {
 
         // The record shared with a doctor added by code, from the doctor's screen.
         JsonObject doctor = PatientScreens.doctor("name", "Kavya Iyer", "title", "Physician");
-        RecyclerView sideMenu = home.findViewById(R.id.sideMenuOneRecyclerview);
-        home.findViewById(R.id.openDrawerButton).performClick();
-        waitFor("the side menu's items", () -> sideMenu.getChildCount() > 0);
-        sideMenu.getChildAt(0).performClick();
-        AddDoctorByCode add = follow(app, AddDoctorByCode.class);
-        ((EditText) add.findViewById(R.id.doctorCodeEdittext)).setText(doctor.get("doctorCode").getAsString());
-        add.findViewById(R.id.addDoctorInConnections).performClick();
-        waitFor("the doctor's details to confirm", () -> ShadowDialog.getLatestDialog() instanceof AddDoctorByCode.AddDoctorConfimation);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirmationButton).performClick();
-        MyDoctorActivity myDoctors = follow(app, MyDoctorActivity.class);
-        waitFor("the doctor on My doctors", () -> shows(myDoctors, "Kavya Iyer"));
+        MyDoctorActivity myDoctors = addByCode(home, doctor);
         myDoctors.findViewById(R.id.nameTextView).performClick();
         DoctorConnectedActivity consult = follow(app, DoctorConnectedActivity.class);
         consult.findViewById(R.id.shareBlueButton).performClick();
@@ -136,6 +122,69 @@ public class MedicalRecordsTest {
         assertEquals(recordsOf(anil).get(0).get("id").getAsString(), shared.get("recordId").getAsString());
         assertEquals(doctor.get("idn").getAsString(), shared.get("providerIdn").getAsString());
         assertEquals(anil.get("id").getAsString(), shared.get("patientId").getAsString());
+    }
+
+    @Test
+    public void thePatientsOwnRecordIsUploadedAndViewedAndADoctorWithNoPictureIsBooked() throws Exception {
+        Activity home = SignIn.as(app, "patient");
+        String own = DoctorPrefs.getString2(app, "SELECTED_PATIENT_ID");
+        PatientMedicalRecordActivity records = records(home);
+        File photo = uploadPhoto(records, "x-ray.png");
+        RecyclerView list = records.findViewById(R.id.reportRecyclerView);
+        waitFor("the own record listed", () -> list.getAdapter() != null && list.getChildCount() == 1);
+        assertNotNull("stored for the patient's own id", Host.stored("comments", "patientRecordId", own));
+
+        // Viewed: the platform downloads the stored file, and the app offers to open its copy.
+        list.getChildAt(0).findViewById(R.id.reportIconImageView).performClick();
+        List<File> downloaded = Host.downloads(app);
+        assertEquals("the record's file downloaded", 1, downloaded.size());
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(downloaded.get(0).toPath()));
+        Intent open = shadowOf(records).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getData().toString(), open.getData().toString().endsWith(downloaded.get(0).getName()));
+        records.finish();
+
+        JsonObject doctor = PatientScreens.doctor("name", "Ravi Menon", "title", "Physician");
+        MyDoctorActivity myDoctors = addByCode(home, doctor);
+        myDoctors.findViewById(R.id.bookAppointmentText).performClick();
+        BookAppointmentPatientActivity booking = follow(app, BookAppointmentPatientActivity.class);
+        assertTrue(shows(booking, "Ravi Menon"));
+    }
+
+    /** The home's second side menu: Medical Records. */
+    private PatientMedicalRecordActivity records(Activity home) {
+        RecyclerView menu = home.findViewById(R.id.sideMenuTwoRecyclerview);
+        waitFor("the side menu", () -> menu.getAdapter() != null && menu.getChildCount() > 0);
+        menu.getChildAt(0).performClick();
+        return follow(app, PatientMedicalRecordActivity.class);
+    }
+
+    /** A photo of that name picked from the gallery and uploaded as a test report. */
+    private File uploadPhoto(PatientMedicalRecordActivity records, String name) throws Exception {
+        File photo = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(1, photo.getName(), photo.getPath(), true));
+        upload(records, 1, R.id.gallery, AlbumSelectActivity.class, new Intent().putParcelableArrayListExtra("images", images));
+        return photo;
+    }
+
+    /** The side menu's Add Doctor: the doctor's code typed and confirmed; My doctors then lists them. */
+    private MyDoctorActivity addByCode(Activity home, JsonObject doctor) {
+        RecyclerView sideMenu = home.findViewById(R.id.sideMenuOneRecyclerview);
+        home.findViewById(R.id.openDrawerButton).performClick();
+        waitFor("the side menu's items", () -> sideMenu.getChildCount() > 0);
+        sideMenu.getChildAt(0).performClick();
+        AddDoctorByCode add = follow(app, AddDoctorByCode.class);
+        ((EditText) add.findViewById(R.id.doctorCodeEdittext)).setText(doctor.get("doctorCode").getAsString());
+        add.findViewById(R.id.addDoctorInConnections).performClick();
+        waitFor("the doctor's details to confirm", () -> ShadowDialog.getLatestDialog() instanceof AddDoctorByCode.AddDoctorConfimation);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmationButton).performClick();
+        MyDoctorActivity myDoctors = follow(app, MyDoctorActivity.class);
+        waitFor("the doctor on My doctors", () -> shows(myDoctors, doctor.get("name").getAsString()));
+        return myDoctors;
     }
 
     /** The add dialog: report type tile, the file options' choice, the picker's result, Upload. */

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.host.Host;
+import standin.host.Screens;
 import standin.host.SignIn;
 
 /** P4 referrals, from the doctor entry: refer a patient, then the inbox, outbox and details. */
@@ -936,11 +937,11 @@ public class ProviderReferralJobsTest {
         assertTrue(read.toString(), read.get(1).startsWith(second + " => ") && read.get(1).contains("When to refer a murmur"));
     }
 
-    /** Waits for the screen's snackbar to show the message. */
+    /** Waits for a snackbar of the screen to show the message (the one before it may still be leaving). */
     private static void snackbar(Activity screen, String message) {
-        waitFor(() -> {
-            View bar = screen.findViewById(com.google.android.material.R.id.snackbar_text);
-            return bar != null && message.equals(((android.widget.TextView) bar).getText().toString());
+        waitFor(message, () -> {
+            View shown = Screens.find(screen.getWindow().getDecorView(), message);
+            return shown != null && shown.getId() == com.google.android.material.R.id.snackbar_text;
         });
     }
 

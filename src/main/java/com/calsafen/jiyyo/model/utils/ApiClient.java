@@ -20,7 +20,18 @@ public class ApiClient {
     private static int timeoutMillis = 120000;
 
     static {
-        asyncClient = new com.loopj.android.http.AsyncHttpClient();
+        // Each request gets a context of its own over the client's shared one: requests running at once on
+        // the client's threads wrote their connection into the one shared context, and a request that read
+        // another's finished connection failed ("Connection has been shut down") with no reply.
+        asyncClient = new com.loopj.android.http.AsyncHttpClient() {
+            @Override
+            protected com.loopj.android.http.AsyncHttpRequest newAsyncHttpRequest(cz.msebera.android.httpclient.impl.client.DefaultHttpClient client,
+                    cz.msebera.android.httpclient.protocol.HttpContext httpContext, cz.msebera.android.httpclient.client.methods.HttpUriRequest uriRequest,
+                    String contentType, com.loopj.android.http.ResponseHandlerInterface responseHandler, Context context) {
+                return super.newAsyncHttpRequest(client, new cz.msebera.android.httpclient.protocol.BasicHttpContext(httpContext), uriRequest,
+                        contentType, responseHandler, context);
+            }
+        };
         asyncClient.setTimeout(120 * 1000);
 
 

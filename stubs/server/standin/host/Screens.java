@@ -63,6 +63,16 @@ public final class Screens {
         assertTrue(what, condition.getAsBoolean());
     }
 
+    /**
+     * Waits for the screen to show a message (a snackbar), then for it to leave, so that the next one shows at
+     * once: a message shown while another stays waits in the material library's queue, which holds it only
+     * weakly, and a garbage collection meanwhile (likelier on a busy machine) loses it.
+     */
+    public static void message(Activity activity, String text) {
+        waitFor(text + " shown", () -> Host.texts(activity).contains(text));
+        waitFor(text + " gone", () -> !Host.texts(activity).contains(text));
+    }
+
     /** Taps the view showing the text, or the nearest view around it that takes taps. */
     public static void clickText(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.UUID;
 
 import standin.host.Host;
+import standin.host.Screens;
 import standin.host.SignIn;
 
 /** The doctor's patient work (P3): from the doctor's dashboard through the real screens. */
@@ -97,7 +98,7 @@ public class ProviderPatientWorkTest {
         ProviderAddNewPatientActivity add = open(ProviderAddNewPatientActivity.class, tile("Add Patient"));
         type(add, R.id.edittextPatientAge, "34");
         add.findViewById(R.id.saveButton).performClick();
-        waitFor(() -> Host.texts(add).contains("Please enter valid Patient Name"));
+        Screens.message(add, "Please enter valid Patient Name");
 
         type(add, R.id.patientNameEditText, "Asha Rao");
         type(add, R.id.edittextPatientAge, "130");

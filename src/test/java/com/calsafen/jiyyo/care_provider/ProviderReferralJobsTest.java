@@ -200,10 +200,7 @@ public class ProviderReferralJobsTest {
         ProviderOldNewReferActivity form = newReferralForm(referrals(dashboard), "Mira Das");
         int before = Host.server().calls("jws/referral/refer").size();
         form.findViewById(R.id.btnReferNow).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View bar = form.findViewById(com.google.android.material.R.id.snackbar_text);
-        assertNotNull(bar);
-        assertEquals("Please enter the doctor / hospital", ((android.widget.TextView) bar).getText().toString());
+        snackbar(form, "Please enter the doctor / hospital");
         assertEquals(before, Host.server().calls("jws/referral/refer").size());
     }
 
@@ -937,12 +934,13 @@ public class ProviderReferralJobsTest {
         assertTrue(read.toString(), read.get(1).startsWith(second + " => ") && read.get(1).contains("When to refer a murmur"));
     }
 
-    /** Waits for a snackbar of the screen to show the message (the one before it may still be leaving). */
+    /** Waits for a snackbar of the screen to show the message, then for it to leave (see Screens.message). */
     private static void snackbar(Activity screen, String message) {
         waitFor(message, () -> {
             View shown = Screens.find(screen.getWindow().getDecorView(), message);
             return shown != null && shown.getId() == com.google.android.material.R.id.snackbar_text;
         });
+        waitFor(message + " gone", () -> Screens.find(screen.getWindow().getDecorView(), message) == null);
     }
 
     @Test

@@ -61,23 +61,19 @@ public class LoginTest {
         JsonObject account = SignIn.newAccount("patient");
         Activity login = SignIn.loginScreen(app, "patient");
         SignIn.type(login, account.get("email").getAsString(), "NotMine1");
-        waitForText(login, "Incorrect login or password");
+        Screens.message(login, "Incorrect login or password");
 
         SignIn.type(login, account.get("mobile").getAsString(), "0000");
-        waitForText(login, "Incorrect login or password");
+        Screens.message(login, "Incorrect login or password");
         assertEquals(LoginActivity.class, login.getClass());
 
         SignIn.type(login, "", "");
         login.findViewById(R.id.loginButton).performClick();
-        waitForText(login, "Please enter mobile number");
+        Screens.waitFor(() -> Host.texts(login).contains("Please enter mobile number"));
     }
 
     private String waitForOtp(String mobile) {
         Screens.waitFor("no OTP was sent to " + mobile, () -> !AccountsEndpoints.lastOtp(Host.server(), mobile).isEmpty());
         return AccountsEndpoints.lastOtp(Host.server(), mobile);
-    }
-
-    private static void waitForText(Activity activity, String text) {
-        Screens.waitFor(text + " not shown", () -> Host.texts(activity).contains(text));
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import standin.host.Host;
+import standin.host.Screens;
 import standin.host.SignIn;
 
 /** A doctor books an appointment for a patient, sees the patient's own booking beside it and cancels one. */
@@ -119,8 +120,7 @@ public class ProviderAppointmentsTest {
         int sent = Host.server().calls("jws/scheduled/events/addAppointmentByProvider").size();
 
         booking.findViewById(R.id.confirmButton).performClick();
-        waitFor(() -> Host.texts(booking).contains("Please enter patient name."));
-        assertTrue(Host.texts(booking).contains("Please enter patient name."));
+        Screens.message(booking, "Please enter patient name.");
         ((EditText) booking.findViewById(R.id.newPatientNameEditText)).setText("Ravi Kumar");
         ((EditText) booking.findViewById(R.id.edittextPatientAge)).setText("130");
         booking.findViewById(R.id.confirmButton).performClick();

@@ -45,7 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.InetAddress;
-import java.net.ServerSocket;
+import java.nio.channels.FileChannel;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 
 import standin.host.Host;
 import standin.host.Screens;
@@ -81,7 +83,7 @@ public class WifiDirectSyncTest {
 
         group(true, (ReferralCallActivity) dashboard, settings);
         waitFor("owner shown", () -> "Server".equals(text(settings)));
-        freePorts(4444, 4445);
+        takePorts();
         Screens.press(settings.findViewById(R.id.wifiDirectSwitch));
         assertEquals("Starting wifi Direct as Server", ShadowToast.getTextOfLatestToast());
         assertEquals("On", DoctorPrefs.getString2(app, "WI_FI_DIRECT_CONNECTION"));
@@ -175,18 +177,17 @@ public class WifiDirectSyncTest {
         Robolectric.buildService(MessageService.class, started).create().startCommand(0, 1);
     }
 
-    /** Waits while another run on this machine holds the ports the app's sync listens on. */
-    private static void freePorts(int... ports) {
-        waitFor("ports free", () -> {
-            for (int port : ports) {
-                try (ServerSocket probe = new ServerSocket(port)) {
-                    probe.setReuseAddress(true);
-                } catch (IOException busy) {
-                    return false;
-                }
-            }
-            return true;
-        });
+    /** Held till this test's JVM ends, which closes the ports the app's sync opened. */
+    private static FileChannel portsLock;
+
+    /**
+     * Waits while another run on this machine uses the code's own ports (4444, 4445) that the app's sync
+     * listens on and sends to: a free port seen by one run could be taken by the other before it binds.
+     */
+    private static void takePorts() throws IOException {
+        portsLock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "jiyyo-wifi-direct.lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+        portsLock.lock();
     }
 
     private PatientInfo patient(String phone) {

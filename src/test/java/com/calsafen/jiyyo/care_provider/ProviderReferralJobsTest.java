@@ -427,17 +427,22 @@ public class ProviderReferralJobsTest {
         assertTrue(textsOf(row(list(colleagues, R.id.recyclerViewIncomingReferals), "Vijay Nair")).contains("chest pain on exertion"));
     }
 
+    /** A doctor as a saved referral target. */
+    private static JsonObject target(JsonObject doctor) {
+        JsonObject target = new JsonObject();
+        target.add("id", doctor.get("id"));
+        target.add("name", doctor.get("name"));
+        target.add("doctoridn", doctor.get("idn"));
+        target.addProperty("type", "Doctor");
+        return target;
+    }
+
     /** The doctor's referral targets, saved with their account earlier (the app loads them at sign-in). */
     private static void saveTargets(JsonObject doctor, JsonObject... targets) {
         JsonObject saved = new JsonObject();
         saved.add("referralTargetPojoClasses", new com.google.gson.JsonArray());
         for (JsonObject doctorTarget : targets) {
-            JsonObject target = new JsonObject();
-            target.add("id", doctorTarget.get("id"));
-            target.add("name", doctorTarget.get("name"));
-            target.add("doctoridn", doctorTarget.get("idn"));
-            target.addProperty("type", "Doctor");
-            saved.getAsJsonArray("referralTargetPojoClasses").add(target);
+            saved.getAsJsonArray("referralTargetPojoClasses").add(target(doctorTarget));
         }
         for (JsonObject account : Host.server().table("accounts")) {
             if (account.get("idn").equals(doctor.get("idn"))) {
@@ -812,11 +817,7 @@ public class ProviderReferralJobsTest {
         JsonObject data = com.google.gson.JsonParser.parseString("{\"preferencesSetting\":{\"userView\":\"Referral\"}}").getAsJsonObject();
         com.google.gson.JsonArray saved = new com.google.gson.JsonArray();
         for (JsonObject doctor : targets) {
-            JsonObject target = new JsonObject();
-            target.add("id", doctor.get("id"));
-            target.add("name", doctor.get("name"));
-            target.add("doctoridn", doctor.get("idn"));
-            target.addProperty("type", "Doctor");
+            JsonObject target = target(doctor);
             target.add("consultationFee", doctor.get("consultationFee"));
             saved.add(target);
         }

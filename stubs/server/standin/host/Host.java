@@ -78,11 +78,17 @@ public final class Host {
             server.reset();
         }
         if (app != null && app != lastApp) {
-            // a fresh app starts with a fresh event bus: screens of earlier tests' apps get no events of this one
+            // a fresh app starts with a fresh event bus: screens of earlier tests' apps get no events of this one;
+            // and with no snackbar queue: an earlier test's snackbar, whose timeout left with that test's looper,
+            // would stay current and queue this test's first one
             try {
                 java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
                 bus.setAccessible(true);
                 bus.set(null, null);
+                java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                        .getDeclaredField("snackbarManager");
+                snackbars.setAccessible(true);
+                snackbars.set(null, null);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

@@ -785,6 +785,12 @@ public class ProviderReferralJobsTest {
                 + "{\"seq\":1,\"parameter\":\"Pulse Rate\",\"value\":\"72\",\"unit\":\"bpm\",\"inputType\":\"Manual\"}]", row.get("vitals").toString());
 
         details.findViewById(R.id.editVitalsButton).performClick();
+        // the record's Pulse Rate picked again in the drop-down (hint, Body Weight, Blood Pressure, Body Temperature, Pulse Rate) is refused
+        android.app.Dialog edit = ShadowDialog.getLatestDialog();
+        ((android.widget.Spinner) edit.findViewById(R.id.commonVitals)).setSelection(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Vital already exists", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ((RecyclerView) edit.findViewById(R.id.addVitalsRecyclerView)).getAdapter().getItemCount());
         vitals(1, "80").findViewById(R.id.saveButton).performClick();
         waitFor(() -> Host.texts(details).contains("Blood Pressure: 120/80 mm Hg\nPulse Rate: 80 bpm"));
         assertEquals("80", row.getAsJsonArray("vitals").get(1).getAsJsonObject().get("value").getAsString());

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,6 +96,13 @@ public class PharmacyTest {
         assertTrue(Host.texts(list).contains("Total records - 41"));
         assertEquals("1/2", text(list, R.id.pageNumber));
         assertEquals(40, rows(list, R.id.manageOPDRecyclerView).getAdapter().getItemCount());
+        // a row is as tall as what it shows, and the page scrolls the second customer onto the screen
+        ViewGroup first = (ViewGroup) rows(list, R.id.manageOPDRecyclerView).getChildAt(0);
+        first.measure(View.MeasureSpec.makeMeasureSpec(first.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertEquals(first.getMeasuredHeight(), first.getHeight());
+        View second = rows(list, R.id.manageOPDRecyclerView).getChildAt(1);
+        second.requestRectangleOnScreen(new Rect(0, 0, second.getWidth(), second.getHeight()), true);
+        assertTrue(second.getGlobalVisibleRect(new Rect()));
         assertEquals("Zoya Khan", text(row(list, R.id.manageOPDRecyclerView, 0), R.id.patientNameTextView));
 
         list.findViewById(R.id.forwardResults).performClick();

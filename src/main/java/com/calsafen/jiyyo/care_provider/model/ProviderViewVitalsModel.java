@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One vital sign of the vitals catalogue and form: its parameter ("Pulse Rate"), label, the units
@@ -50,5 +51,16 @@ public class ProviderViewVitalsModel {
 
     public String getValue() {
         return value;
+    }
+
+    /** One vital is one parameter: a recorded row equals the catalogue's entry of the same vital. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ProviderViewVitalsModel && Objects.equals(parameter, ((ProviderViewVitalsModel) o).parameter);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(parameter);
     }
 }

@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.widget.EditText;
 
 import android.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsafen.jiyyo.views.patient.PatientScreens;
 import com.google.gson.JsonObject;
@@ -110,19 +107,7 @@ public class ConsultationPaymentTest {
 
     /** Side menu "Add Doctor", the doctor's code confirmed, the doctor opened from My doctors. */
     private DoctorConnectedActivity consultation(Activity home, JsonObject doctor) {
-        RecyclerView menu = home.findViewById(R.id.sideMenuOneRecyclerview);
-        waitFor("the side menu", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
-        home.findViewById(R.id.openDrawerButton).performClick();
-        waitFor("the side menu's items", () -> menu.getChildCount() > 0);
-        menu.getChildAt(0).performClick();
-        AddDoctorByCode add = follow(app, AddDoctorByCode.class);
-        ((EditText) add.findViewById(R.id.doctorCodeEdittext)).setText(doctor.get("doctorCode").getAsString());
-        add.findViewById(R.id.addDoctorInConnections).performClick();
-        waitFor("the doctor's details", () -> ShadowDialog.getLatestDialog() instanceof AddDoctorByCode.AddDoctorConfimation);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.confirmationButton).performClick();
-        MyDoctorActivity myDoctors = follow(app, MyDoctorActivity.class);
-        waitFor("the doctor listed", () -> shows(myDoctors, doctor.get("name").getAsString()));
+        MyDoctorActivity myDoctors = PatientScreens.addDoctorByCode(app, home, doctor);
         myDoctors.findViewById(R.id.nameTextView).performClick();
         return follow(app, DoctorConnectedActivity.class);
     }

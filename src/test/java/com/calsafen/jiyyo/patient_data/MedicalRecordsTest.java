@@ -18,7 +18,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,7 +107,7 @@ public class MedicalRecordsTest {
 
         // The record shared with a doctor added by code, from the doctor's screen.
         JsonObject doctor = PatientScreens.doctor("name", "Kavya Iyer", "title", "Physician");
-        MyDoctorActivity myDoctors = addByCode(home, doctor);
+        MyDoctorActivity myDoctors = PatientScreens.addDoctorByCode(app, home, doctor);
         myDoctors.findViewById(R.id.nameTextView).performClick();
         DoctorConnectedActivity consult = follow(app, DoctorConnectedActivity.class);
         consult.findViewById(R.id.shareBlueButton).performClick();
@@ -145,7 +144,7 @@ public class MedicalRecordsTest {
         records.finish();
 
         JsonObject doctor = PatientScreens.doctor("name", "Ravi Menon", "title", "Physician");
-        MyDoctorActivity myDoctors = addByCode(home, doctor);
+        MyDoctorActivity myDoctors = PatientScreens.addDoctorByCode(app, home, doctor);
         myDoctors.findViewById(R.id.bookAppointmentText).performClick();
         BookAppointmentPatientActivity booking = follow(app, BookAppointmentPatientActivity.class);
         assertTrue(shows(booking, "Ravi Menon"));
@@ -169,22 +168,6 @@ public class MedicalRecordsTest {
         images.add(new Image(1, photo.getName(), photo.getPath(), true));
         upload(records, 1, R.id.gallery, AlbumSelectActivity.class, new Intent().putParcelableArrayListExtra("images", images));
         return photo;
-    }
-
-    /** The side menu's Add Doctor: the doctor's code typed and confirmed; My doctors then lists them. */
-    private MyDoctorActivity addByCode(Activity home, JsonObject doctor) {
-        RecyclerView sideMenu = home.findViewById(R.id.sideMenuOneRecyclerview);
-        home.findViewById(R.id.openDrawerButton).performClick();
-        waitFor("the side menu's items", () -> sideMenu.getChildCount() > 0);
-        sideMenu.getChildAt(0).performClick();
-        AddDoctorByCode add = follow(app, AddDoctorByCode.class);
-        ((EditText) add.findViewById(R.id.doctorCodeEdittext)).setText(doctor.get("doctorCode").getAsString());
-        add.findViewById(R.id.addDoctorInConnections).performClick();
-        waitFor("the doctor's details to confirm", () -> ShadowDialog.getLatestDialog() instanceof AddDoctorByCode.AddDoctorConfimation);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirmationButton).performClick();
-        MyDoctorActivity myDoctors = follow(app, MyDoctorActivity.class);
-        waitFor("the doctor on My doctors", () -> shows(myDoctors, doctor.get("name").getAsString()));
-        return myDoctors;
     }
 
     /** The add dialog: report type tile, the file options' choice, the picker's result, Upload. */

@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calsafen.jiyyo.patient_data.AddDoctorByCode;
+import com.calsafen.jiyyo.patient_data.MyDoctorActivity;
 import com.calsafen.jiyyo.patient_data.PatientProfileActivity;
 
 import com.google.gson.JsonArray;
@@ -19,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -106,5 +111,22 @@ public final class PatientScreens {
         form.findViewById(R.id.saveButton).performClick();
         waitFor(name + " saved", form::isFinishing);
         assertEquals(app.getString(R.string.familymember), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The side menu's Add Doctor: the doctor's code typed and confirmed; My doctors then lists them. */
+    public static MyDoctorActivity addDoctorByCode(Application app, Activity home, JsonObject doctor) {
+        RecyclerView menu = home.findViewById(R.id.sideMenuOneRecyclerview);
+        waitFor("the side menu", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        home.findViewById(R.id.openDrawerButton).performClick();
+        waitFor("the side menu's items", () -> menu.getChildCount() > 0);
+        menu.getChildAt(0).performClick();
+        AddDoctorByCode add = follow(app, AddDoctorByCode.class);
+        ((EditText) add.findViewById(R.id.doctorCodeEdittext)).setText(doctor.get("doctorCode").getAsString());
+        add.findViewById(R.id.addDoctorInConnections).performClick();
+        waitFor("the doctor's details to confirm", () -> ShadowDialog.getLatestDialog() instanceof AddDoctorByCode.AddDoctorConfimation);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmationButton).performClick();
+        MyDoctorActivity myDoctors = follow(app, MyDoctorActivity.class);
+        waitFor("the doctor on My doctors", () -> shows(myDoctors, doctor.get("name").getAsString()));
+        return myDoctors;
     }
 }

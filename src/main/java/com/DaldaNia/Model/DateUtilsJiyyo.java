@@ -91,6 +91,8 @@ public class DateUtilsJiyyo {
     public static String converDateFormat(String dateString, String sourceFormat, String targetFormat)
             throws ParseException {
         Date date = converStringToDate(dateString, sourceFormat);
+        if (date == null)
+            return null;
         // format(Object) takes a Number as epoch milliseconds, hence Long.valueOf.
         return new SimpleDateFormat(targetFormat).format(Long.valueOf(date.getTime()));
     }
@@ -444,6 +446,9 @@ public class DateUtilsJiyyo {
             ex.printStackTrace();
         }
 
+        // No usable update time is treated as outdated.
+        if (updatedDate == null)
+            return true;
         long hourDif = dateDifferenceInHours(updatedDate, now);
 
         Log.e("ERRORTIME",String.valueOf(hourDif));

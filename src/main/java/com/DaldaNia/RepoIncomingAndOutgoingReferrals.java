@@ -342,7 +342,7 @@ public class RepoIncomingAndOutgoingReferrals extends RepoBase{
                     // Assigning the static field here is what gives the prescription notification
                     // its content intent. The request code differs from the PRESCRIPTION NOT
                     // REQUIRED button's, so the two PendingIntents stay distinct.
-                    pendingIntent = PendingIntent.getActivity(App.getInstance().appContext, 7894, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                    pendingIntent = PendingIntent.getActivity(App.getInstance().appContext, Integer.valueOf(ExtensionKt.getAllDigits(providerReferralResponse.getId())), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
                     generateNotificationWithActionButton(App.getInstance().appContext, providerReferralResponse.getId(), DoctorPrefs.getString2(App.getInstance().appContext, "PRESCRIPTION_PENDING_TITLE"),AppUtils.getConfigFormatted(providerReferralResponse.getPatientName(), "PRESCRIPTION_PENDING_MESSAGE"));
                 }
@@ -378,10 +378,9 @@ public class RepoIncomingAndOutgoingReferrals extends RepoBase{
         intentWithFlag.putExtra("referralType", "Incoming");
         intentWithFlag.putExtra("SHOW_TAB_INDEX",0);
         intentWithFlag.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for every intent to
-        // this activity that differs only in extras. The "check" id it carries is the one from the
-        // most recent call. FLAG_ONE_SHOT lets it fire only once.
-        PendingIntent sendMessagePendingInternt = PendingIntent.getActivity(context, 0, intentWithFlag, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code is the notification id, so each referral gets its own PendingIntent
+        // carrying its own "check" id. FLAG_ONE_SHOT lets it fire only once.
+        PendingIntent sendMessagePendingInternt = PendingIntent.getActivity(context, notificationId, intentWithFlag, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         //Suppose used to open when DO NOT DISTURB is clicked when notification appears
         Intent doNotDisturbIntent = new Intent(context, DoNotDisturbButtonReceiver.class);
@@ -389,8 +388,8 @@ public class RepoIncomingAndOutgoingReferrals extends RepoBase{
         doNotDisturbIntent.putExtra("recordId", id);
 
         // This broadcast targets a different receiver class than the one in
-        // generateNotificationWithActionButton. Both use request code 12345 but do not collide.
-        PendingIntent doNotDisturbButtonPendingIntent = PendingIntent.getBroadcast(context, 12345, doNotDisturbIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // generateNotificationWithActionButton, and uses the notification id as its request code.
+        PendingIntent doNotDisturbButtonPendingIntent = PendingIntent.getBroadcast(context, notificationId, doNotDisturbIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder notificationBuilder;
 
 
@@ -477,7 +476,7 @@ public class RepoIncomingAndOutgoingReferrals extends RepoBase{
         intent.putExtra("referralType","Incoming");
         intent.putExtra("SHOW_TAB_INDEX",3);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        PendingIntent prescriptionNotRequiredPendingIntent = PendingIntent.getActivity(context, 5234, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent prescriptionNotRequiredPendingIntent = PendingIntent.getActivity(context, -notificationId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Intent doNotDisturbIntent = new Intent(context, PrescriptionNotRequiredButtonReceiver.class);
         doNotDisturbIntent.setAction("PRESCRIPTION_NOT_REQUIRED_BUTTON");

@@ -98,6 +98,50 @@ public class ReferralRemindersTest {
         assertTrue(notRequired.getBooleanExtra("isPrescriptionNotRequired", false));
     }
 
+    @Test
+    public void twoReferralsEachRemindAndActOnTheirOwnReferral() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        for (String[] r : new String[][]{{"ref-135792468-a", "Kiran Das"}, {"ref-975318642-b", "Meena Pal"}}) {
+            JsonObject referral = ProviderReferralJobsTest.sent(referrer, receiver, r[1]);
+            referral.addProperty("id", r[0]);
+            referral.addProperty("creationDate", now);
+        }
+        Activity dashboard = SignIn.as(app, receiver);
+        RecyclerView tiles = dashboard.findViewById(R.id.reffralRv);
+        waitFor("the Referrals tile", () -> Screens.find(tiles, "Referrals") != null);
+        Screens.clickText(dashboard, "Referrals");
+        SignIn.follow(app, dashboard, ProviderReferralActivity.class);
+        waitFor("both video-call checks scheduled", () -> enqueued(VIDEO).size() == 2);
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+
+        // each video-call reminder's SEND MESSAGE and DO NOT DISTURB carry its own referral
+        deliver(VIDEO);
+        waitFor("both video-call reminders", () -> notifications.size() == 2);
+        Notification first = notifications.getNotification(135792468);
+        Notification second = notifications.getNotification(975318642);
+        assertEquals("ref-135792468-a", shadowOf(first.actions[0].actionIntent).getSavedIntent().getStringExtra("check"));
+        assertEquals("ref-975318642-b", shadowOf(second.actions[0].actionIntent).getSavedIntent().getStringExtra("check"));
+        assertEquals("ref-135792468-a", shadowOf(first.actions[1].actionIntent).getSavedIntent().getStringExtra("recordId"));
+        first.actions[1].actionIntent.send();
+        second.actions[1].actionIntent.send();
+        waitFor("both calls marked tried", () -> {
+            deliver(VIDEO);
+            return enqueued(PRESCRIPTION).size() == 2;
+        });
+
+        // each prescription reminder opens, and declares not required, its own referral
+        deliver(PRESCRIPTION);
+        waitFor("both prescription reminders", () -> notifications.size() == 2);
+        for (int id : new int[]{135792468, 975318642}) {
+            Notification prescription = notifications.getNotification(id);
+            String referral = id == 135792468 ? "ref-135792468-a" : "ref-975318642-b";
+            assertEquals(referral, shadowOf(prescription.contentIntent).getSavedIntent().getStringExtra("check"));
+            assertEquals(referral, shadowOf(prescription.actions[0].actionIntent).getSavedIntent().getStringExtra("check"));
+        }
+    }
+
     /** The work of that worker waiting to run. */
     private List<WorkInfo> enqueued(String worker) {
         try {

@@ -795,6 +795,9 @@ public class RepoLab {
                 // The merge result, not oldBill, is what is saved and returned.
                 Bill updatedBill = VMLab.addUpdateNewBillItemsToExistingBill(context, oldBill, newBillItems);
                 billDAO.update(updatedBill);
+                updatedBill.setEvent(newBill.getEvent());
+                updatedBill.setOriginOffline(newBill.isOriginOffline());
+                updatedBill.setSourceWifiDirect(newBill.isSourceWifiDirect());
 
                 return updatedBill;
             }else {

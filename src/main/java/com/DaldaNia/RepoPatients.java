@@ -493,7 +493,9 @@ public class RepoPatients {
             // The row is reread after setLocalImage so the full record is saved again with the new
             // image path.
             PatientInfo patientInfo = noteDao.getAllPatientDetails(params[0].getId());
-            noteDao.insert(patientInfo);
+            if (null != patientInfo) {
+                noteDao.insert(patientInfo);
+            }
             return params[0];
         }
 
@@ -523,8 +525,10 @@ public class RepoPatients {
         protected PatientInfo doInBackground(final PatientInfo... params) {
             // The caller's object supplies the edited fields, and the stored row supplies
             // everything else before the merged row is written.
-            PatientInfo patientInfo = RepoPatients.updatePatientBasicInfo(noteDao.getAllPatientDetails(params[0].getId()), params[0]);
-            noteDao.insert(patientInfo);
+            PatientInfo patientInfo = noteDao.getAllPatientDetails(params[0].getId());
+            if (null != patientInfo) {
+                noteDao.insert(RepoPatients.updatePatientBasicInfo(patientInfo, params[0]));
+            }
             // This returns the caller's object rather than the merged row, so the event and the
             // PATIENT_UPDATE message reflect what the caller passed in.
             return params[0];
@@ -585,6 +589,9 @@ public class RepoPatients {
         @Override
         protected PatientInfo doInBackground(final String... params) {
             PatientInfo patientInfo = dao.getAllPatientDetails(params[0]);
+            if (null == patientInfo) {
+                return null;
+            }
             // The child lists are gathered by the id of the loaded row and attached before the
             // record is posted.
             List<TagJiyyo> tagJiyyoList = dao.getAllTagsById(patientInfo.getId());

@@ -920,6 +920,12 @@ public class RepoPrescriptions {
 
         @Override
         protected ModelPrescription doInBackground(ModelPrescription... modelPrescriptions) {
+            if (modelPrescriptions[0].getPatientId() == null) {
+                ModelPrescription stored = dao.getPrescription(modelPrescriptions[0].getId());
+                if (stored != null) {
+                    modelPrescriptions[0].setPatientId(stored.getPatientId());
+                }
+            }
             // Order matters. Items go first, then the row is marked deleted rather than removed,
             // then it is flagged as billed so it no longer counts as pending in the count that
             // follows.

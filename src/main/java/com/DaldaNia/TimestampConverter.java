@@ -15,7 +15,7 @@ public class TimestampConverter {
      * Convert Date to Timestamp/String
      * Stores as string in ROOM db
      */
-    public static String dateToTimestamp(Date date) {
+    public static synchronized String dateToTimestamp(Date date) {
         // The zone is set again on every call, so strings written here and strings read in
         // fromTimestamp use the same "IST" zone.
         TimeZone tz = TimeZone.getTimeZone("IST");
@@ -26,7 +26,7 @@ public class TimestampConverter {
     /**
      * Converts Timestamp/String to Date
      */
-    public static Date fromTimestamp(String value) {
+    public static synchronized Date fromTimestamp(String value) {
         // Null or empty input gives null rather than a parse error.
         if (value == null || StringUtils.isEmpty(value)) {
             return null;

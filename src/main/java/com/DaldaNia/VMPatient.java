@@ -53,7 +53,7 @@ public class VMPatient  extends ViewModel {
 
     /**
      * When the bitmap is ready, it is written as a JPEG named after the patient id under the
-     * public Pictures directory. The folder is created if missing. The resulting path is then
+     * app's private files directory. The folder is created if missing. The resulting path is then
      * saved on the patient.
      */
     private void saveRemoteImageToLocal(Context context, final String imageUrl, final PatientInfo patientInfo  ) {
@@ -65,7 +65,7 @@ public class VMPatient  extends ViewModel {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             //save to a file
-                            String mPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/jiyyoCompressed/images";
+                            String mPath = context.getFilesDir() + "/jiyyoCompressed/images";
                             File dir = new File(mPath);
                             if (!dir.exists()) {
                                 dir.mkdirs();
@@ -85,6 +85,9 @@ public class VMPatient  extends ViewModel {
                                 out.flush();
                                 out.close();
                             } catch (Exception e) {
+                                Log.e("VMPatient", "saveRemoteImageToLocal", e);
+                                file.delete();
+                                return;
                             }
 
                             patientInfo.setLocalProfileImageUrl(file.toString());

@@ -206,9 +206,8 @@ public class VMPrescriptions extends ViewModel {
 
         // Saving providerProfile in Prescription
         if (prescription.getProviderProfile() == null) {
-            // On update a missing profile becomes an empty ProviderProfile. Both insert paths
-            // build one from the context instead.
-            prescription.setProviderProfile(new ProviderProfile());
+            // On update a missing profile is built from the context, as on both insert paths.
+            prescription.setProviderProfile(AppUtils.buildProviderProfile(context));
         }
         prescription.getProviderProfile().setProviderId(prescription.getProviderId());
         // fill missing ProviderProfile fields from PersonalDetails

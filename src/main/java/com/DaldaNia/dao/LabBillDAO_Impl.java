@@ -1629,9 +1629,9 @@ public final class LabBillDAO_Impl implements LabBillDAO {
   @Override
   public String getTopBillUpdationDate(final int limit) {
     // Only the first row is read, so any limit of 1 or more gives the same result, and a limit of
-    // 0 gives null. The result is the stored created string of the row with the greatest updated
+    // 0 gives null. The result is the stored updated string of the row with the greatest updated
     // value, returned as is without TimestampConverter.
-    final String _sql = "Select created from labBills ORDER BY updated desc LIMIT ?";
+    final String _sql = "Select updated from labBills ORDER BY updated desc LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The limit is bound as an integer; a negative value removes the upper bound, which does not

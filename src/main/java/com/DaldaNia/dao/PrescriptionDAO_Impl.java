@@ -3522,7 +3522,7 @@ public final class PrescriptionDAO_Impl implements PrescriptionDAO {
    */
   @Override
   public int getCountPendingRecordsForSync(String id) {
-    final String _sql = "SELECT COUNT(id) FROM prescriptions WHERE createdOffline=1 or editedOffline=1 and providerId=?";
+    final String _sql = "SELECT COUNT(id) FROM prescriptions WHERE (createdOffline=1 or editedOffline=1) and providerId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The argument named id binds to the providerId placeholder.

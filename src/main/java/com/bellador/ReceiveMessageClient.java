@@ -56,6 +56,8 @@ public class ReceiveMessageClient extends AsyncTask<Void, Message, Void> {
                     publishProgress(message);
                 } catch (ClassNotFoundException | ClassCastException e) {
                     Log.v(TAG, "Not a message: " + e.getMessage());
+                } catch (IOException e) {
+                    Log.v(TAG, "Read failed: " + e.getMessage());
                 } finally {
                     socket.close();
                 }

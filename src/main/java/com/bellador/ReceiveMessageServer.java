@@ -51,7 +51,7 @@ public class ReceiveMessageServer extends AsyncTask<Void, Message, Void> {
                     message.setSenderAddress(clientSocket.getInetAddress());
                     ServerInit.addClient(clientSocket.getInetAddress());
                     publishProgress(message);
-                } catch (ClassNotFoundException | ClassCastException e) {
+                } catch (ClassNotFoundException | ClassCastException | IOException e) {
                     Log.v(TAG, "Not a message: " + e.getMessage());
                 } finally {
                     clientSocket.close();

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.DaldaNia.DBJiyyoRoom;
 import com.DaldaNia.Model.PatientInfo;
 import com.MessageService;
+import com.bellador.ReceiveMessageServer;
 import com.calsafen.jiyyo.base.ReferralCallActivity;
 import com.DaldaNia.Model.ModelPrescription;
 import com.calsafen.jiyyo.care_provider.ProviderAddNewPatientActivity;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.Socket;
 import java.nio.channels.FileChannel;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -88,6 +90,14 @@ public class WifiDirectSyncTest {
         assertEquals("Starting wifi Direct as Server", ShadowToast.getTextOfLatestToast());
         assertEquals("On", DoctorPrefs.getString2(app, "WI_FI_DIRECT_CONNECTION"));
         runStartedService();
+        // a peer that connects and drops before sending a message leaves the receiving side listening
+        waitFor("a dropped connection", () -> {
+            try (Socket dropped = new Socket("127.0.0.1", ReceiveMessageServer.SERVER_PORT)) {
+                return true;
+            } catch (IOException notListeningYet) {
+                return false;
+            }
+        });
 
         group(false, (ReferralCallActivity) dashboard, settings);
         waitFor("member shown", () -> "Client".equals(text(settings)));

@@ -402,6 +402,7 @@ public class NotificationProviderScreenActivity extends ReferralCallActivity {
                 // Each branch below needs both the payload type and the component type to equal
                 // those of one NotificationEnum entry. The first match wins, and a pair that
                 // matches no entry starts nothing.
+                if (pojos.get(position).getNotificationPayload() == null) return;
                 payloadType = pojos.get(position).getNotificationPayload().getPayloadType();
                 componentType = pojos.get(position).getNotificationPayload().getComponentType();
 

@@ -2,6 +2,7 @@ package com.calsafen.jiyyo.Provider_data.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.host.Screens.waitFor;
@@ -83,5 +84,31 @@ public class NotificationProviderTest {
         list.getChildAt(0).findViewById(R.id.deleteButton).performClick();
         waitFor("deleted", () -> Host.server().table("notifications").isEmpty() && list.getAdapter().getItemCount() == 0);
         assertTrue(Host.texts(screen).contains("There is no new notification!"));
+    }
+
+    @Test
+    public void aNotificationWithoutAPayloadOpensNothingWhenItsPictureIsTapped() {
+        JsonObject lab = SignIn.newAccount("lab");
+        JsonObject doctor = SignIn.newAccount("doctor");
+        JsonObject note = new JsonObject();
+        note.addProperty("id", "N" + System.nanoTime());
+        note.addProperty("receiverId", lab.get("id").getAsString());
+        note.addProperty("senderId", doctor.get("id").getAsString());
+        note.addProperty("senderName", doctor.get("name").getAsString());
+        note.addProperty("senderIdn", doctor.get("idn").getAsString());
+        note.addProperty("notificationType", "Profile");
+        note.addProperty("message", "Your profile was viewed");
+        note.addProperty("status", "Sent");
+        note.add("profileImageUrl", JsonNull.INSTANCE);
+        note.addProperty("creationDate", "2026-12-15 10:00");
+        Host.server().table("notifications").add(note); // one with no payload
+
+        Activity dashboard = SignIn.as(app, lab);
+        dashboard.findViewById(R.id.notificationButton).performClick();
+        Activity screen = SignIn.follow(app, dashboard, NotificationProviderScreenActivity.class);
+        waitFor("the notification listed", () -> Host.texts(screen).contains("Your profile was viewed"));
+        RecyclerView list = screen.findViewById(R.id.notificationRecyclerView);
+        list.getChildAt(0).findViewById(R.id.profileImageView).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

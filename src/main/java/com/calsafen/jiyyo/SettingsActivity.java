@@ -145,7 +145,7 @@ public class SettingsActivity extends ReferralCallActivity {
 
 
 /**
- * Opens the setup chain, which continues in onEvent. The dialog stays up until the case that
+ * Opens the setup chain, which continues in onEvent. The dialog stays up until the step that
  * writes APPLICATION_MODE as Offline dismisses it.
  */
 private void startDataSetup(){
@@ -209,7 +209,7 @@ private void fetchLabTests(int pageIndex, int pageSize, boolean hasMore) {
 
 private void getAllHelpageMedicines() {
 		// Only projects whose code is Helpage, ignoring case, fetch medicines; for any other
-		// project the last stage ends without a further request.
+		// project the setup is finished here as case 4358 does.
 		if(DoctorPrefs.getString2(this,"projectcode").equalsIgnoreCase("Helpage")) {
 			try {
 				ModelManager.getInstance().getPrescriptionManager().getAllInventoryMedicinesHelpage(getApplicationContext(),
@@ -217,6 +217,14 @@ private void getAllHelpageMedicines() {
 			} catch (Exception e) {
 				AppUtils.reportError(e, this, null);
 			}
+		} else {
+			DoctorPrefs.saveString(getApplicationContext(), "APPLICATION_MODE", "Offline");
+			getAllLabTests();
+			if (progressDialog.isShowing()) progressDialog.dismiss();
+			Toast.makeText(this, "Data mode changed successfully", Toast.LENGTH_SHORT).show();
+			DoctorPrefs.saveBoolean(getApplicationContext(),
+					"FIRST_TIME_OFFLINE_SETUP_COMPLETED", true);
+			syncDataLayout.setVisibility(View.GONE);
 		}
 	}
 
@@ -747,8 +755,7 @@ private void getAllHelpageMedicines() {
 
 
 	/**
-	 * Every click that reaches this method ends with super.onClick and then finish(), so even
-	 * radio choices and expand toggles close the screen after their effects are applied.
+	 * Every click that reaches this method ends with super.onClick after its effects are applied.
 	 */
 	@Override
 	public void onClick(View view) {
@@ -1072,7 +1079,6 @@ private void getAllHelpageMedicines() {
 			break;
 		}
 		super.onClick(view);
-        finish();
     }
 	
 	/**
@@ -1277,9 +1283,9 @@ private void getAllHelpageMedicines() {
 					}
 
 					break;
-				// Final step of the setup. Only here is APPLICATION_MODE saved as Offline and
-				// FIRST_TIME_OFFLINE_SETUP_COMPLETED set, which makes onCreate load timestamps on
-				// later visits.
+				// Final step of the setup. Here, or in getAllHelpageMedicines for other projects,
+				// APPLICATION_MODE is saved as Offline and FIRST_TIME_OFFLINE_SETUP_COMPLETED set,
+				// which makes onCreate load timestamps on later visits.
 				case 4358:
 					DoctorPrefs.saveString(getApplicationContext(), "APPLICATION_MODE", "Offline");
 					getAllLabTests();

@@ -83,6 +83,16 @@ public class OfflineModeTest {
     }
 
     @Test
+    public void anAccountOfAnotherProjectAlsoFinishesTheOfflineSetup() {
+        Activity settings = settings(SignIn.newAccount("pharmacist"));
+
+        Screens.press(settings.findViewById(R.id.modeSwitch));
+        waitFor(() -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
+        assertEquals("Data mode changed successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(DoctorPrefs.getBoolean2(app, "FIRST_TIME_OFFLINE_SETUP_COMPLETED"));
+    }
+
+    @Test
     public void offlineWithoutAConnectionANewCustomerGoesToRoom() throws Exception {
         goOffline(settings());
         Host.connected(app, false);
@@ -134,10 +144,14 @@ public class OfflineModeTest {
 
     /** A Helpage pharmacist (whose data includes the inventory) signed in, and Settings opened from the drawer. */
     private Activity settings() {
+        return settings(SignIn.newAccount("pharmacist", "projectCode", "Helpage")); // an account of the Helpage project
+    }
+
+    /** That pharmacist signed in, and Settings opened from the drawer. */
+    private Activity settings(JsonObject account) {
         app = RuntimeEnvironment.getApplication();
         Host.initLibraries(app);
         Host.installReferrerService(app);
-        JsonObject account = SignIn.newAccount("pharmacist", "projectCode", "Helpage"); // an account of the Helpage project
         dashboard = SignIn.as(app, account);
         assertEquals(PharmacistDashboardActivity.class, dashboard.getClass());
         return openSettings();

@@ -48,6 +48,7 @@ public class PrescriptionTemplatesTest {
         JsonObject doctor = SignIn.newAccount("doctor");
         clickText(SignIn.as(app, doctor), "Settings"); // the dashboard drawer's entry
         follow(SettingsActivity.class).findViewById(R.id.manageTemplatebutton).performClick();
+        opened.pause().stop(); // the templates screen covers Settings, which stops listening for the app's events
         Activity templates = follow(PrescriptionTemplateActivity.class);
 
         templates.findViewById(R.id.imgBtnAdd).performClick();
@@ -108,6 +109,8 @@ public class PrescriptionTemplatesTest {
         waitFor(() -> Host.texts(edit).contains("Migraine kit"));
     }
 
+    private org.robolectric.android.controller.ActivityController<? extends Activity> opened;
+
     private <T extends Activity> T follow(Class<T> type) {
         Intent[] next = new Intent[1];
         waitFor(() -> {
@@ -117,7 +120,8 @@ public class PrescriptionTemplatesTest {
             }
             return next[0] != null;
         });
-        T activity = Robolectric.buildActivity(type, next[0]).setup().get();
+        opened = Robolectric.buildActivity(type, next[0]).setup();
+        T activity = type.cast(opened.get());
         idle();
         return activity;
     }

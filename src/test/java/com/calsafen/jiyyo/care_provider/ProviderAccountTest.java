@@ -75,10 +75,11 @@ public class ProviderAccountTest {
         assertEquals(dashboard, SignIn.back(referral));
         standin.host.Screens.shown(dashboard, com.calsafen.jiyyo.care_provider.fragment.ProviderReffralFragmentKT.class);
 
-        // "All" shows the patient verification entry; every choice closes the screen
+        // "All" shows the patient verification entry; the screen stays with the choice shown
         Activity settings = settings();
         settings.findViewById(R.id.showAllRadio).performClick();
-        assertTrue(settings.isFinishing());
+        assertFalse(settings.isFinishing());
+        assertTrue(((CompoundButton) settings.findViewById(R.id.showAllRadio)).isChecked());
         settings = settings();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.patientVerificationLayout).getVisibility());
 

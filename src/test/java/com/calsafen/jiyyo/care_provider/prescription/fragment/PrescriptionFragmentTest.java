@@ -128,9 +128,7 @@ public class PrescriptionFragmentTest {
     public void withTheSettingsSwitchOnTheOlderEditorOpensAndItsPrescriptionIsStored() {
         signIn();
         // Settings (the drawer's entry) → the prescription mode switch
-        clickText(dashboard, "Settings");
-        Activity settings = follow(SettingsActivity.class);
-        ((android.widget.CompoundButton) settings.findViewById(R.id.modeSwitchPrescription)).performClick();
+        inSettings(R.id.modeSwitchPrescription);
         openPrescriptions().findViewById(R.id.addNewPrescriptionButton).performClick();
         Activity editor = follow(ProviderAddNewPrescriptionActivity.class);
 

@@ -53,7 +53,7 @@ public class AutocompleteMedicineAdapter extends ArrayAdapter<HelpageMedicines> 
             // A null constraint returns empty results with count 0, which publishResults ignores,
             // leaving the current list as it is.
             if (constraint != null) {
-                filteredMedicines.clear();
+                List<HelpageMedicines> filteredMedicines = new ArrayList<>();
                 for (HelpageMedicines medicineObj : allMedicines) {
                     // For example, "para" matches "Paracetamol 500".
                     if (medicineObj.getInventoryItemName().toLowerCase()

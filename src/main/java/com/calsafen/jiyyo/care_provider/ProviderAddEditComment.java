@@ -122,7 +122,11 @@ public class ProviderAddEditComment extends ReferralCallActivity {
     }
 
     private void resetAddReportDialog() {
-        etComment.setText("");
+        if (isEditComment) {
+            etComment.setText(mArrCommentBean.get(0).getComment());
+        } else {
+            etComment.setText("");
+        }
     }
 
     /**
@@ -162,9 +166,10 @@ public class ProviderAddEditComment extends ReferralCallActivity {
                 attachments.setCreated(com.calsafen.jiyyo.utility.DateHelper.getCurrentDate());
                 String json = new Gson().toJson(attachments, Attachments.class);
                 JSONObject originalDoc = new JSONObject(json);
-                VMPatient vmPatient = new VMPatient(getApplicationContext(), "");
+                VMPatient vmPatient = new VMPatient(mActivity.getApplicationContext(), "");
                 vmPatient.insert(originalDoc, AppUtils.generateShortId(), 3, true);
             } catch (Exception e) {
+                AppUtils.reportException(mActivity.getApplicationContext(), e);
             }
 
         }
@@ -181,6 +186,7 @@ public class ProviderAddEditComment extends ReferralCallActivity {
 
             alertDialog.dismiss();
 
+            commentBean = new CommentBean();
             if (etComment.getText() != null && etComment.getText().length() > 0) {
                 commentBean.setComment(etComment.getText().toString());
             }
@@ -190,7 +196,9 @@ public class ProviderAddEditComment extends ReferralCallActivity {
                 ModelManager.getInstance().getGetProfileManager().editCommentOPD(mActivity, commentId, patientId, etComment.getText().toString(),null, null);
             } else {
                 // The same list object the caller passed in, so the caller sees the new note.
-                mArrCommentBean.add(commentBean);
+                if (mArrCommentBean != null) {
+                    mArrCommentBean.add(commentBean);
+                }
                 ModelManager.getInstance().getGetProfileManager().addCommentReport(mActivity, patientId,null, commentBean, null);
             }
 

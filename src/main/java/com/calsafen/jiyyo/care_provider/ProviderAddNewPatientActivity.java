@@ -229,6 +229,7 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
         // The accounts reply is handled in onEvent under 15154, which fills the assigned-to
         // spinner.
         this.getAllUserAccounts();
+        new getLocationList().execute();
         Glide.get(this).clearMemory();
 
     }
@@ -525,10 +526,12 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
      */
     private void PatientSaveMethod(Context context) {
 
+        this.arrSymptoms.clear();
         for (ChipInterface chip : chipsInputSymptoms.getSelectedChipList()) {
             this.arrSymptoms.add(chip.getLabel());
         }
 
+        this.arrDiagnosis.clear();
         for (ChipInterface chip : chipsInputDiagnosis.getSelectedChipList()) {
             this.arrDiagnosis.add(chip.getLabel());
         }
@@ -798,8 +801,8 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
             default:
                 break;
             // newUploadUi sends the next upload result (1002) to the profile picture instead of to
-            // addnewRecordBase. It stays true until addReportButton is tapped, which sets it
-            // false.
+            // addnewRecordBase. It stays true until addReportButton or one of the two add-record
+            // buttons is tapped, which sets it false.
             case R.id.addImageButton:
                 newUploadUi = true;
                 showBottomSheetDialog();
@@ -828,6 +831,7 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
                 providerFingerprintUtil.onshowDialogClick();
                 break;
             case R.id.addNewReportButton:
+                newUploadUi = false;
                 ProviderAddNewRecordBase.OnCallbackListener callback1 = new ProviderAddNewRecordBase.OnCallbackListener() {
                     @Override
                     public void reloadAdaptor() {
@@ -841,6 +845,7 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
                 addnewRecordBase.onshowDialogClick();
                 break;
             case R.id.addNewReportOtherButton:
+                newUploadUi = false;
                 ProviderAddNewRecordBase.OnCallbackListener callback2 = new ProviderAddNewRecordBase.OnCallbackListener() {
                     @Override
                     public void reloadAdaptor() {

@@ -70,6 +70,11 @@ public class ProviderPatientWorkTest {
         type(add, R.id.edittextPatientAge, "34");
         type(add, R.id.phoneNumberEditText, "9800011122");
         clickText(add, "Female");
+        // a symptom typed in its dialog
+        ((com.calsafen.jiyyo.views.materialchips.ChipsInput) add.findViewById(R.id.chips_input_symptoms)).getEditText().performClick();
+        Dialog symptoms = ShadowDialog.getLatestDialog();
+        ((com.calsafen.jiyyo.views.materialchips.ChipsInput) symptoms.findViewById(R.id.chips_input)).getEditText().setText("Fever");
+        symptoms.findViewById(R.id.btnSave).performClick();
         add.findViewById(R.id.addImageButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.lyt_select_from_gallery).performClick();
         pickPhoto(add, "asha.png");
@@ -83,6 +88,7 @@ public class ProviderPatientWorkTest {
         assertEquals("Asha Rao", stored.get("patientName").getAsString());
         assertEquals("34", stored.get("patientAge").getAsString());
         assertEquals("Female", stored.get("patientSex").getAsString());
+        assertEquals("Fever", stored.get("medicalSymptomsStr").getAsString());
         assertEquals(doctor.get("idn").getAsString(), stored.get("addedByIdn").getAsString());
         // the photo picked was uploaded and its stored copy's address sent with the patient
         assertTrue(Host.fetch(stored.get("profileImageUrl").getAsString()).length > 0);

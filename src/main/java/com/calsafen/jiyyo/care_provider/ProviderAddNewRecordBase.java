@@ -278,6 +278,8 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
      */
     private void resetAddReportDialog() {
         resetReportTypeBackground(mConvertView);
+        selectedReportTypeIndex = -1;
+        mSelectedReportType = null;
         showHideReportTypes(showReportTypes);
         etComment.setText("");
         RequestCreator picassoRequest = Picasso.with(mActivity).load(R.drawable.bg_dash_orange_item_color);
@@ -448,6 +450,7 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
             // appended to the caller's list, and then the caller is told to reload.
             mArrCommentBean.add(commentBean);
             onCallbackListener.reloadAdaptor();
+            commentBean = new CommentBean();
             // The dialog was already dismissed above, so this second dismiss runs only if it is
             // still showing.
             if (alertDialog.isShowing()) {

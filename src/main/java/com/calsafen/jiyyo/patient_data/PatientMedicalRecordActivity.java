@@ -186,11 +186,14 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
     }
 
     /**
-     * Only the views are reset here. selectedReportTypeIndex and commentBean keep their values
-     * from the previous dialog.
+     * The views, the selected type and commentBean are reset, so nothing of the previous dialog
+     * names or uploads the next record.
      */
     private void resetAddReportDialog() {
         resetReportTypeBackground(mConvertView);
+        selectedReportTypeIndex = -1;
+        reportTypeTextView = null;
+        commentBean = new CommentBean();
         showHideReportTypes(showReportTypes);
         etComment.setText("");
 

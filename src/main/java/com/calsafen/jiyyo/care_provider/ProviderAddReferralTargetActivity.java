@@ -183,9 +183,9 @@ public class ProviderAddReferralTargetActivity extends ProviderViewPatientInfoAn
             topLable.setText("E-Consult Target");
         }
         temporaryDetailsView = (RelativeLayout) findViewById(R.id.temporaryDetailsView);
-        // The add button and the details card stay hidden until a search result comes back in
-        // onActivityResult.
-        addTargetButton.setVisibility(View.GONE);
+        // The details card stays hidden until a search result comes back in onActivityResult. The
+        // add button stays visible so a target can also be typed in by hand.
+        addTargetButton.setVisibility(View.VISIBLE);
         temporaryDetailsView.setVisibility(View.GONE);
     }
 
@@ -394,11 +394,20 @@ public class ProviderAddReferralTargetActivity extends ProviderViewPatientInfoAn
                     myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
                 }
             } catch (Exception ex) {
-                manageReferralTargetPojoClasses.add(newTargets[0]);
-                preferencesDataJsonModelItem = new PreferencesDataJsonModelItem(new ArrayList<>(),
-                        new ArrayList<>(), new HashMap<>(),
-                        new ArrayList<>(), new ArrayList<>(), new HashMap<>(),
-                        manageReferralTargetPojoClasses);
+                if (manageReferralTargetPojoClasses == null) {
+                    manageReferralTargetPojoClasses = new ArrayList<>();
+                }
+                if (!manageReferralTargetPojoClasses.contains(newTargets[0])) {
+                    manageReferralTargetPojoClasses.add(newTargets[0]);
+                }
+                if (preferencesDataJsonModelItem == null) {
+                    preferencesDataJsonModelItem = new PreferencesDataJsonModelItem(new ArrayList<>(),
+                            new ArrayList<>(), new HashMap<>(),
+                            new ArrayList<>(), new ArrayList<>(), new HashMap<>(),
+                            manageReferralTargetPojoClasses);
+                } else {
+                    preferencesDataJsonModelItem.setReferralTargetPojoClasses(manageReferralTargetPojoClasses);
+                }
 
                 preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem,
                         currentDate, currentDate, DoctorPrefs.getString2(ProviderAddReferralTargetActivity.this, "USERID"));

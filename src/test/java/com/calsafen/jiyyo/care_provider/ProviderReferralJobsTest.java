@@ -1037,7 +1037,8 @@ public class ProviderReferralJobsTest {
             ProviderManageReferralTargetActivity manage = manageTargets();
             manage.findViewById(R.id.addNewTargetButton).performClick();
             ProviderAddReferralTargetActivity add = next(ProviderAddReferralTargetActivity.class);
-            if (target == null) { // one typed in by hand
+            if (target == null) { // one typed in by hand, with the add button the screen shows
+                assertEquals(View.VISIBLE, add.findViewById(R.id.addTargetButton).getVisibility());
                 ((EditText) add.findViewById(R.id.doctorEditText)).setText("Nita Das");
                 ((EditText) add.findViewById(R.id.phoneNumberEditText)).setText("9000000011");
             } else {

@@ -42,7 +42,9 @@ import com.google.gson.GsonBuilder;
 import com.jiyyo.lyfe.R;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 
@@ -66,6 +68,7 @@ public class ProviderAddVitalsPopup extends ReferralCallActivity {
     View convertView;
     String recordIdOrPatientID;
     private String vitalRecordId;
+    private final Map<ProviderViewVitalsModel, ProviderAddVitalsAdapter.MyViewHolderClass> boundHolders = new IdentityHashMap<>();
 
     /**
      * Add mode. initView runs first so the spinner and list views exist, setSpinnerData fills the
@@ -243,16 +246,16 @@ public class ProviderAddVitalsPopup extends ReferralCallActivity {
     }
 
     /**
-     * Only rows with a bound holder are read. Positions without one return null, fail the
-     * instanceof check and are skipped. Rows with empty text are dropped, and the layout position
-     * is used both as the sequence and as the index into viewVitalsModelArrayList.
+     * Each vital is read through the last holder bound to it, including holders scrolled off
+     * screen. Vitals never bound yet are skipped. Rows with empty text are dropped, and the list
+     * index is used both as the sequence and as the index into viewVitalsModelArrayList.
      */
     public ArrayList<VitalSaveModel> getAllVitals(){
         ArrayList<VitalSaveModel>vitalSaveModels=new ArrayList<>();
-        int count=addVitalsRecyclerView.getChildCount();
+        int count=viewVitalsModelArrayList.size();
         for (int i=0;i<count;i++){
-            if(addVitalsRecyclerView.findViewHolderForLayoutPosition(i) instanceof ProviderAddVitalsAdapter.MyViewHolderClass){
-                ProviderAddVitalsAdapter.MyViewHolderClass holder= (ProviderAddVitalsAdapter.MyViewHolderClass) addVitalsRecyclerView.findViewHolderForLayoutPosition(i);
+            ProviderAddVitalsAdapter.MyViewHolderClass holder=boundHolders.get(viewVitalsModelArrayList.get(i));
+            if(holder!=null){
                 if(!(holder.valueOfVital.getText().toString().isEmpty())){
                     vitalSaveModels.add(new VitalSaveModel(i,viewVitalsModelArrayList.get(i).getParameter(),holder.valueOfVital.getText().toString(),holder.unitOfVital.getSelectedItem().toString(),"Manual"));
                 }
@@ -405,6 +408,8 @@ public class ProviderAddVitalsPopup extends ReferralCallActivity {
         public void onBindViewHolder(@NonNull MyViewHolderClass holder, @SuppressLint("RecyclerView") int position) {
 
             ProviderViewVitalsModel providerViewVitalsModel=viewVitalsModelList.get(position);
+            boundHolders.values().remove(holder);
+            boundHolders.put(providerViewVitalsModel, holder);
             holder.labelOfVital.setText(providerViewVitalsModel.getParameter());
             spinnerAdapter = new ArrayAdapter<>(mActivity, R.layout.simple_dropdown_item_1line, providerViewVitalsModel.getUnit());
             holder.unitOfVital.setAdapter(spinnerAdapter);

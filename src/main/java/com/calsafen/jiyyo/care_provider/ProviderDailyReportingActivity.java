@@ -85,9 +85,11 @@ public class ProviderDailyReportingActivity extends ReferralCallActivity impleme
         super.onCreate(savedInstanceState);
         initView();
         setListener();
+        mStartDate = getCalculatedDate(DATE_FORMAT, -DAYS);
+        mEndDate = getCalculatedDate(DATE_FORMAT, 0);
         loadData();
-        // The first request from loadData() has already gone out with the empty-string field
-        // defaults. From here on the fields hold null until a range is chosen, the same values
+        // The first request from loadData() has already gone out with the seven-day range the
+        // spinner shows. From here on the fields hold null until a range is chosen, the same values
         // spinner case 0 sends.
         mStartDate = null;
         mEndDate = null;

@@ -191,11 +191,14 @@ public class ProviderAccountTest {
         clickText(dashboard, "Daily Reporting");
         Intent intent = shadowOf(app).getNextStartedActivity();
         Activity report = Robolectric.buildActivity(ProviderDailyReportingActivity.class, intent).setup().get();
-        // first all of the doctor's, then the last month's
+        // first the last seven days' (the range the spinner starts on), then all of the doctor's, then the last month's
+        waitFor(() -> "800".equals(text(report, R.id.totalIncomeTextView)));
+        assertEquals("2", text(report, R.id.noOfPatientTextView));
+        android.widget.Spinner range = report.findViewById(R.id.selectTimeRangeSpinner);
+        range.getOnItemSelectedListener().onItemSelected(range, null, 0, 0);
         waitFor(() -> "1,700".equals(text(report, R.id.totalIncomeTextView)));
         assertEquals("3", text(report, R.id.noOfPatientTextView));
         // "Last month" picked in the range spinner, as the platform tells its listener
-        android.widget.Spinner range = report.findViewById(R.id.selectTimeRangeSpinner);
         range.setSelection(2);
         range.getOnItemSelectedListener().onItemSelected(range, null, 2, 0);
         waitFor(() -> "800".equals(text(report, R.id.totalIncomeTextView)));

@@ -60,9 +60,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -827,19 +829,19 @@ public class ProviderEditProfileActivity extends ReferralCallActivity {
         if (payload.getTitle() != null) {
             specializationEditText.setText(payload.getTitle());
         }
-        if (payload.getContactNumbers() != null) {
+        if (payload.getContactNumbers() != null && payload.getContactNumbers().size() > 0) {
             // Only the first contact number is shown, and save sends only a single "Mobile" entry.
             numberEditText.setText(payload.getContactNumbers().get(0).getNumber());
         }
 
         // Any value other than "Male" (case ignored), including an empty one, checks the female
         // button.
-        if(payload.getPersonalDetail().getGender().equalsIgnoreCase("Male")){
+        if("Male".equalsIgnoreCase(payload.getPersonalDetail().getGender())){
             radiobtn_male.setChecked(true);
         }
         else radiobtn_female.setChecked(true);
 
-        if (payload.getPersonalDetail().getCity() != null) {
+        if (payload.getPersonalDetail().getAddress() != null) {
             addressEditText.setText(payload.getPersonalDetail().getAddress());
             providerAddress = payload.getPersonalDetail().getAddress();
         }
@@ -1451,7 +1453,7 @@ public class ProviderEditProfileActivity extends ReferralCallActivity {
                                     // to two places and parsed back into a Double. "37.4567"
                                     // becomes "Uploaded 37.46%...", and "50" becomes "Uploaded
                                     // 50.0%...".
-                                    progressDialogForUploading.setMessage("Uploaded " + Double.valueOf(new DecimalFormat("#.##").format(Double.valueOf(event.getMessage())))+"%...");
+                                    progressDialogForUploading.setMessage("Uploaded " + Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.valueOf(event.getMessage())))+"%...");
                                 }
 
 

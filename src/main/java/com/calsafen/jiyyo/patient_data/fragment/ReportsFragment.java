@@ -51,8 +51,10 @@ import droidninja.filepicker.utils.ContentUriUtils;
 import java.lang.reflect.Type;
 import java.net.URISyntaxException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -130,7 +132,7 @@ public class ReportsFragment extends Fragment {
                                     // decimals and parsed back, so "42.5678" shows "Uploaded
                                     // 42.57%..." and "50" shows "Uploaded 50.0%...", because
                                     // Double.toString keeps one decimal.
-                                    progressDialogForUploading.setMessage("Uploaded " + Double.valueOf(new DecimalFormat("#.##").format(Double.valueOf(event.getMessage()))) + "%...");
+                                    progressDialogForUploading.setMessage("Uploaded " + Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.valueOf(event.getMessage()))) + "%...");
                                 }
                             }
                         });

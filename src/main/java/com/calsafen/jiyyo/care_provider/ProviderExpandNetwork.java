@@ -382,10 +382,12 @@ ArrayList<MyContacts> myContactsArrayListNew=new ArrayList<>();
         try {
             myContactsArrayList.clear();
             myContactsArrayListNew.clear();                          // Clearing Previous Added Contacts from the List
+            contactsToPassList.clear();
             if(this.selectOrUnselect){
                 getContacts();                                         // Calling Get contacts to calculate the Instances of the Array
                 for( int i =0; i< myContactsArrayList.size() ; i++){
                     myContactsArrayList.get(i).setChecked(selectOrUnselect);     // Setting to the boolean
+                    contactsToPassList.add(myContactsArrayList.get(i).getPatientPhoneNumber().replaceAll(" ",""));
                 }
                 // The adapter still holds myContactsArrayList itself, so the checked flags set
                 // above show at once.

@@ -49,7 +49,7 @@ public class ProviderFingerprintUtil extends ReferralCallActivity implements MFS
     int timeout = 10000;
     MFS100 mfs100 = null;
     /**
-     * Set when a capture thread starts and cleared only after a read succeeds. The UI paths below
+     * Set when a capture thread starts and cleared when its read finishes. The UI paths below
      * start a new thread only while this is false.
      */
     private boolean isCaptureRunning = false;
@@ -94,9 +94,16 @@ public class ProviderFingerprintUtil extends ReferralCallActivity implements MFS
                     int ret = mfs100.AutoCapture(fingerData, timeout, false);
                     Log.e("StartSyncCapture.RET", "" + ret);
                     if (ret != 0) {
-                        Toast.makeText(mActivity,
-                                mfs100.GetErrorMsg(ret),
-                                Toast.LENGTH_SHORT).show();
+                        isCaptureRunning = false;
+                        final String errorMsg = mfs100.GetErrorMsg(ret);
+                        mActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(mActivity,
+                                        errorMsg,
+                                        Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     } else {
                         // Decoded on the worker thread so the UI thread only has to set the
                         // bitmap.
@@ -144,6 +151,7 @@ public class ProviderFingerprintUtil extends ReferralCallActivity implements MFS
                     }
                 } catch (Exception ex) {
                     // Any exception during capture closes the scanner.
+                    isCaptureRunning = false;
                     AppUtils.closeScanner(mActivity, mfs100);
                 }
             }

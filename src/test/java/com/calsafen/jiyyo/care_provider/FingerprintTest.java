@@ -91,12 +91,23 @@ public class FingerprintTest {
     }
 
     @Test
-    public void withNoScannerAttachedNothingIsCaptured() {
+    public void withNoScannerAttachedNothingIsCapturedUntilOneIsPluggedIn() throws Exception {
         dashboard.findViewById(R.id.scanFinger).performClick();
         Dialog dialog = shownDialog();
-        dialog.findViewById(R.id.doneButton).performClick();
-        waitFor(() -> "No device attached to take fingerprint".equals(ShadowToast.getTextOfLatestToast()));
+        Button done = dialog.findViewById(R.id.doneButton);
+        done.performClick();
+        // the screen's message, then the scanner's own answer to the capture it tried
+        waitFor(() -> "Device not initialized".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.showedToast("No device attached to take fingerprint"));
         assertTrue(Host.server().calls("jws/rest/secure/biometric/user/match").isEmpty());
+
+        // plugged in, the next Done captures
+        File finger = File.createTempFile("finger", ".png");
+        finger.deleteOnExit();
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_BYTE_GRAY), "png", finger);
+        System.setProperty("jiyyo.fingerprint.image", finger.getPath());
+        done.performClick();
+        waitFor(() -> "Find Patient".equals(done.getText().toString()));
     }
 
     // ----- helpers

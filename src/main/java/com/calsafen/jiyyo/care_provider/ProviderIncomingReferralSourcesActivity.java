@@ -109,11 +109,12 @@ public class ProviderIncomingReferralSourcesActivity extends ReferralCallActivit
 
         Intent intent = getIntent();
         if (intent != null) {
-            if (intent.getStringExtra("refferedByIdn") != null  || !intent.getStringExtra("refferedByIdn").equalsIgnoreCase("")) {
+            if (intent.getStringExtra("refferedByIdn") != null  && !intent.getStringExtra("refferedByIdn").equalsIgnoreCase("")) {
                 refferedByIdn = intent.getStringExtra("refferedByIdn");
             } else {
-                Snackbar.make(v, R.string.some_error_occured, Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(findViewById(android.R.id.content), R.string.some_error_occured, Snackbar.LENGTH_SHORT).show();
                 finish();
+                return;
             }
         }
 

@@ -120,14 +120,18 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
     public List<MyPatientsBean> myPatientsBeanArrayListAct = new ArrayList<>();
     /**
      * Paging state. startIndex is the page number, starting at 0. totalIndex is the record count
-     * last reported. scrolledIndex adds up the rows loaded so far and stops forward paging when it
-     * reaches totalIndex. userType replaces the default maxResult before any page is requested.
+     * last reported. scrolledIndex counts the rows up to the end of the loaded page and stops
+     * forward paging when it reaches totalIndex. userType replaces the default maxResult before
+     * any page is requested.
      */
     int startIndex = 0, totalIndex = 0, scrolledIndex = 0, maxResult = 50;
     private String selectedDateOnFilterData = "";
     private String nameQuery = "";
     int fingerprintPosition;
     int imagePosition;
+    private MyPatientsBean imagePatient;
+    private List<MyPatientsBean> shownPatientsList = new ArrayList<>();
+    private ItemTouchHelper swipeHelper;
     MFS100 mfs100 = null;
     private String base64EncodeWsgImageData = "";
     private String base64EncodeISOImage = "";
@@ -356,6 +360,7 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
             // are reused for the filtered rows.
             manageOPDRecyclerView.getRecycledViewPool().clear();
             manageOPDRecyclerViewAdapter.filterList(filteredList);
+            shownPatientsList = filteredList;
         }
     }
 
@@ -578,7 +583,7 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
             case R.id.ReloadData:
                 startIndex = 0;
                 scrolledIndex = 0;
-                // Reload clears the date filter and, when offline, the search text, then fetches
+                // Reload clears the date filter and the search text, then fetches
                 // the first page again.
                 selectedDateOnFilterData = null;
                 screenTitleTextView.setText("My Patients");
@@ -587,6 +592,7 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
                     queryInputOffline = "";
                     getPatientOffline(maxResult, startIndex, "", false);
                 } else {
+                    nameQuery = "";
                     getPatientsData(startIndex, nameQuery);
                 }
                 break;
@@ -674,9 +680,11 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
             public void onClick(final View v) {
                 try {
                     if (!isSearchPatient) {
+                        nameQuery = "";
                         if (allPatientsData.isChecked()) {
 
                             selectedDateOnFilterData = null;
+                            queryInputOffline = "";
                             screenTitleTextView.setText("My Patients");
                             progressView.setVisibility(View.VISIBLE);
 
@@ -706,7 +714,8 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
                                 queryInputOffline = searchPatienteditText.getText().toString();
                                 getPatientOffline(maxResult, startIndex, queryInputOffline, false);
                             } else {
-                                getPatientsData(startIndex, searchPatienteditText.getText().toString());
+                                nameQuery = searchPatienteditText.getText().toString();
+                                getPatientsData(startIndex, nameQuery);
                             }
 
                         } else {
@@ -769,6 +778,7 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
         Log.e("checkone", String.valueOf(myPatientsBeanArrayList.size()));
         listRenderingWatch.reset();
         initSwipe();
+        shownPatientsList = myPatientsBeanArrayList;
         manageOPDRecyclerViewAdapter = new PatientListAdapter(this, this, myPatientsBeanArrayList, "OPD", new PatientListAdapter.FingerprintClickListener() {
             @Override
             public void addFingerprintClick(int position) {
@@ -784,9 +794,8 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
                         try {
 
                             // In this list the capture is saved straight away, without a match
-                            // step. The row is looked up by position in the list this adapter was
-                            // built with.
-                            ModelManager.getInstance().getNewPatientManager().saveFingerprintData(ProviderManageOPDActivity.this, myPatientsBeanArrayList.get(position).getId(), base64EncodeWsgImageData, base64EncodeISOImage);
+                            // step. The row is looked up by position in the list shown.
+                            ModelManager.getInstance().getNewPatientManager().saveFingerprintData(ProviderManageOPDActivity.this, shownPatientsList.get(position).getId(), base64EncodeWsgImageData, base64EncodeISOImage);
 
                         } catch (Exception e) {
                             AppUtils.handleException(e, ProviderManageOPDActivity.this, null);
@@ -798,9 +807,10 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
 
             public void profileImageClick(int myPosition) {
                 showBottomSheetDialog();
-                // imagePosition is an index into myPatientsBeanArrayListAct, read when the upload
+                // imagePatient is the row shown at that position, read when the upload
                 // result arrives in event 1002.
                 imagePosition = myPosition;
+                imagePatient = shownPatientsList.get(myPosition);
             }
         });
 
@@ -830,13 +840,14 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
 
     private void showOpdPatientsByDateNew() {
         initSwipe();
+        shownPatientsList = myPatientsBeanArrayListAct;
         manageOPDRecyclerViewAdapter = new PatientListAdapter(this, this, myPatientsBeanArrayListAct, "OPD", new PatientListAdapter.FingerprintClickListener() {
             @Override
             public void addFingerprintClick(final int position) {
                 providerFingerprintUtil = new ProviderFingerprintUtil(ProviderManageOPDActivity.this, "Capture", new ProviderFingerprintUtil.OnCallbackListener() {
                     @Override
                     public void reloadAdaptor(String template, String base64, MFS100 fingerprintDevice) {
-                        fingerprintPosition = position;
+                        fingerprintPosition = myPatientsBeanArrayListAct.indexOf(shownPatientsList.get(position));
                         base64EncodeISOImage = base64;
                         base64EncodeWsgImageData = template;
                         mfs100 = fingerprintDevice;
@@ -861,6 +872,7 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
             public void profileImageClick(int myPosition) {
                 showBottomSheetDialog();
                 imagePosition = myPosition;
+                imagePatient = shownPatientsList.get(myPosition);
             }
         });
 
@@ -1030,8 +1042,8 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
                 if (title.equals(mypatients) || title.equals(selectpatient) || title.equalsIgnoreCase("My participants")) {
                     // Online results: the manager's list is copied into the activity's list, so
                     // later edits such as image or fingerprint updates touch only this copy.
-                    // scrolledIndex grows by the page size.
-                    scrolledIndex = scrolledIndex + ModelManager.getInstance().getPatientsManager().myPatientsBeanArrayList.size();
+                    // scrolledIndex counts the rows up to the end of this page.
+                    scrolledIndex = startIndex * maxResult + ModelManager.getInstance().getPatientsManager().myPatientsBeanArrayList.size();
                     myPatientsBeanArrayListAct.clear();
                     myPatientsBeanArrayListAct.addAll(ModelManager.getInstance().getPatientsManager().myPatientsBeanArrayList);
                     showOpdPatientsByDateNew();
@@ -1046,7 +1058,10 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
             case 1002:
                 progressView.setVisibility(View.GONE);
                 String url = mEvent.getMessage();
-                Log.e("check", myPatientsBeanArrayListAct.get(imagePosition).getId());
+                if (imagePatient == null) {
+                    break;
+                }
+                Log.e("check", imagePatient.getId());
                 try {
 
 
@@ -1054,20 +1069,22 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
                     // Direct and saved to the patient record on the device. Online, the URL is set
                     // on the row and sent to the server.
                     if (AppUtils.isOfflineEnabled(this)) {
-                        myPatientsBeanArrayListAct.get(imagePosition).setLocalImageUrl(url);
+                        imagePatient.setLocalImageUrl(url);
                         manageOPDRecyclerViewAdapter.updateItems(myPatientsBeanArrayListAct);
+                        shownPatientsList = myPatientsBeanArrayListAct;
                         byte[] imageByte = AppUtils.readBytesFromPath(url);
                         WifiDirectMessageManager.sendMessageWithByteArray(1, "BITMAP_DATA", imageByte, url, this);
                         PatientInfo patientInfo = new PatientInfo();
-                        patientInfo.setId(myPatientsBeanArrayListAct.get(imagePosition).getId());
-                        patientInfo.setLocalProfileImageUrl(myPatientsBeanArrayListAct.get(imagePosition).getLocalImageUrl());
+                        patientInfo.setId(imagePatient.getId());
+                        patientInfo.setLocalProfileImageUrl(imagePatient.getLocalImageUrl());
                         VMPatient vmPatient = new VMPatient(this, "");
                         vmPatient.updatePatientImage(patientInfo, true, false);
 
                     } else {
-                        myPatientsBeanArrayListAct.get(imagePosition).setProfileImageUrl(url);
+                        imagePatient.setProfileImageUrl(url);
                         manageOPDRecyclerViewAdapter.updateItems(myPatientsBeanArrayListAct);
-                        ModelManager.getInstance().getPatientsManager().updatePatientProfileImage(this, myPatientsBeanArrayListAct.get(imagePosition).getId(), url);
+                        shownPatientsList = myPatientsBeanArrayListAct;
+                        ModelManager.getInstance().getPatientsManager().updatePatientProfileImage(this, imagePatient.getId(), url);
                     }
 
 
@@ -1122,7 +1139,7 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
                     bean.setLastPrescriptionDate(patientInfo.getLastPrescriptionDate());
                     myPatientsBeanArrayListAct.add(bean);
                 }
-                scrolledIndex = scrolledIndex + myPatientsBeanArrayListAct.size();
+                scrolledIndex = startIndex * maxResult + myPatientsBeanArrayListAct.size();
                 showOpdPatientsByDateNew();
                 break;
 
@@ -1136,6 +1153,7 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
                 // without a reload.
                 myPatientsBeanArrayListAct.get(fingerprintPosition).setTags(AppUtils.createTags("Biometric", "Fingerprint"));
                 manageOPDRecyclerViewAdapter.updateItems(myPatientsBeanArrayListAct);
+                shownPatientsList = myPatientsBeanArrayListAct;
                 Toast.makeText(thisActivity, "Fingerprint Added Successfully", Toast.LENGTH_SHORT).show();
                 break;
 
@@ -1299,8 +1317,12 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
                 super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             }
         };
+        if (swipeHelper != null) {
+            swipeHelper.attachToRecyclerView(null);
+        }
         ItemTouchHelper itemTouchHelper1 = new ItemTouchHelper(itemTouchHelper);
         itemTouchHelper1.attachToRecyclerView(manageOPDRecyclerView);
+        swipeHelper = itemTouchHelper1;
 
     }
 

@@ -70,7 +70,7 @@ public class PharmacyAllCustomersActivity extends RotatingCalendarProviderBase  
     public List<MyPatientsBean> myPatientsBeanArrayListAct = new ArrayList<>();
     /**
      * startIndex is the zero-based page number, totalIndex the total record count reported by the
-     * count event, and scrolledIndex the number of rows received since paging was last reset.
+     * count event, and scrolledIndex the number of rows up to the end of the loaded page.
      */
     int startIndex = 0;
     int totalIndex = 0;
@@ -306,6 +306,7 @@ public class PharmacyAllCustomersActivity extends RotatingCalendarProviderBase  
         done.setOnClickListener(v -> {
             try {
                 if (!isSearch) {
+                    nameQuery = "";
                     if (allData.isChecked()) {
                         selectedDateOnFilterData = null;
                         screenTitleTextView.setText("My Patients");
@@ -333,7 +334,8 @@ public class PharmacyAllCustomersActivity extends RotatingCalendarProviderBase  
                             queryInputOffline = searchPatientView.getText().toString();
                             getPatientOffline(maxResult, startIndex, queryInputOffline, false);
                         } else {
-                            getPatientsData(startIndex, searchPatientView.getText().toString());
+                            nameQuery = searchPatientView.getText().toString();
+                            getPatientsData(startIndex, nameQuery);
                         }
                     } else {
                         Toast.makeText(this, " Please Enter a patient name/address/number to search", Toast.LENGTH_SHORT).show();
@@ -547,8 +549,8 @@ public class PharmacyAllCustomersActivity extends RotatingCalendarProviderBase  
                 AppUtils.startClassClearTask(this, ProviderDashboardActivity.class, false, 0, false, false);
                 return;
             case R.id.ReloadData:
-                // Reload goes back to the first page and drops the date filter. Offline, it also
-                // drops the saved search query.
+                // Reload goes back to the first page and drops the date filter and the saved
+                // search query.
                 startIndex = 0;
                 scrolledIndex = 0;
                 selectedDateOnFilterData = null;
@@ -558,6 +560,7 @@ public class PharmacyAllCustomersActivity extends RotatingCalendarProviderBase  
                     queryInputOffline = "";
                     getPatientOffline(maxResult, startIndex, "", false);
                 } else {
+                    nameQuery = "";
                     getPatientsData(startIndex, nameQuery);
                 }
                 break;
@@ -585,8 +588,7 @@ public class PharmacyAllCustomersActivity extends RotatingCalendarProviderBase  
                 selectFilterOptions(false);
                 break;
             case R.id.forwardResults:
-                // Forward moves on until the rows received equal totalIndex. scrolledIndex only
-                // grows, so going back and then forward adds the same rows again.
+                // Forward moves on until the loaded page ends at totalIndex.
                 if (scrolledIndex != totalIndex) {
                     startIndex = startIndex + 1;
                     if (AppUtils.isOfflineMode(thisActivity)) {
@@ -721,14 +723,14 @@ public class PharmacyAllCustomersActivity extends RotatingCalendarProviderBase  
                     item.setCreationDate(patientInfo.getCreationDate());
                     myPatientsBeanArrayListAct.add(item);
                 }
-                scrolledIndex = scrolledIndex + myPatientsBeanArrayListAct.size();
+                scrolledIndex = startIndex * maxResult + myPatientsBeanArrayListAct.size();
                 showOpdPatientsByDateNew();
                 break;
             // patients loaded into the patients manager
             case 1032:
                 // The manager's rows are copied into this list, so later changes to the manager's
                 // list do not alter the page shown.
-                scrolledIndex = scrolledIndex + ModelManager.getInstance().getPatientsManager().myPatientsBeanArrayList.size();
+                scrolledIndex = startIndex * maxResult + ModelManager.getInstance().getPatientsManager().myPatientsBeanArrayList.size();
                 myPatientsBeanArrayListAct.clear();
                 myPatientsBeanArrayListAct.addAll(ModelManager.getInstance().getPatientsManager().myPatientsBeanArrayList);
                 showOpdPatientsByDateNew();

@@ -539,8 +539,26 @@ public class ProviderManageReferralTargetActivity  extends ProviderViewPatientIn
             super.onCreate(savedInstanceState);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.dialouge_referral_target_notification);
-            // Starts the fetch that fills the outer mobileNumber field, which is read below.
-            new FetchReferralTarget().execute();
+            // Starts the fetch that fills the outer mobileNumber field; the fields are filled once
+            // it has finished.
+            new FetchReferralTarget() {
+                @Override
+                protected void onPostExecute(String s) {
+                    super.onPostExecute(s);
+                    try {
+                        // Expects three stored numbers. With fewer, the first missing get throws, the
+                        // catch swallows it and the remaining fields stay empty.
+                        if (mobileNumber.size() != 0) {
+                            mobileNumber1.setText(mobileNumber.get(0));
+                            mobileNumber2.setText(mobileNumber.get(1));
+                            mobileNumber3.setText(mobileNumber.get(2));
+                            // Cleared so that the next dialog does not show these numbers unless a fetch
+                            // reloads them.
+                            mobileNumber.clear();
+                        }
+                    } catch (Exception e) {}
+                }
+            }.execute();
             crossBtn = (RelativeLayout) findViewById(R.id.crossBtn);
             infoTitleTextView = (TextView) findViewById(R.id.infoTitleTextView);
             mobileNumber1 = (EditText) findViewById(R.id.mobileNumber1);
@@ -569,20 +587,6 @@ public class ProviderManageReferralTargetActivity  extends ProviderViewPatientIn
                     dismiss();
                 }
             });
-            try {
-                // Gives the fetch task time to load the stored numbers
-                Thread.sleep(500);
-                // Expects three stored numbers. With fewer, the first missing get throws, the
-                // catch swallows it and the remaining fields stay empty.
-                if (mobileNumber.size() != 0) {
-                    mobileNumber1.setText(mobileNumber.get(0));
-                    mobileNumber2.setText(mobileNumber.get(1));
-                    mobileNumber3.setText(mobileNumber.get(2));
-                    // Cleared so that the next dialog does not show these numbers unless a fetch
-                    // reloads them.
-                    mobileNumber.clear();
-                }
-            } catch (Exception e) {}
         }
         @Override
         public void onClick(View v) {

@@ -114,6 +114,8 @@ public class ProviderManageReminderActivity extends ReminderBase implements View
         thrusdayBlueSelectButton.setVisibility(View.GONE);
         fridayBlueSelectButton.setVisibility(View.GONE);
         saturdayBlueSelectButton.setVisibility(View.GONE);
+        Sun = Mon = Tue = Wed = Thu = Fri = Sat = "";
+        weekDays = "";
 
         final TextView maximumCharacterTextView = (TextView) dialogLayoutView.findViewById(R.id.maximumCharacterTextView);
 
@@ -194,6 +196,7 @@ public class ProviderManageReminderActivity extends ReminderBase implements View
         GetCurrentTimeSetMethod();
 
         // Starts unticked and not repeating, with the weekday row hidden until Week is chosen.
+        repeat = "false";
         repeatOnButton.setVisibility(View.GONE);
         repeatReminderSelectButton.setVisibility(View.GONE);
         untickButton.setVisibility(View.VISIBLE);
@@ -973,7 +976,8 @@ public class ProviderManageReminderActivity extends ReminderBase implements View
         }
 
         // Empty slots from split, like the gaps in "Sun,,Tue", match no day and are skipped. Days
-        // that are absent leave their Sun..Sat field and buttons unchanged.
+        // that are absent keep a cleared Sun..Sat field and unselected buttons.
+        Sun = Mon = Tue = Wed = Thu = Fri = Sat = "";
         if (weekDays != null && !weekDays.isEmpty()) {
             String[] arr = weekDays.split(",");
             for (String w : arr) {
@@ -1100,7 +1104,7 @@ public class ProviderManageReminderActivity extends ReminderBase implements View
                 userId = patientId;
             } else {
                 userId = sharedPreferences.getString("patientId", userId);
-                Log.e("patientId : ", userId);
+                Log.e("patientId : ", String.valueOf(userId));
 
                 providerId = DoctorPrefs.getString2(getApplication(), "USERID");
                 Log.e("Dr id:-", providerId);
@@ -1138,17 +1142,16 @@ public class ProviderManageReminderActivity extends ReminderBase implements View
     {
         switch (event.getStatus()) {
 
-            // Restarts this screen with a fresh Intent that has no extras. The new instance
-            // therefore takes the shared-preferences branch in onCreate, and fromScreen stays
-            // null.
+            // Restarts this screen with a fresh Intent carrying this screen's extras, so the new
+            // instance loads the same patient and keeps fromScreen.
             case 1019:
                 finish();
-                startActivity(new Intent(getApplication(), ProviderManageReminderActivity.class));
+                startActivity(new Intent(getApplication(), ProviderManageReminderActivity.class).putExtras(getIntent()));
                 break;
 
             case 1020:
                 finish();
-                startActivity(new Intent(getApplication(), ProviderManageReminderActivity.class));
+                startActivity(new Intent(getApplication(), ProviderManageReminderActivity.class).putExtras(getIntent()));
                 break;
 
             case 1021:
@@ -1289,17 +1292,17 @@ public class ProviderManageReminderActivity extends ReminderBase implements View
                     editReminderText = allReminderBeanClassArrayList.get(position).getEditReminderText();
                     String weekDaysStr = allReminderBeanClassArrayList.get(position).getWeekDays();
 
-                    // Each logged value, weekDaysStr included, must be non-null, because Log.e
-                    // throws on a null message before the null check below is reached.
+                    // Log.e throws on a null message, so time and weekDaysStr, which may be null,
+                    // go through String.valueOf. The other logged values must be non-null.
                     Log.e("text_reminder---------", text_reminder);
                     Log.e("date---------", date);
-                    Log.e("time---------", time);
+                    Log.e("time---------", String.valueOf(time));
                     Log.e("repeat---------", repeat);
                     Log.e("repeatSchedule---------", repeatSchedule);
                     Log.e("repeatInstances------", repeatInstances);
                     Log.e("occurrences---------", occurrences);
                     Log.e("editReminderText------", editReminderText);
-                    Log.e("weekDaysStr------", weekDaysStr);
+                    Log.e("weekDaysStr------", String.valueOf(weekDaysStr));
 
                     StringBuilder sb = new StringBuilder();
                     if (weekDaysStr != null && !weekDaysStr.isEmpty()) {

@@ -1,6 +1,7 @@
 package com.calsafen.jiyyo.care_provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.host.Screens.clickText;
@@ -127,6 +128,40 @@ public class ProviderRemindersTest {
         RecyclerView rows3 = after.findViewById(R.id.allReminderRecyclerView);
         waitFor(() -> Host.server().calls("jws/scheduled/events/getScheduledEventsForUser").size() >= 4);
         assertEquals(0, rows3.getChildCount());
+    }
+
+    @Test
+    public void anAddDialogClosedHalfwayLeavesNoRepeatOrDayToTheNextReminder() {
+        JsonObject doctor = SignIn.newAccount("doctor");
+        Activity dashboard = SignIn.as(app, doctor);
+        ProviderPatientWorkTest.patient("Ravi Kumar", doctor.get("idn").getAsString());
+        clickText(dashboard, "My Patients");
+        Activity opd = SignIn.follow(app, dashboard, ProviderManageOPDActivity.class);
+        waitFor("the patient listed", () -> Host.texts(opd).contains("Ravi Kumar"));
+        clickText(opd, "Ravi Kumar");
+        ProviderViewPatientActivity file = (ProviderViewPatientActivity) SignIn.follow(app, opd, ProviderViewPatientActivity.class);
+        waitFor("the patient's file loaded", () -> file.patientInfo != null);
+        file.findViewById(R.id.reminderButton).performClick();
+        Activity reminders = reopened();
+
+        // repeat ticked, weekly on Sunday, then the dialog closed
+        reminders.findViewById(R.id.navigationButton).performClick();
+        Dialog halfway = ShadowDialog.getLatestDialog();
+        halfway.findViewById(R.id.untickButton).performClick();
+        select(halfway, R.id.daySpinner, "Week");
+        halfway.findViewById(R.id.sundaySilverSelectButton).performClick();
+        halfway.findViewById(R.id.closeButton).performClick();
+
+        // the next one, shown unticked and with no day, is saved so
+        reminders.findViewById(R.id.navigationButton).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.reminderEditText)).setText("Walk for half an hour");
+        add.findViewById(R.id.scheduleButton).performClick();
+        waitFor("the reminder sent", () -> Host.server().calls("jws/scheduled/events/saveRecord").size() == 1);
+        JsonObject sent = Host.server().calls("jws/scheduled/events/saveRecord").get(0).json();
+        assertEquals("Walk for half an hour", sent.get("text").getAsString());
+        assertFalse(sent.get("repeat").getAsBoolean());
+        assertFalse(sent.get("weekDaysStr").getAsString(), sent.get("weekDaysStr").getAsString().contains("Sun"));
     }
 
     /**

@@ -71,8 +71,10 @@ import droidninja.filepicker.models.sort.SortingTypes;
 
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -391,7 +393,7 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
 
     /**
      * Checks the form before sending. The name must be non-empty. The age must be a whole number
-     * of at most 120, and a non-numeric value makes Integer.valueOf throw. The target checks run
+     * of at most 120, and any other value gets the invalid-age message. The target checks run
      * only when the target field or the provider phone is empty; then referedToIDN, referralToType
      * and referedToName must all be non-empty.
      */
@@ -402,7 +404,7 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
         if ((this.et_patient_name.getText().toString().length() <= 0)) {
             AppUtils.showSnackbar(et_patient_name, "Please enter the patient name");
             return false;
-        } else if (AppUtils.isBlank(age) || "Age".equalsIgnoreCase(age) || Integer.valueOf(age) > 120) {
+        } else if (AppUtils.isBlank(age) || "Age".equalsIgnoreCase(age) || parseAgeOrInvalid(age) > 120) {
             AppUtils.showSnackbar(edittextPatientAge, "Please input valid patient age");
             edittextPatientAge.requestFocus();
             return false;
@@ -428,6 +430,14 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
             return true;
         }
 
+    }
+
+    private int parseAgeOrInvalid(String age) {
+        try {
+            return Integer.parseInt(age);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     /**
@@ -659,7 +669,7 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
                                     progressDialogForUploading.show();
                                 } else {
 
-                                    double per = Double.valueOf(new DecimalFormat("#.##").format(Double.valueOf(event.getMessage())));
+                                    double per = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.valueOf(event.getMessage())));
                                     progressDialogForUploading.setMessage("Uploaded " + per + "%...");
                                 }
                             }

@@ -896,6 +896,9 @@ public class ProviderReferralJobsTest {
         assertEquals("Ravi Kumar", ((EditText) full.findViewById(R.id.et_patient_name)).getText().toString());
         assertEquals("9000000007", ((EditText) full.findViewById(R.id.et_phone)).getText().toString());
         assertTrue(Host.texts(full).contains(colleague.get("name").getAsString()));
+        ((EditText) full.findViewById(R.id.edittextPatientAge)).setText("thirty five");
+        full.findViewById(R.id.btnReferNow).performClick();
+        snackbar(full, "Please input valid patient age");
         ((EditText) full.findViewById(R.id.edittextPatientAge)).setText("35");
         ((EditText) full.findViewById(R.id.addReferalNoteEditText)).setText("recurrent fever");
         full.findViewById(R.id.attachmentButton).performClick();

@@ -89,6 +89,7 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
      * its fields are copied in, as soon as the list is bound.
      */
     int mposition = 0;
+    int appliedPosition = -1;
     ArrayList<ManageReferralTargetPojoClass> manageReferralTargetPojoClassArrayList;
     String toTypeReferral,toid;
     String toSpecility;
@@ -920,18 +921,23 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
             if (mposition == position) {
                 holder.fullLayout.setBackgroundResource(R.drawable.cp_bg_report_daily_dark_blue);
                 holder.doctorName.setTextColor(getResources().getColor(R.color.whiteColor));
-                referedToIDN = manageReferralTargetPojoClassArrayList.get(position).getDoctoridn();
-                toNumber = manageReferralTargetPojoClassArrayList.get(position).getNumber();
-                referedToName = manageReferralTargetPojoClassArrayList.get(position).getName();
-                toSpecility = manageReferralTargetPojoClassArrayList.get(position).getSpecility();
-                toTitle = manageReferralTargetPojoClassArrayList.get(position).getTitle();
-                referralToType = manageReferralTargetPojoClassArrayList.get(position).getType();
-                if (referralToType.equals("Hospital") || referralToType.equals("Lab")) {
-                    deptInfoEditText.setText("");
-                    SelectLanguageDialogBox cdd = new SelectLanguageDialogBox(ProviderNewReferActivity.this);
-                    cdd.show();
-                } else {
-                    deptInfoEditText.setText(referedToName);
+                // The copy runs only when the selection changes or a row is clicked, so a plain
+                // rebind keeps the typed doctor name and opens no second dialog.
+                if (appliedPosition != position) {
+                    appliedPosition = position;
+                    referedToIDN = manageReferralTargetPojoClassArrayList.get(position).getDoctoridn();
+                    toNumber = manageReferralTargetPojoClassArrayList.get(position).getNumber();
+                    referedToName = manageReferralTargetPojoClassArrayList.get(position).getName();
+                    toSpecility = manageReferralTargetPojoClassArrayList.get(position).getSpecility();
+                    toTitle = manageReferralTargetPojoClassArrayList.get(position).getTitle();
+                    referralToType = manageReferralTargetPojoClassArrayList.get(position).getType();
+                    if (referralToType.equals("Hospital") || referralToType.equals("Lab")) {
+                        deptInfoEditText.setText("");
+                        SelectLanguageDialogBox cdd = new SelectLanguageDialogBox(ProviderNewReferActivity.this);
+                        cdd.show();
+                    } else {
+                        deptInfoEditText.setText(referedToName);
+                    }
                 }
 
             } else {
@@ -946,6 +952,7 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
 
                     // Remember the tapped row and rebind every row. This moves the highlight and
                     // copies the new row's target fields in.
+                    appliedPosition = -1;
                     mposition = position;
                     notifyDataSetChanged();
                 }

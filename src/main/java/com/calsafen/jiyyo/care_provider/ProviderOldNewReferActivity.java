@@ -67,8 +67,10 @@ import droidninja.filepicker.FilePickerBuilder;
 import droidninja.filepicker.models.sort.SortingTypes;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -97,6 +99,7 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
     private Uri imageUrl;
     private String todoctorname;
     int mposition = 0;
+    int appliedPosition = -1;
     ProgressDialog progressDialogForUploading;
     private ArrayList<Uri> docPaths = new ArrayList<>();
 
@@ -364,7 +367,7 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
     /**
      * Validation rules. The patient name only needs a length above zero, so whitespace passes. The
      * age must not be blank, must not equal "Age", and must be at most 120: "121" is rejected and
-     * "0" passes. Integer.valueOf throws NumberFormatException for text that is not an integer.
+     * "0" passes. Text that is not an integer is rejected as invalid.
      * The stored target id, type and name are checked only when the target field or the provider
      * phone is empty; when both are filled, no target check is made.
      */
@@ -376,7 +379,7 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
             return false;
         } else if (AppUtils.isBlank(patientAge)
                 || "Age".equalsIgnoreCase(patientAge)
-                || Integer.valueOf(patientAge) > 120) {
+                || parseAgeOrInvalid(patientAge) > 120) {
             AppUtils.showSnackbar(edittextPatientAge, "Please input valid patient age");
             edittextPatientAge.requestFocus();
             return false;
@@ -397,6 +400,14 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
         }
 
         return true;
+    }
+
+    private int parseAgeOrInvalid(String age) {
+        try {
+            return Integer.parseInt(age);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     @Override
@@ -568,7 +579,7 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
                                     progressDialogForUploading.setTitle("Uploading");
                                     progressDialogForUploading.show();
                                 } else {
-                                    DecimalFormat df = new DecimalFormat("#.##");
+                                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                                     // The message must parse as a double. "#.##" keeps at most two
                                     // decimals, so "45.6789" is shown as "Uploaded 45.68%...".
                                     progressDialogForUploading.setMessage("Uploaded " + Double.valueOf(df.format(Double.valueOf(event.getMessage()))) + "%...");
@@ -738,27 +749,30 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
             // Binding the selected row is what sets the referral target: it copies that row's id,
             // number, name, specialty, title and type into the activity fields that the request
             // reads. Because mposition starts at 0, the first target is selected on its first
-            // bind, which replaces any target passed in the intent extras. This runs on every bind
-            // of the selected row, so each rebind repeats the copy.
+            // bind, which replaces any target passed in the intent extras. The copy runs only when
+            // the selection changes or a row is clicked, so a plain rebind does not repeat it.
             if (mposition == position) {
                 holder.fullLayout.setBackgroundResource(R.drawable.cp_bg_report_daily_dark_blue);
                 holder.doctorName.setTextColor(getResources().getColor(R.color.whiteColor));
-                referedToIDN = manageReferralTargetPojoClassArrayList.get(position).getDoctoridn();
-                toNumber = manageReferralTargetPojoClassArrayList.get(position).getNumber();
-                referedToName = manageReferralTargetPojoClassArrayList.get(position).getName();
-                toSpecility = manageReferralTargetPojoClassArrayList.get(position).getSpecility();
-                toTitle = manageReferralTargetPojoClassArrayList.get(position).getTitle();
-                referralToType = manageReferralTargetPojoClassArrayList.get(position).getType();
-                // For Hospital and Lab targets the target field is cleared and the dialog asks for
-                // a doctor name to be typed. Every other type shows the target's own name. Each
-                // rebind of a selected Hospital or Lab row opens the dialog again.
-                if (referralToType.equals("Hospital")||referralToType.equals("Lab")) {
-                    deptInfoEditText.setText("");
-                    SelectLanguageDialogBox cdd = new SelectLanguageDialogBox(ProviderOldNewReferActivity.this);
-                    cdd.show();
-                }
-                else {
-                    deptInfoEditText.setText(referedToName);
+                if (appliedPosition != position) {
+                    appliedPosition = position;
+                    referedToIDN = manageReferralTargetPojoClassArrayList.get(position).getDoctoridn();
+                    toNumber = manageReferralTargetPojoClassArrayList.get(position).getNumber();
+                    referedToName = manageReferralTargetPojoClassArrayList.get(position).getName();
+                    toSpecility = manageReferralTargetPojoClassArrayList.get(position).getSpecility();
+                    toTitle = manageReferralTargetPojoClassArrayList.get(position).getTitle();
+                    referralToType = manageReferralTargetPojoClassArrayList.get(position).getType();
+                    // For Hospital and Lab targets the target field is cleared and the dialog asks for
+                    // a doctor name to be typed. Every other type shows the target's own name. A
+                    // rebind of the same selection does not open the dialog again.
+                    if (referralToType.equals("Hospital")||referralToType.equals("Lab")) {
+                        deptInfoEditText.setText("");
+                        SelectLanguageDialogBox cdd = new SelectLanguageDialogBox(ProviderOldNewReferActivity.this);
+                        cdd.show();
+                    }
+                    else {
+                        deptInfoEditText.setText(referedToName);
+                    }
                 }
             } else {
                 holder.fullLayout.setBackgroundResource(R.drawable.cp_bg_report_daily_dark_silver);
@@ -771,6 +785,7 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
                     // The position is the one captured at bind time. notifyDataSetChanged rebinds
                     // every row, so the highlight moves and the new selection's details are
                     // copied.
+                    getOuterActivity().appliedPosition = -1;
                     getOuterActivity().mposition = position;
                     notifyDataSetChanged();
                 }

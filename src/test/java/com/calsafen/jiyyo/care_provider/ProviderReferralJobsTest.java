@@ -199,6 +199,10 @@ public class ProviderReferralJobsTest {
         Activity dashboard = SignIn.as(app, "doctor");
         ProviderOldNewReferActivity form = newReferralForm(referrals(dashboard), "Mira Das");
         int before = Host.server().calls("jws/referral/refer").size();
+        ((EditText) form.findViewById(R.id.edittextPatientAge)).setText("forty");
+        form.findViewById(R.id.btnReferNow).performClick();
+        snackbar(form, "Please input valid patient age");
+        ((EditText) form.findViewById(R.id.edittextPatientAge)).setText("42");
         form.findViewById(R.id.btnReferNow).performClick();
         snackbar(form, "Please enter the doctor / hospital");
         assertEquals(before, Host.server().calls("jws/referral/refer").size());

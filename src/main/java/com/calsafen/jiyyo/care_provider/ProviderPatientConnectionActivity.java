@@ -31,6 +31,7 @@ public class ProviderPatientConnectionActivity extends ReferralCallActivity {
     PatientListAdapter patientConnectionRecyelerViewAdapter;
     String userID, mPatientName;
     Intent starterIntent;
+    private boolean connectionsLoaded;
 
     @Override
     protected void onCreate(Bundle instance) {
@@ -42,7 +43,6 @@ public class ProviderPatientConnectionActivity extends ReferralCallActivity {
         }
         initView();
         Listener();
-        loadPatientConnections();
         starterIntent = getIntent();
     }
 
@@ -79,6 +79,9 @@ public class ProviderPatientConnectionActivity extends ReferralCallActivity {
         super.onStart();
         // Paired with the call in onStop. Events only reach onEvent between onStart and onStop.
         EventBus.getDefault().register(this);
+        if (!connectionsLoaded) {
+            loadPatientConnections();
+        }
     }
 
     @Override
@@ -120,6 +123,7 @@ public class ProviderPatientConnectionActivity extends ReferralCallActivity {
                 break;
             case 2059:
                 progressView.setVisibility(View.GONE);
+                connectionsLoaded = true;
 
                 // A new adapter is built on each 2059 event, so the list reflects the manager's
                 // current myConnectionsBeanArrayList.

@@ -194,6 +194,9 @@ public class ProviderReferPatientActivity extends AppCompatActivity implements V
                 // patientInfo comes only from the launch intent's "patientInfo" extra. The dialog
                 // adds records to the shared arrReports, and the callback rebuilds the adapter to
                 // show them.
+                if (patientInfo == null) {
+                    break;
+                }
                 addnewRecordBase = new ProviderAddNewRecordBase(true, "NewReport", ProviderReferPatientActivity.this, patientInfo.getId(), arrReports, "report", new ProviderAddNewRecordBase.OnCallbackListener() {
                     @Override
                     public void reloadAdaptor() {

@@ -134,6 +134,11 @@ public class ProviderStethoscopeActivity extends AppCompatActivity implements Vi
 
     private void connect() {
         BluetoothDevice device = pairedDevices.get(deviceSpinner.getSelectedItemPosition());
+        if (bleStreamer != null) {
+            bleStreamer.removeListener(recorder);
+            bleStreamer.removeListener(waveform);
+            bleStreamer.disconnect();
+        }
         bleStreamer = new BleStreamer(this);
         bleStreamer.addListener(recorder);
         bleStreamer.addListener(waveform);

@@ -62,12 +62,14 @@ import droidninja.filepicker.models.sort.SortingTypes;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -657,7 +659,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
 
 
                      if(AppUtils.isOfflineMode(getApplicationContext())){
-                         String filePath = "finalPath.toString()";
+                         String filePath = fullPath;
                          String name = DEFAULT_NAME_TYPE;
                          Attachments attachments= new Attachments();
                          attachments.setId(UUID.randomUUID().toString().replace("-", ""));
@@ -675,6 +677,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
                         }
 
                 } catch (Exception e) {
+                    multipleImageSize--;
                     AppUtils.logException(mActivity, e);
                 }
             }
@@ -1038,7 +1041,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
                                     // event shows the dialog; later ones update its text rounded
                                     // to two decimals, e.g. 42.3456 shows as 42.35.
                                     double yesterday = Double.valueOf(event.getMessage());
-                                    DecimalFormat df = new DecimalFormat("#.##");
+                                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                                     yesterday = Double.valueOf(df.format(yesterday));
                                     progressDialogForUploading.setMessage(getString(R.string.uploaded) + yesterday + "%...");
                                 }

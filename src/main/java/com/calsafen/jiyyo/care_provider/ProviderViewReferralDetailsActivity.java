@@ -847,6 +847,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
                     Log.d("onActivityResult", "fullPath : " + fullPath);
                     ExtensionKt.CompressAndUploadImage(this, fullPath);
                 } catch (Exception e) {
+                    multipleImageSize--;
                     AppUtils.logException(mActivity, e);
                 }
 

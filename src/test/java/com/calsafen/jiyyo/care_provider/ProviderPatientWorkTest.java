@@ -294,6 +294,37 @@ public class ProviderPatientWorkTest {
     }
 
     @Test
+    public void offlineAPhotoPickedForThePatientFileIsKeptInRoomWithItsPath() throws Exception {
+        JsonObject asha = patient("Asha Rao", doctor.get("idn").getAsString());
+        asha.addProperty("updated", "2026-12-15T09:30:00Z");
+        asha.addProperty("visits", "1");
+        asha.addProperty("patientPhoneNumber", "9811122233");
+        String id = asha.get("id").getAsString();
+        dashboard.findViewById(R.id.ll_settings).performClick();
+        Activity settings = SignIn.follow(app, dashboard, com.calsafen.jiyyo.SettingsActivity.class);
+        Screens.press(settings.findViewById(R.id.modeSwitch));
+        waitFor("offline", () -> com.calsafen.jiyyo.model.utils.AppUtils.isOfflineMode(app));
+        waitFor("patient in Room", () -> Host.room(() -> com.DaldaNia.DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails(id)) != null);
+        dashboard = SignIn.back(settings);
+        Host.connected(app, false);
+
+        clickText(dashboard, "My Patients");
+        Activity opd = SignIn.follow(app, dashboard, ProviderManageOPDActivity.class);
+        waitFor("patient listed", () -> Host.texts(opd).contains("Asha Rao"));
+        clickText(opd, "Asha Rao");
+        Activity file = SignIn.follow(app, opd, ProviderViewPatientActivity.class);
+        waitFor(() -> Host.texts(file).contains("Asha Rao"));
+        clickText(file, "Medical History");
+        file.findViewById(R.id.navigationButton).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lyt_select_from_gallery).performClick();
+        pickPhoto(file, "xray-offline.png");
+        String picked = new java.io.File(app.getCacheDir(), "xray-offline.png").getPath();
+        waitFor("attachment in Room", () -> !Host.room(() -> com.DaldaNia.DBJiyyoRoom.getInstance(app).patientDao().getAllAttachmentsById(id)).isEmpty());
+        assertEquals(picked, Host.room(() -> com.DaldaNia.DBJiyyoRoom.getInstance(app).patientDao().getAllAttachmentsById(id)).get(0).getFilePath());
+    }
+
+    @Test
     public void patientConnectionsListsOnlyTheDoctorsConnectedPatients() {
         patient("Asha Rao", doctor.get("idn").getAsString()).addProperty("connectionStatus", "Accepted");
         patient("Ravi Kumar", doctor.get("idn").getAsString()).addProperty("connectionStatus", "Pending");

@@ -684,6 +684,10 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
             recorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            recorder.release();
+            recordSessionOfPatient.setChecked(false);
+            Toast.makeText(this, "Recording could not be started", Toast.LENGTH_LONG).show();
+            return;
         }
 
         mProgressDialog.show();

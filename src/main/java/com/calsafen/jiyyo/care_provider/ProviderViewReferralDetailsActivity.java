@@ -83,9 +83,11 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URISyntaxException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Response;
@@ -1025,6 +1027,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
                     // Extras from a later intent are acted on only after the details for the new
                     // record have loaded, because the popups use recordId and the tabs.
                     if (newIntentTriggred) {
+                        newIntentTriggred = false;
                         executeIfNewIntentTriggered();
                     } else {
                         // The pending-call flag is kept for a short time so the messages tab,
@@ -1091,7 +1094,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
                                     // The percentage is rounded to two places: "42.3456" shows
                                     // 42.35, and "50" shows 50.0. The first progress event only
                                     // opens the dialog, and later events fill in the percentage.
-                                    progressDialogForUploading.setMessage(getString(R.string.uploaded) + Double.valueOf(new DecimalFormat("#.##").format(Double.valueOf(event.getMessage()))) + "%...");
+                                    progressDialogForUploading.setMessage(getString(R.string.uploaded) + Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.valueOf(event.getMessage()))) + "%...");
                                 }
                             }
                         });
@@ -1128,6 +1131,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
                 // flags are set when the upload starts, so the flag for the current source must
                 // already be set before its success event arrives.
                 if (sethoscopeRecording) {
+                    sethoscopeRecording = false;
                     fileUploadAudioSethoscope(event);
                 } else if (cameraOrPdf) {
                     fileUploadSuccessSingle(event);

@@ -126,6 +126,22 @@ public class StethoscopeTest {
         assertEquals(file.get("filePath").getAsString(), play.getStringExtra("url"));
         Activity player = open(ProviderStethoscopeActivity.class, play);
         waitFor(() -> Host.texts(player).contains("Playing the recording"));
+
+        // a photo taken next on the referral that recorded is filed as a plain record, not as a recording
+        int comments = stored.getAsJsonArray("comments").size();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        details.findViewById(R.id.navigationButton).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lyt_select_from_cam).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(details).getNextStartedActivityForResult();
+        android.net.Uri output = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.ByteArrayOutputStream photo = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        shadowOf(app.getContentResolver()).registerInputStream(output, new java.io.ByteArrayInputStream(photo.toByteArray()));
+        shadowOf(details).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitFor(() -> stored.getAsJsonArray("comments").size() == comments + 1);
+        synchronized (Host.server().table("referrals")) {
+            assertEquals("Record", stored.getAsJsonArray("comments").get(comments).getAsJsonObject().get("comment").getAsString());
+        }
     }
 
     /** The stethoscope's record among the referral's comments, once stored. */

@@ -102,9 +102,9 @@ public class Provider_Sliding_ScreenActivity extends ReferralCallActivity implem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cp_activity_provider__sliding__screen);
 
+        handleDeepLinking();
         initView();
         listener();
-        handleDeepLinking();
         mReferrerClient = InstallReferrerClient.newBuilder(this).build();
         mReferrerClient.startConnection(this);
         setLanguage();
@@ -120,7 +120,7 @@ public class Provider_Sliding_ScreenActivity extends ReferralCallActivity implem
         if (data != null) {
             mToken = data.getLastPathSegment();
 
-            Log.d("Login Token :", mToken);
+            Log.d("Login Token :", String.valueOf(mToken));
         }
     }
 

@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class RotatingCalendarProviderBase extends ReferralCallActivity {
     /**
      * calMonth is 1-based (1 to 12), and calDate is a 1-based day of month or -1 when no day
-     * should be highlighted. Methods that take a month index get calMonth - 1. calYear is never
-     * reassigned here, so the strip is always built for it.
+     * should be highlighted. Methods that take a month index get calMonth - 1. calYear follows
+     * the year spinner's selection, and the strip is always built for it.
      */
     protected int calYear = 2020;
     protected int calMonth = 3;
@@ -93,9 +93,11 @@ public abstract class RotatingCalendarProviderBase extends ReferralCallActivity 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Log.e("ICMR ","onYearSelection =====> "+manageOPDYearPojoClassArrayList.get(position).getYear());
-                // Only the year string changes here; calYear, which the day strip is built from,
-                // keeps its value.
+                // The year string and calYear, which the day strip is built from, both follow the
+                // selection, and the strip is rebuilt for it.
                 year = manageOPDYearPojoClassArrayList.get(position).getYear();
+                calYear = Integer.parseInt(year);
+                getDateMonthWise(calMonth-1, calYear);
                 onYearSelection(year);
             }
             @Override

@@ -85,6 +85,8 @@ public abstract class RotatingCalendarPatientBase extends PatientBaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Log.e("You selected ", "=====> " + yearPojoClassArrayList.get(position).getYear());
                 year = yearPojoClassArrayList.get(position).getYear();
+                // calYear follows the selection too, so the month arrows build the strip for it.
+                calYear = Integer.parseInt(year);
                 onYearSelection(year);
             }
 

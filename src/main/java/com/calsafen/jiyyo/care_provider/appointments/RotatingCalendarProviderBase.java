@@ -421,8 +421,12 @@ public abstract class RotatingCalendarProviderBase extends ReferralCallActivity 
         yearSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Log.e("You selected ", "=====> " + yearPojoClassArrayList.get(position).getYear());
-                // Only the year string changes here; calYear and the day strip stay as they are.
+                // The year string and calYear, which the day strip is built from, both follow the
+                // selection, and the strip's month is rebuilt for it (month holds the strip's
+                // month; screens' date pickers may leave calMonth 0-based).
                 year = yearPojoClassArrayList.get(position).getYear();
+                calYear = Integer.parseInt(year);
+                getDateMonthWise(Integer.parseInt(month) - 1, calYear);
                 onYearSelection(year);
             }
 

@@ -22,17 +22,24 @@ class BlogAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val blog = mItemsList[position]
-        // A null field is skipped, so the view keeps whatever it held before this bind, which on a
-        // recycled row is another item's value.
+        // A null field clears the view, so a recycled row does not keep another item's value
+        // from an earlier bind.
         if (blog.description != null) {
             // Prepending "" turns the value into a String.
             holder.bindingObj.descTextView.text = "" + blog.description
+        } else {
+            holder.bindingObj.descTextView.text = ""
         }
         if (blog.title != null) {
             holder.bindingObj.titleTextView.text = "" + blog.title
+        } else {
+            holder.bindingObj.titleTextView.text = ""
         }
         if (blog.imageUrl != null) {
             Glide.with(mContext).load(blog.imageUrl).into(holder.bindingObj.imageView)
+        } else {
+            Glide.with(mContext).clear(holder.bindingObj.imageView)
+            holder.bindingObj.imageView.setImageDrawable(null)
         }
 
     }

@@ -72,6 +72,7 @@ public class ProviderPendingPaidAdapter extends RecyclerView.Adapter<ProviderPen
         holder.textViewDate.setText(remoteTransactionModel.getStartTimeStr());
         holder.txtSource.setText("Source : " + remoteTransactionModel.getSourceName());
         holder.txtProvider.setText("Provider : " + remoteTransactionModel.getProviderName());
+        holder.requestRefund.setVisibility(View.GONE);
         // The user id is read from DoctorPrefs under "USERID" and compared case-insensitively. The
         // provider check runs first, so a user who is both provider and source sees the provider
         // earning. This call sits outside any try, so a null provider id throws.
@@ -83,7 +84,7 @@ public class ProviderPendingPaidAdapter extends RecyclerView.Adapter<ProviderPen
             holder.txtYourEarnings.setText("Your Earnings : \u20B9 " + String.valueOf(remoteTransactionModel.getSourceEarning()));
             holder.outStandingAmount.setVisibility(View.GONE);
             // A null call status or consultation type throws here and is caught. The refund button
-            // then keeps whatever visibility it already had.
+            // then stays hidden.
             try {
                 if (!remoteTransactionModel.getCallStatus().equalsIgnoreCase("Completed")&&!remoteTransactionModel.getConsultationType().equalsIgnoreCase("Followup")) {
                     holder.requestRefund.setVisibility(View.VISIBLE);

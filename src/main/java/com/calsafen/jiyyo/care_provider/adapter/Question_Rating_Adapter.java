@@ -80,12 +80,17 @@ public class Question_Rating_Adapter extends RecyclerView.Adapter<Question_Ratin
 
         holder.textView.setText(list.get(position).getQuestion());
         // Every bind starts all five stars inactive, so a recycled row never shows stars filled
-        // for a different question.
+        // for a different question, then fills as many as the question's stored answer.
         holder.alert_BTN_star_1.setImageResource(R.drawable.ic_star_deactive);
         holder.alert_BTN_star_2.setImageResource(R.drawable.ic_star_deactive);
         holder.alert_BTN_star_3.setImageResource(R.drawable.ic_star_deactive);
         holder.alert_BTN_star_4.setImageResource(R.drawable.ic_star_deactive);
         holder.alert_BTN_star_5.setImageResource(R.drawable.ic_star_deactive);
+        int rated = consultationService.getAnswer();
+        ImageView[] stars = {holder.alert_BTN_star_1, holder.alert_BTN_star_2, holder.alert_BTN_star_3, holder.alert_BTN_star_4, holder.alert_BTN_star_5};
+        for (int i = 0; i < rated && i < stars.length; i++) {
+            stars[i].setImageResource(R.drawable.ic_star_active);
+        }
 
         // Listeners are replaced on every bind. A recycled holder therefore writes to the model at
         // its newly bound position, captured when it was bound.

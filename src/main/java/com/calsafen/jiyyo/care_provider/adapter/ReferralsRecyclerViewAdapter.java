@@ -261,7 +261,7 @@ public class ReferralsRecyclerViewAdapter extends RecyclerView.Adapter<Referrals
         holder.referralItemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Log.e("ERRORCHECK", (new Gson().toJson(bean)));
+                Log.e("ERRORCHECK", String.valueOf(bean.getId()));
                 viewDetails(holder, position, bean.getId(), false);
             }
         });
@@ -283,6 +283,8 @@ public class ReferralsRecyclerViewAdapter extends RecyclerView.Adapter<Referrals
                 if( bean.isAssignedToMedicalOfficer() ) {
                     holder.primaryDoctorName.setVisibility(View.VISIBLE);
                     holder.primaryDoctorName.setText("Primary Doctor : "+bean.getPrimaryReferredToName());
+                } else {
+                    holder.primaryDoctorName.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -109,6 +109,14 @@ public class BookAppointmentProviderActivity extends RotatingCalendarProviderBas
 
     String selectedDate, selectedtime;
 
+    private int parseAgeOrInvalid(String age) {
+        try {
+            return Integer.parseInt(age);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
+    }
+
     /**
      * The label changes only when all four parts are non-blank. Otherwise it keeps its previous
      * text, initially R.string.bookConfText.
@@ -438,9 +446,9 @@ public class BookAppointmentProviderActivity extends RotatingCalendarProviderBas
                 String phoneNumber = patientPhoneNumberEditText.getText().toString();
 
                 // The name and age checks apply only to the new-patient flow.
-                if (fromScreen.equalsIgnoreCase("NewPatient") && AppUtils.isBlank(patientName)) {
+                if ("NewPatient".equalsIgnoreCase(fromScreen) && AppUtils.isBlank(patientName)) {
                     AppUtils.showSnackbar(v, "Please enter patient name.");
-                } else if (fromScreen.equalsIgnoreCase("NewPatient") && (AppUtils.isBlank(patientAge) || "Age".equalsIgnoreCase(patientAge) || Integer.valueOf(patientAge) > 120)) {
+                } else if ("NewPatient".equalsIgnoreCase(fromScreen) && (AppUtils.isBlank(patientAge) || "Age".equalsIgnoreCase(patientAge) || parseAgeOrInvalid(patientAge) > 120)) {
 
                     AppUtils.showSnackbar(v, "Please input a valid age");
 
@@ -541,9 +549,11 @@ public class BookAppointmentProviderActivity extends RotatingCalendarProviderBas
                 // The message is parsed as JSON into AppointmentSlotsResponse.
                 this.bookedAppointmentSlotsResponse = new Gson().fromJson(event.getMessage(), AppointmentSlotsResponse.class);
                 List<AvailableSlots> available_slots = bookedAppointmentSlotsResponse.getPayload();
-                // When the payload is empty, the slots kept from an earlier response stay in use.
+                // When the payload is empty, no slots are blocked for this date.
                 if (available_slots.size() > 0) {
                     blockSlots(bookedAppointmentSlotsResponse.getPayload());
+                } else {
+                    this.bookedAppointmentSlotsPayload = null;
                 }
                 // The grid is rebuilt on every 1033 event, even when no booked slots came back.
                 setupTimeSlots(bookedAppointmentSlotsPayload);

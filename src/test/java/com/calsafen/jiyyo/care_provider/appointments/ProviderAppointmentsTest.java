@@ -122,6 +122,9 @@ public class ProviderAppointmentsTest {
         booking.findViewById(R.id.confirmButton).performClick();
         Screens.message(booking, "Please enter patient name.");
         ((EditText) booking.findViewById(R.id.newPatientNameEditText)).setText("Ravi Kumar");
+        ((EditText) booking.findViewById(R.id.edittextPatientAge)).setText("forty");
+        booking.findViewById(R.id.confirmButton).performClick();
+        Screens.message(booking, "Please input a valid age");
         ((EditText) booking.findViewById(R.id.edittextPatientAge)).setText("130");
         booking.findViewById(R.id.confirmButton).performClick();
         waitFor(() -> Host.texts(booking).contains("Please input a valid age"));
@@ -146,6 +149,16 @@ public class ProviderAppointmentsTest {
         assertEquals("41", data.get("patientAge").getAsString());
         assertEquals("Male", data.get("patientSex").getAsString());
         assertNotNull(made.get("patientId"));
+    }
+
+    @Test
+    public void theBookingTheReferralsAppointmentButtonOpensAsksForTheBookingType() {
+        SignIn.as(app, "doctor");
+        // the referral details' Appointment button starts the booking with no extras
+        BookAppointmentProviderActivity booking = Robolectric.buildActivity(BookAppointmentProviderActivity.class,
+                new Intent(app, BookAppointmentProviderActivity.class)).setup().get();
+        booking.findViewById(R.id.confirmButton).performClick();
+        Screens.message(booking, "Please select booking type.");
     }
 
     /** A patient of this doctor, as the doctor's patient list (server table "patients") holds them. */

@@ -137,7 +137,7 @@ public class ProviderReferralsSourcesResponse implements Serializable {
      * Non-static inner class, so creating a ReferredBy needs an enclosing
      * ProviderReferralsSourcesResponse instance.
      */
-    public class ReferredBy {
+    public class ReferredBy implements Serializable {
         @Expose
         @SerializedName("referredByName")
         private String referredByName = "";

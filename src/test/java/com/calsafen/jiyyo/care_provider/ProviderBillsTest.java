@@ -198,6 +198,47 @@ public class ProviderBillsTest {
         assertEquals("472.5", stored.get("finalAmount").getAsString());
     }
 
+    @Test
+    public void aLineEditedInItsTextAloneOrWithItsDiscountClearedKeepsItsBalanceWhereTheLocaleWritesCommas() {
+        SignIn.as(app, "doctor");
+        String patientId = patient();
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            ProviderCreateBillActivity bills = Robolectric.buildActivity(ProviderCreateBillActivity.class,
+                    new Intent(app, ProviderCreateBillActivity.class).putExtra("patientId", patientId)).setup().get();
+            ((TabLayout) bills.findViewById(R.id.tabLayout)).getTabAt(1).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            addLine(bills, "Consultation", "200.5", "10", "", "180.45");
+            addLine(bills, "Dressing", "100", "", "", "100.0");
+            TextView total = (TextView) addTab(bills, R.id.totalAmountTextView);
+            assertEquals("280.45", total.getText().toString());
+
+            RecyclerView lines = (RecyclerView) addTab(bills, R.id.newBillReyclerView);
+            lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editButton).performClick();
+            Dialog edit = ShadowDialog.getLatestDialog();
+            ((EditText) edit.findViewById(R.id.descriptionEditText)).setText("Consultation, follow-up");
+            edit.findViewById(R.id.saveButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("280.45", total.getText().toString());
+
+            lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editButton).performClick();
+            edit = ShadowDialog.getLatestDialog();
+            ((EditText) edit.findViewById(R.id.discountEditText)).setText("");
+            edit.findViewById(R.id.saveButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("300.5", total.getText().toString());
+
+            addTab(bills, R.id.createBillButton).performClick();
+            waitFor(() -> Host.server().table("bills").size() == 1);
+            JsonObject bill = Host.server().table("bills").get(0);
+            assertEquals("Consultation, follow-up", bill.getAsJsonArray("billingItems").get(0).getAsJsonObject().get("description").getAsString());
+            assertEquals("300.5", bill.get("finalAmountTotal").getAsString());
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
     /** The bill's Pay button: the amount paid typed and saved. */
     private static void pay(ViewBillDetailProviderActivity detail, String amount) {
         detail.findViewById(R.id.amtToPayButton).performClick();

@@ -47,8 +47,10 @@ import com.squareup.picasso.Picasso;
 
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
@@ -204,7 +206,7 @@ public class ProviderAddNewBillFragment extends Fragment implements View.OnClick
                 // DecimalFormat("##.##") keeps at most two decimals and rounds half-even, so
                 // 10.125 becomes 10.12. The integer part is not limited, so 1234.567 becomes
                 // 1234.57.
-                popup_balance = Double.parseDouble(new DecimalFormat("##.##").format(popup_balance));
+                popup_balance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(popup_balance));
 
                 balanceTextView.setText(String.valueOf(popup_balance));
             }
@@ -236,7 +238,7 @@ public class ProviderAddNewBillFragment extends Fragment implements View.OnClick
 
                 popup_balance = popup_charges - (popup_charges * popup_discount/100)+ ((popup_charges - (popup_charges * popup_discount/100))*popup_tax/100);
                 Log.e("popup_charges", String.valueOf(popup_charges));
-                popup_balance = Double.parseDouble(new DecimalFormat("##.##").format(popup_balance));
+                popup_balance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(popup_balance));
 
                 balanceTextView.setText(String.valueOf(popup_balance));
             }
@@ -268,7 +270,7 @@ public class ProviderAddNewBillFragment extends Fragment implements View.OnClick
 
                 popup_balance = popup_charges - (popup_charges * popup_discount/100) + ((popup_charges - (popup_charges * popup_discount/100))*popup_tax/100);
 
-                popup_balance = Double.parseDouble(new DecimalFormat("##.##").format(popup_balance));
+                popup_balance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(popup_balance));
 
 
                 balanceTextView.setText(String.valueOf(popup_balance));
@@ -317,7 +319,7 @@ public class ProviderAddNewBillFragment extends Fragment implements View.OnClick
                 } else if (chargesEditText.getText().toString().isEmpty()){
                     chargesEditText.setError("This field is required");
                 } else {
-                    popup_balance = Double.parseDouble(new DecimalFormat("##.##").format(popup_balance));
+                    popup_balance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(popup_balance));
                     newBillCreateBeanClassArrayList.add(new InvoiceLine(
                             description,
                             chargesString,
@@ -378,9 +380,9 @@ public class ProviderAddNewBillFragment extends Fragment implements View.OnClick
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (responseBody != null) {
                     Log.e("onFailure", "failure-" + new String(responseBody));
-                    loading.setVisibility(View.GONE);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us help@app.example"));
                 }
+                loading.setVisibility(View.GONE);
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us help@app.example"));
             }
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -391,10 +393,14 @@ public class ProviderAddNewBillFragment extends Fragment implements View.OnClick
 
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        // A response without a "success" key goes to the JSONException branch. Its
-                        // value is read but not compared.
+                        // A response without a "success" key goes to the JSONException branch. A
+                        // value of "false" keeps the lines and shows an error.
                         String success = jsonObject.getString("success");
                         loading.setVisibility(View.GONE);
+                        if ("false".equalsIgnoreCase(success)) {
+                            Toast.makeText(getActivity(), "Your record could not be saved. Please try again.", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
                         // After a successful post the lines are cleared and the total reset to
                         // zero, then the pager returns to its first page.
@@ -482,7 +488,7 @@ public class ProviderAddNewBillFragment extends Fragment implements View.OnClick
                 totalbalance = totalbalance + (double) newBillCreateBeanClassArrayList.get(i).getBalance();
                 // Rounding to two decimals after each addition keeps the running sum from
                 // gathering floating point noise.
-                totalbalance = Double.parseDouble(new DecimalFormat("##.##").format(totalbalance));
+                totalbalance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(totalbalance));
 
                 totalAmountTextView.setText(String.valueOf(totalbalance));
             }
@@ -555,10 +561,10 @@ public class ProviderAddNewBillFragment extends Fragment implements View.OnClick
         super.setUserVisibleHint(isVisibleToUser);
 
         // Each time the page becomes visible while resumed, a fresh empty list takes the place of
-        // the old one. The adapter keeps the list it was built with until RecyclerViewSetAdapter
-        // runs again.
+        // the old one, and the adapter and total are rebuilt from it.
         if (isResumed() && isVisibleToUser) {
             newBillCreateBeanClassArrayList = new ArrayList<>();
+            RecyclerViewSetAdapter(newBillCreateBeanClassArrayList);
         }
     }
 
@@ -721,6 +727,7 @@ public class ProviderAddNewBillFragment extends Fragment implements View.OnClick
             discountEditText.setText(String.valueOf(discountValue));
             taxEditText.setText(String.valueOf(taxValue));
             balanceTextView.setText(String.valueOf(balance));
+            edit_popup_balance = balance;
 
             closebutton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -752,7 +759,7 @@ public class ProviderAddNewBillFragment extends Fragment implements View.OnClick
 
 
                     edit_popup_balance = edit_popup_charges - (edit_popup_charges * edit_popup_discount/100)+ ((edit_popup_charges - (edit_popup_charges * edit_popup_discount/100))*edit_popup_tax/100);
-                    edit_popup_balance = Double.parseDouble(new DecimalFormat("##.##").format(edit_popup_balance));
+                    edit_popup_balance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(edit_popup_balance));
 
                     Log.e("e popup_charges", String.valueOf(edit_popup_charges));
                     Log.e("e edit_popup_discount", String.valueOf(edit_popup_discount));
@@ -784,7 +791,7 @@ public class ProviderAddNewBillFragment extends Fragment implements View.OnClick
                     edit_popup_tax=  AppUtils.parseDoubleFromEdit(taxEditText);
 
                     edit_popup_balance = edit_popup_charges - (edit_popup_charges * edit_popup_discount/100)+ ((edit_popup_charges - (edit_popup_charges * edit_popup_discount/100))*edit_popup_tax/100);
-                    edit_popup_balance = Double.parseDouble(new DecimalFormat("##.##").format(edit_popup_balance));
+                    edit_popup_balance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(edit_popup_balance));
 
                     Log.e("e popup_charges", String.valueOf(edit_popup_charges));
                     Log.e("e edit_popup_discount", String.valueOf(edit_popup_discount));
@@ -820,7 +827,7 @@ public class ProviderAddNewBillFragment extends Fragment implements View.OnClick
 
                    edit_popup_balance = edit_popup_charges - (edit_popup_charges * edit_popup_discount/100) + ((edit_popup_charges - (edit_popup_charges * edit_popup_discount/100))*edit_popup_tax/100);
 
-                   edit_popup_balance = Double.parseDouble(new DecimalFormat("##.##").format(edit_popup_balance));
+                   edit_popup_balance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(edit_popup_balance));
 
                     Log.e("e popup_charges", String.valueOf(edit_popup_charges));
                     Log.e("e edit_popup_discount", String.valueOf(edit_popup_discount));
@@ -859,13 +866,13 @@ public class ProviderAddNewBillFragment extends Fragment implements View.OnClick
 
                         // The balance comes from the last watcher run, while amount, discount and
                         // tax are parsed from the field text below.
-                        edit_popup_balance = Double.parseDouble(new DecimalFormat("##.##").format(edit_popup_balance));
+                        edit_popup_balance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(edit_popup_balance));
 
 
                         newBillCreateBeanClassArrayList.get(position).setAmount(Double.parseDouble(chargesString));
                         newBillCreateBeanClassArrayList.get(position).setDescription(descriptionString);
-                        newBillCreateBeanClassArrayList.get(position).setDiscount(Double.parseDouble(discountString));
-                        newBillCreateBeanClassArrayList.get(position).setTax(Double.parseDouble(taxString));
+                        newBillCreateBeanClassArrayList.get(position).setDiscount(AppUtils.parseDoubleFromEdit(discountEditText));
+                        newBillCreateBeanClassArrayList.get(position).setTax(AppUtils.parseDoubleFromEdit(taxEditText));
                         newBillCreateBeanClassArrayList.get(position).setBalance(edit_popup_balance);
 
 

@@ -122,6 +122,11 @@ public class WasteCollectionTest {
         assertEquals(android.view.View.GONE, waste.findViewById(R.id.linearScannedInfo).getVisibility());
         ShadowDialog.getLatestDialog().dismiss();
 
+        // the refused sticker's scan was cleared: no save without a scan
+        waste.findViewById(R.id.save_button).performClick();
+        waitFor(() -> Host.texts(waste).contains("Please scan the bar code."));
+        scan(waste, "City Clinic:" + id(clinic) + ":HCF7:STK-2003:Blue:BMW7");
+        waitFor(() -> Host.texts(waste).contains("STK-2003"));
         waste.findViewById(R.id.save_button).performClick();
         waitFor(() -> Host.texts(waste).contains("Please enter the weight in grams."));
         assertTrue(Host.server().calls("jws/manage/collection/saveRecord").isEmpty());

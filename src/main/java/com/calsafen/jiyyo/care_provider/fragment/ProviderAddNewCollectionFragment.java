@@ -84,7 +84,7 @@ public class ProviderAddNewCollectionFragment extends Fragment implements View.O
     private EditText mWeight, mComments;
     /**
      * recordType starts as "black" until a type is chosen by tap or scan. A successful save
-     * empties it.
+     * keeps it, as the checked radio does.
      */
     private String providerName, providerUId, hcfUID, stickerUID, colorCode = "", recordType = "black", hcfBMWUID, weighingScale = "Manual";
     private View v;
@@ -383,8 +383,8 @@ public class ProviderAddNewCollectionFragment extends Fragment implements View.O
                 AppUtils.showAlert(getActivity(), event.getMessage());
                 break;
 
-            // After this save, the whole form is cleared, including weight, comments and the type
-            // selection. The host is cast to the collection activity and its pager is returned to
+            // After this save, the form is cleared, including weight and comments; the type stays
+            // as chosen. The host is cast to the collection activity and its pager is returned to
             // the first page.
             case 1018:
                 Log.e("WasteCollection", "saved");
@@ -422,7 +422,6 @@ public class ProviderAddNewCollectionFragment extends Fragment implements View.O
                 stickerUID = "";
                 colorCode = "";
                 hcfBMWUID = "";
-                recordType = "";
                 formatTxt.setText("");
                 contentTxt.setText("");
                 stickerUIDTxt.setText("");
@@ -558,6 +557,7 @@ public class ProviderAddNewCollectionFragment extends Fragment implements View.O
             case R.id.save_button:
                 if (AppUtils.isBlank(providerUId)) {
                     AppUtils.showSnackbar(v, "Please scan the bar code.");
+                    break;
                 }
 
                 // A blank weight stops the save before any location lookup or request is made.

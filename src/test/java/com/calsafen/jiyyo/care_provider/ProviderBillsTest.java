@@ -239,6 +239,27 @@ public class ProviderBillsTest {
         }
     }
 
+    @Test
+    public void twoBillsAreDeletedOneAfterTheOtherFromAllBills() {
+        SignIn.as(app, "doctor");
+        String patientId = patient();
+        createBill(patientId);
+        ProviderCreateBillActivity bills = createBill(patientId);
+        RecyclerView list = bills.findViewById(R.id.allBillRecyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (int left = 1; left >= 0; left--) {
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            row.findViewById(R.id.dotButton).performClick();
+            row.findViewById(R.id.deleteButton).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.deleteReminderButton).performClick();
+            int expected = left;
+            waitFor(() -> Host.server().table("bills").size() == expected && list.getAdapter().getItemCount() == expected);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** The bill's Pay button: the amount paid typed and saved. */
     private static void pay(ViewBillDetailProviderActivity detail, String amount) {
         detail.findViewById(R.id.amtToPayButton).performClick();

@@ -188,12 +188,11 @@ public class ProviderAllBillsFragment extends Fragment implements View.OnClickLi
         // defaults to "" when the argument is absent.
         if(!AppUtils.isBlank(patientId))
         {
-            // The current adapter reads this same list, so clearing it here also empties the data
-            // behind the rows already on screen. They are refilled only when a new adapter is set
-            // on success.
+            // The current adapter keeps reading the previous list, so the rows already on screen
+            // stay intact. They are replaced only when a new adapter is set on success.
             if (allBillItemBeanClassArrayList != null)
             {
-                allBillItemBeanClassArrayList.clear();
+                allBillItemBeanClassArrayList = new ArrayList<AllBillItemBeanClass>();
             }
             else
             {
@@ -221,7 +220,7 @@ public class ProviderAllBillsFragment extends Fragment implements View.OnClickLi
                     if (responseBody != null) {
 
                         String response = new String(responseBody);
-                        Log.e("success:", "success-" + response);
+                        Log.e("success:", "success-" + response.length());
 
                         try
                         {
@@ -437,16 +436,20 @@ public class ProviderAllBillsFragment extends Fragment implements View.OnClickLi
                 @Override
                 public void onClick(View view)
                 {
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
                     boolean fromEdit=false;
-                    ViewBillDetail(fromEdit, position);
+                    ViewBillDetail(fromEdit, pos);
                 }
             });
 
             holder.viewButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
                     boolean fromEdit=false;
-                    ViewBillDetail(fromEdit, position);
+                    ViewBillDetail(fromEdit, pos);
                 }
             });
 
@@ -466,7 +469,9 @@ public class ProviderAllBillsFragment extends Fragment implements View.OnClickLi
                 {
                     // The fragment's patientId is what the delete request sends as recordId. The
                     // user's idn comes from DoctorPrefs.
-                    deleteItem(context, position,patientId,DoctorPrefs.getProviderLoginResponse(context).getIdn(), allBillItemBeanClassArrayList.get(position).getId());
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    deleteItem(context, pos,patientId,DoctorPrefs.getProviderLoginResponse(context).getIdn(), allBillItemBeanClassArrayList.get(pos).getId());
                 }
             });
 
@@ -474,8 +479,10 @@ public class ProviderAllBillsFragment extends Fragment implements View.OnClickLi
                 @Override
                 public void onClick(View view) {
 
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
                     boolean fromEdit=true;
-                    ViewBillDetail(fromEdit, position);
+                    ViewBillDetail(fromEdit, pos);
                 }
             });
 

@@ -325,6 +325,39 @@ public class ProviderPatientWorkTest {
     }
 
     @Test
+    public void aPhotoRecordListedBelowTwoNotesOpensInTheGallery() throws Exception {
+        JsonObject asha = patient("Asha Rao", doctor.get("idn").getAsString());
+        Activity file = openFile(asha);
+        clickText(file, "Medical History");
+        file.findViewById(R.id.navigationButton).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lyt_select_from_gallery).performClick();
+        pickPhoto(file, "rash.png");
+        waitFor(() -> Host.texts(file).contains("Medical Record"));
+        for (String text : new String[]{"Rash fading", "Review in a week"}) {
+            file.findViewById(R.id.addCommentButton).performClick();
+            idle();
+            Dialog note = ShadowDialog.getLatestDialog();
+            ((TextView) note.findViewById(R.id.etComment)).setText(text);
+            note.findViewById(R.id.uploadButton).performClick();
+            waitFor(() -> Host.texts(file).contains(text));
+        }
+
+        // newest first: the photo is the third row
+        androidx.recyclerview.widget.RecyclerView list = file.findViewById(R.id.reportInfoRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        idle();
+        View photo = list.findViewHolderForAdapterPosition(2).itemView;
+        assertNotNull(find(photo, "Medical Record"));
+        photo.findViewById(R.id.reportIconImageView).performClick();
+        Dialog gallery = ShadowDialog.getLatestDialog();
+        androidx.viewpager.widget.ViewPager pages = gallery.findViewById(R.id.pager);
+        assertEquals(1, pages.getAdapter().getCount());
+        assertEquals(0, pages.getCurrentItem());
+    }
+
+    @Test
     public void patientConnectionsListsOnlyTheDoctorsConnectedPatients() {
         patient("Asha Rao", doctor.get("idn").getAsString()).addProperty("connectionStatus", "Accepted");
         patient("Ravi Kumar", doctor.get("idn").getAsString()).addProperty("connectionStatus", "Pending");

@@ -114,7 +114,7 @@ public class ProviderCaseHistoryFragment extends Fragment{
             if(dots.length>current&& dots[current] !=null) {
                 dots[current].setColorFilter(ContextCompat.getColor(getActivity(), R.color.allAppColor), PorterDuff.Mode.SRC_ATOP);
             } else {
-                dots[current-1].setColorFilter(ContextCompat.getColor(getActivity(), R.color.allAppColor), PorterDuff.Mode.SRC_ATOP);
+                dots[dots.length-1].setColorFilter(ContextCompat.getColor(getActivity(), R.color.allAppColor), PorterDuff.Mode.SRC_ATOP);
             }
         }
     }
@@ -662,8 +662,12 @@ public class ProviderCaseHistoryFragment extends Fragment{
                                         // opens only if at least one was found.
                                         List<Image> imageList = new ArrayList<>();
 
+                                        int startIndex = 0;
                                         // Collect every attachment of every record for the image gallery
                                         for (int pos = 0; pos < medicalRecordVerticalArrayList.size(); pos++) {
+                                            if (pos == position) {
+                                                startIndex = imageList.size();
+                                            }
                                             if (medicalRecordVerticalArrayList.get(pos).getAttachments() != null
                                                     && medicalRecordVerticalArrayList.get(pos).getAttachments().size() > 0) {
                                                 for (int pos1 = 0; pos1 < medicalRecordVerticalArrayList.get(pos).getAttachments().size(); pos1++) {
@@ -679,7 +683,7 @@ public class ProviderCaseHistoryFragment extends Fragment{
                                         }
 
                                         if (imageList.size() > 0) {
-                                            showCoinAddedSuccessfullyPopup(getActivity(), imageList, position);
+                                            showCoinAddedSuccessfullyPopup(getActivity(), imageList, startIndex);
                                         }
                                     }
                                 }

@@ -265,6 +265,14 @@ public class ProviderDiagnosisFragment extends Fragment implements View.OnClickL
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (diagnosisRecyclerViewAdapter != null && EventBus.getDefault().isRegistered(diagnosisRecyclerViewAdapter)) {
+            EventBus.getDefault().unregister(diagnosisRecyclerViewAdapter);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * row_index, isAddNewRecord and data belong to the fragment, so every adapter built by
      * initListAdaptor shares them.

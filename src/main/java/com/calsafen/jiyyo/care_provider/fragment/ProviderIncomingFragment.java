@@ -403,7 +403,10 @@ public class ProviderIncomingFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        hitVideoCallApi(DoctorPrefs.getString2(getActivity(), "USERID"), userIdfrom, item.getPatientName());
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        hitVideoCallApi(DoctorPrefs.getString2(getActivity(), "USERID"), ProviderReferralActivity.userIdByIdn, item.getPatientName());
                         ((ReferralCallActivity) getActivity()).placeCallMethodProvider(ProviderReferralActivity.userIdByIdn, mapfrom, idfrom, item.getPatientName(), "IncomingReferral", videoCallChannelId, userIdfrom, DoctorPrefs.getString2(getActivity(), "NAME") + "@@@@" + idfrom + "@@@@test@@@@test@@@@test@@@@" + videoCallChannelId);
                     }
                 }, 4000);

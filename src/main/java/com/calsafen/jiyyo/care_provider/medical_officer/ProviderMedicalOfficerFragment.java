@@ -328,13 +328,16 @@ public class ProviderMedicalOfficerFragment extends Fragment {
             if (userIdfrom.isEmpty()) {
                 // When the referral has no user id, it is looked up by idn asynchronously. The
                 // call is then placed after a fixed 4000 ms wait, and
-                // ProviderReferralActivity.userIdByIdn is used as the call target instead of
-                // userIdfrom.
+                // ProviderReferralActivity.userIdByIdn is used as the call and notification target
+                // instead of userIdfrom.
                 getUserIdByIdn(referredByIdn);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        hitVideoCallApi(DoctorPrefs.getString2(getActivity(), "USERID"), userIdfrom, commentFromResult.getPatientName());
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        hitVideoCallApi(DoctorPrefs.getString2(getActivity(), "USERID"), ProviderReferralActivity.userIdByIdn, commentFromResult.getPatientName());
                         ((ReferralCallActivity) getActivity()).placeCallMethodProvider(ProviderReferralActivity.userIdByIdn, mapfrom, idfrom, commentFromResult.getPatientName(), "IncomingReferral", videoCallChannelId, userIdfrom, DoctorPrefs.getString2(getActivity(), "NAME") + "@@@@" + idfrom + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + videoCallChannelId);
                     }
                 }, 4000);

@@ -185,6 +185,7 @@ class ProviderIncomingFragmentKT : Fragment() {
                     val response = AppUtils.createGson().fromJson(group.toString(), ProviderReferralResponse::class.java)
                     incomingReferalPatientArraylist.add(response)
                 }
+                isScroll = incomingReferalPatientArraylist.size < mTotalRecord
                 // Each page is appended and then the whole accumulated list is re-sorted, so rows
                 // from later pages can move above earlier ones.
                 java.util.Collections.sort(incomingReferalPatientArraylist, SortByUpdatedDate())
@@ -324,8 +325,9 @@ class ProviderIncomingFragmentKT : Fragment() {
 
                 // gives the user id lookup time to finish before placing the call
                 Handler().postDelayed({
+                    if (activity == null) return@postDelayed
                     hitVideoCallApi(DoctorPrefs.getString2(activity, "USERID"),
-                            userIdfrom, response.patientName)
+                            ProviderReferralActivity.userIdByIdn, response.patientName)
                     (activity as ReferralCallActivity?)!!.placeCallMethodProvider(ProviderReferralActivity.userIdByIdn, mapfrom,
                             idfrom, response.patientName, "IncomingReferral", videoCallChannelId, userIdfrom,
                             DoctorPrefs.getString2(activity, "NAME") + "@@@@" + idfrom + "@@@@"

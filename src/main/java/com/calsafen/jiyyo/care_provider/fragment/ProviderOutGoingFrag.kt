@@ -248,9 +248,12 @@ class ProviderOutGoingFrag : Fragment() {
     private fun initiateVideoCallTo(bean:ProviderReferralResponse) {
         var referredByIdn: String
         // Case-insensitive match against this provider's own idn. In that branch the name sent is
-        // empty and the target fields are not reassigned here.
+        // empty, and the target fields are still taken from this referral.
         if (bean.referredToIdn.equals(DoctorPrefs.getString2(activity,"idn"),true)){
             referredByIdn = ""
+            referredToIdn=bean.referredToIdn
+            useridTo=bean.referredToUserId
+            idTo=bean.id
         }else{
             val isReferredbyBake=bean.isReferredToAppUser
             referredToIdn=bean.referredToIdn
@@ -277,7 +280,8 @@ class ProviderOutGoingFrag : Fragment() {
         if (useridTo.isEmpty()){
             getUserIdByIdn(referredToIdn)
             Handler().postDelayed({
-                hitVideoCallApi(DoctorPrefs.getString2(activity,"USERID"),useridTo,bean.patientName)
+                if (activity == null) return@postDelayed
+                hitVideoCallApi(DoctorPrefs.getString2(activity,"USERID"),ProviderReferralActivity.userIdByIdn,bean.patientName)
                 val namestring = (activity as ReferralCallActivity).placeCallMethodProvider(
                     ProviderReferralActivity.userIdByIdn, mapto,
                     idTo,bean.patientName,"OutGoingReferral",videoCallChannelId,useridTo,
@@ -331,6 +335,7 @@ class ProviderOutGoingFrag : Fragment() {
                 println(
                     "" + mTotalRecord + "<======>" + outgoingReferalClassArrayList.size
                 )
+                isScroll = outgoingReferalClassArrayList.size < mTotalRecord
 
                 // The adapter's filter source is refreshed as well, so a search typed later covers
                 // the newly loaded pages.

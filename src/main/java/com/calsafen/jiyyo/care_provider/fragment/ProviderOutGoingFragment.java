@@ -604,9 +604,8 @@ public class ProviderOutGoingFragment extends Fragment {
 
     private void initiateVideoCallTo(ProviderReferralResponse bean) {
         String referredToName;
-        // Target fields are refreshed only when the referral points at someone other than the
-        // current user; otherwise they keep the values from the previous call and the display name
-        // is empty.
+        // Target fields are taken from this referral; when it points at the current user the
+        // display name is empty.
         if (!bean.getReferredToIdn().equalsIgnoreCase(DoctorPrefs.getString2(getActivity(), "idn"))) {
             bean.isReferredToAppUser();
             referredToIdn = bean.getReferredToIdn();
@@ -615,6 +614,9 @@ public class ProviderOutGoingFragment extends Fragment {
             idTo = bean.getId();
         } else {
             referredToName = "";
+            referredToIdn = bean.getReferredToIdn();
+            useridTo = bean.getReferredToUserId();
+            idTo = bean.getId();
         }
 
         mapto.put("referralRecordId", idTo);
@@ -640,7 +642,10 @@ public class ProviderOutGoingFragment extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    hitVideoCallApi(DoctorPrefs.getString2(getActivity(), "USERID"), useridTo, bean.getPatientName());
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    hitVideoCallApi(DoctorPrefs.getString2(getActivity(), "USERID"), ProviderReferralActivity.userIdByIdn, bean.getPatientName());
 
                     ((ReferralCallActivity) getActivity()).placeCallMethodProvider(ProviderReferralActivity.userIdByIdn,
                             mapto, idTo,

@@ -194,11 +194,12 @@ public class ProviderIncomingFragment extends Fragment {
     }
 
     /**
-     * Runs on every edit of searchEditText and restarts at the first page. queryInputOffline is
-     * left unchanged, so the paging buttons keep using the query stored by the search dialog.
+     * Runs on every edit of searchEditText and restarts at the first page. The text becomes
+     * queryInputOffline, so the paging buttons page through the same query.
      */
     private void filterDataFromLocal(String text) {
         selectedDateOnFilterData = null;
+        queryInputOffline = text;
         progressView.setVisibility(View.VISIBLE);
         setScrolledIndex(false);
         isUserNavigatingStatus = false;

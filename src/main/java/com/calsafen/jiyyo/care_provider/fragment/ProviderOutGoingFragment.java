@@ -231,6 +231,7 @@ public class ProviderOutGoingFragment extends Fragment {
     private void filterDataFromLocal(String text) {
 
         selectedDateOnFilterData = null;
+        queryInputOffline = text;
 
         progressView.setVisibility(View.VISIBLE);
         setScrolledIndex(false);

@@ -182,10 +182,13 @@ public class ProviderPaidPaymentFragment extends Fragment
         switch (event.getStatus()) {
             case 74576: {
                 progressView.setVisibility(View.GONE);
-                // This replaces the field with the call manager's list, so item clicks index the
-                // list the adapter shows.
-                remoteTransactionModelArrayList=ModelManager.getInstance().getCallManager().remoteLogsDataModelArrayListPaid;
-                setAdapter(remoteTransactionModelArrayList);
+                // The field takes the call manager's list only when setAdapter will show it, so
+                // item clicks index the list the adapter shows.
+                ArrayList<RemoteTransactionModel> paidList=ModelManager.getInstance().getCallManager().remoteLogsDataModelArrayListPaid;
+                if (paidList != null && paidList.size() > 0) {
+                    remoteTransactionModelArrayList=paidList;
+                }
+                setAdapter(paidList);
                 break;
             }
             case -1:

@@ -106,11 +106,13 @@ public class ProviderPendingPaymentFragment extends Fragment {
 
 
     /**
-     * Does nothing on a null or empty list, so no adapter is attached. The sums below add onto the
-     * current field values; nothing here sets them back to zero first.
+     * Does nothing on a null or empty list, so no adapter is attached. The sums below are set back
+     * to zero before they are added up.
      */
     private void setAdapter(final ArrayList<RemoteTransactionModel> remoteTransactionModelArrayList) {
         if (remoteTransactionModelArrayList != null && remoteTransactionModelArrayList.size() > 0) {
+            totalEarningsval = 0;
+            totalOutStandingval = 0;
 
             for(int i = 0; i < remoteTransactionModelArrayList.size(); i++){
                 // When the user is the provider, only the provider earning counts. When the user

@@ -106,6 +106,8 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                 toTypeReferral = data.getStringExtra("type")
                 toName = data.getStringExtra("name")
                 toSpecility = data.getStringExtra("title")
+                mposition = -1
+                manageReferralRecyclerViewAdapter?.notifyDataSetChanged()
                 mBinding!!.autoCompleteReferral.setText(toName)
                 mBinding!!.autoCompleteReferral.setTextColor(resources.getColor(R.color.colorBlack))
                 mBinding!!.autoCompleteReferral.setTypeface(null, Typeface.BOLD)
@@ -332,9 +334,9 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
         mRequest.reasonForReferral="Treatment"
         var videocallidn: String = ""
         var referToName: String = ""
-        // Only "Hospital" takes the typed doctor name here. Every other type, Lab included, sends
+        // "Hospital" and "Lab" take the typed doctor name here. Every other type sends
         // toName, and toName!! throws if no target name is set.
-        if (toTypeReferral == "Hospital") {
+        if (toTypeReferral == "Hospital" || toTypeReferral == "Lab") {
             videocallidn = mBinding!!.doctorNameEditText.text.toString()
             referToName = mBinding!!.doctorNameEditText.text.toString()
 

@@ -770,6 +770,58 @@ public class ProviderReferralJobsTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w800dp-h1280dp") // a tablet: the referral's tabs are above its many buttons
+    public void aPhotoTappedInTheReportsTabOpensTheGalleryOnThatPhoto() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        JsonObject stored = refer(referrer, receiver, "Uma Das");
+        // the sender's later reports, listed newest first: two photos between two PDFs
+        report(stored, "Wound photo", "wound.jpg");
+        report(stored, "ECG strip", "ecg.pdf");
+        report(stored, "Chest photo", "chest.jpg");
+        report(stored, "Blood count", "blood.pdf");
+
+        ProviderReferralActivity received = referrals(signInAgain(receiver));
+        ProviderViewReferralDetailsActivity theirs = open(list(received, R.id.recyclerViewIncomingReferals), "Uma Das");
+        standin.host.Screens.clickText(theirs, "Reports");
+        RecyclerView shown = theirs.findViewById(R.id.reportInfoRecyclerView);
+        waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 5);
+        assertEquals(0, galleryPage(theirs, "Chest photo"));
+        assertEquals(1, galleryPage(theirs, "Wound photo"));
+    }
+
+    /** A report the sender added later, stored as the referral's first record is, with this text and file. */
+    private static void report(JsonObject referral, String text, String file) {
+        JsonObject comment = referral.getAsJsonArray("comments").get(0).getAsJsonObject().deepCopy();
+        comment.addProperty("id", "report-" + System.nanoTime());
+        comment.addProperty("comment", text);
+        JsonObject attachment = comment.getAsJsonArray("attachments").get(0).getAsJsonObject();
+        String path = attachment.get("filePath").getAsString();
+        attachment.addProperty("filePath", path.substring(0, path.lastIndexOf('/') + 1) + file);
+        attachment.addProperty("name", file);
+        referral.getAsJsonArray("comments").add(comment);
+    }
+
+    /** Taps the report's picture, scrolled to in the list; the page of the two photos that the gallery opens on. */
+    private static int galleryPage(Activity details, String report) {
+        RecyclerView list = details.findViewById(R.id.reportInfoRecyclerView);
+        View row = null;
+        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View at = list.findViewHolderForAdapterPosition(i).itemView;
+            row = Screens.find(at, report) != null ? at : null;
+        }
+        row.findViewById(R.id.reportIconImageView).performClick();
+        android.app.Dialog gallery = ShadowDialog.getLatestDialog();
+        androidx.viewpager.widget.ViewPager pager = gallery.findViewById(R.id.pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        int page = pager.getCurrentItem();
+        gallery.dismiss();
+        return page;
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w800dp-h1280dp") // a tablet: the referral's tabs are above its many buttons
     public void vitalsAddedInTheVitalHistoryTabAreStoredAndListedThenEditedAndDeleted() {
         JsonObject receiver = SignIn.newAccount("doctor");
         JsonObject referral = sent(SignIn.newAccount("doctor"), receiver, "Nila Bose");

@@ -629,10 +629,11 @@ public class ProviderReportsFragment extends Fragment {
                         holder.downloadReportRelativeLayout.setVisibility(View.VISIBLE);
                         path = "http://res.cloudinary.com/sample-cloud/raw/upload/v1546936514/providers/_music_file2019_01_08_08_35_13_037.png";
                     }
-                    // This is only ever set VISIBLE here. A row with a single attachment keeps
-                    // whatever state the view already had.
+                    // Shown only for rows with more than one attachment, hidden otherwise.
                     if (attachments.size() > 1) {
                         holder.viewMultiAttachments.setVisibility(View.VISIBLE);
+                    } else {
+                        holder.viewMultiAttachments.setVisibility(View.GONE);
                     }
                     RequestCreator requestCreator = Picasso.with(getActivity()).load(path);
                     requestCreator.fit();
@@ -648,10 +649,14 @@ public class ProviderReportsFragment extends Fragment {
 
                             if (attachment != null) {
                                 List<Image> images = new ArrayList<>();
+                                int startIndex = 0;
                                 // The gallery collects the first attachment of every row, keeping
                                 // only .jpg, .png and .jpeg paths. Each row must have at least one
                                 // attachment.
                                 for (ReferralComment comment : medicalRecordVerticalArrayList) {
+                                    if (comment == medicalRecordVerticalPojoClass) {
+                                        startIndex = images.size();
+                                    }
                                     Image image = new Image();
                                     if (comment.getAttachments().get(0).getFilePath().contains(".jpg")
                                             || comment.getAttachments().get(0).getFilePath().contains(".png")
@@ -662,7 +667,7 @@ public class ProviderReportsFragment extends Fragment {
                                     }
                                 }
                                 if (images.size() > 0) {
-                                    showImageInFullView(getActivity(), images, position);
+                                    showImageInFullView(getActivity(), images, Math.min(startIndex, images.size() - 1));
                                 }
                             }
                         }
@@ -680,7 +685,7 @@ public class ProviderReportsFragment extends Fragment {
                                     image.path = attachments.get(i).getFilePath();
                                     images.add(image);
                                 }
-                                showImageInFullView(getActivity(), images, position);
+                                showImageInFullView(getActivity(), images, 0);
 
                             }
                         }

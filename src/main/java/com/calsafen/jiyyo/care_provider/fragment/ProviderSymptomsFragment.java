@@ -114,6 +114,13 @@ public class ProviderSymptomsFragment extends Fragment implements View.OnClickLi
         addNewSymptomsButton.setOnClickListener(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        // Detaching the adapter unregisters it from EventBus; onCreateView attaches a new one.
+        symptomsRecyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
+
     /**
      * Rebuilds the whole list in place and tags every row with the patient id passed in.
      */

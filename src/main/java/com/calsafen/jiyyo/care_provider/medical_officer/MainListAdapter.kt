@@ -32,7 +32,7 @@ class MainListAdapter : PagingDataAdapter<ProviderReferralResponse, MainListAdap
         val listData  = holder.itemView.findViewById<RelativeLayout>(ViewIds.referralRow)!!
         listData.setOnClickListener {
             onItemClick?.let {
-                getItem(position)?.let(it)
+                holder.bindingAdapterPosition.takeIf { pos -> pos != RecyclerView.NO_POSITION }?.let { pos -> getItem(pos)?.let(it) }
             }
         }
 

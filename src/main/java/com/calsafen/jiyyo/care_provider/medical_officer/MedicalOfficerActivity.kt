@@ -12,7 +12,7 @@ import com.jiyyo.lyfe.R.id as ViewIds
 import com.calsafen.jiyyo.patient_data.newHomeScreen.adapter.toast
 import com.jiyyo.lyfe.R
 
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class MedicalOfficerActivity : AppCompatActivity() {
@@ -37,7 +37,7 @@ class MedicalOfficerActivity : AppCompatActivity() {
         // lifecycleScope stops collecting when the activity is destroyed, while cachedIn keeps
         // loaded pages in the ViewModel.
         lifecycleScope.launch {
-            viewModel.listData.collect {
+            viewModel.listData.collectLatest {
                 // submitData suspends until newer PagingData arrives, so it must run inside the
                 // coroutine.
                 mainListAdapter.submitData(it)

@@ -291,10 +291,12 @@ public class  MedicalOfficerRecyclerViewAdapter extends RecyclerView.Adapter<Med
         if (isIncomingReferrals) {
             holder.txtReferalFromDrHospitalName.setText(bean.getReferredByName());
            try {
-               // primaryDoctorName is only ever made visible here, never hidden again.
+               // primaryDoctorName is shown only for patients assigned to a medical officer.
                if(bean.isAssignedToMedicalOfficer()) {
                    holder.primaryDoctorName.setVisibility(View.VISIBLE);
                    holder.primaryDoctorName.setText("Primary Doctor : " + bean.getPrimaryReferredToName());
+               } else {
+                   holder.primaryDoctorName.setVisibility(View.GONE);
                }
            }catch (Exception ex){
                ex.printStackTrace();

@@ -9,9 +9,9 @@ import com.calsafen.jiyyo.care_provider.prescription.fragment.PrescriptionFragme
 import java.io.Serializable;
 
 /**
- * Collects arguments for a PrescriptionFragment. params, requestCode and fragment are static, so
- * every instance shares one Bundle. A new builder adds to whatever an earlier one left, and keys
- * such as foredit or referralRecordId carry over unless overwritten.
+ * Collects arguments for a PrescriptionFragment. requestCode and fragment are static, while params
+ * belongs to each instance, so a new builder starts from an empty Bundle and keys such as foredit
+ * or referralRecordId do not carry over.
  */
 public class Prescription {
 
@@ -36,10 +36,9 @@ public class Prescription {
     public static final int EDIT_PRESCRIPTION_TEMPLATE = 1432;
 
     /**
-     * Created once at class load and never cleared or reassigned. Every buildFragment call passes
-     * this same static Bundle.
+     * Created once per instance. Every buildFragment call passes its own copy of this Bundle.
      */
-    private static Bundle params =new Bundle();
+    private Bundle params =new Bundle();
     private static int requestCode;
 
     private static Fragment fragment;
@@ -89,7 +88,7 @@ public class Prescription {
     public PrescriptionFragment buildFragment() {
         PrescriptionFragment fragment = new PrescriptionFragment();
         if (params != null) {
-            fragment.setArguments(params);
+            fragment.setArguments(new Bundle(params));
         }
         return fragment;
     }

@@ -347,9 +347,12 @@ public class PrescriptionTemplateActivity extends ReferralCallActivity {
                             public void OnSuccessListener() {
                                 // Removes from the activity's list, which is the same list this
                                 // adapter reads.
-                                arrPrescriptionTemplates.remove(prescriptionModel);
-                                TemplateAdapter.this.notifyItemRemoved(position);
-                                TemplateAdapter.this.notifyItemChanged(position, prescriptionModel);
+                                int index = arrPrescriptionTemplates.indexOf(prescriptionModel);
+                                if (index >= 0) {
+                                    arrPrescriptionTemplates.remove(index);
+                                    TemplateAdapter.this.notifyItemRemoved(index);
+                                    TemplateAdapter.this.notifyItemChanged(index, prescriptionModel);
+                                }
                                 PrescriptionTemplateActivity.this.showToast("Item Deleted");
                                 PrescriptionTemplateActivity.this.showLog("Item Deleted : " + prescriptionModel.getTemplateName());
                             }

@@ -1904,7 +1904,7 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
 
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
-            // position is captured here for the edit and delete handlers of this row.
+            // The row's current position is read when edit or delete is tapped.
             final PrescriptionItem prescriptionItem = providerPreviewLabInfoPojoClassArrayList.get(position);
 
             holder.titleTextView.setText(prescriptionItem.getItemName());
@@ -1938,14 +1938,14 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
             holder.editButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AddTestMethod(prescriptionItem, position);
+                    AddTestMethod(prescriptionItem, holder.getAdapterPosition());
                 }
             });
 
             holder.deleteButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DeleteLabInfo(position, prescriptionItem);
+                    DeleteLabInfo(holder.getAdapterPosition(), prescriptionItem);
                 }
             });
         }
@@ -2103,7 +2103,7 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
 
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
-            // position is captured here for the edit and delete handlers of this row.
+            // The row's current position is read when edit or delete is tapped.
             final PrescriptionItem medPrescriptionItem = medicineInfoInfoPojoClassArrayList.get(position);
 
             holder.titleTextView.setText(medPrescriptionItem.getItemName());
@@ -2146,14 +2146,14 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
             holder.editButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AddMedicineMethod(medPrescriptionItem, position);
+                    AddMedicineMethod(medPrescriptionItem, holder.getAdapterPosition());
                 }
             });
 
             holder.deleteButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DetleteMedicineInfo(position, medPrescriptionItem);
+                    DetleteMedicineInfo(holder.getAdapterPosition(), medPrescriptionItem);
                 }
             });
         }

@@ -1326,7 +1326,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                     JSONObject json2 = new JSONObject(model.toString());
                     String id = AppUtils.generateShortId();
                     json2.put("id", id);
-                    (new VMPrescriptions(this.getApplicationContext())).insertPrescription(json2, this.tempSelectedTemplatesIds, AppUtils.generateShortId(), true, false);
+                    (new VMPrescriptions(this.getApplicationContext())).insertPrescription(json2, this.tempSelectedTemplatesIds, id, true, false);
                     (new VMLab(this.getApplicationContext())).insertLabBillInLocal(json2, id, true, false);
                 } else {
                     this.progressView.setVisibility(0);
@@ -2761,7 +2761,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
 
         private void removeItem(int adapterPosition) {
             this.providerPreviewLabInfoPojoClassArrayList.remove(adapterPosition);
-            this.notifyItemRemoved(adapterPosition);
+            this.notifyDataSetChanged();
         }
 
         public void addItem(PrescriptionItem prescriptionItem) {

@@ -247,6 +247,38 @@ public class PrescriptionFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // the editors' lists on one screen
+    public void inBothEditorsTwoTestsAreDeletedOneAfterTheOther() {
+        Activity editor = openEditor();
+        addItem(editor, R.id.addTestButton, R.id.editTest, "Blood count");
+        addItem(editor, R.id.addTestButton, R.id.editTest, "Lipid profile");
+        RecyclerView tests = editor.findViewById(R.id.labInfoRecyclerView);
+        deleteRow(tests, 0);
+        assertTrue(Host.texts(editor).contains("Lipid profile") && !Host.texts(editor).contains("Blood count"));
+        deleteRow(tests, 0); // the row that was second
+        assertEquals(0, tests.getAdapter().getItemCount());
+
+        inSettings(R.id.modeSwitchPrescription);
+        openPrescriptions().findViewById(R.id.addNewPrescriptionButton).performClick();
+        Activity older = follow(ProviderAddNewPrescriptionActivity.class);
+        addItem(older, R.id.addTestButton, R.id.editTest, "Blood count");
+        addItem(older, R.id.addTestButton, R.id.editTest, "Lipid profile");
+        RecyclerView olderTests = older.findViewById(R.id.labInfoRecyclerView);
+        deleteRow(olderTests, 0);
+        assertTrue(Host.texts(older).contains("Lipid profile") && !Host.texts(older).contains("Blood count"));
+        deleteRow(olderTests, 0);
+        assertEquals(0, olderTests.getAdapter().getItemCount());
+    }
+
+    /** The row's delete button, then Delete in the confirmation. */
+    private void deleteRow(RecyclerView list, int i) {
+        list.getChildAt(i).findViewById(R.id.deleteButton).performClick();
+        idle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteReminderButton).performClick();
+        idle(200);
+    }
+
+    @Test
     public void aMedicineWithNoNameGetsTheCodesMessageAndIsNotAdded() {
         Activity editor = openEditor();
         editor.findViewById(R.id.addMedicineButton).performClick();

@@ -95,6 +95,7 @@ public class PrescriptionTemplatesTest {
         list.getChildAt(0).findViewById(R.id.viewButton).performClick();
         Activity preview = follow(ProviderPreviewPrescriptionActivity.class);
         waitFor(() -> Host.texts(preview).contains("Migraine"));
+        assertTrue(Host.texts(preview).toString(), Host.texts(preview).contains("2 times")); // the frequency typed
 
         // Edit → the template's name → rename, stored
         list.getChildAt(0).findViewById(R.id.editButton).performClick();

@@ -287,8 +287,8 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
         @Override
         public void onBindViewHolder(final MyViewHolderClass holder, final int position) {
             final PrescriptionItem medicineInfoInfoPojoClassArrayList = this.medicineInfoInfoPojoClassArrayList.get(position);
-            // The " times" suffix is added only when StringUtils.isBlank returns true for the frequency.
-            if (!org.apache.commons.lang3.StringUtils.isBlank(this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency())) {
+            // A non-blank frequency gets the " times" suffix.
+            if (org.apache.commons.lang3.StringUtils.isBlank(this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency())) {
                 timesornot = this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency();
             } else {
                 timesornot = this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency() + " times";

@@ -337,7 +337,7 @@ public class PharmacyPrescriptionPreviewActivity extends ReferralCallActivity im
         public void onBindViewHolder(MyViewHolderClass holder, int position) {
             // timesornot is an adapter field that is overwritten on every bind, so it carries
             // nothing from one row to the next.
-            if (!org.apache.commons.lang3.StringUtils.isBlank(medicineInfoInfoPojoClassArrayList.get(position).getFrequency()))
+            if (org.apache.commons.lang3.StringUtils.isBlank(medicineInfoInfoPojoClassArrayList.get(position).getFrequency()))
                 timesornot = medicineInfoInfoPojoClassArrayList.get(position).getFrequency();
             else
                 timesornot = medicineInfoInfoPojoClassArrayList.get(position).getFrequency() + " times";

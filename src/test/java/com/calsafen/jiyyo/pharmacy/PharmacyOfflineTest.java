@@ -71,7 +71,7 @@ public class PharmacyOfflineTest {
         waitFor("prescription listed", () -> count(prescriptions, R.id.prescriptionItemPharmacy) == 1);
         row(prescriptions, R.id.prescriptionItemPharmacy).findViewById(R.id.viewButton).performClick();
         Activity preview = SignIn.follow(app, prescriptions, PharmacyPrescriptionPreviewActivity.class);
-        waitFor("medicine shown", () -> Host.texts(preview).contains("Paracetamol  500 mg 3"));
+        waitFor("medicine shown", () -> Host.texts(preview).contains("Paracetamol  500 mg 3 times"));
         preview.findViewById(R.id.editButton).performClick();
         Activity bill = SignIn.follow(app, preview, PharmacyGenerateBillActivity.class);
         waitFor("medicine matched", () -> count(bill, R.id.medicineInfoRecyclerView) == 1);

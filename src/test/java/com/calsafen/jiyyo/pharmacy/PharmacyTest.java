@@ -144,7 +144,7 @@ public class PharmacyTest {
         Activity preview = openPrescription(0);
         assertEquals(PharmacyPrescriptionPreviewActivity.class, preview.getClass());
         List<String> shown = Host.texts(preview);
-        assertTrue(shown.contains("Paracetamol  500 mg 3"));
+        assertTrue(shown.contains("Paracetamol  500 mg 3 times"));
         assertTrue(shown.stream().anyMatch(t -> t.startsWith("Unobtainium")));
 
         preview.findViewById(R.id.editButton).performClick();
@@ -152,7 +152,7 @@ public class PharmacyTest {
         assertEquals(PharmacyGenerateBillActivity.class, bill.getClass());
         RecyclerView medicines = rows(bill, R.id.medicineInfoRecyclerView);
         assertEquals(1, medicines.getAdapter().getItemCount());
-        assertEquals("Paracetamol  500 mg 3", text(row(bill, R.id.medicineInfoRecyclerView, 0), R.id.titleTextView));
+        assertEquals("Paracetamol  500 mg 3 times", text(row(bill, R.id.medicineInfoRecyclerView, 0), R.id.titleTextView));
         assertFalse(Host.texts(bill).stream().anyMatch(t -> t.contains("Unobtainium")));
 
         ((EditText) row(bill, R.id.medicineInfoRecyclerView, 0).findViewById(R.id.Quantity)).setText("4");

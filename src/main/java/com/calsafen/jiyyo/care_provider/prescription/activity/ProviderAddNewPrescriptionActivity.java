@@ -2109,7 +2109,7 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
             holder.titleTextView.setText(medPrescriptionItem.getItemName());
             holder.tabletTextView.setText(medPrescriptionItem.getItemSubType());
             holder.doseTextView.setText(medPrescriptionItem.getDose());
-            if (!org.apache.commons.lang3.StringUtils.isBlank(medPrescriptionItem.getFrequency()))
+            if (org.apache.commons.lang3.StringUtils.isBlank(medPrescriptionItem.getFrequency()))
                 holder.frequencyTextView.setText(medPrescriptionItem.getFrequency());
             else
                 holder.frequencyTextView.setText(medPrescriptionItem.getFrequency() + " times");

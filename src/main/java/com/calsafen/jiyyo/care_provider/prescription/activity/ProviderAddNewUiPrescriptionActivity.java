@@ -2424,7 +2424,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         public void onBindViewHolder(ProviderAddNewUiPrescriptionActivity.MedicineInfoRecyclerViewAdapter.MyViewHolder holder, final int position) {
             final PrescriptionItem muserLoginResponse = (PrescriptionItem)this.medicineInfoInfoPojoClassArrayList.get(position);
             // a numeric frequency gets a " times" suffix
-            if (!org.apache.commons.lang3.StringUtils.isBlank(((PrescriptionItem)this.medicineInfoInfoPojoClassArrayList.get(position)).getFrequency())) {
+            if (org.apache.commons.lang3.StringUtils.isBlank(((PrescriptionItem)this.medicineInfoInfoPojoClassArrayList.get(position)).getFrequency())) {
                 this.timesornot = ((PrescriptionItem)this.medicineInfoInfoPojoClassArrayList.get(position)).getFrequency();
             } else {
                 this.timesornot = ((PrescriptionItem)this.medicineInfoInfoPojoClassArrayList.get(position)).getFrequency() + " times";

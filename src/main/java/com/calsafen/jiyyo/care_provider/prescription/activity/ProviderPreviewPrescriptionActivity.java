@@ -873,7 +873,7 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
             myViewHolderClass.titleTextView.setText(medicineInfoInfoPojoClassArrayList.get(i).getItemName());
             myViewHolderClass.tabletTextView.setText(medicineInfoInfoPojoClassArrayList.get(i).getItemSubType());
             myViewHolderClass.doseTextView.setText(medicineInfoInfoPojoClassArrayList.get(i).getDose());
-            if (!org.apache.commons.lang3.StringUtils.isBlank(medicineInfoInfoPojoClassArrayList.get(i).getFrequency())) {
+            if (org.apache.commons.lang3.StringUtils.isBlank(medicineInfoInfoPojoClassArrayList.get(i).getFrequency())) {
                 myViewHolderClass.frequencyTextView.setText(medicineInfoInfoPojoClassArrayList.get(i).getFrequency());
             } else {
                 myViewHolderClass.frequencyTextView.setText(medicineInfoInfoPojoClassArrayList.get(i).getFrequency() + " times");

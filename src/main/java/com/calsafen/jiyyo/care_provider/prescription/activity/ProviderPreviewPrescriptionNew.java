@@ -536,7 +536,7 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
         @Override
         public void onBindViewHolder(MyViewHolderClass holder, int position) {
 
-            if(!org.apache.commons.lang3.StringUtils.isBlank(medicineInfoInfoPojoClassArrayList.get(position).getFrequency()))
+            if(org.apache.commons.lang3.StringUtils.isBlank(medicineInfoInfoPojoClassArrayList.get(position).getFrequency()))
                 timesornot=(medicineInfoInfoPojoClassArrayList.get(position).getFrequency());
             else
                 timesornot=(medicineInfoInfoPojoClassArrayList.get(position).getFrequency() + " times");

@@ -295,6 +295,7 @@ public class PrescriptionFragmentTest {
     public void thePreviewShowsTheStoredItemsDownloadsThemAsAPdfAndItsEditButtonOpensTheEditorWithThem() throws IOException {
         signIn();
         JsonObject rx = storedPrescription("Asthma");
+        rx.getAsJsonArray("prescriptionItems").get(0).getAsJsonObject().addProperty("frequency", "2");
         rx.getAsJsonArray("prescriptionItems").add(item("Medicine", "Paracetamol 650 mg"));
         rx.getAsJsonArray("prescriptionItems").add(item("Test", "Lipid profile"));
         View list = openPrescriptions();
@@ -306,7 +307,8 @@ public class PrescriptionFragmentTest {
         assertTrue(at[1] + tabs.getHeight() <= file.getWindow().getDecorView().getHeight());
         row(list, 0).findViewById(R.id.viewButton).performClick();
         Activity preview = follow(ProviderPreviewPrescriptionNew.class);
-        waitFor(() -> Host.texts(preview).contains("Salbutamol inhaler Inhaler   times"));
+        // a frequency shows with " times", a blank one shows nothing
+        waitFor(() -> Host.texts(preview).contains("Salbutamol inhaler Inhaler  2 times") && Host.texts(preview).contains("Paracetamol 650 mg"));
         List<String> shown = Host.texts(preview);
         assertTrue(shown.toString(), shown.contains("Asthma") && shown.contains("Wheezing") && shown.contains("Asha Rao") && shown.contains("Lipid profile"));
         // the lab test's line is drawn below the medicines' last line, not over it

@@ -96,6 +96,10 @@ public class PrescriptionTemplatesTest {
         Activity preview = follow(ProviderPreviewPrescriptionActivity.class);
         waitFor(() -> Host.texts(preview).contains("Migraine"));
         assertTrue(Host.texts(preview).toString(), Host.texts(preview).contains("2 times")); // the frequency typed
+        // Edit on the preview of a template (which has no patient) opens the editor with it
+        preview.findViewById(R.id.editButton).performClick();
+        Intent edited = shadowOf(app).getNextStartedActivity();
+        assertTrue(edited.getBooleanExtra("foredit", false) && edited.getStringExtra("prescriptionData").contains("Sumatriptan 50"));
 
         // Edit → the template's name → rename, stored
         list.getChildAt(0).findViewById(R.id.editButton).performClick();

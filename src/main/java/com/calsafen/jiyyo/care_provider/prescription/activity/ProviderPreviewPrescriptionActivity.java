@@ -315,15 +315,15 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
                 break;
             case R.id.editButton:
                 // The stored "advanceprescription" flag picks which editor opens. Both receive the
-                // patient and prescription as strings, so mPatientInfo and mPrescriptionData must
-                // be set before Edit is tapped.
+                // patient and prescription as strings; a missing patient is passed as null, and
+                // mPrescriptionData must be set before Edit is tapped.
                 if (DoctorPrefs.getBoolean2(this, "advanceprescription")) {
                     addPrescriptionIntent = new Intent(ProviderPreviewPrescriptionActivity.this, ProviderAddNewPrescriptionActivity.class);
 
                 } else {
                     addPrescriptionIntent = new Intent(ProviderPreviewPrescriptionActivity.this, ProviderAddNewUiPrescriptionActivity.class);
                 }
-                addPrescriptionIntent.putExtra("patientId", mPatientInfo.toString());
+                addPrescriptionIntent.putExtra("patientId", mPatientInfo != null ? mPatientInfo.toString() : null);
                 addPrescriptionIntent.putExtra("foredit", true);
                 addPrescriptionIntent.putExtra("prescriptionData", mPrescriptionData.toString());
 

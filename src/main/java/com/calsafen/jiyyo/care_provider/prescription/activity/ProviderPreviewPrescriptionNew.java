@@ -1146,10 +1146,11 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
                     addPrescriptionIntent = new Intent(ProviderPreviewPrescriptionNew.this, ProviderAddNewUiPrescriptionActivity.class);
 
 
-                // Both extras carry the objects' toString() output. Request code 1112 ties the
+                // Both extras carry the objects' toString() output, and a missing patient is
+                // passed as null. Request code 1112 ties the
                 // result to onActivityResult, which closes this preview when the edit returns
                 // RESULT_OK.
-                addPrescriptionIntent.putExtra("patientId",mPatientInfo.toString());
+                addPrescriptionIntent.putExtra("patientId",mPatientInfo != null ? mPatientInfo.toString() : null);
                 addPrescriptionIntent.putExtra("foredit",true);
                 addPrescriptionIntent.putExtra("prescriptionData",mPrescriptionData.toString());
                 startActivityForResult(addPrescriptionIntent,1112);

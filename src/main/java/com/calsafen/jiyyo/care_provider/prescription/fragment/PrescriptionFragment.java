@@ -107,7 +107,7 @@ public class PrescriptionFragment extends Fragment implements View.OnClickListen
             referralType = getActivity().getIntent().getExtras().getString("referralType");
             if(StringUtils.isEmpty(referralType))
             {
-                recordType = OPD;
+                referralType = "";
             }
             Log.e("recordType",recordType);
 
@@ -398,6 +398,8 @@ public class PrescriptionFragment extends Fragment implements View.OnClickListen
                 // no repeat option for prescriptions created before the threshold date
                 if (isBeforeDateThreshold(prescriptionModel.getCreationDate())) {
                     holder.repeatPrescription.setVisibility(View.GONE);
+                } else {
+                    holder.repeatPrescription.setVisibility(View.VISIBLE);
                 }
             } catch (Exception ex) {
                 AppUtils.handleException(ex, getActivity(), null);

@@ -81,7 +81,7 @@ public interface QuestionnaireDao {
     @Query("UPDATE questionnaire_log SET syncOn = :syncOn WHERE localId =:localId")
     void updateDataSync(String syncOn, String localId);
 
-    @Query("UPDATE questionnaire_log SET syncOn = :localId WHERE id =:id")
+    @Query("UPDATE questionnaire_log SET id = :localId WHERE id =:id")
     void clearId(String localId, String id);
 
     @Query("UPDATE questionnaire_log SET id = :id WHERE localId =:localId")

@@ -796,6 +796,9 @@ public class QuestAnsAdapter extends RecyclerView.Adapter<QuestAnsAdapter.QuestA
 	 * flag is "false" in offline mode. Nothing is written unless a form position was given.
 	 */
 	private boolean saveQuestionnaire(final List<Inputs> inputItems) {
+		if(allProjectQuestionnaire == null) {
+			return true;
+		}
 		
 					new Thread(new Runnable() {  
 					      public void run() {

@@ -60,7 +60,7 @@ public class ICMRUtil {
      * there are several codes, only the first is used.
      */
     public static final String getProjectCode(Context context, String idn) {
-        ICMRUser icmrUser = getICMRUser(context, idn);
+        ICMRUser icmrUser = getICMRUserByIdn(context, idn);
         if (icmrUser != null) {
             List<String> projectCodes = icmrUser.getProjectCodes();
             if (projectCodes != null && !projectCodes.isEmpty()) {
@@ -144,7 +144,9 @@ public class ICMRUtil {
 
     public static void addLabForm(Context context, Questionnaire mQuestionnaire) {
         Forms form = getLabForm(context);
-        addForm(mQuestionnaire.getData().getProject().getForms(), form);
+        if (form != null) {
+            addForm(mQuestionnaire.getData().getProject().getForms(), form);
+        }
     }
 
     /**

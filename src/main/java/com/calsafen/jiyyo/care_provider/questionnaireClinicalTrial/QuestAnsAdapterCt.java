@@ -2,8 +2,10 @@ package com.calsafen.jiyyo.care_provider.questionnaireClinicalTrial;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.Editable;
 import android.text.Html;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -342,6 +344,7 @@ public class QuestAnsAdapterCt extends RecyclerView.Adapter<QuestAnsAdapterCt.Qu
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // attaching data adapter to spinner
         spinnerQuestAns.setAdapter(dataAdapter);
+        spinnerQuestAns.setEnabled(!"DocViewPatient".equals(viewType));
         // A Spinner also reports its initial selection once laid out. With no stored answer, that
         // marks the first option selected.
         spinnerQuestAns.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -558,6 +561,7 @@ public class QuestAnsAdapterCt extends RecyclerView.Adapter<QuestAnsAdapterCt.Qu
                 }
             });
             radioGroupAnswers.addView(myRadioButton);
+            myRadioButton.setEnabled(!"DocViewPatient".equals(viewType));
             radioGroupAnswers.invalidate();
         }
     }
@@ -598,6 +602,11 @@ public class QuestAnsAdapterCt extends RecyclerView.Adapter<QuestAnsAdapterCt.Qu
     private void addSingleLineAnswer(final Inputs inputsItem, final EditText editQuestAns) {
         // A recycled field may have been hidden by an earlier readme item.
         editQuestAns.setVisibility(View.VISIBLE);
+        editQuestAns.setEnabled(!"DocViewPatient".equals(viewType));
+        Object oldWatcher = editQuestAns.getTag(R.id.editQuestAns);
+        if (oldWatcher instanceof TextWatcher) {
+            editQuestAns.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // This switch is case-sensitive, unlike getItemViewType. A type in any other casing leaves
         // the hint and input type unchanged.
         switch (inputsItem.getType()) {
@@ -652,6 +661,30 @@ public class QuestAnsAdapterCt extends RecyclerView.Adapter<QuestAnsAdapterCt.Qu
                 }
             }
         });
+
+        // Store the typed answer as it changes; the watcher is removed when the field is rebound
+        TextWatcher answerWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (inputsItem.getPossible_answers().size() > 0) {
+                    inputsItem.getPossible_answers().get(0).setSingle_answer(s.toString().trim());
+                } else {
+                    AnswersCt answersCt = new AnswersCt();
+                    answersCt.setSingle_answer(s.toString().trim());
+                    inputsItem.getPossible_answers().add(answersCt);
+                }
+            }
+        };
+        editQuestAns.addTextChangedListener(answerWatcher);
+        editQuestAns.setTag(R.id.editQuestAns, answerWatcher);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.pelnorel.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,21 +15,28 @@ import static standin.host.Host.stored;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsafen.jiyyo.SettingsActivity;
 import com.calsafen.jiyyo.lab.LabDashboardActivity;
 import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
 
+import java.util.UUID;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -174,7 +182,60 @@ public class ClinicalTrialsTest {
         waitFor(() -> pick.isFinishing() && ShadowToast.showedToast("Questionnaire shared"));
     }
 
+    @Test
+    @Config(qualifiers = "h1600dp") // the whole form on one screen
+    public void aFilledFormSavesItsNumericAnswerAndEachCategoricalQuestionOffersItsOwnChoices() {
+        // the doctor's questions, as the question editor stores them
+        String doctorId = user.get("id").getAsString();
+        String questionnaireId = UUID.randomUUID().toString();
+        question(doctorId, questionnaireId, "Age", "Numeric");
+        question(doctorId, questionnaireId, "Weight", "Numeric"); // left blank
+        question(doctorId, questionnaireId, "Smoker", "Categorical", "Never", "Current");
+        question(doctorId, questionnaireId, "Diet", "Categorical", "Veg", "Mixed");
+
+        // the form as the patient's list of shared questionnaires opens it
+        Intent open = new Intent(app, com.calsafen.jiyyo.care_provider.questionnaireClinicalTrial.QuestFormActivityCt.class)
+                .putExtra("patientId", "patient-1").putExtra("doctorId", doctorId)
+                .putExtra("id", questionnaireId).putExtra("nameofquestion", "Baseline");
+        Activity form = Robolectric.buildActivity(com.calsafen.jiyyo.care_provider.questionnaireClinicalTrial.QuestFormActivityCt.class, open).setup().get();
+        waitFor(() -> Host.texts(form).contains("Diet") && Host.texts(form).contains("Mixed"));
+        assertTrue(Host.texts(form).toString(), Host.texts(form).contains("Never") && Host.texts(form).contains("Current"));
+
+        RecyclerView questions = form.findViewById(R.id.recyclerViewForm);
+        ((TextView) questions.getChildAt(0).findViewById(R.id.editQuestAns)).setText("42");
+        find(questions.getChildAt(2), "Current").performClick();
+        form.findViewById(R.id.btnDone).performClick();
+
+        JsonObject[] saved = new JsonObject[1];
+        waitFor(() -> (saved[0] = stored("filledQuestionnaires", "patientId", "patient-1")) != null);
+        String answers = saved[0].get("filledQuestionnaire").toString();
+        assertTrue(answers, answers.contains("\"question\":\"Age\",\"answer\":\"42\""));
+        assertTrue(answers, answers.contains("\"question\":\"Smoker\",\"answer\":\"Current\""));
+        assertFalse(answers, answers.contains("\"question\":\"Weight\",\"answer\""));
+    }
+
     // ----- helpers
+
+    /** A question of the doctor's questionnaire, with its categories. */
+    private static void question(String doctorId, String questionnaireId, String name, String type, String... categories) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", UUID.randomUUID().toString());
+        row.addProperty("name", name);
+        row.addProperty("desc", name);
+        row.addProperty("type", type);
+        row.addProperty("addedByUserId", doctorId);
+        row.addProperty("questionnaireId", questionnaireId);
+        if (categories.length > 0) {
+            com.google.gson.JsonArray values = new com.google.gson.JsonArray();
+            for (String c : categories) {
+                JsonObject v = new JsonObject();
+                v.addProperty("value", c);
+                values.add(v);
+            }
+            row.add("categories", values);
+        }
+        Host.server().table("questions").add(row);
+    }
 
     private Activity clickAdd() {
         trials.findViewById(R.id.addtrail).performClick();

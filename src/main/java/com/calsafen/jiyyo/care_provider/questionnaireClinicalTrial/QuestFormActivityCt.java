@@ -128,6 +128,10 @@ public class QuestFormActivityCt extends ReferralCallActivity {
             @Override
             public void onResponse(Call<QuestionsResponse> rcall, Response<QuestionsResponse> response) {
 
+                if (response.body() == null) {
+                    Toast.makeText(QuestFormActivityCt.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().isSuccess()) {
                     List<List<QuestionType>> questionString = response.body().getPayload();
                     for (int i = 0; i < questionString.size(); i++) {
@@ -231,8 +235,8 @@ public class QuestFormActivityCt extends ReferralCallActivity {
 
         /* SET TYPE */
         String function = questionType.getType();
-        // The three answer lists are fields that are cleared and refilled on each call rather than
-        // created anew.
+        // The dropdown and radio answer lists are fields that are cleared and refilled on each call;
+        // the categorical list is created anew for each question.
         if ("dropdown".equals(function)) {
             answersCtArrayList.clear();
             // The loop bound of 11 gives the answers "1" through "10".
@@ -262,7 +266,7 @@ public class QuestFormActivityCt extends ReferralCallActivity {
             inputs.setRef((questionType.getId()));
             inputs.setQuestion(questionType.getName());
         } else if ("checkbox".equals(function)) {
-            answersCtArrayListCategories.clear();
+            answersCtArrayListCategories = new ArrayList<AnswersCt>();
             List<TextValue> catData = questionType.getCategories();
             for (int i = 0; i < catData.size(); i++) {
                 AnswersCt answersCt = new AnswersCt();
@@ -375,7 +379,7 @@ public class QuestFormActivityCt extends ReferralCallActivity {
                     FilledQuestion filledQuestion = new FilledQuestion();
                     filledQuestion.setQuestion(arr.get(i).getQuestion());
                     filledQuestion.setId(arr.get(i).getRef());
-                    if ("Numeric".equals(arr.get(i).getType())) {
+                    if ("integer".equals(arr.get(i).getType()) && !arr.get(i).getPossible_answers().isEmpty()) {
                         filledQuestion.setAnswer((arr.get(i).getPossible_answers().get(0).getSingle_answer()));
                         filledQuestion.setType(arr.get(i).getType());
                     } else if ("checkbox".equals(arr.get(i).getType())) {
@@ -658,6 +662,10 @@ public class QuestFormActivityCt extends ReferralCallActivity {
 
             @Override
             public void onResponse(Call<ApiResponse> rcall, Response<ApiResponse> response) {
+                if (response.body() == null) {
+                    Toast.makeText(QuestFormActivityCt.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().isSuccess()) {
                     Toast.makeText(QuestFormActivityCt.this, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                     finish();
@@ -695,6 +703,10 @@ public class QuestFormActivityCt extends ReferralCallActivity {
             public void onResponse(Call<ApiResponse> rcall, Response<ApiResponse> response) {
                 // After an edited fill is saved, the user is sent to SharedQuestionnaire rather
                 // than simply returned to the previous screen.
+                if (response.body() == null) {
+                    Toast.makeText(QuestFormActivityCt.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().isSuccess()) {
                     Toast.makeText(QuestFormActivityCt.this, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(QuestFormActivityCt.this, SharedQuestionnaire.class));

@@ -254,7 +254,10 @@ public class DiagnosisTemplateManagement extends Fragment {
                 databaseLocalSymptoms.daoAccessSymptoms().updateRow(new Gson().toJson(preferencesDataJsonModelItem, PreferencesDataJsonModelItem.class), 1);
                 PreferencesDataJsonModel preferencesDataJsonModel = databaseLocalSymptoms.daoAccessSymptoms().getSpecificRow(1);
                 myjsonString = new Gson().toJson(preferencesDataJsonModel, PreferencesDataJsonModel.class);
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                e.printStackTrace();
+                myjsonString = null;
+            }
             databaseLocalSymptoms.close();
             return null;
         }
@@ -262,9 +265,12 @@ public class DiagnosisTemplateManagement extends Fragment {
         @Override
         protected void onPostExecute(Test test) {
             super.onPostExecute(test);
+            if (myjsonString == null) {
+                return;
+            }
             try {
-                // Sends myjsonString under the stored USERID even if the update above failed;
-                // failures are only logged.
+                // Sends myjsonString under the stored USERID unless the update above failed;
+                // send failures are only logged.
                 ModelManager.getInstance().getLoginManager().AccountSpecificData(getContext(), myjsonString,
                         DoctorPrefs.getString2(getContext(), "USERID"));
             } catch (Exception e) {

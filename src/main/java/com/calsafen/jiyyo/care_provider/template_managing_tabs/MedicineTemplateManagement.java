@@ -311,8 +311,8 @@ public class MedicineTemplateManagement extends Fragment {
             final RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
             databaseBuilder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = (DatabaseLocalSymptoms) databaseBuilder.build();
-            // Any failure here leaves the stored row unchanged, yet onPostExecute still sends
-            // whatever myjsonString held at that point.
+            // Any failure here leaves the stored row unchanged, and onPostExecute then sends
+            // nothing.
             try {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
                 Gson gson = new Gson();
@@ -329,6 +329,8 @@ public class MedicineTemplateManagement extends Fragment {
                 myjsonString = gson.toJson(preferencesDataJsonModel, PreferencesDataJsonModel.class);
 
             } catch (Exception e) {
+                e.printStackTrace();
+                myjsonString = null;
             }
             databaseLocalSymptoms.close();
 
@@ -338,6 +340,9 @@ public class MedicineTemplateManagement extends Fragment {
         @Override
         protected void onPostExecute(Test s) {
             super.onPostExecute(s);
+            if (myjsonString == null) {
+                return;
+            }
             try {
                 // A failure to send is only logged. The local setting is kept.
                 ModelManager.getInstance().getLoginManager()

@@ -1,5 +1,6 @@
 package com.calsafen.jiyyo.care_provider.template_managing_tabs;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -114,6 +115,7 @@ public class DiagnosisTemplateManagement extends Fragment {
     }
 
     public class FetchLocalDiagnosis extends AsyncTask<String, String, String> {
+        private Context appContext;
         private String myjsonString = "";
         private PreferencesDataJsonModelItem preferencesDataJsonModelItem;
         private DatabaseLocalSymptoms databaseLocalSymptoms;
@@ -122,6 +124,7 @@ public class DiagnosisTemplateManagement extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            appContext = getContext().getApplicationContext();
             // A new list object each run; the adapter keeps its own list and gets these entries
             // only by copy.
             diagnosisList = new ArrayList<>();
@@ -130,7 +133,7 @@ public class DiagnosisTemplateManagement extends Fragment {
 
         @Override
         protected String doInBackground(String... strings) {
-            RoomDatabase.Builder<DatabaseLocalSymptoms> db = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
+            RoomDatabase.Builder<DatabaseLocalSymptoms> db = Room.databaseBuilder(appContext, DatabaseLocalSymptoms.class, "localJsonDatabase");
             db.fallbackToDestructiveMigration();
             databaseLocalSymptoms = db.build();
             String rows = databaseLocalSymptoms.daoAccessSymptoms().getRows();  //getting number of rows
@@ -176,6 +179,7 @@ public class DiagnosisTemplateManagement extends Fragment {
     }
 
     private class FetchCaptureData extends AsyncTask<Switch, Switch, Switch> {
+        private Context appContext;
         private Map<String, String> captureData;
         private String myjsonString = "";
         private PreferencesDataJsonModelItem preferencesDataJsonModelItem;
@@ -185,11 +189,12 @@ public class DiagnosisTemplateManagement extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            appContext = getContext().getApplicationContext();
         }
 
         @Override
         protected Switch doInBackground(Switch[] objects) {
-            RoomDatabase.Builder<DatabaseLocalSymptoms> db = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
+            RoomDatabase.Builder<DatabaseLocalSymptoms> db = Room.databaseBuilder(appContext, DatabaseLocalSymptoms.class, "localJsonDatabase");
             db.fallbackToDestructiveMigration();
             databaseLocalSymptoms = db.build();
             try {
@@ -225,6 +230,7 @@ public class DiagnosisTemplateManagement extends Fragment {
     }
 
     private class UpdateCaptureData extends AsyncTask<Test, Test, Test> {
+        private Context appContext;
         private ArrayList<Test> testArrayList;
         private Map<String, String> captureData;
         private String myjsonString = "";
@@ -234,12 +240,13 @@ public class DiagnosisTemplateManagement extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            appContext = getContext().getApplicationContext();
             testArrayList = new ArrayList<>();
         }
 
         @Override
         protected Test doInBackground(Test[] objects) {
-            RoomDatabase.Builder<DatabaseLocalSymptoms> db = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
+            RoomDatabase.Builder<DatabaseLocalSymptoms> db = Room.databaseBuilder(appContext, DatabaseLocalSymptoms.class, "localJsonDatabase");
             db.fallbackToDestructiveMigration();
             databaseLocalSymptoms = db.build();
             try {

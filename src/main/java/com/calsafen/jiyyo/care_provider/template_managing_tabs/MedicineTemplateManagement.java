@@ -1,5 +1,6 @@
 package com.calsafen.jiyyo.care_provider.template_managing_tabs;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -155,6 +156,7 @@ public class MedicineTemplateManagement extends Fragment {
      */
 
     public class FetchLocalMedicine extends AsyncTask<String, String, String> {
+        private Context appContext;
 
         private String myjsonString = "";
         private DatabaseLocalSymptoms databaseLocalSymptoms;
@@ -164,13 +166,14 @@ public class MedicineTemplateManagement extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            appContext = getContext().getApplicationContext();
             // A new list each run. It is replaced with the stored list when a row exists.
             medicinesArrayList = new ArrayList<>();
         }
 
         @Override
         protected String doInBackground(String... strings) {
-            final RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
+            final RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(appContext, DatabaseLocalSymptoms.class, "localJsonDatabase");
             databaseBuilder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = (DatabaseLocalSymptoms) databaseBuilder.build();
 
@@ -229,6 +232,7 @@ public class MedicineTemplateManagement extends Fragment {
      * passed in. The switch is set on the UI thread.
      */
     private class FetchCaptureData extends AsyncTask<Switch, Switch, Switch> {
+        private Context appContext;
 
         private DatabaseLocalSymptoms databaseLocalSymptoms;
         private PreferencesDataJsonModelItem preferencesDataJsonModelItem;
@@ -240,12 +244,13 @@ public class MedicineTemplateManagement extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            appContext = getContext().getApplicationContext();
         }
 
         @Override
         protected Switch doInBackground(Switch... switches) {
 
-            final RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
+            final RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(appContext, DatabaseLocalSymptoms.class, "localJsonDatabase");
             databaseBuilder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = (DatabaseLocalSymptoms) databaseBuilder.build();
             try {
@@ -293,6 +298,7 @@ public class MedicineTemplateManagement extends Fragment {
      * with AccountSpecificData.
      */
     private class UpdateCaptureData extends AsyncTask<Test, Test, Test> {
+        private Context appContext;
 
         private DatabaseLocalSymptoms databaseLocalSymptoms;
         private PreferencesDataJsonModelItem preferencesDataJsonModelItem;
@@ -303,12 +309,13 @@ public class MedicineTemplateManagement extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            appContext = getContext().getApplicationContext();
             testArrayList = new ArrayList<>();
         }
 
         @Override
         protected Test doInBackground(Test... strings) {
-            final RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
+            final RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(appContext, DatabaseLocalSymptoms.class, "localJsonDatabase");
             databaseBuilder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = (DatabaseLocalSymptoms) databaseBuilder.build();
             // Any failure here leaves the stored row unchanged, and onPostExecute then sends

@@ -1,5 +1,6 @@
 package com.calsafen.jiyyo.care_provider.template_managing_tabs;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -132,18 +133,21 @@ public class SymptomsTemplateManagement extends Fragment {
 
         private List<String> symptomList1;
 
+        private Context appContext;
+
         private String myjsonString = "";
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             symptomList1 = new ArrayList<String>();
+            appContext = getContext().getApplicationContext();
             captureData = new HashMap<String, String>();
         }
 
         @Override
         protected String doInBackground(String... strings) {
-            RoomDatabase.Builder<DatabaseLocalSymptoms> database = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
+            RoomDatabase.Builder<DatabaseLocalSymptoms> database = Room.databaseBuilder(appContext, DatabaseLocalSymptoms.class, "localJsonDatabase");
             database.fallbackToDestructiveMigration();
             databaseLocalSymptoms = database.build();
             // getRows returns a String, and any count other than "0" reads row 1. With "0", size
@@ -187,6 +191,7 @@ public class SymptomsTemplateManagement extends Fragment {
     }
 
     private class FetchCaptureData extends AsyncTask<Switch, Switch, Switch> {
+        private Context appContext;
 
         private PreferencesDataJsonModelItem preferencesDataJsonModelItem;
 
@@ -201,11 +206,12 @@ public class SymptomsTemplateManagement extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            appContext = getContext().getApplicationContext();
         }
 
         @Override
         protected Switch doInBackground(Switch... switches) {
-            RoomDatabase.Builder<DatabaseLocalSymptoms> database = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
+            RoomDatabase.Builder<DatabaseLocalSymptoms> database = Room.databaseBuilder(appContext, DatabaseLocalSymptoms.class, "localJsonDatabase");
             database.fallbackToDestructiveMigration();
             databaseLocalSymptoms = database.build();
             try {
@@ -242,6 +248,7 @@ public class SymptomsTemplateManagement extends Fragment {
     }
 
     private class UpdateCaptureData extends AsyncTask<Test, Test, Test> {
+        private Context appContext;
 
         private PreferencesDataJsonModelItem preferencesDataJsonModelItem;
 
@@ -253,15 +260,18 @@ public class SymptomsTemplateManagement extends Fragment {
 
         private ArrayList<Test> testArrayList;
 
+        private boolean saved;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            appContext = getContext().getApplicationContext();
             testArrayList = new ArrayList<>();
         }
 
         @Override
         protected Test doInBackground(Test... strings) {
-            RoomDatabase.Builder<DatabaseLocalSymptoms> database = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
+            RoomDatabase.Builder<DatabaseLocalSymptoms> database = Room.databaseBuilder(appContext, DatabaseLocalSymptoms.class, "localJsonDatabase");
             database.fallbackToDestructiveMigration();
             databaseLocalSymptoms = database.build();
             try {
@@ -280,6 +290,7 @@ public class SymptomsTemplateManagement extends Fragment {
                 PreferencesDataJsonModel preferencesDataJsonModel = databaseLocalSymptoms.daoAccessSymptoms().getSpecificRow(1);
                 myjsonString = new Gson().toJson(preferencesDataJsonModel,
                         PreferencesDataJsonModel.class);
+                saved = true;
             } catch (Exception e) {
 
             }
@@ -290,9 +301,11 @@ public class SymptomsTemplateManagement extends Fragment {
         @Override
         protected void onPostExecute(Test test) {
             super.onPostExecute(test);
+            if (!saved) {
+                return;
+            }
             try {
-                // Runs on the UI thread after the local write. If the background step failed,
-                // myjsonString still holds whatever it last held.
+                // Runs on the UI thread after the local write, and only when it succeeded.
                 ModelManager.getInstance()
                         .getLoginManager()
                         .AccountSpecificData(getContext(), myjsonString,

@@ -1,5 +1,6 @@
 package com.calsafen.jiyyo.care_provider.template_managing_tabs;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -99,12 +100,14 @@ public class TestTemplateManagement extends Fragment {
     private class testAsync extends FetchLocalTest{
     }
     public  abstract class FetchLocalTest extends AsyncTask<String, String, String> {
+        private Context appContext;
         private String myjsonString = "";
         private DatabaseLocalSymptoms databaseLocalSymptoms;
         private PreferencesDataJsonModelItem preferencesDataJsonModelItem;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            appContext = getContext().getApplicationContext();
             // Cleared before each load so rows from an earlier run aren't shown.
             testArrayList = new ArrayList<>();
         }
@@ -112,7 +115,7 @@ public class TestTemplateManagement extends Fragment {
         @Override
         protected String doInBackground(String... strings) {
             // Each task opens its own database instance and closes it before returning.
-            RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
+            RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(appContext, DatabaseLocalSymptoms.class, "localJsonDatabase");
             builder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
             // Row count comes back as a string; "0" means no preferences row exists yet, so
@@ -153,6 +156,7 @@ public class TestTemplateManagement extends Fragment {
         }
     }
     private class UpdateCaptureData extends AsyncTask<Test, Test, Test>{
+        private Context appContext;
         private Map<String,String> captureData;
         private ArrayList<Test> testArrayList;
         private String myjsonString = "";
@@ -161,11 +165,12 @@ public class TestTemplateManagement extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            appContext = getContext().getApplicationContext();
             testArrayList = new ArrayList<>();
         }
         @Override
         protected Test doInBackground(Test... tests) {
-            RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
+            RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(appContext, DatabaseLocalSymptoms.class, "localJsonDatabase");
             builder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
             try {
@@ -203,6 +208,7 @@ public class TestTemplateManagement extends Fragment {
         }
     }
     private class FetchCaptureData extends AsyncTask<Switch, Switch, Switch> {
+        private Context appContext;
         private Map<String,String> captureData;
         private String myjsonString = "";
         private DatabaseLocalSymptoms databaseLocalSymptoms;
@@ -211,11 +217,12 @@ public class TestTemplateManagement extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            appContext = getContext().getApplicationContext();
         }
 
         @Override
         protected Switch doInBackground(Switch... Capture) {
-            RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(getContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
+            RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(appContext, DatabaseLocalSymptoms.class, "localJsonDatabase");
             builder.fallbackToDestructiveMigration();
             databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
             try {

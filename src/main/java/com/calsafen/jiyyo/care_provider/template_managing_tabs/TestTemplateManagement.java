@@ -159,6 +159,8 @@ public class TestTemplateManagement extends Fragment {
         private Context appContext;
         private Map<String,String> captureData;
         private ArrayList<Test> testArrayList;
+        private boolean saved;
+        private boolean failed;
         private String myjsonString = "";
         private DatabaseLocalSymptoms databaseLocalSymptoms;
         private PreferencesDataJsonModelItem preferencesDataJsonModelItem;
@@ -184,11 +186,14 @@ public class TestTemplateManagement extends Fragment {
                 captureData.put("captureTest",switchCheckedStatus+"");
                 preferencesDataJsonModelItem.setPreferencesSetting(captureData);
                 databaseLocalSymptoms.daoAccessSymptoms().updateRow(new Gson().toJson(preferencesDataJsonModelItem,PreferencesDataJsonModelItem.class),1);
+                saved = true;
                 // The full row is read back after the update so the account data receives what was
                 // actually saved.
                 PreferencesDataJsonModel preferencesDataJsonModel =  databaseLocalSymptoms.daoAccessSymptoms().getSpecificRow(1);
                 myjsonString = new Gson().toJson(preferencesDataJsonModel,PreferencesDataJsonModel.class);
             }catch (Exception e){
+                e.printStackTrace();
+                failed = true;
             }
             databaseLocalSymptoms.close();
             return null;
@@ -196,6 +201,13 @@ public class TestTemplateManagement extends Fragment {
         @Override
         protected void onPostExecute(Test s) {
             super.onPostExecute(s);
+            if (failed) {
+                if (!saved) {
+                    switchCheckedStatus = !switchCheckedStatus;
+                    TestTemplateManagement.this.captureData.setChecked(switchCheckedStatus);
+                }
+                return;
+            }
             try {
                 ModelManager.getInstance().getLoginManager().AccountSpecificData(getContext(), myjsonString, DoctorPrefs.getString2(getContext(), "USERID"));
             } catch (Exception e) {

@@ -433,7 +433,11 @@ public class BillingManager extends InternetUtils {
                                     EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                                 }
                             } catch (JSONException ex) {
+                                if (listener != null) {
+                                    listener.OnCancelListener("Error : " + ex.getLocalizedMessage());
+                                }
                                 AppUtils.reportError(ex, context, null);
+                                EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                             }
                         }
                     }
@@ -443,6 +447,9 @@ public class BillingManager extends InternetUtils {
                         if (responseBody != null) {
                             String response = new String(responseBody);
                             Log.e("failure-", "failure-" + response);
+                            if (listener != null) {
+                                listener.OnCancelListener("Error : " + ERROR_MESSAGE);
+                            }
                             EventBus.getDefault().post(new Event(-1, ERROR_MESSAGE));
                         }
                     }

@@ -42,7 +42,9 @@ import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -201,7 +203,7 @@ public class ViewBillDetailProviderActivity extends ReferralCallActivity{
             // Rounds to at most two decimals and drops trailing zeros. For example, items 100 and
             // 50.456 sum to 150.456, which becomes 150.46. With paidAmount 50 the view shows
             // "100.46". A sum of 12.50 would show as "12.5".
-            totalbalance=Double.parseDouble(new DecimalFormat("##.##").format(totalbalance));
+            totalbalance=Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(totalbalance));
             totalAmountTextView.setText(String.valueOf(new DecimalFormat("##.##").format(totalbalance-paidAmount)));
             txtPaidAmount.setText(String.valueOf(new DecimalFormat("##.##").format(paidAmount)));
 
@@ -499,8 +501,8 @@ public class ViewBillDetailProviderActivity extends ReferralCallActivity{
         discountEditText.setText(String.valueOf(viewBillDetailBeanClass.getDiscount()));
         taxEditText.setText(String.valueOf(viewBillDetailBeanClass.getTax()));
         paidAmtEditText.setText(String.valueOf(viewBillDetailBeanClass.getPaidAmount()));
-        // getformattedBalance parses amount, discount and tax with Double.parseDouble. The bean
-        // must therefore hold numeric text in all three fields when the dialog opens.
+        // getformattedBalance parses amount, discount and tax. Any of the three that is not
+        // numeric text counts as 0.
         balanceTextView.setText(String.valueOf(getformattedBalance(viewBillDetailBeanClass)));
 
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -886,17 +888,16 @@ public class ViewBillDetailProviderActivity extends ReferralCallActivity{
      * discount and tax are percentages. Discount is taken off first, and tax is added on the
      * discounted amount. For example, 200 with a 10% discount gives 180, and 5% tax then gives
      * 189.0. For 99.99 with 15% discount and 18% tax, 84.9915 becomes 100.28997, which rounds to
-     * 100.29. Any field that is not numeric text, such as "" or "null", makes parseDouble throw
-     * NumberFormatException.
+     * 100.29. Any field that is not numeric text, such as "" or "null", counts as 0.
      */
     private double getformattedBalance(ViewBillDetailBeanClass viewBillDetailBeanClass )
     {
 
-        double ubtotal=Double.parseDouble(viewBillDetailBeanClass.getAmount())-((Double.parseDouble(viewBillDetailBeanClass.getAmount())*Double.parseDouble(viewBillDetailBeanClass.getDiscount()))/100);
+        double ubtotal=AppUtils.parseDoubleOrZero(viewBillDetailBeanClass.getAmount())-((AppUtils.parseDoubleOrZero(viewBillDetailBeanClass.getAmount())*AppUtils.parseDoubleOrZero(viewBillDetailBeanClass.getDiscount()))/100);
 
-        double totalBalance = ubtotal+((ubtotal * Double.parseDouble(viewBillDetailBeanClass.getTax()))/100);
+        double totalBalance = ubtotal+((ubtotal * AppUtils.parseDoubleOrZero(viewBillDetailBeanClass.getTax()))/100);
 
-        double balance = Double.parseDouble(new DecimalFormat("##.##").format(totalBalance));
+        double balance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(totalBalance));
 
         return balance;
     }
@@ -1206,7 +1207,9 @@ public class ViewBillDetailProviderActivity extends ReferralCallActivity{
                 // The add action takes the bill id from the adapter, so a bill must have been
                 // parsed first. The new bean starts with "0" for every amount so the balance
                 // parses to 0.0, and -1 marks it as an add.
-                NewEditBillItem(-1,allViewBillAdapter.getItemId(),new ViewBillDetailBeanClass("","","0","0","0","0","",0.0,0.0));
+                if (allViewBillAdapter != null) {
+                    NewEditBillItem(-1,allViewBillAdapter.getItemId(),new ViewBillDetailBeanClass("","","0","0","0","0","",0.0,0.0));
+                }
                 break;
 
             case R.id.relDone:

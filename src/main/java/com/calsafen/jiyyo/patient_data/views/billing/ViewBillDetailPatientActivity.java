@@ -43,7 +43,9 @@ import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -290,12 +292,12 @@ public class ViewBillDetailPatientActivity extends PatientBaseActivity {
                 // "##.##" rounds to at most two decimals and drops trailing zeros. 33.333 becomes
                 // 33.33, 7.50 becomes 7.5. The integer part is not limited, so 1234.5 stays
                 // 1234.5.
-                totalbalance = Double.parseDouble(new DecimalFormat("##.##").format(totalbalance));
+                totalbalance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(totalbalance));
                 totalAmountTextView.setText(String.valueOf(totalbalance));
 
             }
             paidAmountTextView.setText(String.valueOf(new DecimalFormat("##.##").format(paidAmount)));
-            totalbalance = Double.parseDouble(new DecimalFormat("##.##").format(totalbalance));
+            totalbalance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(totalbalance));
             // Overwrites the running sum shown in the loop with the balance after payment.
             totalAmountTextView.setText(String.valueOf(new DecimalFormat("##.##").format(totalbalance - paidAmount)));
         } else {

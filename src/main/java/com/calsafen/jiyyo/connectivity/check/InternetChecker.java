@@ -47,13 +47,18 @@ public InternetChecker(Activity activity)
                 // if the user is not online, show an error and hide the progress view
                 if (!onlineStatus) {
                     try {
-                        CircularProgressView progressView = (CircularProgressView) activity.findViewById(R.id.progress_view);
+                        final CircularProgressView progressView = (CircularProgressView) activity.findViewById(R.id.progress_view);
                         final String  message = activity.getResources().getString(R.string.internet_error);
                         // onResult runs on the background thread, so the toast is posted to the UI
                         // thread. The Handler created inside run() therefore uses the main looper.
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+
+                                if(progressView!=null)
+                                {
+                                    progressView.setVisibility(View.GONE);
+                                }
 
                                 final Toast toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
                                 toast.show();
@@ -67,11 +72,6 @@ public InternetChecker(Activity activity)
                                 }, 2000);
                             }
                         });
-
-                        if(progressView!=null)
-                        {
-                            progressView.setVisibility(View.GONE);
-                        }
 
                     }catch(Exception e){
                         e.printStackTrace();

@@ -28,8 +28,8 @@ public class LocaleHelper {
     public static String languagePunjabi = "pa";
 
     /**
-     * Only "en", "hi" and "pa" are mapped. For any other language the lookup returns null, and the
-     * Locale constructor then throws NullPointerException.
+     * Only "en", "hi" and "pa" are mapped. For any other language the lookup returns null, and both
+     * paths then use an empty country.
      */
     private static Map<String, String> countryByLanguage = new HashMap<String, String>();
 
@@ -85,7 +85,7 @@ public class LocaleHelper {
     @TargetApi(Build.VERSION_CODES.N)
     private static Context updateLocaleApi24(Context context, String language) {
 
-        Locale locale = new Locale(language, countryByLanguage.get(language));
+        Locale locale = new Locale(language, countryByLanguage.containsKey(language) ? countryByLanguage.get(language) : "");
         Locale.setDefault(locale);
         Configuration config = context.getResources().getConfiguration();
         config.setLocale(locale);
@@ -97,7 +97,7 @@ public class LocaleHelper {
 
     private static Context updateLocaleLegacy(Context context, String language) {
 
-        Locale locale = new Locale(language, countryByLanguage.get(language));
+        Locale locale = new Locale(language, countryByLanguage.containsKey(language) ? countryByLanguage.get(language) : "");
         Locale.setDefault(locale);
         Resources res = context.getResources();
         Configuration config = res.getConfiguration();

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -117,6 +118,7 @@ public class CreateNewLabReport extends Fragment implements View.OnClickListener
     List<LabTest> testSuggestions = new ArrayList<>();
     private LabTestAdapter suggestionAdapter;
     LabTest currentSuggestion;
+    LabTest selectedSuggestion;
 
     private void clickListners() {
         tv_patient_detail_status.setOnClickListener(this);
@@ -170,6 +172,12 @@ public class CreateNewLabReport extends Fragment implements View.OnClickListener
                             // Suggestions appear from the first typed character.
                             TestNameEditText.setThreshold(1);
                             TestNameEditText.setAdapter(suggestionAdapter);
+                            TestNameEditText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                                @Override
+                                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                    selectedSuggestion = (LabTest) parent.getItemAtPosition(position);
+                                }
+                            });
                             TestNameEditText.addTextChangedListener(new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -180,6 +188,7 @@ public class CreateNewLabReport extends Fragment implements View.OnClickListener
                                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                                     // Re-filters the suggestion adapter on every text change.
                                     suggestionAdapter.getFilter().filter(s.toString());
+                                    selectedSuggestion = null;
                                     Log.d("onTextChanged", String.valueOf(s));
 
                                 }
@@ -285,16 +294,27 @@ public class CreateNewLabReport extends Fragment implements View.OnClickListener
 
                 }
                 String discount = discountEditText.getText().toString();
+                if (AppUtils.isBlank(discount)) {
+                    discount = "0";
+                }
                 String tax = taxEditText.getText().toString();
-                taxRate = Double.parseDouble(tax);
+                taxRate = AppUtils.isBlank(tax) ? 0 : Double.parseDouble(tax);
                 reportedBy = reportedbyEditTest.getText().toString();
                 billItem.setItemName(testName);
                 billItem.setCost(Double.parseDouble(costEditText.getText().toString()));
-                billItem.setDiscount(Double.parseDouble(discountEditText.getText().toString()));
+                billItem.setDiscount(Double.parseDouble(discount));
                 billItem.setTax(taxRate);
                 billItem.setEtaDate(reportedBy);
-                billItem.setTestTemplateId(testSuggestions.get(0).getTestId());
-                billItem.setItemId(testSuggestions.get(0).getId());
+                // A name typed in full without picking it from the list stands for the test of that title.
+                for (int i = 0; selectedSuggestion == null && i < testSuggestions.size(); i++) {
+                    if (testName.equalsIgnoreCase(testSuggestions.get(i).getLabTestTitle())) {
+                        selectedSuggestion = testSuggestions.get(i);
+                    }
+                }
+                if (selectedSuggestion != null) {
+                    billItem.setTestTemplateId(selectedSuggestion.getTestId());
+                    billItem.setItemId(selectedSuggestion.getId());
+                }
                 // the result holds the discount amount and the tax amount, separated by a comma
                 String[] result = AppUtils.computeSplit(Double.parseDouble(cost), Double.parseDouble(discount), taxRate).split(",");
                 // The field needs "this." because the local String discount above hides it.

@@ -100,6 +100,46 @@ public class LabJobsTest {
     }
 
     @Test
+    public void aPickedTestAndATestNotInTheListWithoutDiscountOrTaxAreBilledAtTheirCost() {
+        Activity dash = signIn();
+        String lab = DoctorPrefs.getString2(app, "USERID");
+        server.table("labTests").add(test(lab, "T-1", "Blood Sugar Fasting"));
+        server.table("labTests").add(test(lab, "T-3", "Blood Sugar"));
+        click(tile(dash, "All Bills"));
+        Activity bills = follow(dash);
+        click(bills.findViewById(R.id.newBill));
+        Activity form = follow(bills);
+        type(form, R.id.patientNameEditText, "Asha Rao");
+
+        // the second suggestion, picked from the list
+        android.widget.AutoCompleteTextView name = form.findViewById(R.id.TestNameEditText);
+        await(() -> name.getAdapter() != null);
+        name.setText("Blood");
+        await(() -> name.getAdapter().getCount() == 2);
+        name.showDropDown();
+        settle(100);
+        name.onCommitCompletion(new android.view.inputmethod.CompletionInfo(1, 1, "Blood Sugar"));
+        assertEquals("Blood Sugar", name.getText().toString());
+        type(form, R.id.costEditText, "120");
+        click(form.findViewById(R.id.lladd_item));
+        // a test the lab's list does not hold
+        name.setText("Urine Culture");
+        type(form, R.id.costEditText, "300");
+        click(form.findViewById(R.id.lladd_item));
+        click(form.findViewById(R.id.saveButton));
+        await(() -> "Bill create successfully.... ".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject bill = server.table("labBills").get(0);
+        assertEquals(420.0, bill.get("total").getAsDouble(), 0.001);
+        JsonObject picked = bill.getAsJsonArray("billItems").get(0).getAsJsonObject();
+        assertEquals("T-3", picked.get("testTemplateId").getAsString());
+        assertEquals("id-T-3", picked.get("itemId").getAsString());
+        JsonObject typed = bill.getAsJsonArray("billItems").get(1).getAsJsonObject();
+        assertEquals("Urine Culture", typed.get("itemName").getAsString());
+        assertFalse(typed.has("testTemplateId") && !typed.get("testTemplateId").isJsonNull());
+    }
+
+    @Test
     public void billsAreListedAndSearchedAndAnUnpaidOneIsMarkedFree() {
         Activity dash = signIn();
         String lab = DoctorPrefs.getString2(app, "USERID");

@@ -68,6 +68,12 @@ public class CreateNewReport extends ReferralCallActivity {
     private void setupTabs() {
         pagerAdapter = new ReportPagerAdapter(fragmentManager);
         viewPager.setAdapter(pagerAdapter);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                titletext.setText(position == 0 ? "New Patient " : "Existing Patient");
+            }
+        });
         tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#FA9813"));
         // setupWithViewPager takes the tab labels from the adapter's getPageTitle, so the adapter
         // has to be attached first.
@@ -162,13 +168,17 @@ public class CreateNewReport extends ReferralCallActivity {
             Fragment fragment = null;
             switch (position) {
                 case 0:
-                    // The shared header title changes as each page's fragment is built.
-                    titletext.setText("New Patient ");
+                    // The shared header title follows the page that is showing.
+                    if (viewPager.getCurrentItem() == position) {
+                        titletext.setText("New Patient ");
+                    }
                     fragment = new CreateNewLabReport();
                     Bundle newTarget = new Bundle();
                     break;
                 case 1:
-                    titletext.setText("Existing Patient");
+                    if (viewPager.getCurrentItem() == position) {
+                        titletext.setText("Existing Patient");
+                    }
                     fragment = new ProviderDashboardFragment();
                     Bundle previousTarget = new Bundle();
                     break;

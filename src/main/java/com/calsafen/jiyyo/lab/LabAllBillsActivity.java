@@ -55,7 +55,7 @@ public class LabAllBillsActivity extends ReferralCallActivity implements TextWat
 
     /**
      * pageIndex is zero-based and totalCount is taken from the server reply. loadedCount sums the
-     * sizes of all pages received and is compared with totalCount to stop forward paging.
+     * sizes of all pages received.
      */
     int pageIndex = 0;
     int totalCount = 0;
@@ -213,8 +213,8 @@ public class LabAllBillsActivity extends ReferralCallActivity implements TextWat
 
                 return;
             case R.id.forwardResults:
-                // Forward paging stops once every record the server counted has been received.
-                if (loadedCount == totalCount) {
+                // Forward paging stops once the current page reaches the last record the server counted.
+                if ((pageIndex + 1) * pageSize >= totalCount) {
                     // no further records found
                     Toast.makeText(this, "No further records found", Toast.LENGTH_SHORT).show();
                 } else {

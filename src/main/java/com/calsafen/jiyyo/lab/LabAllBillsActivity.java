@@ -306,7 +306,7 @@ public class LabAllBillsActivity extends ReferralCallActivity implements TextWat
         // The "labbillpaid" flag reloads the current page once on return. Clearing it stops the
         // reload from repeating on every resume.
         if(DoctorPrefs.getBoolean2(activity,"labbillpaid")){
-            loadBills(pageIndex,"");
+            loadBills(AppUtils.isOfflineMode(activity) ? pageIndex * pageSize : pageIndex,"");
             DoctorPrefs.saveBoolean(activity,"labbillpaid",false);
         }
         super.onResume();

@@ -61,7 +61,7 @@ public class LabAllReportsActivity extends ReferralCallActivity {
 
     /**
      * pageIndex is zero-based. loadedCount adds up every page delivered so far, and forward paging
-     * stops once it equals totalCount.
+     * stops once the current page reaches totalCount.
      */
     int pageIndex = 0;
     int totalCount = 0;
@@ -94,6 +94,14 @@ public class LabAllReportsActivity extends ReferralCallActivity {
             ModelManager.getInstance().getLabManager().loadPendingReports(currentActivity, pageIndex, pageSize, "", pin);
         } catch (Exception e) {
             AppUtils.reportError(e, currentActivity, null);
+        }
+    }
+
+    private void loadPage(int index) {
+        if (allReportsMode) {
+            loadAllReports(index, "");
+        } else {
+            loadSavedReports(index, "");
         }
     }
 
@@ -178,7 +186,7 @@ public class LabAllReportsActivity extends ReferralCallActivity {
                 loadedCount = 0;
                 break;
             case R.id.forwardResults:
-                if (loadedCount == totalCount) {
+                if ((pageIndex + 1) * pageSize >= totalCount) {
                     Toast.makeText(this, "No further records found", Toast.LENGTH_SHORT).show();
                 } else {
                     pageIndex++;
@@ -186,10 +194,10 @@ public class LabAllReportsActivity extends ReferralCallActivity {
                     // label is redrawn here from the known total. Online, the page number itself
                     // is passed.
                     if (AppUtils.isOfflineMode(currentActivity)) {
-                        loadAllReports(pageIndex * pageSize, "");
+                        loadPage(pageIndex * pageSize);
                         getAndUpdateTotalRecords(String.valueOf(totalCount));
                     } else {
-                        loadAllReports(pageIndex, "");
+                        loadPage(pageIndex);
                     }
                 }
                 break;
@@ -199,10 +207,10 @@ public class LabAllReportsActivity extends ReferralCallActivity {
                 } else {
                     pageIndex--;
                     if (AppUtils.isOfflineMode(currentActivity)) {
-                        loadAllReports(pageIndex * pageSize, "");
+                        loadPage(pageIndex * pageSize);
                         getAndUpdateTotalRecords(String.valueOf(totalCount));
                     } else {
-                        loadAllReports(pageIndex, "");
+                        loadPage(pageIndex);
                     }
                 }
                 break;
@@ -281,11 +289,7 @@ public class LabAllReportsActivity extends ReferralCallActivity {
         super.onResume();
         // Either flag reloads the current page once on return, and both are cleared afterwards.
         if (DoctorPrefs.getBoolean2(this, "labreportStatusupdated") || DoctorPrefs.getBoolean2(this, "labreportsavedbol")) {
-            if (allReportsMode) {
-                loadAllReports(pageIndex, "");
-            } else {
-                loadSavedReports(pageIndex, "");
-            }
+            loadPage(AppUtils.isOfflineMode(currentActivity) ? pageIndex * pageSize : pageIndex);
 
             DoctorPrefs.saveBoolean(this, "labreportStatusupdated", false);
             DoctorPrefs.saveBoolean(this, "labreportsavedbol", false);

@@ -174,6 +174,41 @@ public class LabJobsTest {
     }
 
     @Test
+    public void pagingStopsAtTheLastPageAndThePendingListPagesThroughPendingReports() {
+        Activity dash = signIn();
+        String lab = DoctorPrefs.getString2(app, "USERID");
+        for (int i = 1; i <= 41; i++) {
+            seedBill(lab, "Patient " + i, "T-1", "Blood Sugar Fasting");
+        }
+        click(tile(dash, "All Bills"));
+        Activity bills = follow(dash);
+        TextView page = bills.findViewById(R.id.pageNumber);
+        await(() -> "1/2".equals(page.getText().toString()));
+        click(bills.findViewById(R.id.forwardResults));
+        await(() -> "2/2".equals(page.getText().toString()));
+        click(bills.findViewById(R.id.backwardResults));
+        await(() -> "1/2".equals(page.getText().toString()));
+        click(bills.findViewById(R.id.forwardResults));
+        await(() -> "2/2".equals(page.getText().toString()));
+        int loads = server.calls("jws/labTestBill/getAllBillsByPage").size();
+        click(bills.findViewById(R.id.forwardResults));
+        assertEquals("No further records found", ShadowToast.getTextOfLatestToast());
+        settle(200);
+        assertEquals(loads, server.calls("jws/labTestBill/getAllBillsByPage").size());
+        assertEquals("2/2", page.getText().toString());
+
+        click(tile(dash, "Pending Reports"));
+        Activity pending = follow(dash);
+        TextView reportsPage = pending.findViewById(R.id.pageNumber);
+        await(() -> "1/2".equals(reportsPage.getText().toString()));
+        click(pending.findViewById(R.id.forwardResults));
+        await(() -> "2/2".equals(reportsPage.getText().toString()));
+        List<StandInServer.Call> asked = server.calls("jws/labReport/viewAllPendingReportsByUserIdAndPage");
+        assertEquals("1", asked.get(asked.size() - 1).query.get("pageNumber"));
+        assertTrue(server.calls("jws/labReport/viewAllReportsByUserIdAndPage").isEmpty());
+    }
+
+    @Test
     public void resultsEnteredFromThePendingListFillTheTemplateAndAreStored() {
         Activity dash = signIn();
         String lab = DoctorPrefs.getString2(app, "USERID");

@@ -148,6 +148,15 @@ public class LabCreateReportActivity extends ReferralCallActivity {
         return flag;
     }
 
+    // An empty or non-integer result gets no flag
+    private String getBloodSugarFlag(String testName, String value) {
+        try {
+            return getBloodSugarFlag(testName, Integer.parseInt(value.trim()));
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
     private void fetchPrescriptionId() {
         // Runs off the main thread, so prescriptionId stays null until the query finishes.
         // saveReport can read it before then.
@@ -212,8 +221,7 @@ public class LabCreateReportActivity extends ReferralCallActivity {
             // Offline, results are written locally. Online, they go to the server, and completion
             // arrives as an event.
             if (AppUtils.isOfflineMode(this)) {
-                // get(0) needs at least one row on screen. Any exception, including a non-numeric
-                // offline result, lands in the catch below.
+                // get(0) needs at least one row on screen. Any exception lands in the catch below.
                 new VMPrescriptions(this.getApplicationContext()).setLabResultValue(collectResults().get(0).getValue(), prescriptionId, labTestId, true, false);
                 // collectResults appends to resultList. Without this clear, the second call would
                 // return every row twice.
@@ -222,6 +230,7 @@ public class LabCreateReportActivity extends ReferralCallActivity {
             } else {
                 // billDetails is only set by the bill-details event. Saving before it arrives
                 // throws, and the error is reported.
+                resultList.clear();
                 ModelManager.getInstance().getLabManager().createLabReport(activity, collectResults(), billId, billItemId, billDetails.getPatientId(), false, labTestId);
             }
         } catch (Exception e) {
@@ -353,13 +362,13 @@ public class LabCreateReportActivity extends ReferralCallActivity {
             if (billItemsRecyclerView.findViewHolderForLayoutPosition(i) instanceof LabGenerateReportAdpater.ItemViewHolder) {
                 LabGenerateReportAdpater.ItemViewHolder holder = (LabGenerateReportAdpater.ItemViewHolder) billItemsRecyclerView
                         .findViewHolderForLayoutPosition(i);
-                // Only the offline path computes a blood sugar flag. Integer.valueOf throws on an
-                // empty or non-integer result.
+                // Only the offline path computes a blood sugar flag. An empty or non-integer
+                // result gets no flag.
                 if (AppUtils.isOfflineMode(activity)) {
                     resultList.add(new TestItem(holder.testNameAndDescription.getText().toString(), holder.highRange.getText().toString(),
                             holder.lowRange.getText().toString(), holder.unit.getText().toString(), holder.resultValue.getText().toString(),
                             getBloodSugarFlag(holder.testNameAndDescription.getText().toString(),
-                                    Integer.valueOf(holder.resultValue.getText().toString())), 0));
+                                    holder.resultValue.getText().toString()), 0));
                 } else {
                     resultList.add(new TestItem(holder.testNameAndDescription.getText().toString(), holder.highRange.getText().toString(),
                             holder.lowRange.getText().toString(), holder.unit.getText().toString(), holder.resultValue.getText().toString()));

@@ -86,9 +86,9 @@ public class LabTestAdapter extends ArrayAdapter<LabTest> {
         // returns empty results with count 0.
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                // filteredItems is reused on every pass, so it is cleared before matches are
-                // collected.
-                filteredItems.clear();
+                // Each pass collects matches into its own new list, so results already handed to
+                // publishResults are never changed by a later pass.
+                List<LabTest> filteredItems = new ArrayList<>();
                 for (LabTest labTest : allItems) {
                     if (labTest.getLabTestTitle().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                         filteredItems.add(labTest);

@@ -533,7 +533,9 @@ public class LabCreateReportActivity extends ReferralCallActivity {
          * that, the adapter holds the list passed in.
          */
         public void addAllList(List<TestItem> testItemList) {
-            this.testItemList.clear();
+            if (this.testItemList != testItemList) {
+                this.testItemList.clear();
+            }
             this.testItemList = testItemList;
             notifyDataSetChanged();
         }

@@ -43,10 +43,12 @@ public class LabAllBillsAdapter extends RecyclerView.Adapter<LabAllBillsAdapter.
 
     /**
      * Clears the held list before swapping in listItems, so anyone sharing the old list sees it
-     * emptied. Passing that same list leaves the adapter empty.
+     * emptied. Passing that same list keeps its contents.
      */
     public void addAllList(List<Bill> listItems) {
-        this.billsPayloadList.clear();
+        if (this.billsPayloadList != listItems) {
+            this.billsPayloadList.clear();
+        }
         this.billsPayloadList = listItems;
         notifyDataSetChanged();
     }

@@ -47,10 +47,12 @@ public class LabAllReportsAdapter extends RecyclerView.Adapter<LabAllReportsAdap
 
     /**
      * Clears the held list before swapping in listItems, so anyone sharing the old list sees it
-     * emptied. Passing that same list leaves the adapter empty.
+     * emptied. Passing that same list keeps its contents.
      */
     public void addAllList(List<LabReport> listItems) {
-        this.payloadLabReports.clear();
+        if (this.payloadLabReports != listItems) {
+            this.payloadLabReports.clear();
+        }
         this.payloadLabReports = listItems;
         notifyDataSetChanged();
     }

@@ -35,7 +35,9 @@ public class LabViewReportAdpater extends RecyclerView.Adapter<LabViewReportAdpa
      * adopts testItems by reference without copying.
      */
     public void addAllList(List<TestItem> testItems) {
-        this.testItemList.clear();
+        if (this.testItemList != testItems) {
+            this.testItemList.clear();
+        }
         testItemList = testItems;
         notifyDataSetChanged();
     }

@@ -38,7 +38,9 @@ public class LabViewTestBillAdpater extends RecyclerView.Adapter<LabViewTestBill
      * old list sees it cleared.
      */
     public void addAllList(List<BillItem> testItems) {
-        this.billItemList.clear();
+        if (this.billItemList != testItems) {
+            this.billItemList.clear();
+        }
         billItemList = testItems;
         notifyDataSetChanged();
     }

@@ -216,9 +216,9 @@ public class LabAllReportsAdapter extends RecyclerView.Adapter<LabAllReportsAdap
         holder.generateReportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // billItemId must be non-null, because isEmpty runs first. Any non-null value
+                // billItemId must be non-null. Any non-null value
                 // passes, including an empty one.
-                if (!labReport.getBillItemId().isEmpty() || labReport.getBillItemId()!=null) {
+                if (labReport.getBillItemId()!=null) {
                     Intent intent = new Intent(context, LabCreateReportActivity.class);
                     intent.putExtra("billItemId", labReport.getBillItemId());
                     intent.putExtra("billId", labReport.getBillId());

@@ -281,6 +281,32 @@ public class LabJobsTest {
     }
 
     @Test
+    public void aReportWhoseResultHasNoRangeOrUnitShowsItsValue() {
+        Activity dash = signIn();
+        String lab = DoctorPrefs.getString2(app, "USERID");
+        seedBill(lab, "Asha Rao", "T-4", "Blood Group");
+        JsonObject result = new JsonObject();
+        result.addProperty("testItemName", "Blood Group");
+        result.addProperty("value", "B+");
+        result.addProperty("lowRange", "");
+        result.addProperty("highRange", "");
+        JsonArray results = new JsonArray();
+        results.add(result);
+        JsonObject body = new JsonObject();
+        body.addProperty("billItemId", report(lab).get("billItemId").getAsString());
+        body.add("testItems", results);
+        post("jws/labReport/createLabReport", body);
+
+        click(tile(dash, "All Reports"));
+        Activity all = follow(dash);
+        await(() -> withText(all, "Blood Group") != null);
+        click(withText(all, "Blood Group"));
+        Activity view = follow(all);
+        await(() -> withText(view, "Test and description - Blood Group") != null);
+        assertNotNull(withText(view, "Result value - B+"));
+    }
+
+    @Test
     public void aBillsPrescriptionOpensThePrescriptionTheDoctorStored() {
         Activity dash = signIn();
         String lab = DoctorPrefs.getString2(app, "USERID");

@@ -71,16 +71,16 @@ public class LabViewReportAdpater extends RecyclerView.Adapter<LabViewReportAdpa
     public void onBindViewHolder(ReportViewHolder holder, int position) {
 
         TestItem testItem = testItemList.get(position);
-        if (!testItem.getTestItemName().isEmpty() || testItem.getTestItemName() != null) {
+        if (testItem.getTestItemName() != null && !testItem.getTestItemName().isEmpty()) {
             holder.testAndDescription.setText("Test and description - "+testItem.getTestItemName());
         }
-        if (!testItem.getLowRange().isEmpty() || testItem.getLowRange() != null) {
+        if (testItem.getLowRange() != null && !testItem.getLowRange().isEmpty()) {
             holder.referenceRange.setText("Reference range - "+testItem.getLowRange()+"-"+testItem.getHighRange());
         }
-        if (!testItem.getHighRange().isEmpty() || testItem.getHighRange() != null) {
+        if (testItem.getHighRange() != null) {
             holder.resultValue.setText("Result value - "+testItem.getValue());
         }
-        if (!testItem.getUnit().isEmpty() || testItem.getUnit() != null) {
+        if (testItem.getUnit() != null && !testItem.getUnit().isEmpty()) {
             holder.unit.setText("Unit - "+testItem.getUnit());
         }
         // A null label blanks the result text and leaves the colour as it was. A label equal to

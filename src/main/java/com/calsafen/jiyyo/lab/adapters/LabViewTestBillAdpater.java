@@ -22,8 +22,7 @@ public class LabViewTestBillAdpater extends RecyclerView.Adapter<LabViewTestBill
     private List<BillItem> billItemList;
     private Context context;
     /**
-     * Counts binds over the adapter's lifetime and is never reset, so the number follows bind
-     * order rather than position.
+     * Holds the number shown for the row being bound, taken from its position.
      */
     int counter = 0;
 
@@ -70,8 +69,8 @@ public class LabViewTestBillAdpater extends RecyclerView.Adapter<LabViewTestBill
     public void onBindViewHolder(BillViewHolder holder, int position) {
 
         final BillItem billItem = billItemList.get(position);
-        if (!billItem.getItemName().isEmpty() || billItem.getItemName() != null) {
-            counter += 1;
+        if (billItem.getItemName() != null && !billItem.getItemName().isEmpty()) {
+            counter = position + 1;
             holder.testAndDescription.setText(counter + ". " + billItem.getItemName());
         }
     }

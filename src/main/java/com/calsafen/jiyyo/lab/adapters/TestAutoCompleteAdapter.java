@@ -52,7 +52,7 @@ public class TestAutoCompleteAdapter extends ArrayAdapter<LabTest> {
             // A null constraint returns empty results with count 0, and publishResults ignores
             // those.
             if (constraint != null) {
-                filteredItems.clear();
+                List<LabTest> filteredItems = new ArrayList<>();
                 for (LabTest item : allItems) {
                     // Case-insensitive substring match, for example "hb" matches "HbA1c".
                     if (item.getLabTestTitle().toLowerCase().contains(constraint.toString().toLowerCase())) {
@@ -61,7 +61,7 @@ public class TestAutoCompleteAdapter extends ArrayAdapter<LabTest> {
                     }
                 }
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                // filteredItems is reused on every call, so the results hold that same list
+                // Each call builds a new filteredItems list, so the results hold their own list
                 // instance.
                 filterResults.values = filteredItems;
                 filterResults.count = filteredItems.size();

@@ -214,11 +214,14 @@ public class LabRemoteClient extends InternetUtils {
     /**
      * Counterpart of loadBills for reports. With fetchTotalReords it posts totalRecords as 4568
      * and stores nothing. Otherwise it stores the page and posts 71368 with an empty string.
-     * Offline no event is posted.
+     * Offline it reads the local store only when offline mode is on.
      */
     public void loadReports(final Context context, int pageIndex, int maxResults, final boolean fetchTotalReords, String time) throws java.io.UnsupportedEncodingException {
         if (isInternetNotAvailable(context)) {
-            AppUtils.isOfflineMode(context);
+            if (AppUtils.isOfflineMode(context)) {
+                new VMLab(context).getAllReports(false, maxResults, pageIndex);
+                new VMLab(context).getLabReportCount(false);
+            }
             return;
         }
         StringEntity entity = new StringEntity("");

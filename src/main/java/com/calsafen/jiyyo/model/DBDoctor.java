@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteStatement;
 
 import com.calsafen.jiyyo.model.bean.ProcedureBean;
 
@@ -223,9 +224,8 @@ public class DBDoctor extends SQLiteOpenHelper {
         // into the SQL.
         String query = "UPDATE " + table + " SET " + COLUMN_NAME + "=?" + " WHERE " + COLUMN_NAME + "=?";
         try {
-            Cursor res = db.rawQuery(query, new String[]{name, idn});
-            if (res.getCount() <= 0) {
-                res.close();
+            int res = executeUpdateDelete(db, query, new String[]{name, idn});
+            if (res <= 0) {
                 return false;
             }
         } catch (Exception e) {
@@ -240,9 +240,8 @@ public class DBDoctor extends SQLiteOpenHelper {
         String query = "UPDATE " + table + " SET " + COLUMN_NAME + "=?, " + COLUMN_PRICE + "=?, " + COLUMN_SPECIALITY + "=?" + " WHERE " + COLUMN_NAME + "=?";
         try {
             // String.valueOf turns a null bean field into the text "null" rather than SQL NULL.
-            Cursor res = db.rawQuery(query, new String[]{String.valueOf(procedureBean.getName()), String.valueOf(procedureBean.getPrice()), String.valueOf(procedureBean.getSpeciality()), idn});
-            if (res.getCount() <= 0) {
-                res.close();
+            int res = executeUpdateDelete(db, query, new String[]{String.valueOf(procedureBean.getName()), String.valueOf(procedureBean.getPrice()), String.valueOf(procedureBean.getSpeciality()), idn});
+            if (res <= 0) {
                 return false;
             }
         } catch (Exception e) {
@@ -257,9 +256,8 @@ public class DBDoctor extends SQLiteOpenHelper {
         // Removes every row whose name equals idn, since names are not unique.
         String query = "DELETE FROM " + table + " WHERE " + COLUMN_NAME + "=?";
         try {
-            Cursor res = db.rawQuery(query, new String[]{idn});
-            if (res.getCount() <= 0) {
-                res.close();
+            int res = executeUpdateDelete(db, query, new String[]{idn});
+            if (res <= 0) {
                 return false;
             }
         } catch (Exception e) {
@@ -275,5 +273,15 @@ public class DBDoctor extends SQLiteOpenHelper {
      */
     public void closeDatabase() {
         this.getReadableDatabase().close();
+    }
+
+    private int executeUpdateDelete(SQLiteDatabase db, String query, String[] args) {
+        SQLiteStatement statement = db.compileStatement(query);
+        try {
+            statement.bindAllArgsAsStrings(args);
+            return statement.executeUpdateDelete();
+        } finally {
+            statement.close();
+        }
     }
 }

@@ -75,14 +75,14 @@ public class GetProfileManager extends InternetUtils {
                 } else {
                     commentsJsonObject.put("comment", "");
                 }
-                for (int j = 0; j < commentBeanList.get(i).getAttachments().size(); j++) {
+                for (int j = 0; commentBeanList.get(i).getAttachments() != null && j < commentBeanList.get(i).getAttachments().size(); j++) {
                     if (commentBeanList.get(i).getAttachments() != null) {
-                        if (!"".equals(commentBeanList.get(i).getAttachments().get(0).getPath())) {
+                        if (!"".equals(commentBeanList.get(i).getAttachments().get(j).getPath())) {
                             JSONObject attachJsonObject = new JSONObject();
                             attachJsonObject.put("name", name);
                             attachJsonObject.put("documentTags", name);
-                            attachJsonObject.put("localFileId", commentBeanList.get(i).getAttachments().get(0).getLocalFileId());
-                            attachJsonObject.put("filePath", commentBeanList.get(i).getAttachments().get(0).getPath());
+                            attachJsonObject.put("localFileId", commentBeanList.get(i).getAttachments().get(j).getLocalFileId());
+                            attachJsonObject.put("filePath", commentBeanList.get(i).getAttachments().get(j).getPath());
                             attachArray.put(j, attachJsonObject);
                         }
                     }
@@ -240,13 +240,13 @@ public class GetProfileManager extends InternetUtils {
                 } else {
                     commentsJsonObject.put("comment", "");
                 }
-                for (int j = 0; j < commentBeanList.get(i).getAttachments().size(); j++) {
+                for (int j = 0; commentBeanList.get(i).getAttachments() != null && j < commentBeanList.get(i).getAttachments().size(); j++) {
                     if (commentBeanList.get(i).getAttachments() != null) {
-                        if (!"".equals(commentBeanList.get(i).getAttachments().get(0).getPath())) {
+                        if (!"".equals(commentBeanList.get(i).getAttachments().get(j).getPath())) {
                             JSONObject attachJsonObject = new JSONObject();
                             attachJsonObject.put("name", comment);
                             attachJsonObject.put("documentTags", comment);
-                            attachJsonObject.put("filePath", commentBeanList.get(i).getAttachments().get(0).getPath());
+                            attachJsonObject.put("filePath", commentBeanList.get(i).getAttachments().get(j).getPath());
                             attachArray.put(j, attachJsonObject);
                         }
                     }
@@ -323,13 +323,13 @@ public class GetProfileManager extends InternetUtils {
                 } else {
                     commentsJsonObject.put("comment", "");
                 }
-                for (int j = 0; j < commentBeanList.get(i).getAttachments().size(); j++) {
+                for (int j = 0; commentBeanList.get(i).getAttachments() != null && j < commentBeanList.get(i).getAttachments().size(); j++) {
                     if (commentBeanList.get(i).getAttachments() != null) {
-                        if (!"".equals(commentBeanList.get(i).getAttachments().get(0).getPath())) {
+                        if (!"".equals(commentBeanList.get(i).getAttachments().get(j).getPath())) {
                             JSONObject attachJsonObject = new JSONObject();
                             attachJsonObject.put("name", comment);
                             attachJsonObject.put("documentTags", comment);
-                            attachJsonObject.put("filePath", commentBeanList.get(i).getAttachments().get(0).getPath());
+                            attachJsonObject.put("filePath", commentBeanList.get(i).getAttachments().get(j).getPath());
                             attachArray.put(j, attachJsonObject);
                         }
                     }

@@ -1221,7 +1221,6 @@ public class LoginManager extends InternetUtils {
                             JSONObject payloadObj = payloadObjArray.getJSONObject(0);
                             String verification = payloadObj.getString("userId");
                             DoctorPrefs.saveString(context, "usernamemain", registerBean.getDoctorPhoneNumber());
-                            DoctorPrefs.saveString(context, "passwordmain", registerBean.getId());
                             EventBus.getDefault().post(new Event(1001, verification));
                             if (!(DoctorPrefs.getString2(context, "SELECTED_USER_VIEW").equals(""))) {
                                 if ("Collector".equalsIgnoreCase(registerBean.getReferralComments())) {

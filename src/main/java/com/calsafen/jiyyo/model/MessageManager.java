@@ -95,9 +95,9 @@ public class MessageManager extends InternetUtils {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
-                // A failure with no body posts no event. Only a failure that carries a body
-                // produces the -1 event.
+                // Every failure posts the -1 event, whether or not it carries a body.
                 if (null == responseBody) {
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@mail.example"));
                 } else {
                     String errorResponse = new String(responseBody);
 
@@ -152,6 +152,7 @@ public class MessageManager extends InternetUtils {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
                 if (null == responseBody) {
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@mail.example"));
                 } else {
                     String errorResponse = new String(responseBody);
                     EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@mail.example"));
@@ -211,6 +212,7 @@ public class MessageManager extends InternetUtils {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
                 if (null == responseBody) {
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@mail.example"));
                 } else {
                     String errorResponse = new String(responseBody);
                     EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@mail.example"));
@@ -269,6 +271,7 @@ public class MessageManager extends InternetUtils {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
                 if (null == responseBody) {
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@mail.example"));
                 } else {
                     String errorResponse = new String(responseBody);
                     EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@mail.example"));
@@ -285,9 +288,9 @@ public class MessageManager extends InternetUtils {
      */
     public void getMessagesBetween(Context context, String s, String s1, int type) throws JSONException, java.io.UnsupportedEncodingException {
         if (type == 1023)
-            getMessagesBetweenProviderAndPatient(context, s, s1);
-        else if (type == 1021)
             getMessagesBetweenPatientAndProvider(context, s, s1);
+        else if (type == 1021)
+            getMessagesBetweenProviderAndPatient(context, s, s1);
         else if (type == 1022)
             getAllMessagesBetweenProviders(context, s, s1);
     }
@@ -337,6 +340,7 @@ public class MessageManager extends InternetUtils {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
                 if (null == responseBody) {
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@mail.example"));
                 } else {
                     String errorResponse = new String(responseBody);
 
@@ -391,6 +395,7 @@ public class MessageManager extends InternetUtils {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
                 if (null == responseBody) {
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@mail.example"));
                 } else {
                     String errorResponse = new String(responseBody);
 
@@ -447,6 +452,7 @@ public class MessageManager extends InternetUtils {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
                 if (null == responseBody) {
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@mail.example"));
                 } else {
                     String errorResponse = new String(responseBody);
 
@@ -550,6 +556,7 @@ public class MessageManager extends InternetUtils {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
                 if (null == responseBody) {
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@mail.example"));
                 } else {
                     String errorResponse = new String(responseBody);
 
@@ -631,6 +638,7 @@ public class MessageManager extends InternetUtils {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
                 if (null == responseBody) {
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@mail.example"));
                 } else {
                     String errorResponse = new String(responseBody);
 

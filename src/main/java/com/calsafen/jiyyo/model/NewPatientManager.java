@@ -35,6 +35,7 @@ import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,7 +131,7 @@ public class NewPatientManager extends InternetUtils {
                 comment.put("comment", patientRemark);
             }
             for (int j1 = 0; j1 < comments.size(); j1++) {
-                if (!comments.get(j1).getAttachments().get(0).equals("")) {
+                if (!"".equals(comments.get(j1).getAttachments().get(0).getPath())) {
                     JSONObject attachment = new JSONObject();
                     // k is one-based, so the comment at index 2 produces the name "Report_3".
                     int k = j1 + 1;
@@ -264,7 +265,7 @@ public class NewPatientManager extends InternetUtils {
                 comment.put("comment", patientRemark);
             }
             for (int j1 = 0; j1 < comments.size(); j1++) {
-                if (!comments.get(j1).getAttachments().get(0).equals("")) {
+                if (!"".equals(comments.get(j1).getAttachments().get(0).getPath())) {
                     JSONObject attachment = new JSONObject();
                     // Example: the second comment, j1 = 1, is named "Report_2".
                     int k = j1 + 1;
@@ -295,9 +296,9 @@ public class NewPatientManager extends InternetUtils {
 
         // Without a connection the edit is stored locally instead
         if (isInternetNotAvailable(context, true, ApiUrls.isAllowedPath("jws/patient/opd/editPatient"))) {
-            // Passes comments as null and upload as true. updatePatientOffline also writes into
+            // Passes the same comments and upload as true. updatePatientOffline also writes into
             // this same j, because it does not copy the object.
-            updatePatientOffline(context, j, null, true, false);
+            updatePatientOffline(context, j, comments, true, false);
             return;
         }
 
@@ -392,7 +393,7 @@ public class NewPatientManager extends InternetUtils {
                 comment.put("comment", patientRemark);
             }
             for (int j1 = 0; j1 < comments.size(); j1++) {
-                if (!comments.get(j1).getAttachments().get(0).equals("")) {
+                if (!"".equals(comments.get(j1).getAttachments().get(0).getPath())) {
                     JSONObject attachment = new JSONObject();
                     // Example: the first comment, j1 = 0, is named "Report_1".
                     int k = j1 + 1;
@@ -511,7 +512,7 @@ public class NewPatientManager extends InternetUtils {
                 comment.put("status", comments.get(i).getStatus());
             }
             for (int j1 = 0; j1 < comments.size(); j1++) {
-                if (!comments.get(j1).getAttachments().get(0).equals("")) {
+                if (!"".equals(comments.get(j1).getAttachments().get(0).getPath())) {
                     JSONObject attachment = new JSONObject();
                     // k is j1 plus one. Example: j1 = 4 gives "Report_5".
                     int k = j1 + 1;
@@ -650,7 +651,7 @@ public class NewPatientManager extends InternetUtils {
                 comment.put("comment", patientRemark);
             }
             for (int j1 = 0; j1 < comments.size(); j1++) {
-                if (!comments.get(j1).getAttachments().get(0).equals("")) {
+                if (!"".equals(comments.get(j1).getAttachments().get(0).getPath())) {
                     JSONObject attachment = new JSONObject();
                     int k = j1 + 1;
                     // Example: comment index 1 gives "Report_2".
@@ -731,9 +732,9 @@ public class NewPatientManager extends InternetUtils {
 
         Log.e("Query", "" + query);
         StringEntity requestpackage = new StringEntity(j.toString());
-        // The query is concatenated into the URL exactly as received, after the fixed device,
-        // location and browser parameters.
-        ApiClient.get(context, ApiUrls.buildUrl(context, "jws/provider/searchRefer") + "?query=" + query +
+        // The query is URL-encoded and placed in the URL before the fixed device, location and
+        // browser parameters.
+        ApiClient.get(context, ApiUrls.buildUrl(context, "jws/provider/searchRefer") + "?query=" + URLEncoder.encode(query, "UTF-8") +
                         "&deviceId=123021_nile&appId=YOUR_APP_ID&sessionId=12345&lat="
                         + app.defaultLatitude + "&lon=" + app.defaultLongitude +
                         "&ipAddress=203.0.113.53&deviceInfo=Samsung&osType=Android&deviceType=chrome&model=6.0&browser=chrome",
@@ -1534,7 +1535,7 @@ public class NewPatientManager extends InternetUtils {
                 comment.put("comment", comments.get(i).getComment());
             }
             for (int j1 = 0; j1 < comments.size(); j1++) {
-                if (!comments.get(j1).getAttachments().get(0).equals("")) {
+                if (!"".equals(comments.get(j1).getAttachments().get(0).getPath())) {
                     JSONObject attachment = new JSONObject();
                     int k = j1 + 1;
                     // Example: the third comment gives "Report_3".
@@ -1660,7 +1661,7 @@ public class NewPatientManager extends InternetUtils {
                     comment.put("comment", comments.get(i).getComment());
                 }
                 for (int j1 = 0; j1 < comments.size(); j1++) {
-                    if (!comments.get(j1).getAttachments().get(0).equals("")) {
+                    if (!"".equals(comments.get(j1).getAttachments().get(0).getPath())) {
                         JSONObject attachment = new JSONObject();
                         int k = j1 + 1;
                         // Example: j1 = 0 gives "Report_1" and j1 = 1 gives "Report_2".
@@ -1772,7 +1773,7 @@ public class NewPatientManager extends InternetUtils {
                 for (int j1 = 0; j1 < comments.size(); j1++) {
                     // Same single-comment layout as addNewOpdPatient. Null comments gives an empty
                     // array.
-                    if (!comments.get(j1).getAttachments().get(0).equals("")) {
+                    if (!"".equals(comments.get(j1).getAttachments().get(0).getPath())) {
                         JSONObject attachment = new JSONObject();
                         int k = j1 + 1;
                         // Example: comment index 3 gives "Report_4".
@@ -1831,7 +1832,7 @@ public class NewPatientManager extends InternetUtils {
                     comment.put("comment", comments.get(i).getComment());
                 }
                 for (int j1 = 0; j1 < comments.size(); j1++) {
-                    if (!comments.get(j1).getAttachments().get(0).equals("")) {
+                    if (!"".equals(comments.get(j1).getAttachments().get(0).getPath())) {
                         JSONObject attachment = new JSONObject();
                         int k = j1 + 1;
                         // Example: j1 = 2 gives "Report_3".

@@ -489,7 +489,7 @@ public class NewReferralManager extends InternetUtils{
             }
 
             for (int j = 0; j < comments.size(); j++) {
-                if (!comments.get(j).getAttachments().get(0).equals("")) {
+                if (!"".equals(comments.get(j).getAttachments().get(0).getPath())) {
                     JSONObject jsonObject_attachment = new JSONObject();
                     jsonObject_attachment.put("name", "Report_" + (j + 1));
                     jsonObject_attachment.put("filePath", comments.get(j).getAttachments().get(0));
@@ -607,7 +607,7 @@ public class NewReferralManager extends InternetUtils{
             }
 
             for (int j = 0; j < comments.size(); j++) {
-                if (!comments.get(j).getAttachments().get(0).equals("")) {
+                if (!"".equals(comments.get(j).getAttachments().get(0).getPath())) {
                     JSONObject jsonObject_attachment = new JSONObject();
                     // Entries from this block are named File plus a zero-based index: File0, File1
                     // and so on.

@@ -216,12 +216,12 @@ public class NewReferralManager extends InternetUtils{
         mContext = context;
         // Starts loading referral targets from the local database. referralList is replaced only
         // when that load finishes.
-        new FetchReferralTarget().execute();
+        AsyncTask<String, Void, String> fetchTask = new FetchReferralTarget().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         try {
-            // Gives the background load 500 ms to fill referralList before the phone-number lookup
-            // below reads it.
-            Thread.sleep(500);
+            // Waits for the background load to finish filling referralList before the phone-number
+            // lookup below reads it.
+            fetchTask.get();
         }catch (Exception e){
 
         }
@@ -245,10 +245,10 @@ public class NewReferralManager extends InternetUtils{
                     jsonObject_comment.put("comment", comments.get(i).getComment());
 
                 for (int j = 0; j < comments.get(i).getAttachments().size(); j++) {
-                    if (!comments.get(i).getAttachments().get(0).equals("")) {
+                    if (!"".equals(comments.get(i).getAttachments().get(j).getPath())) {
                         JSONObject jsonObject_attachment = new JSONObject();
                         jsonObject_attachment.put("name", "Report_" + (j + 1));
-                        jsonObject_attachment.put("filePath", comments.get(i).getAttachments().get(0).getPath());
+                        jsonObject_attachment.put("filePath", comments.get(i).getAttachments().get(j).getPath());
                         jsonArray_attachment.put(j, jsonObject_attachment);
                     }
                 }

@@ -758,7 +758,7 @@ public class PatientsManager extends InternetUtils {
 
                         boolean isSuccess = obj.getBoolean("success");
 
-                        if (!isSuccess && isSuccess) {
+                        if (!isSuccess) {
                             EventBus.getDefault().post(new Event(-1, obj.getString("message")));
 
                         } else {
@@ -1735,7 +1735,12 @@ public class PatientsManager extends InternetUtils {
                     String transactionId = response.body().getPayload().get(0);
                     EventBus.getDefault().post(new Event(451457, transactionId, res));
                 } else {
-                    EventBus.getDefault().post(new Event(-1, response.body().getMessage().get(0)));
+                    try {
+                        EventBus.getDefault().post(new Event(-1, response.body().getMessage().get(0)));
+                    } catch (Exception e) {
+                        AppUtils.reportError(e, context, null);
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@helpdesk.example"));
+                    }
                 }
             }
         });

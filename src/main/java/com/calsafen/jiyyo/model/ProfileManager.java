@@ -367,7 +367,7 @@ public class ProfileManager extends InternetUtils {
 
         // The body is the raw JSON text, so the content type is set to application/json right
         // before posting.
-        StringEntity mStringEntity = new StringEntity(jObject.toString());
+        StringEntity mStringEntity = new StringEntity(jObject.toString(), "UTF-8");
         ApiClient.addHeader("Content-Type", "application/json");
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/providers/createprofile"), mStringEntity, new AsyncHttpResponseHandler() {
             @Override
@@ -412,14 +412,13 @@ public class ProfileManager extends InternetUtils {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                // On an HTTP failure with no response body, nothing is reported and no Event is
-                // posted.
+                // On an HTTP failure with no response body, nothing is reported, but the -1 Event
+                // is still posted.
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.reportApiError(context, response);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
-
                 }
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
 
             }
 
@@ -440,7 +439,7 @@ public class ProfileManager extends InternetUtils {
 
         // jObject must not be null. Its text is sent unchanged, so the caller owns every field and
         // its format.
-        StringEntity mStringEntity = new StringEntity(jObject.toString());
+        StringEntity mStringEntity = new StringEntity(jObject.toString(), "UTF-8");
         ApiClient.addHeader("Content-Type", "application/json");
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/providers/createprofile"), mStringEntity, new AsyncHttpResponseHandler() {
             @Override
@@ -476,9 +475,8 @@ public class ProfileManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.reportApiError(context, response);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
-
                 }
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
 
             }
 
@@ -497,7 +495,7 @@ public class ProfileManager extends InternetUtils {
             return;
         }
 
-        StringEntity mStringEntity = new StringEntity(jObject.toString());
+        StringEntity mStringEntity = new StringEntity(jObject.toString(), "UTF-8");
         ApiClient.addHeader("Content-Type", "application/json");
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/providers/setLogoImage"), mStringEntity, new AsyncHttpResponseHandler() {
             @Override
@@ -533,9 +531,8 @@ public class ProfileManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.reportApiError(context, response);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
-
                 }
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
 
             }
 
@@ -554,7 +551,7 @@ public class ProfileManager extends InternetUtils {
             return;
         }
 
-        StringEntity mStringEntity = new StringEntity(jObject.toString());
+        StringEntity mStringEntity = new StringEntity(jObject.toString(), "UTF-8");
         ApiClient.addHeader("Content-Type", "application/json");
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/providers/setProfileImage"), mStringEntity, new AsyncHttpResponseHandler() {
             @Override
@@ -590,9 +587,8 @@ public class ProfileManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.reportApiError(context, response);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
-
                 }
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
 
             }
 
@@ -797,9 +793,8 @@ public class ProfileManager extends InternetUtils {
                         if (responseBody != null) {
                             String response = new String(responseBody);
                             AppUtils.reportApiError(context, response);
-                            EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
-
                         }
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@healthapp.example"));
 
                     }
 

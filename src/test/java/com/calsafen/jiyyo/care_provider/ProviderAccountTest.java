@@ -171,6 +171,22 @@ public class ProviderAccountTest {
     }
 
     @Test
+    public void aProfileTypedInHindiIsStoredAsTyped() {
+        clickText(dashboard, "My Profile");
+        Activity edit = Robolectric.buildActivity(ProviderEditProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView name = edit.findViewById(R.id.doctorNameEditText);
+        waitFor(() -> doctor.get("name").getAsString().equals(name.getText().toString()));
+        ((TextView) edit.findViewById(R.id.specializationEditText)).setText("हृदय रोग विशेषज्ञ");
+        ((TextView) edit.findViewById(R.id.numberEditText)).setText(doctor.get("mobile").getAsString());
+        edit.findViewById(R.id.saveButton).performClick();
+
+        JsonObject[] saved = new JsonObject[1];
+        waitFor(() -> (saved[0] = Host.server().table("profiles").stream()
+                .filter(row -> doctor.get("idn").getAsString().equals(row.get("idn").getAsString())).findFirst().orElse(null)) != null);
+        assertEquals("हृदय रोग विशेषज्ञ", saved[0].get("title").getAsString());
+    }
+
+    @Test
     public void dailyReportingCountsThePatientsAndBillsOfTheDoctorInTheRangeChosen() {
         java.text.SimpleDateFormat patientDate = new java.text.SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.US);
         java.text.SimpleDateFormat billDate = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US);

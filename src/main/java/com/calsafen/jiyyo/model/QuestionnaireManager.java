@@ -41,7 +41,7 @@ public class QuestionnaireManager extends InternetUtils {
 
     private static final String TAG =LoginManager.class.getSimpleName();
     /**
-     * Set by the get* methods before the background tasks and the sync-flag update read it.
+     * Set by the get* methods before the background tasks read it.
      */
     Context mContext;
 
@@ -96,9 +96,8 @@ public class QuestionnaireManager extends InternetUtils {
                         if (jsonObject.getBoolean("success")) {
                             EventBus.getDefault().post(new Event(2340, response));
                         } else {
-                            // success=false reuses 2340, but with the server message. A 2340
-                            // subscriber receives either the full response or just the message.
-                            EventBus.getDefault().post(new Event(2340, jsonObject.getString("message")));
+                            // success=false posts the 2341 failure code with the server message.
+                            EventBus.getDefault().post(new Event(2341, jsonObject.getString("message")));
                         }
                     } catch (JSONException e) {
                         AppUtils.reportError(e, context, null);
@@ -107,13 +106,13 @@ public class QuestionnaireManager extends InternetUtils {
                 }
             }
 
-            // As in the other handlers, a failure with a null body is silently dropped.
+            // As in the other handlers, a failure with a null body still posts the failure code.
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 if (bytes != null) {
                     AppUtils.reportApiError(context, "API Failed : " + api + " : " + new String(bytes));
-                    EventBus.getDefault().post(new Event(2341, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
+                EventBus.getDefault().post(new Event(2341, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
             }
         });
     }
@@ -150,15 +149,14 @@ public class QuestionnaireManager extends InternetUtils {
         StringEntity entity = new StringEntity(jsonObject.toString(), ContentType.APPLICATION_JSON);
 
         ApiClient.postJson(context, api, entity, new AsyncHttpResponseHandler() {
-            // A failure with no response body posts no event at all, so subscribers waiting on
-            // this request hear nothing.
+            // A failure with no response body still posts -1, but reports no API error.
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 if (bytes != null) {
                     String response = new String(bytes);
                     AppUtils.reportApiError(context, "API Failed : " + api + " : " + response);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
             }
 
             @Override
@@ -178,7 +176,7 @@ public class QuestionnaireManager extends InternetUtils {
                             AsyncTask.execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    QuestionnaireDatabase.getDatabase(mContext).questionnaireDao()
+                                    QuestionnaireDatabase.getDatabase(context).questionnaireDao()
                                             .updateSyncWithPatientId("true", patientId);
                                 }
                             });
@@ -248,8 +246,8 @@ public class QuestionnaireManager extends InternetUtils {
                 if (bytes != null) {
                     String response = new String(bytes);
                     AppUtils.reportApiError(context, "API Failed : " + api + " : " + response);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
             }
         });
 
@@ -275,8 +273,8 @@ public class QuestionnaireManager extends InternetUtils {
                 if (bytes != null) {
                     String response = new String(bytes);
                     AppUtils.reportApiError(context, "API Failed : " + api + " : " + response);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
             }
 
             @Override
@@ -345,8 +343,8 @@ public class QuestionnaireManager extends InternetUtils {
                 if (bytes != null) {
                     String response = new String(bytes);
                     AppUtils.reportApiError(context, "API Failed : " + api + " : " + response);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
             }
         });
     }
@@ -401,8 +399,8 @@ public class QuestionnaireManager extends InternetUtils {
                 if (bytes != null) {
                     String response = new String(bytes);
                     AppUtils.reportApiError(context, "API Failed : " + api + " : " + response);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
             }
         });
     }

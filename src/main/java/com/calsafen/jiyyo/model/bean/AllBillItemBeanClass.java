@@ -89,7 +89,6 @@ public class AllBillItemBeanClass implements Serializable {
     }
 
     public String getInvoice_number() {
-        invoice_number = "120";
         return invoice_number;
     }
 

@@ -9,8 +9,14 @@ import com.loopj.android.http.MySSLSocketFactory;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.SyncHttpClient;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.net.Socket;
 import java.security.KeyStore;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
 
 public class ApiClient {
     private static com.loopj.android.http.AsyncHttpClient asyncClient = null;
@@ -133,10 +139,26 @@ public class ApiClient {
             InputStream in = context.getResources().openRawResource(
                     R.raw.certificate1);
             localTrustStore.load(in, "KEYSTORE_PASSWORD".toCharArray());
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(localTrustStore);
+            final SSLContext trustedContext = SSLContext.getInstance("TLS");
+            trustedContext.init(null, tmf.getTrustManagers(), null);
             sslSocketFactory = new MySSLSocketFactory(
-                    localTrustStore);
+                    localTrustStore) {
+                @Override
+                public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
+                    SSLSocket sslSocket = (SSLSocket) trustedContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+                    getHostnameVerifier().verify(host, sslSocket);
+                    return sslSocket;
+                }
+
+                @Override
+                public Socket createSocket() throws IOException {
+                    return trustedContext.getSocketFactory().createSocket();
+                }
+            };
             sslSocketFactory
-                    .setHostnameVerifier(cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+                    .setHostnameVerifier(cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
         } catch (Exception e1) {
             e1.printStackTrace();
         }

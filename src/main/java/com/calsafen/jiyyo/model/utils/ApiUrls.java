@@ -78,7 +78,7 @@ public class ApiUrls {
                 return concatPath("http://research-api.example:8080/", path);
             }
         }
-        return concatPath("https://secure-api.example//", path);
+        return concatPath("https://secure-api.example/", path);
     }
 
     private static final String concatPath(String base, String path) {

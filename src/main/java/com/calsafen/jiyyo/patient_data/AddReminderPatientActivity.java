@@ -152,5 +152,8 @@ public class AddReminderPatientActivity extends PatientBaseActivity
         // initView must run before listener, which uses saveReminderButton.
         initView();
         listener();
+        setReminderType();
+        setDosesType();
+        setTimings();
     }
 }

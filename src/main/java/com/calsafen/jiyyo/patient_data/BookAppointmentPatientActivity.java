@@ -110,6 +110,7 @@ public class BookAppointmentPatientActivity extends RotatingCalendarPatientBase
         super.listener();
         consultationButton.setOnClickListener(this);
         followUpButton.setOnClickListener(this);
+        providerPhoneImageView.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
     }
@@ -333,10 +334,10 @@ public class BookAppointmentPatientActivity extends RotatingCalendarPatientBase
 
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
-            // The booked set is rebuilt from bookedTimeSlots on every bind, so bookedTimeSlots
-            // must not be null.
+            // The booked set is rebuilt from bookedTimeSlots on every bind. A null bookedTimeSlots
+            // means no booked slots.
             Set<String> bookedSlot = new HashSet<String>();
-            List<String> bookedTimeSlot = this.bookedTimeSlots.getSlots();
+            List<String> bookedTimeSlot = this.bookedTimeSlots != null ? this.bookedTimeSlots.getSlots() : null;
             if(bookedTimeSlot!=null && bookedTimeSlot.size()>0) {
                 bookedSlot.addAll(bookedTimeSlot);
             }
@@ -446,6 +447,8 @@ public class BookAppointmentPatientActivity extends RotatingCalendarPatientBase
                 bookedAppointmentSlotsResponse = new Gson().fromJson(event.getMessage(), AppointmentSlotsResponse.class);
                 if(bookedAppointmentSlotsResponse.getPayload().size()>0) {
                     blockSlots(bookedAppointmentSlotsResponse.getPayload());
+                } else {
+                    bookedAppointmentSlotsPayload = null;
                 }
                 // The grid is rebuilt with the first payload entry's slots.
                 setupTimeSlots(bookedAppointmentSlotsPayload);

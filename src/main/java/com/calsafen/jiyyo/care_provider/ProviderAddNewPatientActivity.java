@@ -585,7 +585,7 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
         if (this.patientName != null && this.patientName.length() > 0) {
             // A valid age is not blank, is not the "Age" placeholder, and is at most 120. Anything
             // else keeps the user on the form with the age field focused.
-            if (!(AppUtils.isBlank(patientAge) || "Age".equalsIgnoreCase(patientAge) || Integer.valueOf(patientAge) > 120)) {
+            if (!(AppUtils.isBlank(patientAge) || "Age".equalsIgnoreCase(patientAge) || AppUtils.parseAgeOrInvalid(patientAge) > 120)) {
                 boolean isOffline = AppUtils.isOfflineMode(getApplicationContext());
                 App app = (App) getApplicationContext();
                 AddPatientRequest addPatientRequest = new AddPatientRequest();

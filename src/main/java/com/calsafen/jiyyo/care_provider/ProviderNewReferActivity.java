@@ -405,7 +405,7 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
         if ((this.et_patient_name.getText().toString().length() <= 0)) {
             AppUtils.showSnackbar(et_patient_name, "Please enter the patient name");
             return false;
-        } else if (AppUtils.isBlank(age) || "Age".equalsIgnoreCase(age) || parseAgeOrInvalid(age) > 120) {
+        } else if (AppUtils.isBlank(age) || "Age".equalsIgnoreCase(age) || AppUtils.parseAgeOrInvalid(age) > 120) {
             AppUtils.showSnackbar(edittextPatientAge, "Please input valid patient age");
             edittextPatientAge.requestFocus();
             return false;
@@ -431,14 +431,6 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
             return true;
         }
 
-    }
-
-    private int parseAgeOrInvalid(String age) {
-        try {
-            return Integer.parseInt(age);
-        } catch (NumberFormatException e) {
-            return Integer.MAX_VALUE;
-        }
     }
 
     /**

@@ -379,7 +379,7 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
             return false;
         } else if (AppUtils.isBlank(patientAge)
                 || "Age".equalsIgnoreCase(patientAge)
-                || parseAgeOrInvalid(patientAge) > 120) {
+                || AppUtils.parseAgeOrInvalid(patientAge) > 120) {
             AppUtils.showSnackbar(edittextPatientAge, "Please input valid patient age");
             edittextPatientAge.requestFocus();
             return false;
@@ -400,14 +400,6 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
         }
 
         return true;
-    }
-
-    private int parseAgeOrInvalid(String age) {
-        try {
-            return Integer.parseInt(age);
-        } catch (NumberFormatException e) {
-            return Integer.MAX_VALUE;
-        }
     }
 
     @Override

@@ -380,7 +380,7 @@ public class PatientProfileActivity extends PatientBaseActivity {
             patientNameEditText.setFocusableInTouchMode(true);
             patientNameEditText.requestFocus();
             return;
-        } else if (AppUtils.isBlank(patientAge) || Integer.valueOf(patientAge) > 120) {
+        } else if (AppUtils.isBlank(patientAge) || AppUtils.parseAgeOrInvalid(patientAge) > 120) {
             Toast.makeText(this, "Please enter valid Age", Toast.LENGTH_SHORT).show();
             EdittextPatientAge.setFocusableInTouchMode(true);
             EdittextPatientAge.requestFocus();
@@ -442,7 +442,7 @@ public class PatientProfileActivity extends PatientBaseActivity {
             patientNameEditText.setFocusableInTouchMode(true);
             patientNameEditText.requestFocus();
             return;
-        } else if (AppUtils.isBlank(patientAge) || Integer.valueOf(patientAge) > 120) {
+        } else if (AppUtils.isBlank(patientAge) || AppUtils.parseAgeOrInvalid(patientAge) > 120) {
             Toast.makeText(this, "Please enter valid Age", Toast.LENGTH_SHORT).show();
             EdittextPatientAge.setFocusableInTouchMode(true);
             EdittextPatientAge.requestFocus();

@@ -278,7 +278,7 @@ public class ProviderPatientWorkTest {
     }
 
     @Test
-    public void aPhotoPickedForThePatientFileIsUploadedAndStoredAsARecordThere() throws Exception {
+    public void aPhotoPickedForThePatientFileIsUploadedStoredAsARecordThereAndOpensInTheGalleryBelowTwoNotes() throws Exception {
         JsonObject asha = patient("Asha Rao", doctor.get("idn").getAsString());
         Activity file = openFile(asha);
         clickText(file, "Medical History");
@@ -291,6 +291,29 @@ public class ProviderPatientWorkTest {
         waitFor(() -> (stored[0] = stored("comments", "patientRecordId", asha.get("id").getAsString())) != null);
         assertTrue(stored[0].toString(), stored[0].toString().contains("Medical Record"));
         waitFor(() -> Host.texts(file).contains("Medical Record"));
+
+        // listed below two notes, the photo still opens in the gallery
+        for (String text : new String[]{"Rash fading", "Review in a week"}) {
+            file.findViewById(R.id.addCommentButton).performClick();
+            idle();
+            Dialog note = ShadowDialog.getLatestDialog();
+            ((TextView) note.findViewById(R.id.etComment)).setText(text);
+            note.findViewById(R.id.uploadButton).performClick();
+            waitFor(() -> Host.texts(file).contains(text));
+        }
+
+        // newest first: the photo is the third row
+        androidx.recyclerview.widget.RecyclerView list = file.findViewById(R.id.reportInfoRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        idle();
+        View photo = list.findViewHolderForAdapterPosition(2).itemView;
+        assertNotNull(find(photo, "Medical Record"));
+        photo.findViewById(R.id.reportIconImageView).performClick();
+        Dialog gallery = ShadowDialog.getLatestDialog();
+        androidx.viewpager.widget.ViewPager pages = gallery.findViewById(R.id.pager);
+        assertEquals(1, pages.getAdapter().getCount());
+        assertEquals(0, pages.getCurrentItem());
     }
 
     @Test
@@ -322,39 +345,6 @@ public class ProviderPatientWorkTest {
         String picked = new java.io.File(app.getCacheDir(), "xray-offline.png").getPath();
         waitFor("attachment in Room", () -> !Host.room(() -> com.DaldaNia.DBJiyyoRoom.getInstance(app).patientDao().getAllAttachmentsById(id)).isEmpty());
         assertEquals(picked, Host.room(() -> com.DaldaNia.DBJiyyoRoom.getInstance(app).patientDao().getAllAttachmentsById(id)).get(0).getFilePath());
-    }
-
-    @Test
-    public void aPhotoRecordListedBelowTwoNotesOpensInTheGallery() throws Exception {
-        JsonObject asha = patient("Asha Rao", doctor.get("idn").getAsString());
-        Activity file = openFile(asha);
-        clickText(file, "Medical History");
-        file.findViewById(R.id.navigationButton).performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.lyt_select_from_gallery).performClick();
-        pickPhoto(file, "rash.png");
-        waitFor(() -> Host.texts(file).contains("Medical Record"));
-        for (String text : new String[]{"Rash fading", "Review in a week"}) {
-            file.findViewById(R.id.addCommentButton).performClick();
-            idle();
-            Dialog note = ShadowDialog.getLatestDialog();
-            ((TextView) note.findViewById(R.id.etComment)).setText(text);
-            note.findViewById(R.id.uploadButton).performClick();
-            waitFor(() -> Host.texts(file).contains(text));
-        }
-
-        // newest first: the photo is the third row
-        androidx.recyclerview.widget.RecyclerView list = file.findViewById(R.id.reportInfoRecyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
-        list.scrollToPosition(2);
-        idle();
-        View photo = list.findViewHolderForAdapterPosition(2).itemView;
-        assertNotNull(find(photo, "Medical Record"));
-        photo.findViewById(R.id.reportIconImageView).performClick();
-        Dialog gallery = ShadowDialog.getLatestDialog();
-        androidx.viewpager.widget.ViewPager pages = gallery.findViewById(R.id.pager);
-        assertEquals(1, pages.getAdapter().getCount());
-        assertEquals(0, pages.getCurrentItem());
     }
 
     @Test

@@ -251,8 +251,14 @@ public class LabJobsTest {
         result.addProperty("unit", "mg/dl");
         result.addProperty("lowRange", "70");
         result.addProperty("highRange", "110");
+        JsonObject group = new JsonObject(); // a result with no range and no unit
+        group.addProperty("testItemName", "Blood Group");
+        group.addProperty("value", "B+");
+        group.addProperty("lowRange", "");
+        group.addProperty("highRange", "");
         JsonArray results = new JsonArray();
         results.add(result);
+        results.add(group);
         JsonObject body = new JsonObject();
         body.addProperty("billItemId", report(lab).get("billItemId").getAsString());
         body.add("testItems", results);
@@ -264,6 +270,7 @@ public class LabJobsTest {
         click(withText(all, "Blood Sugar Fasting"));
         Activity view = follow(all);
         await(() -> withText(view, "Result value - 96") != null);
+        assertNotNull(withText(view, "Result value - B+"));
         assertNotNull(withText(view, "Lab Report - Pending"));
         click(view.findViewById(R.id.markReadyOrPending));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
@@ -278,32 +285,6 @@ public class LabJobsTest {
         Activity pending = follow(dash);
         settle(500);
         assertNull(withText(pending, "Blood Sugar Fasting"));
-    }
-
-    @Test
-    public void aReportWhoseResultHasNoRangeOrUnitShowsItsValue() {
-        Activity dash = signIn();
-        String lab = DoctorPrefs.getString2(app, "USERID");
-        seedBill(lab, "Asha Rao", "T-4", "Blood Group");
-        JsonObject result = new JsonObject();
-        result.addProperty("testItemName", "Blood Group");
-        result.addProperty("value", "B+");
-        result.addProperty("lowRange", "");
-        result.addProperty("highRange", "");
-        JsonArray results = new JsonArray();
-        results.add(result);
-        JsonObject body = new JsonObject();
-        body.addProperty("billItemId", report(lab).get("billItemId").getAsString());
-        body.add("testItems", results);
-        post("jws/labReport/createLabReport", body);
-
-        click(tile(dash, "All Reports"));
-        Activity all = follow(dash);
-        await(() -> withText(all, "Blood Group") != null);
-        click(withText(all, "Blood Group"));
-        Activity view = follow(all);
-        await(() -> withText(view, "Test and description - Blood Group") != null);
-        assertNotNull(withText(view, "Result value - B+"));
     }
 
     @Test

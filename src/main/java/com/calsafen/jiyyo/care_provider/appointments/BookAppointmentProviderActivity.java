@@ -109,14 +109,6 @@ public class BookAppointmentProviderActivity extends RotatingCalendarProviderBas
 
     String selectedDate, selectedtime;
 
-    private int parseAgeOrInvalid(String age) {
-        try {
-            return Integer.parseInt(age);
-        } catch (NumberFormatException e) {
-            return Integer.MAX_VALUE;
-        }
-    }
-
     /**
      * The label changes only when all four parts are non-blank. Otherwise it keeps its previous
      * text, initially R.string.bookConfText.
@@ -448,7 +440,7 @@ public class BookAppointmentProviderActivity extends RotatingCalendarProviderBas
                 // The name and age checks apply only to the new-patient flow.
                 if ("NewPatient".equalsIgnoreCase(fromScreen) && AppUtils.isBlank(patientName)) {
                     AppUtils.showSnackbar(v, "Please enter patient name.");
-                } else if ("NewPatient".equalsIgnoreCase(fromScreen) && (AppUtils.isBlank(patientAge) || "Age".equalsIgnoreCase(patientAge) || parseAgeOrInvalid(patientAge) > 120)) {
+                } else if ("NewPatient".equalsIgnoreCase(fromScreen) && (AppUtils.isBlank(patientAge) || "Age".equalsIgnoreCase(patientAge) || AppUtils.parseAgeOrInvalid(patientAge) > 120)) {
 
                     AppUtils.showSnackbar(v, "Please input a valid age");
 

@@ -937,6 +937,15 @@ public class AppUtils {
         return Math.min(a, b);
     }
 
+    /** A typed age as a number; text that is not a whole number gives Integer.MAX_VALUE, which no age check takes. */
+    public static int parseAgeOrInvalid(String age) {
+        try {
+            return Integer.parseInt(age);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
+    }
+
     /** What is left to pay after the wallet: a - b, never below 0. */
     public static double positiveDifference(double a, double b) {
         return Math.max(a - b, 0.0);

@@ -38,17 +38,7 @@ public class NotificationProviderTest {
     public void aReferralCommentIsCountedListedReadOpensTheReferralAndIsDeleted() {
         JsonObject lab = SignIn.newAccount("lab");
         JsonObject doctor = SignIn.newAccount("doctor");
-        JsonObject note = new JsonObject();
-        note.addProperty("id", "N" + System.nanoTime());
-        note.addProperty("receiverId", lab.get("id").getAsString());
-        note.addProperty("senderId", doctor.get("id").getAsString());
-        note.addProperty("senderName", doctor.get("name").getAsString());
-        note.addProperty("senderIdn", doctor.get("idn").getAsString());
-        note.addProperty("notificationType", "Referral");
-        note.addProperty("message", "New comment on the referral of Asha Rao");
-        note.addProperty("status", "Sent");
-        note.add("profileImageUrl", JsonNull.INSTANCE);
-        note.addProperty("creationDate", "2026-12-15 10:00");
+        JsonObject note = note(lab, doctor, "Referral", "New comment on the referral of Asha Rao");
         JsonObject payload = new JsonObject();
         payload.addProperty("recordId", "REF-77");
         payload.addProperty("commentId", "C-1");
@@ -90,17 +80,7 @@ public class NotificationProviderTest {
     public void aNotificationWithoutAPayloadOpensNothingWhenItsPictureIsTapped() {
         JsonObject lab = SignIn.newAccount("lab");
         JsonObject doctor = SignIn.newAccount("doctor");
-        JsonObject note = new JsonObject();
-        note.addProperty("id", "N" + System.nanoTime());
-        note.addProperty("receiverId", lab.get("id").getAsString());
-        note.addProperty("senderId", doctor.get("id").getAsString());
-        note.addProperty("senderName", doctor.get("name").getAsString());
-        note.addProperty("senderIdn", doctor.get("idn").getAsString());
-        note.addProperty("notificationType", "Profile");
-        note.addProperty("message", "Your profile was viewed");
-        note.addProperty("status", "Sent");
-        note.add("profileImageUrl", JsonNull.INSTANCE);
-        note.addProperty("creationDate", "2026-12-15 10:00");
+        JsonObject note = note(lab, doctor, "Profile", "Your profile was viewed");
         Host.server().table("notifications").add(note); // one with no payload
 
         Activity dashboard = SignIn.as(app, lab);
@@ -110,5 +90,21 @@ public class NotificationProviderTest {
         RecyclerView list = screen.findViewById(R.id.notificationRecyclerView);
         list.getChildAt(0).findViewById(R.id.profileImageView).performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A notification the doctor sent to the lab, as the server stores it (no payload yet). */
+    private static JsonObject note(JsonObject lab, JsonObject doctor, String type, String message) {
+        JsonObject note = new JsonObject();
+        note.addProperty("id", "N" + System.nanoTime());
+        note.addProperty("receiverId", lab.get("id").getAsString());
+        note.addProperty("senderId", doctor.get("id").getAsString());
+        note.addProperty("senderName", doctor.get("name").getAsString());
+        note.addProperty("senderIdn", doctor.get("idn").getAsString());
+        note.addProperty("notificationType", type);
+        note.addProperty("message", message);
+        note.addProperty("status", "Sent");
+        note.add("profileImageUrl", JsonNull.INSTANCE);
+        note.addProperty("creationDate", "2026-12-15 10:00");
+        return note;
     }
 }

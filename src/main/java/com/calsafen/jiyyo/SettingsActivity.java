@@ -209,7 +209,7 @@ private void fetchLabTests(int pageIndex, int pageSize, boolean hasMore) {
 
 private void getAllHelpageMedicines() {
 		// Only projects whose code is Helpage, ignoring case, fetch medicines; for any other
-		// project the setup is finished here as case 4358 does.
+		// project the setup is finished here, as case 4358 does.
 		if(DoctorPrefs.getString2(this,"projectcode").equalsIgnoreCase("Helpage")) {
 			try {
 				ModelManager.getInstance().getPrescriptionManager().getAllInventoryMedicinesHelpage(getApplicationContext(),
@@ -218,14 +218,19 @@ private void getAllHelpageMedicines() {
 				AppUtils.reportError(e, this, null);
 			}
 		} else {
-			DoctorPrefs.saveString(getApplicationContext(), "APPLICATION_MODE", "Offline");
-			getAllLabTests();
-			if (progressDialog.isShowing()) progressDialog.dismiss();
-			Toast.makeText(this, "Data mode changed successfully", Toast.LENGTH_SHORT).show();
-			DoctorPrefs.saveBoolean(getApplicationContext(),
-					"FIRST_TIME_OFFLINE_SETUP_COMPLETED", true);
-			syncDataLayout.setVisibility(View.GONE);
+			finishDataSetup();
 		}
+	}
+
+	/** The setup's last step: offline mode and the completed flag are saved, and the dialog closes. */
+	private void finishDataSetup() {
+		DoctorPrefs.saveString(getApplicationContext(), "APPLICATION_MODE", "Offline");
+		getAllLabTests();
+		if (progressDialog.isShowing()) progressDialog.dismiss();
+		Toast.makeText(this, "Data mode changed successfully", Toast.LENGTH_SHORT).show();
+		DoctorPrefs.saveBoolean(getApplicationContext(),
+				"FIRST_TIME_OFFLINE_SETUP_COMPLETED", true);
+		syncDataLayout.setVisibility(View.GONE);
 	}
 
 
@@ -1287,13 +1292,7 @@ private void getAllHelpageMedicines() {
 				// APPLICATION_MODE is saved as Offline and FIRST_TIME_OFFLINE_SETUP_COMPLETED set,
 				// which makes onCreate load timestamps on later visits.
 				case 4358:
-					DoctorPrefs.saveString(getApplicationContext(), "APPLICATION_MODE", "Offline");
-					getAllLabTests();
-					if (progressDialog.isShowing()) progressDialog.dismiss();
-					Toast.makeText(this, "Data mode changed successfully", Toast.LENGTH_SHORT).show();
-					DoctorPrefs.saveBoolean(getApplicationContext(),
-							"FIRST_TIME_OFFLINE_SETUP_COMPLETED", true);
-					syncDataLayout.setVisibility(View.GONE);
+					finishDataSetup();
 
 					break;
 				// Keeps the role text that onStart shows and startWifiDirect reports.

@@ -87,10 +87,7 @@ public final class SignIn {
         String role = account.get("role").getAsString();
         Activity login = loginScreen(app, role);
         type(login, account.get("email").getAsString(), account.get("password").getAsString());
-        if (!"patient".equals(role)) {
-            // the patient's screen sends itself once the password is typed
-            login.findViewById(R.id.loginButton).performClick();
-        }
+        login.findViewById(R.id.loginButton).performClick();
         return settle(app, follow(app, login, "patient".equals(role) ? PatientHomeActivity.class : null));
     }
 

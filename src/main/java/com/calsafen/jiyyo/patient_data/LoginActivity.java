@@ -71,6 +71,7 @@ public class LoginActivity extends BaseGoogleApiActivity {
     private OtpSmsReceiver smsReceiver;
     int ResendOtpCounter = 0;
     private String otpWorking = "";
+    private boolean otpAutoFill = false;
 
     private void connectToGoogle() {
         GoogleApiClient.Builder googleApiClientBuilder = new GoogleApiClient.Builder(this);
@@ -146,10 +147,9 @@ public class LoginActivity extends BaseGoogleApiActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Fires on every edit once the field is longer than 3 characters. The fourth
-                // character submits, and each later keystroke submits again. Text set in code also
-                // triggers it, so the OTP filled in by onEvent submits on its own.
-                if (s.length() > 3) {
+                // Submits only when onEvent fills in an OTP longer than 3 characters. Typed text
+                // is submitted with the login button.
+                if (otpAutoFill && s.length() > 3) {
                     loginButton.performClick();
                 }
             }
@@ -432,7 +432,9 @@ public class LoginActivity extends BaseGoogleApiActivity {
                     res = AppUtils.stripJsonDecorations(res);
                     // Setting the field fires the watcher, so an OTP longer than 3 characters logs
                     // in without a tap.
+                    otpAutoFill = true;
                     mPassword.setText(res);
+                    otpAutoFill = false;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -459,11 +461,8 @@ public class LoginActivity extends BaseGoogleApiActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the first result is read. An empty or denied result goes back through
-        // checkPermission, which requests again while anything is missing.
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
-            checkPermission();
-        } else {
+        // Only the first result is read. An empty or denied result is not requested again.
+        if (grantResults.length > 0 && grantResults[0] == 0) {
             connectToGoogle();
         }
     }
@@ -488,9 +487,8 @@ public class LoginActivity extends BaseGoogleApiActivity {
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE) && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
         } else {
-            // With no rationale to show, both groups are requested one after the other.
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 110);
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.CALL_PHONE}, 1);
+            // With no rationale to show, both groups are requested together.
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE}, 110);
         }
     }
 

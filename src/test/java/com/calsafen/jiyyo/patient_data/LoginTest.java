@@ -50,6 +50,7 @@ public class LoginTest {
         String otp = waitForOtp(mobile);
 
         ((EditText) login.findViewById(R.id.et_password)).setText(otp);
+        login.findViewById(R.id.loginButton).performClick();
         Activity home = SignIn.follow(app, login, PatientHomeActivity.class);
         assertEquals(account.get("name").getAsString(), ((TextView) home.findViewById(R.id.nameTextView)).getText().toString());
         // the OTP was used up by the login
@@ -61,15 +62,33 @@ public class LoginTest {
         JsonObject account = SignIn.newAccount("patient");
         Activity login = SignIn.loginScreen(app, "patient");
         SignIn.type(login, account.get("email").getAsString(), "NotMine1");
+        login.findViewById(R.id.loginButton).performClick();
         Screens.message(login, "Incorrect login or password");
 
         SignIn.type(login, account.get("mobile").getAsString(), "0000");
+        login.findViewById(R.id.loginButton).performClick();
         Screens.message(login, "Incorrect login or password");
         assertEquals(LoginActivity.class, login.getClass());
 
         SignIn.type(login, "", "");
         login.findViewById(R.id.loginButton).performClick();
         Screens.waitFor(() -> Host.texts(login).contains("Please enter mobile number"));
+    }
+
+    @Test
+    public void aPasswordTypedKeyByKeyIsSentOnceWhenLoginIsTapped() {
+        JsonObject account = SignIn.newAccount("patient");
+        String password = account.get("password").getAsString();
+        Activity login = SignIn.loginScreen(app, "patient");
+        SignIn.type(login, account.get("email").getAsString(), "");
+        EditText secret = login.findViewById(R.id.et_password);
+        for (char key : password.toCharArray()) {
+            secret.append(String.valueOf(key));
+        }
+        login.findViewById(R.id.loginButton).performClick();
+        SignIn.follow(app, login, PatientHomeActivity.class);
+        assertEquals(1, Host.server().calls("jws/providers/loginProvider").size());
+        assertEquals(password, Host.server().calls("jws/providers/loginProvider").get(0).json().get("password").getAsString());
     }
 
     private String waitForOtp(String mobile) {

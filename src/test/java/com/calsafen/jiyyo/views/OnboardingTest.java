@@ -47,6 +47,7 @@ public class OnboardingTest {
         Activity login = SignIn.follow(app, welcome, LoginActivity.class);
 
         SignIn.type(login, patient.get("email").getAsString(), patient.get("password").getAsString());
+        login.findViewById(R.id.loginButton).performClick();
         Activity home = SignIn.follow(app, login, PatientHomeActivity.class);
         assertEquals(patient.get("name").getAsString(), ((TextView) home.findViewById(R.id.nameTextView)).getText().toString());
     }

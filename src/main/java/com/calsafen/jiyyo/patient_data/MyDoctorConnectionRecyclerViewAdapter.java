@@ -58,12 +58,13 @@ public class MyDoctorConnectionRecyclerViewAdapter extends RecyclerView.Adapter<
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Filter runs this on a worker thread and publishResults on the UI thread; the
-                // searched field is assigned here too, before publishing.
+                // searched field is assigned only when publishing.
                 String charString = charSequence.toString();
+                ArrayList<MyDoctorConnectionPojoClass> resultList;
                 if (charString.isEmpty()) {
                     // An empty query makes both fields point at the same list object, so a later
                     // change to one shows in the other.
-                    searchedmyDoctorConnectionPojoClassArrayList = myDoctorConnectionPojoClassArrayList;
+                    resultList = myDoctorConnectionPojoClassArrayList;
                 } else {
                     ArrayList<MyDoctorConnectionPojoClass> filteredList = new ArrayList<>();
                     for (MyDoctorConnectionPojoClass myDoctorConnection : myDoctorConnectionPojoClassArrayList) {
@@ -75,11 +76,11 @@ public class MyDoctorConnectionRecyclerViewAdapter extends RecyclerView.Adapter<
                             filteredList.add(myDoctorConnection);
                         }
                     }
-                    searchedmyDoctorConnectionPojoClassArrayList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = searchedmyDoctorConnectionPojoClassArrayList;
+                filterResults.values = resultList;
                 return filterResults;
 
             }

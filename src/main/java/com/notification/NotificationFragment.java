@@ -129,12 +129,14 @@ public class NotificationFragment extends AppBaseFragment {
 
 
     public void onDeleteClick(int position) {
-        // Only one pending delete is tracked. A second delete before the status 5 event overwrites
-        // the position.
+        // The row is dropped once its delete is requested, so a second delete before the status 5
+        // event acts on the row shown at its position.
         this.deletePosition = position;
         try {
             progressView.setVisibility(View.VISIBLE);
             ModelManager.getInstance().getNotificationManager().deleteNotification(getActivity(), notificationList.get(position).getId());
+            notificationList.remove(position);
+            notifcationAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.reportException(this.getActivity(), e);
@@ -151,9 +153,7 @@ public class NotificationFragment extends AppBaseFragment {
                 break;
             case 5:
                 progressView.setVisibility(View.GONE);
-                // remove(int) deletes by index. This assumes the list has not been reloaded since
-                // the delete click.
-                notificationList.remove(deletePosition);
+                // onDeleteClick already dropped the row; this refreshes the list.
                 notifcationAdapter.notifyDataSetChanged();
                 if (notificationList.size() == 0) {
                     tvNoRecordFound.setVisibility(View.VISIBLE);
@@ -187,7 +187,9 @@ public class NotificationFragment extends AppBaseFragment {
                 // The list is replaced rather than appended, because each request asks for the
                 // larger total count.
                 this.notificationList.clear();
-                this.notificationList.addAll(notificationList);
+                if (notificationList != null) {
+                    this.notificationList.addAll(notificationList);
+                }
                 notifcationAdapter.notifyDataSetChanged();
                 if (this.notificationList.size() == 0) {
                     tvNoRecordFound.setVisibility(View.VISIBLE);

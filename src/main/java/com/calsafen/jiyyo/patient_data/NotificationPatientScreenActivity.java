@@ -45,8 +45,8 @@ public class NotificationPatientScreenActivity extends PatientBaseActivity {
     private TextView tvNoRecordFound;
     private RelativeLayout tvLoadMore;
     /**
-     * Index of the row whose delete is in flight; status 5 in onEvent removes this index from
-     * notificationList.
+     * Index of the row whose delete is in flight; onDeleteClick removes this index from both
+     * lists.
      */
     private int deletePosition = -1;
     /**
@@ -257,7 +257,9 @@ public class NotificationPatientScreenActivity extends PatientBaseActivity {
                 // Copies into this screen's own list, so later deletes here do not change the
                 // manager's list.
                 notificationList.clear();
-                notificationList.addAll(list);
+                if (list != null) {
+                    notificationList.addAll(list);
+                }
 
                 if (notificationList.size() == 0) {
                     tvNoRecordFound.setVisibility(View.VISIBLE);
@@ -275,11 +277,10 @@ public class NotificationPatientScreenActivity extends PatientBaseActivity {
             }
             break;
 
-            // Status 5 is handled as the end of a delete. The display list already lost the row in
-            // onDeleteClick; this brings notificationList back in line.
+            // Status 5 is handled as the end of a delete. Both lists already lost the row in
+            // onDeleteClick; this refreshes the screen.
             case 5: {
                 progressView.setVisibility(View.GONE);
-                notificationList.remove(deletePosition);
                 if (notificationRecyclerViewAdapter != null) {
                     notificationRecyclerViewAdapter.notifyDataSetChanged();
                 }
@@ -383,6 +384,7 @@ public class NotificationPatientScreenActivity extends PatientBaseActivity {
             try {
                 progressView.setVisibility(View.VISIBLE);
                 ModelManager.getInstance().getNotificationManager().deleteNotification(getActivity(), notificationList.get(position).getId());
+                notificationList.remove(position);
                 notificationPojoClassArrayList.remove(position);
                 notifyItemRemoved(position);
                 // Rebinds the rows from the removed index on, so their click listeners pick up the

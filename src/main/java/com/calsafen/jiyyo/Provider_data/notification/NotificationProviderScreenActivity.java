@@ -158,12 +158,15 @@ public class NotificationProviderScreenActivity extends ReferralCallActivity {
         // Only the upper bound is checked here. An index at or past the list size sends no
         // request.
         if (notifications != null && position < notifications.size()) {
-            // The index is stored before the request so the status-5 branch of onEvent knows which
-            // row to drop from the local list.
+            // The row is dropped from both local lists once its delete is requested, so a second
+            // delete before the status-5 event acts on the row shown at its position.
             clickedPosition = position;
             try {
                 progressView.setVisibility(View.VISIBLE);
                 ModelManager.getInstance().getNotificationManager().deleteNotification(getActivity(), notifications.get(position).getId());
+                notifications.remove(position);
+                notificationPojos.remove(position);
+                adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
                 AppUtils.reportException(getActivity(), e);
@@ -226,16 +229,15 @@ public class NotificationProviderScreenActivity extends ReferralCallActivity {
                 // Cleared and refilled in place, because the adapter's pojos are rebuilt from this
                 // same list object in Notification().
                 notifications.clear();
-                notifications.addAll(allNotifications);
+                if (allNotifications != null) {
+                    notifications.addAll(allNotifications);
+                }
                 Notification(notifications);
                 break;
 
             case 5:
                 progressView.setVisibility(View.GONE);
-                // This removes the row whose index deleteNotificationAt stored in clickedPosition.
-                // It relies on that field still holding the deleted row's index when this event
-                // arrives.
-                notifications.remove(clickedPosition);
+                // deleteNotificationAt already dropped the row; this refreshes the screen.
                 if (adapter != null) adapter.notifyDataSetChanged();
                 Toast.makeText(NotificationProviderScreenActivity.this, AppUtils.stripJsonDecorations(event.getMessage()), Toast.LENGTH_LONG).show();
                 Notification(notifications);

@@ -130,6 +130,8 @@ public class PatientAfterCareInstructionScreenActivity extends AppCompatActivity
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                AfterCareInsturctionInfo();
+                AppUtils.reportError(new Exception(error), PatientAfterCareInstructionScreenActivity.this, null);
             }
         });
     }

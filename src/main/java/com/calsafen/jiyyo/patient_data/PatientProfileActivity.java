@@ -487,6 +487,7 @@ public class PatientProfileActivity extends PatientBaseActivity {
                 AppUtils.compressImageIfNeeded(uri, this);
                 FileUploadManager.uploadFile(this, uri.getPath(), progressView);
             } catch (Exception e) {
+                profileImageUpload = false;
                 AppUtils.reportException(getBaseContext(), e);
             }
         }
@@ -503,6 +504,7 @@ public class PatientProfileActivity extends PatientBaseActivity {
         // A cancelled result hides the progress view whatever request it came from, so a spinner
         // shown for a cancelled pick does not stay up.
         if (resultCode == RESULT_CANCELED) {
+            profileImageUpload = false;
             progressView.setVisibility(View.GONE);
         }
     }
@@ -748,6 +750,9 @@ public class PatientProfileActivity extends PatientBaseActivity {
                if (!AppUtils.isBlank(event.getMessage())) {
                    AppUtils.showAlertDialog(this, event.getMessage(), true);
                }
+               break;
+           case 14302: // file upload failed
+               profileImageUpload = false;
                break;
            case 1002: // file uploaded
                if (!AppUtils.isBlank(event.getMessage())) {

@@ -429,7 +429,7 @@ public class PatientRegisterActivity extends BaseGoogleApiActivity {
                 setupApiParameters();
                 if (!validateForm(view))
                     return;
-                if (tempOTP.equalsIgnoreCase(et_otp.getText().toString())) {
+                if (!tempOTP.isEmpty() && tempOTP.equalsIgnoreCase(et_otp.getText().toString())) {
                     if (AppUtils.isValidPhone(username)) {
                         mobile = username;
                     }

@@ -21,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.host.Host;
+import standin.host.Screens;
 import standin.host.SignIn;
 import standin.server.AccountsEndpoints;
 
@@ -90,6 +92,27 @@ public class PatientRegisterTest {
 
         ((EditText) register.findViewById(R.id.et_mobileno)).setText(taken.get("mobile").getAsString());
         assertEquals("", otpForOrEmpty(taken.get("mobile").getAsString()));
+    }
+
+    @Test
+    public void aNumberThatGotNoOtpCannotSignUpWithTheOtpFieldEmpty() {
+        JsonObject taken = SignIn.newAccount("patient");
+        String mobile = taken.get("mobile").getAsString();
+        Activity register = registerScreen();
+        register.findViewById(R.id.untickEditButton).performClick();
+        ((EditText) register.findViewById(R.id.et_name)).setText("Ravi");
+        ((InputMethodManager) register.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(register.getWindow().getDecorView().getWindowToken(), 0);
+        ((EditText) register.findViewById(R.id.et_mobileno)).setText(mobile);
+        waitFor("the refusal shown", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "This mobile number is already registered") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        register.findViewById(R.id.signUpButton).performClick();
+        assertEquals("Please enter a valid OTP", ShadowToast.getTextOfLatestToast());
+        // the loopers run for a while, so a sign-up the tap sent would have reached the server
+        assertEquals("", otpForOrEmpty(mobile));
+        assertTrue(Host.server().calls("jws/providers/signup").isEmpty());
     }
 
     private static String otpForOrEmpty(String mobile) {

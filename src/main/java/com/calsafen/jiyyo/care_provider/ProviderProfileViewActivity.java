@@ -653,7 +653,8 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         switch (requestCode) {
-            // An empty grantResults array counts as not granted, so it goes to the else branch.
+            // An empty grantResults array counts as not granted, and a refusal starts nothing; the
+            // next tap on the call button asks again.
             case REQUEST_PHONE_CALL: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -665,9 +666,6 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
                         return;
                     }
                     this.startActivity(dialIntent);
-                } else {
-                    // A denial asks for the permission again with the same request code.
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_PHONE_CALL);
                 }
 
                 return;

@@ -765,13 +765,8 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
                     startActivity(intent);
 
 
-                } else {
-                    // A refusal sends the same request again with the same code, so its result
-                    // comes back to this handler.
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission
-                                    .CALL_PHONE},
-                            REQUEST_PHONE_CALL);
                 }
+                // A refusal starts nothing; the next tap on the call button asks again.
                 return;
             }
 

@@ -597,7 +597,7 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
         switch (requestCode) {
             case REQUEST_PHONE_CALL:
                 // A grant is re-checked before starting the dial intent. An empty grantResults
-                // array or a denial leads to another request with the same code.
+                // array or a denial starts nothing; the next tap on the call button asks again.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dialContactNumber));
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
@@ -605,8 +605,7 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
                         return;
                     }
                     startActivity(phoneIntent);
-                } else
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_PHONE_CALL);
+                }
                 break;
         }
     }

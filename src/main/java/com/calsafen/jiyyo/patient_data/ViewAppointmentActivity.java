@@ -113,11 +113,12 @@ public class ViewAppointmentActivity extends PatientBaseActivity {
             case 1026:
                 Gson gson = new Gson();
                 scheduledEventResponse = gson.fromJson(event.getMessage(), ScheduledEventResponse.class);
-                // Only the first inner list of the payload is shown. If the payload is empty, the
-                // list from an earlier load is kept; an empty list is used only when none was set
-                // before.
+                // Only the first inner list of the payload is shown. If the payload is empty, an
+                // empty list is shown.
                 if (scheduledEventResponse.getPayload().size() > 0) {
                     scheduledEventList = scheduledEventResponse.getPayload().get(0);
+                } else {
+                    scheduledEventList = new ArrayList<Booking>();
                 }
                 if (scheduledEventList == null) {
                     scheduledEventList = new ArrayList<Booking>();

@@ -260,10 +260,12 @@ public class ProviderViewPatientAppointmentActivity extends ReferralCallActivity
 
                 Gson gson = new Gson();
                 scheduledEventResponse = gson.fromJson(event.getMessage(), ScheduledEventResponse.class);
-                // Only the first inner list of the payload is shown. An empty payload leaves
-                // scheduledEventList as it was from the previous load.
+                // Only the first inner list of the payload is shown. If the payload is empty, an
+                // empty list is shown.
                 if (scheduledEventResponse.getPayload().size() > 0) {
                     scheduledEventList = scheduledEventResponse.getPayload().get(0);
+                } else {
+                    scheduledEventList = new ArrayList<>();
                 }
                 // A null first entry becomes an empty list, which shows the "no records" label
                 // rather than crashing in the adapter.

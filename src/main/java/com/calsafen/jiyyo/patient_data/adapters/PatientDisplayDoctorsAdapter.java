@@ -147,6 +147,7 @@ public class PatientDisplayDoctorsAdapter extends RecyclerView.Adapter<PatientDi
                     holder.text_view_degree.setVisibility(View.GONE);
                 }
                 else {
+                    holder.text_view_degree.setVisibility(View.VISIBLE);
                     holder.text_view_degree.setText(manageReferralTargetPojoClassArrayList.get(position).getDegree());
                 }
 
@@ -156,6 +157,7 @@ public class PatientDisplayDoctorsAdapter extends RecyclerView.Adapter<PatientDi
 
                 }
                 else {
+                    holder.doctor_experience.setVisibility(View.VISIBLE);
                     holder.doctor_experience_text_view.setText(manageReferralTargetPojoClassArrayList.get(position).getExperience());
                 }
 
@@ -181,6 +183,7 @@ public class PatientDisplayDoctorsAdapter extends RecyclerView.Adapter<PatientDi
 
             }
             else {
+                holder.addressLayout.setVisibility(View.VISIBLE);
                 holder.text_view_address.setText(manageReferralTargetPojoClassArrayList.get(position).getAddress());
             }
 

@@ -121,7 +121,7 @@ public class DoctorSearchFragment extends Fragment implements View.OnClickListen
      */
     String id = "";
     /**
-     * A row without "pm" keeps the payment mode of the previous row, in the same way as fee.
+     * A row without "pm" gets an empty payment mode, in the same way as fee gets 0.0.
      */
     String paymentMode = "";
     String idn = "";
@@ -137,8 +137,7 @@ public class DoctorSearchFragment extends Fragment implements View.OnClickListen
     private String testid;
     private String referrertest = "vBtb55EVCuFI/pbfRgnZOutlmB%3D%3D%3D%3D%3Ddu9iP4iKRLb5Vpyc9T%3D%3D%3D%3D%3DqexRweCB4jrYaNjNLDzVJCbRslQLW6fI3ibcCa0Up9%3D%3D%3D%3D%3De7OKQkmjFN%3D%3D%3D%3D%3DsH6oXihZ6t1YyVw7c90cuDU/nv3CROt/wo9io3CvZFf4aqIGDITE%3D%3D%3D%3D%3DToPaI2cbvVSoSrn4o4%3D";
     /**
-     * A row whose "cf" is missing or not numeric keeps the fee of the previous row, and across
-     * searches too. It is 0.0 only before any row has set it.
+     * A row whose "cf" is missing or not numeric gets a fee of 0.0.
      */
     Double fee = 0.0;
 
@@ -153,11 +152,11 @@ public class DoctorSearchFragment extends Fragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initView must run first. It creates the lists, finds the views the response callback
-        // uses, and loads the saved query that the first search sends.
+        // uses, and loads the query that the first search sends.
         view = inflater.inflate(R.layout.pt_fragment_doctor_search, container, false);
         initView();
-        // The first search uses the saved "query" preference, or "" when none is stored, together
-        // with the type from the arguments.
+        // The first search uses the search key argument when given, otherwise the saved "query"
+        // preference, or "" when none is stored, together with the type from the arguments.
         SearchResult(query, type);
         // This comes after initView because the autocomplete view must already be found.
         SearchAutoComplete();
@@ -246,8 +245,9 @@ public class DoctorSearchFragment extends Fragment implements View.OnClickListen
         }
 
         sharedPreferences = getActivity().getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-        // The saved value replaces "" only when the key exists.
-        query = sharedPreferences.getString("query", query);
+        // A search key from the arguments comes first. Otherwise the saved value replaces "" only
+        // when the key exists.
+        query = StringUtils.isEmpty(autocomplete.getText()) ? sharedPreferences.getString("query", query) : autocomplete.getText().toString();
         Log.e("query", query);
     }
 
@@ -351,6 +351,9 @@ public class DoctorSearchFragment extends Fragment implements View.OnClickListen
      */
     private void SearchResult(String query, String type, String patientId) throws UnsupportedEncodingException {
         searchResultPojoClassArrayList.clear();
+        if (doctorSearchInfoRecyclerView.getAdapter() != null) {
+            doctorSearchInfoRecyclerView.getAdapter().notifyDataSetChanged();
+        }
 
         // These location and device values are fixed constants sent with every search. None of
         // them is read from the device.
@@ -395,7 +398,7 @@ public class DoctorSearchFragment extends Fragment implements View.OnClickListen
                         loading.setVisibility(View.GONE);
                         // Only the first payload element is read. An empty payload throws at
                         // getJSONObject(0), the catch below logs it, and the list on screen stays
-                        // as it was.
+                        // empty.
                         JSONArray jsonArray = new JSONObject(response).getJSONArray("payload");
                         JSONObject jsonObject = jsonArray.getJSONObject(0);
                         JSONArray filtersItemArray = null;
@@ -439,8 +442,10 @@ public class DoctorSearchFragment extends Fragment implements View.OnClickListen
                             contactNumbers = searchResultJsonObject.getString("cn");
                             connection = searchResultJsonObject.getString("con");
 
-                            // "cf" and "pm" are optional per row. On failure the previous value is
-                            // kept, as noted on the fields.
+                            // "cf" and "pm" are optional per row. On failure the defaults set here
+                            // are kept, as noted on the fields.
+                            fee = 0.0;
+                            paymentMode = "";
                             try {
                                 fee = searchResultJsonObject.getDouble("cf");
                             } catch (Exception u) {

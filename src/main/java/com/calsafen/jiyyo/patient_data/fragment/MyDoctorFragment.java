@@ -314,6 +314,11 @@ public class MyDoctorFragment extends Fragment {
 
             holder.dotButton.setVisibility(View.GONE);
             holder.dotImageView.setVisibility(View.GONE);
+            holder.pendingButton.setVisibility(holder.pendingDefault);
+            holder.connectedButton.setVisibility(holder.connectedDefault);
+            holder.dotImageView.setOnClickListener(null);
+            holder.profileImageView.setOnClickListener(null);
+            holder.nameTextView.setOnClickListener(null);
 
             holder.nameTextView.setText(myDoctorConnectionPojoClassArrayList.get(position).getName());
             String providerSpecialization = myDoctorConnectionPojoClassArrayList.get(position).getSpecialization();
@@ -495,6 +500,7 @@ public class MyDoctorFragment extends Fragment {
             ImageView profileImageView, dotImageView;
             TextView nameTextView, specializationTextView, addressTextView;
             RelativeLayout pendingButton, connectedButton, dotButton, bookAppointmentText, questionnaire;
+            int pendingDefault, connectedDefault;
 
             public MyViewHolderClass(View itemView) {
                 super(itemView);
@@ -508,6 +514,8 @@ public class MyDoctorFragment extends Fragment {
                 dotButton = itemView.findViewById(R.id.dotButton);
                 bookAppointmentText = itemView.findViewById(R.id.bookAppointmentText);
                 questionnaire = itemView.findViewById(R.id.questionnaire);
+                pendingDefault = pendingButton.getVisibility();
+                connectedDefault = connectedButton.getVisibility();
 
             }
         }

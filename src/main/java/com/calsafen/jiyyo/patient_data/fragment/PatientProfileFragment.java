@@ -261,10 +261,10 @@ public class PatientProfileFragment extends SupportBaseFragment
 	{
 		try
 		{
-			// This deletes the record for the id field, the patient selected when the view was
-			// created.
+			// This deletes the record for the currently selected patient.
 			progressView.setVisibility(View.VISIBLE);
-			ModelManager.getInstance().getPatientsManager().deletePatientRecord(getActivity(),id);
+			ModelManager.getInstance().getPatientsManager().deletePatientRecord(getActivity(),
+					DoctorPrefs.getString2(getActivity(), "SELECTED_PATIENT_ID"));
 
 		}catch(Exception e){
 			AppUtils.reportError(e, getActivity(), progressView);
@@ -294,8 +294,8 @@ public class PatientProfileFragment extends SupportBaseFragment
 	}
 
 	/**
-	 * The idn parameter hides the field of the same name. The request pairs the id field, the
-	 * patient, with the given doctor idn.
+	 * The idn parameter hides the field of the same name. The request pairs the currently
+	 * selected patient with the given doctor idn.
 	 */
 	private void hitAddDoctorApi(String idn)
 	{
@@ -303,7 +303,7 @@ public class PatientProfileFragment extends SupportBaseFragment
 		{
 			progressView.setVisibility(View.VISIBLE);
 			ModelManager.getInstance().getGetProfileManager().addDoctorWithPatient(
-					getActivity(), id, idn);
+					getActivity(), DoctorPrefs.getString2(getActivity(), "SELECTED_PATIENT_ID"), idn);
 		}catch(Exception e){
 			AppUtils.reportError(e, getActivity(), progressView);
 		}
@@ -503,9 +503,8 @@ public class PatientProfileFragment extends SupportBaseFragment
 		helpButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// helpButton is made visible only in the 154145 branch of onEvent, where
-				// youtubeLinks is filled. If that payload parses to an empty list, this get(0)
-				// throws.
+				// helpButton is made visible only in the 154145 branch of onEvent, and only when
+				// youtubeLinks is not empty.
 				watchYoutubeVideo(youtubeLinks.get(0));
 			}
 		});
@@ -1104,8 +1103,8 @@ public class PatientProfileFragment extends SupportBaseFragment
 			}
 
 			case 154145:{
-				helpButton.setVisibility(View.VISIBLE);
 				youtubeLinks=getYoutubeLinkList(event.getPayLoaddata());
+				helpButton.setVisibility(youtubeLinks.isEmpty() ? View.GONE : View.VISIBLE);
 				break;
 			}
 
@@ -1363,14 +1362,14 @@ public class PatientProfileFragment extends SupportBaseFragment
 			public void onClick(DialogInterface dialog, int which)
 			{
 				// The "patient" match ignores case. Any other value deletes the comment recordId
-				// for the patient in the id field.
+				// for the currently selected patient.
 				if(from.equalsIgnoreCase("patient"))
 				{
 					hitDeletePatientRecordApi();
 				}
 				else
 				{
-					hitDeleteCommentApi(id, recordId);
+					hitDeleteCommentApi(DoctorPrefs.getString2(getActivity(), "SELECTED_PATIENT_ID"), recordId);
 				}
 			}
 		});

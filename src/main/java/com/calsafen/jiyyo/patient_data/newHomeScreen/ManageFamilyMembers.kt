@@ -82,11 +82,11 @@ class ManageFamilyMembers : AppCompatActivity() {
      * Stores the members in reverse order, saves them as JSON and shows them
      */
     private fun showFamilyMembers(myPatientsBeanArrayList: List<MyPatientsBean>?) {
-        // Clearing first keeps repeated resumes from appending duplicates. On a null or empty
+        // Clearing first keeps repeated resumes from appending duplicates. On a null
         // result nothing is saved or shown, so the stored FAMILY_MEMBERS value keeps its earlier
         // content.
         horizontalFamilyInfoArrayList.clear()
-        if (myPatientsBeanArrayList != null && !myPatientsBeanArrayList.isEmpty()) {
+        if (myPatientsBeanArrayList != null) {
 
             // Walks backwards, so a source [A, B, C] is stored as [C, B, A].
             for (i in myPatientsBeanArrayList.size - 1 downTo 0) {

@@ -513,12 +513,12 @@ class PatientHomeActivity : PatientBaseActivity(){
 
     /**
      * Entries are stored in reverse order of myPatientsBeans, so the last bean becomes the first
-     * row and the collapsed suggestion. A null or empty input leaves the list cleared, but the
-     * saved JSON and the displayed list are not updated.
+     * row and the collapsed suggestion. A null input leaves the list cleared, but the saved JSON
+     * and the displayed list are not updated.
      */
     private fun showFamilyMembers(myPatientsBeans: List<MyPatientsBean>?) {
         familyInfoList.clear()
-        if (!myPatientsBeans.isNullOrEmpty()) {
+        if (myPatientsBeans != null) {
             for (i in myPatientsBeans.size - 1 downTo 0) {
                 familyInfoList.add(
                     PatientHomePagePojoClass(

@@ -2,6 +2,7 @@ package standin.host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -51,6 +52,13 @@ public class StartTest {
         Activity later = Host.run(app, Host.launcherIntent(app, PatientSplashScreenActivity.class), 1500, 15000);
         assertEquals(PatientHomeActivity.class, later.getClass());
         assertFalse(Host.texts(later).isEmpty());
+    }
+
+    @Test
+    public void aFirstRunOnAPhoneWithoutThePlayStoreLeadsToThePermissionsScreen() {
+        shadowOf(app.getPackageManager()).removePackage("com.android.vending");
+        Activity first = Host.run(app, Host.launcherIntent(app, PatientSplashScreenActivity.class), 1500, 15000);
+        assertEquals(OneTimePermissionsActivity.class, first.getClass());
     }
 
     @Test

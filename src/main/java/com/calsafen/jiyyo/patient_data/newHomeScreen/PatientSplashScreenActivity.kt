@@ -88,7 +88,8 @@ class PatientSplashScreenActivity : AppCompatActivity() {
         referrerClient.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                 // The codes follow InstallReferrerClient responses: 0 OK, 1 service unavailable, 2
-                // feature not supported. Routing is reached only from the OK branch.
+                // feature not supported. Routing is reached from the OK, unavailable and
+                // unsupported branches.
                 when (responseCode) {
                     0 -> {
                         try {
@@ -108,9 +109,13 @@ class PatientSplashScreenActivity : AppCompatActivity() {
                     }
                     1 -> {
                         // Connection couldn't be established
+                        referrerClient.endConnection()
+                        decideWhereToMove()
                     }
                     2 -> {
                         // API not available on the current Play Store app
+                        referrerClient.endConnection()
+                        decideWhereToMove()
                     }
                     else ->
                         Log.e("ERRORCHECK", "erroroccured")

@@ -148,13 +148,13 @@ var folder= File(Environment.getExternalStorageDirectory().absolutePath, "carevi
 fun CompressAndUploadImage(context: Context, filePath: String) {
     var compressedImageFile = File("")
     val filePathmain = File(filePath)
-    try {
-        GlobalScope.launch {
+    GlobalScope.launch {
+        try {
             compressedImageFile = Compressor.compress(context, filePathmain)
             FileUploadManager.uploadFile(context, Uri.fromFile(compressedImageFile), null)
+        } catch (e: Exception) {
+            AppUtils.reportError(e, context, null)
         }
-    } catch (e: Exception) {
-        AppUtils.reportError(e, context, null)
     }
 }
 
@@ -541,14 +541,18 @@ inline fun FragmentActivity.requestPermissions(permissions: Array<String>, cross
         onResult(true)
         return
     }
+    var registered = false
     lifecycle.addObserver(PermissionObserver().apply {
         onResumeCallback = {
             // The observer removes itself before reporting, so the callback fires once per
             // request.
-            lifecycle.removeObserver(this)
-            onResult(isPermissionGranted(permissions))
+            if (registered) {
+                lifecycle.removeObserver(this)
+                onResult(isPermissionGranted(permissions))
+            }
         }
     })
+    registered = true
     ActivityCompat.requestPermissions(this, permissions, 100)
 }
 

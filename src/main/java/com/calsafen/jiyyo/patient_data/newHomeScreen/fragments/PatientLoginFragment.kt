@@ -119,6 +119,7 @@ class PatientLoginFragment : Fragment() {
             5968 -> onResendOtp(event.message)
             -1 -> {
                 progressViewVisibility(View.GONE)
+                requireView().findViewById<CircularProgressView>(ViewIds.progress_view_resentotp)!!.visibility = View.GONE
                   Toasty.warning(
                       requireContext(),
                       event.message,

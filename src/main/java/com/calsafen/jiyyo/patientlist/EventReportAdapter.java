@@ -32,6 +32,26 @@ public class EventReportAdapter extends RecyclerView.Adapter<EventReportAdapter.
     ArrayList<CommentBean> reports;
     private final UpdateListener listener;
     private final String formattedDate;
+    // Follows the RecyclerView's window, which leaves when the hosting screen is closed.
+    private final View.OnAttachStateChangeListener windowListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            registerBus();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            unregisterBus();
+        }
+    };
+
+    private void registerBus() {
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+    }
+
+    private void unregisterBus() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+    }
 
     public EventReportAdapter(Context context, ArrayList<CommentBean> reportBeans, UpdateListener listener) {
         this.context = context;
@@ -106,9 +126,17 @@ public class EventReportAdapter extends RecyclerView.Adapter<EventReportAdapter.
     }
 
     @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        registerBus();
+        recyclerView.addOnAttachStateChangeListener(windowListener);
+    }
+
+    @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        EventBus.getDefault().unregister(this);
+        recyclerView.removeOnAttachStateChangeListener(windowListener);
+        unregisterBus();
     }
 
     public interface UpdateListener {

@@ -190,6 +190,10 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
             public void onResponse(retrofit2.Call<ApiResponse> call, retrofit2.Response<ApiResponse> response) {
 
 
+                if (response.body() == null){
+                    Toast.makeText(context,"Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().isSuccess()){
 
 
@@ -745,10 +749,11 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
             @Override
             public void onClick(View view) {
                 // fingerprintListener is set only by the constructor that takes a
-                // FingerprintClickListener, so screens with this row clickable must use that
-                // constructor. getAdapterPosition gives the row's position at click time rather
-                // than the bind-time position.
-                fingerprintListener.addFingerprintClick(holder.getAdapterPosition());
+                // FingerprintClickListener; without it the tap does nothing. getAdapterPosition
+                // gives the row's position at click time rather than the bind-time position.
+                if (fingerprintListener != null) {
+                    fingerprintListener.addFingerprintClick(holder.getAdapterPosition());
+                }
             }
         });
 

@@ -365,6 +365,19 @@ public class ProviderPatientWorkTest {
     }
 
     @Test
+    public void aTapOnAConnectedPatientsFingerprintAreaLeavesTheListAsItWas() {
+        patient("Asha Rao", doctor.get("idn").getAsString()).addProperty("connectionStatus", "Accepted");
+
+        Activity connections = open(ProviderPatientConnectionActivity.class, tile("Patient Connections"));
+        androidx.recyclerview.widget.RecyclerView list = connections.findViewById(R.id.patientConnectionRecyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.appointmentTypeLayout).performClick();
+        idle();
+        assertFalse(connections.isFinishing());
+        assertTrue(Host.texts(connections).contains("Asha Rao"));
+    }
+
+    @Test
     public void theLegacyHomesMyPatientsListsTheDoctorsPatients() {
         patient("Ravi Kumar", doctor.get("idn").getAsString());
         patient("Someone Else", "another-doctor");

@@ -259,7 +259,6 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
                 PharmacistDashboardFragment fragmentPopup = new PharmacistDashboardFragment();
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.replace(R.id.frame, fragmentPopup);
-                fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commitAllowingStateLoss();
 
             }

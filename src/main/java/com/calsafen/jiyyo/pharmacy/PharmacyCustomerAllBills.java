@@ -71,6 +71,7 @@ public class PharmacyCustomerAllBills extends AppCompatActivity {
     private String referralType = "";
     private String patientName, patientAge, patientSex, patientAgeYears, patientUid, patientProfileImage, prescriptionId;
     private String apptype = "pharmacy";
+    private boolean firstResume = true;
 
 
     /**
@@ -324,9 +325,13 @@ public class PharmacyCustomerAllBills extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        // Runs on every resume, including the first one right after onCreate, and also in offline
-        // mode.
-        getAllBills(patientId);
+        // Reloads from the server on later resumes only; the first load happens in loadActivity,
+        // and offline mode does not contact the server.
+        if (firstResume) {
+            firstResume = false;
+        } else if (!AppUtils.isOfflineMode(thisActivity)) {
+            getAllBills(patientId);
+        }
 
 
     }

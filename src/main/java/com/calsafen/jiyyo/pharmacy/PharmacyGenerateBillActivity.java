@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -246,6 +248,11 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
 
         List<PrescriptionItem> medicineInfoInfoPojoClassArrayList;
 
+        /**
+         * Typed quantity for each row, kept in step with medicineInfoInfoPojoClassArrayList.
+         */
+        List<String> quantityList = new ArrayList<>();
+
 
         Context context;
 
@@ -255,6 +262,9 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
         public MedicineInfoRecyclerViewAdapter(Context context, List<PrescriptionItem> updatesPojoClassArrayList) {
             this.medicineInfoInfoPojoClassArrayList = updatesPojoClassArrayList;
             this.context = context;
+            for (int i = 0; i < updatesPojoClassArrayList.size(); i++) {
+                quantityList.add("");
+            }
         }
 
         public class MyViewHolderClass extends RecyclerView.ViewHolder {
@@ -263,6 +273,7 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
             EditText Quantity;
             EditText priceOfMed;
             ImageButton deleteButton;
+            int boundPosition = RecyclerView.NO_POSITION;
 
 
             public MyViewHolderClass(View itemView) {
@@ -272,6 +283,22 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
                 Quantity = (EditText) itemView.findViewById(R.id.Quantity);
                 priceOfMed = (EditText) itemView.findViewById(R.id.priceOfMed);
                 deleteButton = (ImageButton) itemView.findViewById(R.id.deleteButton);
+                Quantity.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        if (boundPosition != RecyclerView.NO_POSITION) {
+                            quantityList.set(boundPosition, s.toString());
+                        }
+                    }
+                });
 
 
             }
@@ -309,6 +336,10 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
                     + " " + timesornot + " " + this.medicineInfoInfoPojoClassArrayList.get(position).getOccurrences() + " "
                     + barackets +" "
                     + this.medicineInfoInfoPojoClassArrayList.get(position).getInstruction());
+
+            holder.boundPosition = RecyclerView.NO_POSITION;
+            holder.Quantity.setText(quantityList.get(position));
+            holder.boundPosition = position;
 
             try {
                 // Matches on inventory id when present, otherwise on the exact item name, and uses
@@ -397,6 +428,7 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
             // Removes from the list shared with the activity, so later validation and bill
             // collection no longer see the item.
             medicineInfoInfoPojoClassArrayList.remove(position);
+            quantityList.remove(position);
             notifyDataSetChanged();
         }
 
@@ -429,12 +461,11 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
 
     public ArrayList<MedicineBillItemModel> getAllMedicinesInfoAndSaveBill() {
 
-        // Reads quantities from the row views. Only positions 0 to childCount-1 that have a holder
-        // are collected, and the layout position is also used as the index into the item list.
-        int cuontChildrens=medicineInfoRecyclerView.getChildCount();
+        // Reads the quantities kept by the adapter for every item, whether or not its row is on
+        // screen.
+        int cuontChildrens=medicineInfoInfoPojoClassArrayList.size();
         for (int counter = 0; counter < cuontChildrens; counter++) {
-            if(medicineInfoRecyclerView.findViewHolderForLayoutPosition(counter) instanceof MedicineInfoRecyclerViewAdapter.MyViewHolderClass) {
-                MedicineInfoRecyclerViewAdapter.MyViewHolderClass selectedView = (MedicineInfoRecyclerViewAdapter.MyViewHolderClass) medicineInfoRecyclerView.findViewHolderForLayoutPosition(counter);
+                String quantity = medicineInfoRecyclerViewAdapter.quantityList.get(counter);
 
                 // Appends to medicineBillItemModelList and does not reset it. Integer.valueOf
                 // throws NumberFormatException on an empty quantity field, and onClick catches it.
@@ -445,13 +476,12 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
                         medicineInfoInfoPojoClassArrayList.get(counter).getInstruction(),
 
                         medicineInfoInfoPojoClassArrayList.get(counter).getInventoryId(),
-                        Integer.valueOf(selectedView.Quantity.getText().toString()),
+                        Integer.valueOf(quantity),
                         0,
                         0,
                         0,
                         medicineInfoInfoPojoClassArrayList.get(counter).getId()
                         ));
-            }
 
         }
         return medicineBillItemModelList;

@@ -174,6 +174,36 @@ public class PharmacyTest {
     }
 
     @Test
+    public void eachMedicineOfABillKeepsItsOwnQuantityAfterAnotherIsDeleted() {
+        String customer = customer("Suresh Pillai", "9866600055");
+        List<String> ids = new ArrayList<>();
+        JsonObject[] medicines = new JsonObject[3];
+        for (int i = 0; i < medicines.length; i++) {
+            ids.add(stock(userId, "Medicine " + i, 100, 1));
+            medicines[i] = medicine("Medicine " + i, ids.get(i));
+        }
+        prescription(userId, customer, medicines);
+
+        Activity bill = generate(openPrescription(0));
+        assertEquals(3, rows(bill, R.id.medicineInfoRecyclerView).getAdapter().getItemCount());
+        for (int i = 0; i < medicines.length; i++) {
+            ((EditText) row(bill, R.id.medicineInfoRecyclerView, i).findViewById(R.id.Quantity)).setText(String.valueOf(i + 1));
+        }
+        row(bill, R.id.medicineInfoRecyclerView, 0).findViewById(R.id.deleteButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteReminderButton).performClick();
+        settle(300);
+        bill.findViewById(R.id.saveBillButton).performClick();
+        assertEquals(PharmacyViewBill.class, settle(1000).getClass());
+
+        JsonArray items = only("pharmacyBills", "patientId", customer).getAsJsonArray("billItems");
+        assertEquals(2, items.size());
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject item = items.get(i).getAsJsonObject();
+            assertEquals(ids.indexOf(item.get("itemId").getAsString()) + 1, item.get("quantity").getAsInt());
+        }
+    }
+
+    @Test
     public void theBillScreenRefusesOutOfStockMedicinesAndAnEmptyQuantity() {
         String customer = customer("Meena Das", "9833300022");
         String ors = stock(userId, "ORS", 0, 2);

@@ -270,13 +270,19 @@ public class PharmacyViewBill extends ReferralCallActivity implements
 
                 // An empty quantity shows a toast and keeps the dialog open. Integer.valueOf
                 // throws NumberFormatException for text that is not an int, such as anything above
-                // 2147483647. In the online branch the try below catches it.
+                // 2147483647. In both branches a try below catches it.
                 if (!editTextMedicineQuantity.getText().toString().isEmpty()) {
                     progressView.setVisibility(View.VISIBLE);
 
                     if (AppUtils.isOfflineMode(thisActivity)) {
                         List<MedicineBillItemModel> treatmentGiven = fromString(modelOffline.getBillItems());
-                        treatmentGiven.get(position).setQuantity(Integer.valueOf(editTextMedicineQuantity.getText().toString()));
+                        try {
+                            treatmentGiven.get(position).setQuantity(Integer.valueOf(editTextMedicineQuantity.getText().toString()));
+                        } catch (NumberFormatException e) {
+                            progressView.setVisibility(View.GONE);
+                            Toast.makeText(thisActivity, "Please enter medicine quantity", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         modelOffline.setBillItems(fromArrayList(treatmentGiven));
                         VMPharmacy vmh = new VMPharmacy(getApplicationContext(), "");
                         vmh.updateMedicineQuantity(modelOffline, true, false);

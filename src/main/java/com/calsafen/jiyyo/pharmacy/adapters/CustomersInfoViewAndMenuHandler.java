@@ -435,7 +435,9 @@ public class CustomersInfoViewAndMenuHandler extends RecyclerView.Adapter<Custom
             public void onResponse(retrofit2.Call<ApiResponse> call, Response<ApiResponse> response) {
                 // On success, the first server message is shown and context is cast to Activity
                 // and finished, so context must be an Activity here.
-                if (response.body().isSuccess()) {
+                if (response.body() == null) {
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
+                } else if (response.body().isSuccess()) {
 
                     Toast.makeText(context, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                     ((android.app.Activity) context).finish();

@@ -78,25 +78,32 @@ public class PharmacyBillRecyclerViewAdapter extends RecyclerView.Adapter<Pharma
 
         holder.txtcreationDate.setText(model.getCreated());
 
-        // Name and UID are set only when they are non-blank. Otherwise a recycled holder keeps the
-        // text it showed before.
+        // Name and UID are set only when they are non-blank. Otherwise the text is cleared.
         if (!AppUtils.isBlank(model.getPatientDetails().getPatientName())) {
             holder.txtCustomerName.setText(AppUtils.stripJsonDecorations(model.getPatientDetails().getPatientName()));
+        } else {
+            holder.txtCustomerName.setText("");
         }
 
         if (!AppUtils.isBlank(model.getPatientDetails().getUid())) {
             holder.txtCustomerUid.setText(AppUtils.stripJsonDecorations(model.getPatientDetails().getUid()));
+        } else {
+            holder.txtCustomerUid.setText("");
         }
 
-        // When the bill has no items, the count text is left as it was. For example, three items
+        // When the bill has no items, the count text is cleared. For example, three items
         // show "3 Items".
         if (model.getBillItems().size()>0){
             holder.txtItems.setText(model.getBillItems().size()+" Items");
+        } else {
+            holder.txtItems.setText("");
         }
 
         // The total is appended with no separator, so a total of "120" shows as "Charges120".
         if (!AppUtils.isBlank(model.getTotal())){
             holder.txtCharges.setText("Charges"+model.getTotal());
+        } else {
+            holder.txtCharges.setText("");
         }
 
         holder.viewButton.setOnClickListener(new View.OnClickListener() {

@@ -87,15 +87,13 @@ public class PharmacyManager extends InternetUtils {
             ApiClient.postJson(context, ApiUrls.buildUrl(context, "/jws/inventory/addBill"), entity, new AsyncHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                    // Error events are posted only when the failure carries a body. A failure with
-                    // a null body posts nothing, so subscribers get no event for that request.
+                    // An error event is posted for every failure, whether or not it carries a body.
                     if (responseBody != null) {
                         String response = new String(responseBody);
-
-                        EventBus.getDefault().post(
-                            new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
-                        );
                     }
+                    EventBus.getDefault().post(
+                        new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
+                    );
                 }
 
                 @Override
@@ -163,11 +161,10 @@ public class PharmacyManager extends InternetUtils {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (responseBody != null) {
                     String response = new String(responseBody);
-
-                    EventBus.getDefault().post(
-                        new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
-                    );
                 }
+                EventBus.getDefault().post(
+                    new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
+                );
             }
 
             @Override
@@ -211,11 +208,10 @@ public class PharmacyManager extends InternetUtils {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (responseBody != null) {
                     String response = new String(responseBody);
-
-                    EventBus.getDefault().post(
-                        new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
-                    );
                 }
+                EventBus.getDefault().post(
+                    new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
+                );
             }
 
             @Override
@@ -265,11 +261,10 @@ public class PharmacyManager extends InternetUtils {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (responseBody != null) {
                     String response = new String(responseBody);
-
-                    EventBus.getDefault().post(
-                        new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
-                    );
                 }
+                EventBus.getDefault().post(
+                    new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
+                );
             }
 
             @Override
@@ -312,11 +307,11 @@ public class PharmacyManager extends InternetUtils {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (responseBody != null) {
                     String response = new String(responseBody);
-
-                    EventBus.getDefault().post(
-                        new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
-                    );
                 }
+                EventBus.getDefault().post(
+                    new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
+                );
+                if (listener != null) listener.OnCancelListener("Something went wrong. Please try again. If problem persists please contact us info@clinic.example");
             }
 
             @Override
@@ -348,8 +343,9 @@ public class PharmacyManager extends InternetUtils {
                             );
                         }
                     } catch (JSONException e) {
-                        // On a parse error neither listener callback runs, and, unlike the other
+                        // On a parse error the listener gets the cancel callback, and, unlike the other
                         // methods, the error is not passed to AppUtils.reportError.
+                        if (listener != null) listener.OnCancelListener("Something went wrong. Please try again. If problem persists please contact us info@clinic.example");
                         EventBus.getDefault().post(
                             new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
                         );
@@ -392,11 +388,10 @@ public class PharmacyManager extends InternetUtils {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (responseBody != null) {
                     String response = new String(responseBody);
-
-                    EventBus.getDefault().post(
-                        new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
-                    );
                 }
+                EventBus.getDefault().post(
+                    new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
+                );
             }
 
             @Override
@@ -468,11 +463,10 @@ public class PharmacyManager extends InternetUtils {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (responseBody != null) {
                     String response = new String(responseBody);
-
-                    EventBus.getDefault().post(
-                        new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
-                    );
                 }
+                EventBus.getDefault().post(
+                    new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example")
+                );
             }
 
             @Override

@@ -79,7 +79,7 @@ public interface GeneratedBillsDAO extends BaseDAO<BillViewModelOffline> {
     List<BillViewModelOffline> getAllBillsForPatient(String userId);
 
     @Query(value = "SELECT COUNT(*) FROM BillViewModelOffline WHERE userId = :userId AND (pharmacyOfflineBillStatus = 'OFFLINE_INSERTED'" +
-            " OR pharmacyOfflineBillStatus = 'OFFLINE_UPDATED') OR pharmacyOfflineBillStatus = 'DELETED'")
+            " OR pharmacyOfflineBillStatus = 'OFFLINE_UPDATED' OR pharmacyOfflineBillStatus = 'DELETED')")
     int getCountPendingRecordsForSync(String userId);
 
     @Query(value = "SELECT * FROM BillViewModelOffline where id =:id")

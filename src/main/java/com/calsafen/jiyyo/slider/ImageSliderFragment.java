@@ -113,7 +113,7 @@ public class ImageSliderFragment extends AppBaseFragment{
     }
 
     /**
-     * Posts a runnable that reposts itself every 3000 ms until onDestroy removes it. Example: with
+     * Posts a runnable that reposts itself every 3000 ms until onDestroyView or onDestroy removes it. Example: with
      * 3 pages and page 2 showing, the next index 3 reaches size and wraps to 0. With size 0 it
      * keeps setting page 0.
      */
@@ -152,6 +152,15 @@ public class ImageSliderFragment extends AppBaseFragment{
         View view = inflater.inflate(R.layout.fragment_images_slider, container, false);
         setupSlider(sliderImages, view);
         return view;
+    }
+
+    // Stop auto sliding when this fragment's view is destroyed; onCreateView schedules it again
+    @Override
+    public void onDestroyView() {
+        if (autoSlideRunnable != null) {
+            handler.removeCallbacks(autoSlideRunnable);
+        }
+        super.onDestroyView();
     }
 
     // Stop auto sliding when this fragment is destroyed

@@ -17,10 +17,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiManager {
     private static ApiManager instance;
     private static Retrofit retrofit;
+    private static Retrofit urlRetrofit;
 
 
     /**
-     * Overwrites the shared static retrofit, including one built earlier by getRetrofit, with the
+     * Overwrites the shared static retrofit used by the API getters with the
      * server URL and AppUtils Gson.
      */
     private ApiManager(Context context) {
@@ -33,19 +34,19 @@ public class ApiManager {
     }
 
     /**
-     * Builds only while retrofit is null. After that, baseUrl is ignored and the existing instance
-     * is returned.
+     * Builds a client for baseUrl unless the last one built here already uses that URL, in which
+     * case it is returned.
      */
     public static Retrofit getRetrofit(final String baseUrl) {
-        if (retrofit == null ) {
+        if (urlRetrofit == null || !urlRetrofit.baseUrl().toString().equals(baseUrl)) {
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create());
 
-            retrofit = retrofitBuilder.build();
+            urlRetrofit = retrofitBuilder.build();
         }
-        return retrofit;
+        return urlRetrofit;
     }
 
     /**

@@ -93,6 +93,7 @@ public class DateHelper {
     public static final String toIstSlashDate(String dateStr) {
         try {
             Date d = parseWithPattern(dateStr, "MM/dd/yyyy");
+            if (d == null) return dateStr;
             SimpleDateFormat sdf = createFormatter("MM/dd/yyyy");
             sdf.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
             return sdf.format(d);
@@ -155,7 +156,7 @@ public class DateHelper {
     }
 
     public static final String toDdMmmYyyy(String dateStr) {
-        try { return formatDdMmmYyyy(parseSlashDate(dateStr)); } catch (ParseException ex) { ex.printStackTrace(); }
+        try { Date d = parseSlashDate(dateStr); if (d != null) return formatDdMmmYyyy(d); } catch (ParseException ex) { ex.printStackTrace(); }
         return dateStr;
     }
 
@@ -200,6 +201,7 @@ public class DateHelper {
     public static String getCurrentTimestampIst() {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata"));
         SimpleDateFormat simpleDateFormat = createFormatter("MMM dd, yyyy hh:mm:ss a");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         return simpleDateFormat.format(calendar.getTime());
     }
 }

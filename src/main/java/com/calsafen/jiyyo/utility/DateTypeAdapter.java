@@ -21,6 +21,7 @@ public class DateTypeAdapter extends TypeAdapter<Date> {
     private static final String[] PATTERNS = {
             "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
             "yyyy-MM-dd'T'HH:mm:ss.SSS",
+            "yyyy-MM-dd'T'HH:mm:ssZ",
             "yyyy-MM-dd'T'HH:mm:ss",
             "yyyy-MM-dd HH:mm:ss",
             "MMM d, yyyy h:mm:ss a",

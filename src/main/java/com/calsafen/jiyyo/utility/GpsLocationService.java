@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 /**
  * This class is built directly with a Context, and the constructor fetches a location at once.
- * onLocationChanged is empty, so the stored coordinates change only when getLocation runs again.
+ * onLocationChanged only stops the updates, so the stored coordinates change only when getLocation runs again.
  */
 public class GpsLocationService extends Service implements LocationListener {
     private final Context context;
@@ -180,6 +180,7 @@ public class GpsLocationService extends Service implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
+        locationManager.removeUpdates(this);
     }
 
     @Override

@@ -171,7 +171,8 @@ public class PermissionUtils {
                 Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             checkSms = false;
         }
-        if (ContextCompat.checkSelfPermission(activity,
+        if (Build.VERSION.SDK_INT >= 23 ? !Settings.canDrawOverlays(activity)
+                : ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.SYSTEM_ALERT_WINDOW) != PackageManager.PERMISSION_GRANTED) {
             checkOverLay = false;
         }

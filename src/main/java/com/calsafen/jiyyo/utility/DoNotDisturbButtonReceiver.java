@@ -22,7 +22,7 @@ public class DoNotDisturbButtonReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         String recordId = intent.getStringExtra("recordId");
 
-        Log.e("ERRORCHECKRECORDID", recordId);
+        Log.e("ERRORCHECKRECORDID", String.valueOf(recordId));
         // Notifications are cancelled before the record is marked. Any other action skips both
         // steps, but it still closes system dialogs below.
         if ("DO_NOT_DISTURB_BUTTON".equals(action)) {

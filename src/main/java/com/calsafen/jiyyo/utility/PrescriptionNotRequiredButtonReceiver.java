@@ -25,7 +25,7 @@ public class PrescriptionNotRequiredButtonReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         String recordId = intent.getStringExtra("recordId");
 
-        Log.e("ERRORCHECKRECORDID", recordId);
+        Log.e("ERRORCHECKRECORDID", String.valueOf(recordId));
 
         // Any other action leaves notifications and the record untouched, but system dialogs are
         // still closed below.

@@ -136,7 +136,7 @@ public class ActivityEditComment extends BaseCommentActivity {
                 break;
             case R.id.ll_add_comment:
                 try {
-                    if (statusPlaceholder.equals("Select Referral Status")) {
+                    if (statusPlaceholder.equals("Select Status")) {
                         statusPlaceholder = "";
                     }
                     progressView.setVisibility( View.VISIBLE );

@@ -221,7 +221,8 @@ public class Affiliations extends BasePermissionActivity {
                 this.progressView.setVisibility(View.GONE);
             }
         } else {
-            Snackbar.make(getCurrentFocus(), R.string.some_error_occured, Snackbar.LENGTH_LONG).show();
+            View anchor = getCurrentFocus() != null ? getCurrentFocus() : recyclerView;
+            Snackbar.make(anchor, R.string.some_error_occured, Snackbar.LENGTH_LONG).show();
             this.progressView.setVisibility(View.GONE);
         }
     }
@@ -230,7 +231,9 @@ public class Affiliations extends BasePermissionActivity {
     protected void onResume() {
         super.onResume();
         // Events are received only between onResume and onStop.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

@@ -46,8 +46,8 @@ public class EditAffiliations extends BasePermissionActivity {
                     Snackbar.make(v, "Please enter affiliations", Snackbar.LENGTH_SHORT).show();
                 }
                 else{
-                    // Deletion matches on the field's current text, not on originalName.
-                    dbDoctor.deleteRecord("affiliation", name);
+                    // Deletion matches on originalName, not on the field's current text.
+                    dbDoctor.deleteRecord("affiliation", originalName);
                     setResult(RESULT_OK);
                     finish();
                 }

@@ -61,6 +61,33 @@ public class LegacyProfileItemsTest {
         assertFalse(Host.texts(again).contains("Fellow 2012"));
     }
 
+    @Test
+    public void deletingAfterTheTextWasChangedDeletesTheItemTheEditScreenOpenedWith() {
+        JsonObject doctor = SignIn.newAccount("doctor");
+        SignIn.as(RuntimeEnvironment.getApplication(), doctor);
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.myProfileButton).performClick();
+        waitFor("the stored profile", () -> home.findViewById(R.id.edit_affiliation) != null);
+        home.findViewById(R.id.edit_affiliation).performClick();
+        Activity list = Robolectric.buildActivity(Affiliations.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        String idn = doctor.get("idn").getAsString();
+        for (String item : new String[]{"City Hospital", "Red Cross"}) {
+            list.findViewById(R.id.add).performClick();
+            Intent toAdd = shadowOf(list).getNextStartedActivityForResult().intent;
+            Activity add = Robolectric.buildActivity(AddAffiliations.class, toAdd).setup().get();
+            ((TextView) add.findViewById(R.id.et_affliliation)).setText(item);
+            add.findViewById(R.id.add).performClick();
+            shadowOf(list).receiveResult(toAdd, shadowOf(add).getResultCode(), null);
+            waitFor("affiliations sent", () -> stored(idn, "affiliations").toString().contains('"' + item + '"'));
+        }
+
+        // the text is changed, then Delete is tapped instead of Save
+        edit(list, EditAffiliations.class, "Red Cross", "City Hospital", R.id.delete);
+        waitFor("affiliations kept", () -> stored(idn, "affiliations").toString().equals("[\"City Hospital\"]"));
+        assertTrue(Host.texts(list).contains("City Hospital"));
+        assertFalse(Host.texts(list).contains("Red Cross"));
+    }
+
     /** On the list screen the profile's button opens: adds first and second, renames first to edited, deletes second. */
     private static void items(Activity home, int open, Class<? extends Activity> listScreen, Class<? extends Activity> addScreen, int input, int addButton,
                               Class<? extends Activity> editScreen, String idn, String key, String first, String second, String edited) {

@@ -37,7 +37,9 @@ import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -64,9 +66,8 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
     ArrayList<ViewBillDetailBeanClass> billItems;
     SharedPreferences prefs;
     /**
-     * These totals and rates are activity fields shared by every edit dialog. They are not reset
-     * when a dialog opens, so a dialog starts from the values the previous one left until its own
-     * fields change.
+     * These totals and rates are activity fields shared by every edit dialog. Each dialog sets
+     * them from its item when it opens.
      */
     Double currentAmount=Double.valueOf(0);
     Double charges=Double.valueOf(0);
@@ -131,17 +132,17 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Recomputes the total from every finalAmount, so each one must parse as a double.
+     * Recomputes the total from every finalAmount; one that does not parse, such as "null", counts as 0.
      */
     private void showBillItems(ArrayList<ViewBillDetailBeanClass> data){
         totalAmount=Double.valueOf(0);
         if (data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
-                totalAmount += Double.parseDouble(data.get(i).getFinalAmount());
+                totalAmount += AppUtils.parseDoubleOrZero(data.get(i).getFinalAmount());
                 // Rounds the running total to at most two decimals after each addition. For
-                // example, 0.1 + 0.2 = 0.30000000000000004 becomes "0.3" and then 0.3. Parsing it
-                // back relies on the default locale using '.' as the decimal separator.
-                totalAmount = Double.parseDouble(new DecimalFormat("##.##").format(totalAmount));
+                // example, 0.1 + 0.2 = 0.30000000000000004 becomes "0.3" and then 0.3. The format
+                // always uses '.' as the decimal separator, so it parses back in any locale.
+                totalAmount = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(totalAmount));
                 totalAmountTextView.setText("Total Amount : " +totalAmount);
 
             }
@@ -159,6 +160,11 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
         billRecyclerView.setItemAnimator(new DefaultItemAnimator());
         billRecyclerView.setAdapter(adapter);
 
+    }
+
+    private void recalculateAmount() {
+        currentAmount = charges - ((charges * discountRate) / (100));
+        currentAmount = currentAmount + ((currentAmount * taxRate) / (100));
     }
 
     private void initView(){
@@ -413,6 +419,10 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
             else {
                 chargesEditText.setText(String.valueOf(charges));
             }
+            EditBillItemActivity.this.charges = AppUtils.parseDoubleOrZero(charges);
+            discountRate = AppUtils.parseDoubleOrZero(discount);
+            taxRate = AppUtils.parseDoubleOrZero(tax);
+            currentAmount = AppUtils.parseDoubleOrZero(finalAmount);
 
 
 
@@ -430,15 +440,14 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
 
 
                     // An empty field keeps the previous charges value. Text that
-                    // Double.parseDouble rejects, such as ".", throws.
+                    // Double.parseDouble rejects, such as ".", counts as 0.
                     if (s.length() != 0) {
 
-                        EditBillItemActivity.this.charges = Double.parseDouble(chargesEditText.getText().toString());
+                        EditBillItemActivity.this.charges = AppUtils.parseDoubleOrZero(chargesEditText.getText().toString());
                     }
-                    // Any charges change resets the running balance to the charges alone. Discount
-                    // and tax take effect again only when their fields change next.
-                    currentAmount = EditBillItemActivity.this.charges;
-                    currentAmount = Double.parseDouble(new DecimalFormat("##.##").format(currentAmount));
+                    // Any charges change recomputes the balance from the charges, discount and tax.
+                    recalculateAmount();
+                    currentAmount = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(currentAmount));
                     balanceTextView.setText(String.valueOf(currentAmount));
 
                 }
@@ -458,12 +467,14 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (s.length() != 0) {
-                        discountRate = Double.parseDouble(discountEditText.getText().toString());
+                        discountRate = AppUtils.parseDoubleOrZero(discountEditText.getText().toString());
+                    } else {
+                        discountRate = Double.valueOf(0);
                     }
-                    // Applies the percentage to the current running value. For example, 200 with
+                    // Applies the percentage to the charges. For example, 200 with
                     // discount 10 gives 200 - 20 = 180.
-                    currentAmount = currentAmount - ((currentAmount * discountRate) / (100));
-                    currentAmount = Double.parseDouble(new DecimalFormat("##.##").format(currentAmount));
+                    recalculateAmount();
+                    currentAmount = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(currentAmount));
                     balanceTextView.setText(String.valueOf(currentAmount));
 
                 }
@@ -483,15 +494,16 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (s.length() != 0) {
-                        taxRate = Double.parseDouble(taxEditText.getText().toString());
+                        taxRate = AppUtils.parseDoubleOrZero(taxEditText.getText().toString());
+                    } else {
+                        taxRate = Double.valueOf(0);
                     }
 
-                    // For example, 180 with tax 5 gives 180 + 9 = 189. Each change applies the
-                    // rate to the already adjusted value, so typing "1" then "0" applies 1% and
-                    // then 10%.
-                    currentAmount = currentAmount + ((currentAmount * taxRate) / (100));
+                    // For example, 180 with tax 5 gives 180 + 9 = 189. Each change recomputes
+                    // the balance from the charges, so typing "1" then "0" applies only 10%.
+                    recalculateAmount();
 
-                    currentAmount = Double.parseDouble(new DecimalFormat("##.##").format(currentAmount));
+                    currentAmount = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(currentAmount));
                     balanceTextView.setText(String.valueOf(currentAmount));
                 }
 
@@ -530,7 +542,7 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
                         Log.e("balance", String.valueOf(balanceTextView.getText().toString()));
                         // The saved finalAmount is currentAmount, rounded to at most two decimals,
                         // not the balance text.
-                        currentAmount = Double.parseDouble(new DecimalFormat("##.##").format(currentAmount));
+                        currentAmount = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(currentAmount));
 
                         items.get(position).setAmount(chargesEditText.getText().toString());
                         items.get(position).setDescription(descriptionEditText.getText().toString());
@@ -668,15 +680,16 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                    // A failure without a body neither hides the loading bar nor posts an event.
+                    // A failure without a body is not logged, but still hides the loading bar and
+                    // posts an event.
                     if (responseBody != null) {
                         String response = new String(responseBody);
                         Log.e("failure-", "failure-" + response);
-                        loadingBar.setVisibility(View.GONE);
-
-                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
-
                     }
+                    loadingBar.setVisibility(View.GONE);
+
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
+
                 }
             });
         }

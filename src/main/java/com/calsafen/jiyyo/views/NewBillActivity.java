@@ -39,7 +39,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -256,8 +258,8 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * These running values are activity fields shared by every add and edit dialog opened on this
-     * screen. showAddItemDialog resets only balance and charges, so discount and tax start from
-     * the last values entered.
+     * screen. showAddItemDialog resets balance, charges, discount and tax; EditNewBillItem sets
+     * the edit* values from the line it opens.
      */
     Double editCharges =0.0;
     Double editTax  =0.0;
@@ -271,7 +273,7 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
      * "##.##".
      */
     private void showAddItemDialog() {
-        balance = charges = 0.0;
+        balance = charges = discount = tax = 0.0;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.cp_custom_create_new_bill_page_item, null);
@@ -305,18 +307,19 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
             public void onTextChanged(CharSequence chargesCharSequence, int start, int before, int count) {
 
                 // Clearing the field keeps charges at its last parsed value. Text that is not a
-                // number, such as a lone ".", makes parseDouble throw NumberFormatException.
+                // number, such as a lone ".", counts as 0.
                 if(chargesCharSequence.length() != 0){
-                    charges = Double.parseDouble(chargesEditText.getText().toString());
+                    charges = AppUtils.parseDoubleOrZero(chargesEditText.getText().toString());
                 }
 
-                balance = charges;
+                balance = charges - (charges * discount / 100);
+                balance = balance + (balance * tax / 100);
                 Log.e("popup_charges", String.valueOf(charges));
                 // "##.##" keeps at most two fraction digits and never pads, so 10.0 / 3 gives
                 // "3.33" and 189.0 gives "189". Integer digits are never cut, so 1234.5 stays
                 // "1234.5".
-                balance = Double.parseDouble(new DecimalFormat("##.##").format(balance));
-                balanceTextView.setText(String.valueOf(charges));
+                balance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(balance));
+                balanceTextView.setText(String.valueOf(balance));
             }
 
             @Override
@@ -334,15 +337,14 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onTextChanged(CharSequence discountCharSequence, int start, int before, int count) {
 
-                if(discountCharSequence.length() != 0){
-                    discount = Double.parseDouble(discountEditText.getText().toString());
-                }
+                discount = discountCharSequence.length() != 0 ? AppUtils.parseDoubleOrZero(discountEditText.getText().toString()) : 0.0;
 
-                // Discount is a percentage taken off the running balance, not off charges. With
+                // Discount is a percentage taken off charges, and tax is added after it. With
                 // charges 200 and discount 10 the balance becomes 200 - 200 * 10 / 100 = 180.0.
-                balance = balance - (balance * discount / 100);
+                balance = charges - (charges * discount / 100);
+                balance = balance + (balance * tax / 100);
                 Log.e("popup_charges", String.valueOf(charges));
-                balance = Double.parseDouble(new DecimalFormat("##.##").format(balance));
+                balance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(balance));
                 balanceTextView.setText(String.valueOf(balance));
             }
 
@@ -361,13 +363,12 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onTextChanged(CharSequence taxCharSequence, int start, int before, int count) {
 
-                if(taxCharSequence.length() != 0) {
-                    tax = Double.parseDouble(taxEditText.getText().toString());
-                }
-                // Tax is a percentage added on top of the already discounted balance. Continuing
-                // the example, tax 5 gives 180 + 180 * 5 / 100 = 189.0.
+                tax = taxCharSequence.length() != 0 ? AppUtils.parseDoubleOrZero(taxEditText.getText().toString()) : 0.0;
+                // Tax is a percentage added on top of the discounted charges. Continuing the
+                // example, tax 5 gives 180 + 180 * 5 / 100 = 189.0.
+                balance = charges - (charges * discount / 100);
                 balance = balance + (balance * tax / 100);
-                balance = Double.parseDouble(new DecimalFormat("##.##").format(balance));
+                balance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(balance));
                 balanceTextView.setText(String.valueOf(balance));
             }
 
@@ -410,7 +411,7 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
 
                 }else {
 
-                    balance = Double.parseDouble(new DecimalFormat("##.##").format(balance));
+                    balance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(balance));
 
                     // The line keeps the watchers' running balance rather than recomputing it from
                     // charges1, discount1 and tax1. Total is the paid-amount text as typed, and it
@@ -439,7 +440,7 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
 
                     total = total + items.get(i).getBalance();
                 // Total is a Double, so concatenation prints "239.5", not "239.50".
-                total = Double.parseDouble(new DecimalFormat("##.##").format(total));
+                total = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(total));
 
                     totalAmountView.setText("Total Amount : " + total);
 
@@ -524,7 +525,11 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
 
 
                 // The fields are filled before the watchers below are attached, so the prefill
-                // does not recompute editBalance.
+                // does not recompute editBalance; the edit* values start from the line.
+                editCharges = amount;
+                editDiscount = discount;
+                editTax = tax;
+                editBalance = balance;
                 descriptionEditText.setText(description);
                 chargesEditText.setText(String.valueOf(amount));
                 discountEditText.setText(String.valueOf(discount));
@@ -548,12 +553,13 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
                     public void onTextChanged(CharSequence chargesCharSequence, int start, int before, int count) {
 
                         if(chargesCharSequence.length() != 0){
-                            editCharges = Double.parseDouble(chargesEditText.getText().toString());
+                            editCharges = AppUtils.parseDoubleOrZero(chargesEditText.getText().toString());
                         }
 
-                        editBalance = editCharges;
+                        editBalance = editCharges - (editCharges * editDiscount / 100);
+                        editBalance = editBalance + (editBalance * editTax / 100);
                         Log.e("popup_charges", String.valueOf(charges));
-                        editBalance = Double.parseDouble(new DecimalFormat("##.##").format(editBalance));
+                        editBalance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(editBalance));
                         balanceTextView.setText(String.valueOf(editBalance));
                     }
 
@@ -572,13 +578,12 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
                     @Override
                     public void onTextChanged(CharSequence discountCharSequence, int start, int before, int count) {
 
-                        if(discountCharSequence.length() != 0){
-                            editDiscount = Double.parseDouble(discountEditText.getText().toString());
-                        }
+                        editDiscount = discountCharSequence.length() != 0 ? AppUtils.parseDoubleOrZero(discountEditText.getText().toString()) : 0.0;
 
-                        editBalance = editBalance - (editBalance * editDiscount / 100);
+                        editBalance = editCharges - (editCharges * editDiscount / 100);
+                        editBalance = editBalance + (editBalance * editTax / 100);
 
-                        editBalance = Double.parseDouble(new DecimalFormat("##.##").format(editBalance));
+                        editBalance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(editBalance));
                         balanceTextView.setText(String.valueOf(editBalance));
                     }
 
@@ -597,11 +602,10 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
                     @Override
                     public void onTextChanged(CharSequence taxCharSequence, int start, int before, int count) {
 
-                        if(taxCharSequence.length() != 0) {
-                          editTax = Double.parseDouble(taxEditText.getText().toString());
-                        }
+                        editTax = taxCharSequence.length() != 0 ? AppUtils.parseDoubleOrZero(taxEditText.getText().toString()) : 0.0;
+                        editBalance = editCharges - (editCharges * editDiscount / 100);
                         editBalance = editBalance + (editBalance * editTax / 100);
-                        editBalance = Double.parseDouble(new DecimalFormat("##.##").format(editBalance));
+                        editBalance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(editBalance));
                         balanceTextView.setText(String.valueOf(editBalance));
                     }
 
@@ -627,15 +631,15 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
                             Log.e("chagres", chargesEditText.getText().toString());
                             Log.e("discount", discountEditText.getText().toString());
                             Log.e("balance",balanceTextView.getText().toString());
-                            editBalance = Double.parseDouble(new DecimalFormat("##.##").format(editBalance));
+                            editBalance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(editBalance));
 
                             // Charges is checked as non-empty above. Discount and tax are parsed
-                            // straight from their field text, and text that parseDouble rejects
-                            // throws NumberFormatException.
-                            items.get(position).setAmount(Double.parseDouble(chargesEditText.getText().toString()));
+                            // from their field text; an empty field or one that is no number
+                            // counts as 0.
+                            items.get(position).setAmount(AppUtils.parseDoubleOrZero(chargesEditText.getText().toString()));
                             items.get(position).setDescription(descriptionEditText.getText().toString());
-                            items.get(position).setDiscount(Double.parseDouble(discountEditText.getText().toString()));
-                            items.get(position).setTax(Double.parseDouble(taxEditText.getText().toString()));
+                            items.get(position).setDiscount(AppUtils.parseDoubleOrZero(discountEditText.getText().toString()));
+                            items.get(position).setTax(AppUtils.parseDoubleOrZero(taxEditText.getText().toString()));
                             // The stored balance is editBalance, the value the watchers arrived
                             // at, not one recomputed from the parsed fields.
                             items.get(position).setBalance(editBalance);

@@ -45,7 +45,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -792,7 +794,7 @@ public class ProviderAllBillsFragment extends Fragment implements View.OnClickLi
                     // Rounds to at most two decimals using DecimalFormat's default HALF_EVEN mode.
                     // For example, 189.456 becomes 189.46 and 0.125 becomes 0.12. The "##" does
                     // not cap the integer part, so 1234.5 stays 1234.5.
-                    popup_balance = Double.parseDouble(new DecimalFormat("##.##").format(popup_balance));
+                    popup_balance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(popup_balance));
                     balanceTextView.setText(String.valueOf(popup_balance));
 
                 }
@@ -824,7 +826,7 @@ public class ProviderAllBillsFragment extends Fragment implements View.OnClickLi
                     // are edited does not change the result.
                     popup_balance= popup_charges-(popup_charges*popup_discount/100) + (((popup_charges-(popup_discount*popup_charges/100)))*popup_tax/100);
                     Log.e("popup_charges", String.valueOf(popup_charges));
-                    popup_balance = Double.parseDouble(new DecimalFormat("##.##").format(popup_balance));
+                    popup_balance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(popup_balance));
                     balanceTextView.setText(String.valueOf(popup_balance));
 
                 }
@@ -852,7 +854,7 @@ public class ProviderAllBillsFragment extends Fragment implements View.OnClickLi
                         popup_tax=0;
                     }
                     popup_balance= popup_charges-(popup_charges*popup_discount/100) + (((popup_charges-(popup_discount*popup_charges/100)))*popup_tax/100);
-                    popup_balance = Double.parseDouble(new DecimalFormat("##.##").format(popup_balance));
+                    popup_balance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(popup_balance));
                     balanceTextView.setText(String.valueOf(popup_balance));
 
                 }
@@ -893,7 +895,7 @@ public class ProviderAllBillsFragment extends Fragment implements View.OnClickLi
 
                         // Saving only re-rounds the balance and rebinds the rows. Nothing typed in
                         // the dialog is written into the item or sent to the server here.
-                        popup_balance = Double.parseDouble(new DecimalFormat("##.##").format(popup_balance));
+                        popup_balance = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(popup_balance));
 
                         notifyDataSetChanged();
                         ad.dismiss();

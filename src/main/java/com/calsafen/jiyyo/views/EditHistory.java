@@ -53,8 +53,8 @@ public class EditHistory extends BasePermissionActivity {
                     Snackbar.make(v, "Please enter history", Snackbar.LENGTH_SHORT).show();
                 }
                 else {
-                    // Deletion matches on the field's current text, not on originalName.
-                    dbDoctor.deleteRecord("history", history_);
+                    // Deletion matches the row by originalName.
+                    dbDoctor.deleteRecord("history", originalName);
                     setResult(RESULT_OK);
                     finish();
                 }

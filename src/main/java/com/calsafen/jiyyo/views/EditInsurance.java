@@ -56,8 +56,8 @@ public class EditInsurance extends BasePermissionActivity {
                 if(interactionName.isEmpty()){
                     Snackbar.make(view, "Please enter insurance", Snackbar.LENGTH_SHORT).show();
                 } else {
-                    // Deletes by the text currently in the field, not by originalName.
-                    db.deleteRecord("insurance", interactionName);
+                    // Deletes by originalName, not by the text currently in the field.
+                    db.deleteRecord("insurance", originalName);
                     finish();
                 }
             }

@@ -74,9 +74,9 @@ public class EditProcedure extends BasePermissionActivity {
                 if(interactionName.isEmpty()){
                     Snackbar.make(view, "Please enter procedure name", Snackbar.LENGTH_SHORT).show();
                 } else {
-                    // Deletes by the name currently in the field, not by the name the screen
-                    // opened with.
-                    db.deleteRecord("procedures", interactionName);
+                    // Deletes by the name the screen opened with, not by the name currently in
+                    // the field.
+                    db.deleteRecord("procedures", procedure.getName());
                     finish();
                 }
             }

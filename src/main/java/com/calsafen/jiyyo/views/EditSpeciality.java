@@ -43,14 +43,14 @@ public class EditSpeciality extends BasePermissionActivity {
                 }
                 break;
 
-            // Delete uses the text currently in the field, not originalName. An edited but unsaved
-            // name is what gets passed.
+            // Delete uses originalName, not the text currently in the field. An edited but unsaved
+            // name is not what gets passed.
             case R.id.delete:
                  value = nameInput.getText().toString();
                  if(value.isEmpty()){
                     Snackbar.make(view, "Please enter speciality", Snackbar.LENGTH_SHORT).show();
                 } else{
-                    dbDoctor.deleteRecord("speciality", value);
+                    dbDoctor.deleteRecord("speciality", originalName);
                     setResult(RESULT_OK);
                     finish();
                 }

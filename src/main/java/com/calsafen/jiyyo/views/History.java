@@ -179,7 +179,7 @@ public class History extends BasePermissionActivity {
                 profileUpdated = true;
                 break;
             case -1:
-                Snackbar.make(getCurrentFocus(), com.jiyyo.lyfe.R.string.some_error_occured, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(recyclerView, com.jiyyo.lyfe.R.string.some_error_occured, Snackbar.LENGTH_LONG).show();
                 break;
         }
     }
@@ -187,7 +187,8 @@ public class History extends BasePermissionActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override

@@ -290,12 +290,12 @@ public class HomeActivity extends BasePermissionActivity {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                opdManagerSectionLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                wasteCollectionSectionLayout.setBackgroundColor(getResources().getColor(R.color.colorOrange));
-                dashBoardSectionLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                referralNetworkSectionLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                profileInformationSectionLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                collectionSectionLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                if (opdManagerSectionLayout != null) opdManagerSectionLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                if (wasteCollectionSectionLayout != null) wasteCollectionSectionLayout.setBackgroundColor(getResources().getColor(R.color.colorOrange));
+                if (dashBoardSectionLayout != null) dashBoardSectionLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                if (referralNetworkSectionLayout != null) referralNetworkSectionLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                if (profileInformationSectionLayout != null) profileInformationSectionLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                if (collectionSectionLayout != null) collectionSectionLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 // currentFragment is set just before the transaction, so later navigation checks
                 // see the notification screen as current.
                 currentFragment = new NotificationFragment();
@@ -571,6 +571,8 @@ public class HomeActivity extends BasePermissionActivity {
             } else if (fragment instanceof NewPatientFragment) {
                 currentFragment = fragment;
             } else if (fragment instanceof ReferralSourcesFragment) {
+                currentFragment = fragment;
+            } else if (fragment instanceof MyPatientsFragment) {
                 currentFragment = fragment;
             }
         } else {
@@ -939,8 +941,8 @@ public class HomeActivity extends BasePermissionActivity {
 
                 signOutImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_nav));
                 signOutTextView.setTextColor(getResources().getColor(R.color.navigationTextColor));
-                // MyPatientsFragment is not among the types onBackPressed resyncs, so after
-                // back-navigation this check can still see an older fragment.
+                // MyPatientsFragment is among the types onBackPressed resyncs, so after
+                // back-navigation this check sees the fragment that was revealed.
                 if (currentFragment != null && currentFragment instanceof MyPatientsFragment) {
                     return;
                 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -31,9 +32,9 @@ public class HospitalActivity extends BasePermissionActivity {
 
     /**
      * Groups the search results by type for the expandable list; journals keeps group order by
-     * first appearance and map holds each group's children. The input must be contiguous by type:
-     * [A, A, B] gives A with 2 children and B with 1, but [A, B, A] gives A with 1 and B with 2,
-     * because a repeated type joins the current group.
+     * first appearance and map holds each group's children. The input need not be contiguous by
+     * type: [A, A, B] gives A with 2 children and B with 1, and [A, B, A] also gives A with 2 and
+     * B with 1, because a repeated type rejoins its own group.
      */
     private void populateList(final ArrayList<DoctorBean> nhsDoctorBeans) {
         final HashMap<String, ArrayList<DoctorBean>> map = new HashMap<>();
@@ -55,6 +56,10 @@ public class HospitalActivity extends BasePermissionActivity {
                     journals.add(nhsDoctorBeans.get(i).getType());
                     list_poems = new ArrayList<>();
                 }
+            } else if (!TextUtils.equals(nhsDoctorBeans.get(i).getType(), nhsDoctorBeans.get(i - 1).getType())) {
+                // A type seen before closes the previous group and reopens its own.
+                map.put(nhsDoctorBeans.get(i - 1).getType(), list_poems);
+                list_poems = map.get(nhsDoctorBeans.get(i).getType());
             }
 
             list_poems.add(nhsDoctorBeans.get(i));

@@ -195,6 +195,38 @@ public class ProviderReferralJobsTest {
     }
 
     @Test
+    public void searchResultsOfMixedTypesAreGroupedByTypeAndTheHospitalIsPickedFromItsGroup() {
+        // the server answers in the order stored: a doctor, a hospital, a doctor
+        SignIn.newAccount("doctor", "name", "Asha Varma");
+        SignIn.newAccount("doctor", "name", "Asha Care Hospital", "profileType", "Hospital");
+        SignIn.newAccount("doctor", "name", "Asha Menon");
+        dashboard = SignIn.as(app, "doctor");
+        ProviderOldNewReferActivity form = newReferralForm(referrals(dashboard), "Leela Iyer");
+        form.findViewById(R.id.deptInfoEditText).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        HospitalActivity search = start(HospitalActivity.class, pick.intent);
+        ((EditText) search.findViewById(R.id.et_search)).setText("Asha");
+        ExpandableListView results = search.findViewById(R.id.recycler);
+        waitFor(() -> results.getExpandableListAdapter() != null);
+
+        android.widget.ExpandableListAdapter groups = results.getExpandableListAdapter();
+        assertEquals(2, groups.getGroupCount());
+        assertEquals("Provider", groups.getGroup(0));
+        assertEquals(2, groups.getChildrenCount(0));
+        assertEquals("Asha Varma", ((com.calsafen.jiyyo.model.bean.DoctorBean) groups.getChild(0, 0)).getName());
+        assertEquals("Asha Menon", ((com.calsafen.jiyyo.model.bean.DoctorBean) groups.getChild(0, 1)).getName());
+        assertEquals("Hospital", groups.getGroup(1));
+        assertEquals(1, groups.getChildrenCount(1));
+
+        // the adapter keeps every group open; the list is scrolled to the second
+        results.setSelectedGroup(1);
+        waitFor("the hospital's row", () -> Host.texts(search).containsAll(List.of("Hospital", "Asha Care Hospital")));
+        results.performItemClick(null, results.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
+        shadowOf(form).receiveResult(pick.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("Asha Care Hospital", ((EditText) form.findViewById(R.id.deptInfoEditText)).getText().toString());
+    }
+
+    @Test
     public void aReferralWithNoTargetGetsTheFormsMessageAndIsNotSent() {
         Activity dashboard = SignIn.as(app, "doctor");
         ProviderOldNewReferActivity form = newReferralForm(referrals(dashboard), "Mira Das");

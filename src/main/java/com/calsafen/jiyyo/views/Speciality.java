@@ -238,7 +238,9 @@ public class Speciality extends BasePermissionActivity {
     @Override protected void onResume() {
         super.onResume();
         // Events are received from resume until stop, matching the unregister in onStop.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -255,7 +257,7 @@ public class Speciality extends BasePermissionActivity {
     public void onEvent(Event event) {
         switch (event.getStatus()) {
             case -1://error
-                Snackbar.make(getCurrentFocus(), R.string.some_error_occured, Snackbar.LENGTH_LONG)
+                Snackbar.make(recyclerView, R.string.some_error_occured, Snackbar.LENGTH_LONG)
                     .show();
                 progressView.setVisibility(View.GONE);
                 break;

@@ -34,7 +34,9 @@ import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -58,6 +60,7 @@ public class ViewBillDetailActivity extends AppCompatActivity implements View.On
     BillItemAdapter adapter;
     RelativeLayout backButton;
     ArrayList<ViewBillDetailBeanClass>billItems;
+    ArrayList<String> billRecordIds = new ArrayList<>();
     TextView drNameView,patientNameView,patientAdditionalInfoView,patientGenderView;
     TextView patientNumberView,dateView,titleView,numberView,totalAmountView;
     JSONArray pendingBills;
@@ -87,11 +90,11 @@ public class ViewBillDetailActivity extends AppCompatActivity implements View.On
         // shows the bare number.
         if (billItems.size () > 0) {
             for (int i = 0; i < billItems.size (); i++) {
-                total = total + Double.parseDouble (billItems.get (i).getFinalAmount ());
+                total = total + ("null".equals (billItems.get (i).getFinalAmount ()) ? 0 : Double.parseDouble (billItems.get (i).getFinalAmount ()));
                 // The running total is rounded to at most two decimals after each item, so
                 // rounding applies per step and not once at the end. For example, 10.456 formats
                 // to "10.46" and is parsed back as 10.46, while 5.0 formats to "5".
-                total = Double.parseDouble (new DecimalFormat ("##.##").format (total));
+                total = Double.parseDouble (new DecimalFormat ("##.##", DecimalFormatSymbols.getInstance (Locale.US)).format (total));
                 totalAmountView.setText (String.valueOf (total));
             }
         } else {
@@ -146,8 +149,8 @@ public class ViewBillDetailActivity extends AppCompatActivity implements View.On
                         JSONArray responseArray=new JSONArray (success);
 
                         // Items from every record are added to the same billItems list, and the
-                        // adapter is rebuilt after each record with that record's id. After the
-                        // loop, deletes use the last record's id for the whole list.
+                        // adapter is rebuilt after each record with that record's id. Each item's
+                        // own record id is kept in billRecordIds for its delete request.
                         for(int i=0;i<responseArray.length ();i++){
                             JSONObject jsonobject = responseArray.getJSONObject(i);
                             recordId = jsonobject.getString("recordId");
@@ -174,6 +177,7 @@ public class ViewBillDetailActivity extends AppCompatActivity implements View.On
                                 // Java null. This is why the adapter compares amounts against
                                 // "null" before showing them.
                                 billItems.add (new ViewBillDetailBeanClass (id1,description,amount,discount,tax,finalAmount));
+                                billRecordIds.add (id);
                             }
                             RecyclerViewSetAdapter (billItems,id);
                         }
@@ -193,13 +197,13 @@ public class ViewBillDetailActivity extends AppCompatActivity implements View.On
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] res, Throwable arg3) {
-                // A failure without a body is neither logged nor posted, and the loading bar stays
-                // as it was.
+                // A failure without a body is not logged, but the loading bar is still hidden and
+                // the error posted.
                 if (res != null) {
                     Log.e("failure-", "failure-" + new String(res));
-                    loadingBar.setVisibility(View.GONE);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@company.example"));
                 }
+                loadingBar.setVisibility(View.GONE);
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@company.example"));
             }
         });
     }
@@ -272,9 +276,9 @@ public class ViewBillDetailActivity extends AppCompatActivity implements View.On
             public void onFailure(int statusCode, Header[] headers, byte[] res, Throwable arg3) {
                 if (res != null) {
                     Log.e("failure-", "failure-" + new String(res));
-                    loadingBar.setVisibility(View.GONE);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@company.example"));
                 }
+                loadingBar.setVisibility(View.GONE);
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@company.example"));
             }
         });
     }
@@ -457,13 +461,13 @@ public class ViewBillDetailActivity extends AppCompatActivity implements View.On
                 @Override
                 public void onClick (View v) {
                     // A delete sends the activity's patientId as recordId, doctorId as idn, this
-                    // row's item id, and the adapter's record id.
+                    // row's item id, and this row's record id.
                     String  patient_Id = patientId;
                     Log.e("patient_Id",patient_Id);
                     String idn = doctorId;
                     Log.e("idn",idn);
                     String id = bills.get (position).getId ();
-                    String id2 = itemId;
+                    String id2 = billRecordIds.get (position);
                     Log.e ("itemId",itemId);
                     DeleteBillItem (patient_Id,idn,id,id2);
                 }

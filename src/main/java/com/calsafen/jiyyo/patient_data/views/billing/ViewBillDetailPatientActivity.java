@@ -286,9 +286,9 @@ public class ViewBillDetailPatientActivity extends PatientBaseActivity {
         totalbalance = 0.0;
         if (items.size() > 0) {
             for (int i = 0; i < items.size(); i++) {
-                // Each finalAmount must be a numeric string. Unlike the adapter, this sum does not
-                // map "null" to 0.
-                totalbalance += Double.parseDouble(items.get(i).getFinalAmount());
+                // Each finalAmount must be a numeric string or "null", which counts as 0, as in
+                // the adapter.
+                totalbalance += "null".equals(items.get(i).getFinalAmount()) ? 0 : Double.parseDouble(items.get(i).getFinalAmount());
                 // "##.##" rounds to at most two decimals and drops trailing zeros. 33.333 becomes
                 // 33.33, 7.50 becomes 7.5. The integer part is not limited, so 1234.5 stays
                 // 1234.5.

@@ -124,9 +124,11 @@ public class WasteCollectionAdapter extends RecyclerView.Adapter<WasteCollection
         }
 
         holder.weightText.setText(weight);
-        // A blank sticker leaves the view's existing text in place instead of clearing it.
+        // A blank sticker clears the view's text.
         if (!AppUtils.isBlank(record.getStickerUID())) {
             holder.stickerText.setText(record.getStickerUID());
+        } else {
+            holder.stickerText.setText("");
         }
         holder.commentsText.setText(record.getComments());
         String creationDate = record.getCreationDate();

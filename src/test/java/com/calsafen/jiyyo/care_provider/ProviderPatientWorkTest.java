@@ -178,6 +178,35 @@ public class ProviderPatientWorkTest {
     }
 
     @Test
+    public void aDocumentAttachedInThePatientsEditIsSentWithTheEdit() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JsonObject asha = patient("Asha Rao", doctor.get("idn").getAsString());
+        Activity file = openFile(asha);
+        file.findViewById(R.id.editButton).performClick();
+        Activity edit = open(EditOpdPatientActivity.class, shadowOf(file).getNextStartedActivityForResult().intent);
+
+        // the document row offers the gallery; the photo picked there is uploaded
+        edit.findViewById(R.id.ll_doc).performClick();
+        idle();
+        Dialog options = ShadowDialog.getLatestDialog();
+        assertNotNull("the document row opens its options", options);
+        assertTrue(options.isShowing());
+        options.findViewById(R.id.gallery).performClick();
+        pickPhoto(edit, "report.png");
+        waitFor(() -> edit.findViewById(R.id.ll_new_patient).getVisibility() == View.VISIBLE);
+        edit.findViewById(R.id.ll_new_patient).performClick();
+
+        waitFor(() -> Host.server().calls("jws/patient/opd/editPatient").size() == 1);
+        JsonObject sent = Host.server().calls("jws/patient/opd/editPatient").get(0).json();
+        assertEquals(asha.get("id").getAsString(), sent.get("id").getAsString());
+        String path = sent.getAsJsonArray("comments").get(0).getAsJsonObject().getAsJsonArray("attachments")
+                .get(0).getAsJsonObject().get("filePath").getAsString();
+        assertTrue(Host.fetch(path).length > 0);
+    }
+
+    @Test
     public void aNoteAddedInThePatientFileIsStoredAndListedThereAndDeleted() {
         JsonObject asha = patient("Asha Rao", doctor.get("idn").getAsString());
         Activity file = openFile(asha);

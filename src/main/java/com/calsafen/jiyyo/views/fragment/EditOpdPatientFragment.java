@@ -220,6 +220,7 @@ public class EditOpdPatientFragment extends PermissionFragment {
         v.findViewById(ll_male).setOnClickListener(this);
         v.findViewById(ll_female).setOnClickListener(this);
         v.findViewById(ll_new_patient).setOnClickListener(this);
+        v.findViewById(ll_doc).setOnClickListener(this);
     }
 
     protected void setupAgeUnitSpinner(final String selectedUnit) {

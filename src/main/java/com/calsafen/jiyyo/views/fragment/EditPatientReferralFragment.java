@@ -261,10 +261,12 @@ public class EditPatientReferralFragment extends PermissionFragment {
                 break;
 
             case R.id.ll_menu:
-                // Assumes the host is HomeActivity. The keyboard is hidden so it does not stay
-                // open over the drawer.
-                HomeActivity activity = (HomeActivity) getActivity();
-                activity.openDrawer();
+                // Only a HomeActivity host has a drawer to open. The keyboard is hidden so it does
+                // not stay open over the drawer.
+                if (getActivity() instanceof HomeActivity) {
+                    HomeActivity activity = (HomeActivity) getActivity();
+                    activity.openDrawer();
+                }
                 View view = getActivity().getCurrentFocus();
                 if (view != null) {
                     InputMethodManager im = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -297,19 +299,20 @@ public class EditPatientReferralFragment extends PermissionFragment {
                     if (condition.equalsIgnoreCase("Select Patient Condition"))
                         selectedCondition = "";
 
-                    // Stays visible until onEvent, a cancelled activity result, or a thrown
-                    // exception hides it.
-                    progressView.setVisibility(View.VISIBLE);
-
                   // Only a referral that came with a payload is sent, because the edit needs its
                   // id. The doctor id and name are read from the DoctorPrefs keys "idn" and
                   // "NAME".
                   if(patientInfo!=null){
+                      // Stays visible until onEvent, a cancelled activity result, or a thrown
+                      // exception hides it.
+                      progressView.setVisibility(View.VISIBLE);
                       ModelManager.getInstance().getNewReferralManager()
                               .editReferral(getActivity(), patientInfo.getId(), ageUnit, patientName, sex, null, age, address, mobNo, email, null,
                                       null, DoctorPrefs.getString2(getActivity(), "idn"),
                                       DoctorPrefs.getString2(getActivity(), "NAME"), reason, null, attachments, selectedCondition);
 
+                  } else {
+                      AppUtils.showSnackbar(v, "Unable to save this referral, please open it again");
                   }
 
 

@@ -568,6 +568,10 @@ public class MyPatientsFragment extends AppBaseFragment implements View.OnClickL
         repeatReminderSelectButton.setVisibility(View.GONE);
 
         untickButton.setVisibility(View.VISIBLE);
+        reminderEnabled = "false";
+        sundayValue = mondayValue = tuesdayValue = wednesdayValue = "";
+        thursdayValue = fridayValue = saturdayValue = "";
+        weekDays = "";
         final RelativeLayout tickButton = (RelativeLayout) subView.findViewById(R.id.tickButton);
         tickButton.setVisibility(View.GONE);
 
@@ -1311,6 +1315,7 @@ public class MyPatientsFragment extends AppBaseFragment implements View.OnClickL
                     final String patient_address = patients.get(position).getAddress();
                     Log.e("patient_address", patient_address);
 
+                    patientDetailsList.clear();
                     patientDetailsList.add(new PatientDetailsPojoClass(patients.get(position).getUid(), patient_id, patientName, patient_age, patient_age_string,
                             patient_number, patient_sex, patient_address, diagnosis, doctor_of_depart, remark, referred_by_name));
 

@@ -466,7 +466,8 @@ public class NewPatientFragment extends PermissionFragment {
                 showImageOptionDialog(getActivity());
                 break;
             case R.id.ll_menu:
-                ((HomeActivity) getActivity()).openDrawer();
+                if (getActivity() instanceof HomeActivity)
+                    ((HomeActivity) getActivity()).openDrawer();
                 break;
             case R.id.ll_male:
                 gender = "Male";

@@ -257,6 +257,7 @@ public class ProfileFragment extends AppBaseFragment {
                 phoneText.setText(profileBean.getMobile());
                 if (profileBean.getLandLine() != null && profileBean.getLandLine().length() > 0) {
                     landlineText.setText(profileBean.getLandLine());
+                    landlineText.setVisibility(View.VISIBLE);
                 } else {
                     landlineText.setVisibility(View.GONE);
                 }

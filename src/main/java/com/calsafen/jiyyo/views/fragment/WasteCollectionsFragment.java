@@ -28,6 +28,7 @@ import com.jiyyo.lyfe.R;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -194,10 +195,10 @@ public class WasteCollectionsFragment extends Fragment implements View.OnClickLi
             case 1017:
                 setAdapter(ModelManager.getInstance().getWasteCollectionsManager().wasteCollectionsBeans);
                 // Names are appended on every 1017 event and then deduplicated through the
-                // HashSet, so repeated fetches do not grow the list. The resulting order follows
-                // HashSet iteration, not the manager's list order.
+                // HashSet, so repeated fetches do not grow the list. The resulting order keeps
+                // the first-seen order of the names.
                 providerNames.addAll(ModelManager.getInstance().getWasteCollectionsManager().providerSpinnerList);
-                HashSet<String> hashSet = new HashSet<String>(providerNames);
+                HashSet<String> hashSet = new LinkedHashSet<String>(providerNames);
                 providerNames.clear();
                 providerNames.addAll(hashSet);
                 // The spinner is shown only when more than one distinct name remains. Setting its

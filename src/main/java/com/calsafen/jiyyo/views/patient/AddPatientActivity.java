@@ -1,6 +1,7 @@
 package com.calsafen.jiyyo.views.patient;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 
@@ -19,8 +20,15 @@ public class AddPatientActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pt_activity_fragment_host);
         String profileType = getIntent().getStringExtra("From");
+        NewPatientFragment fragment = NewPatientFragment.newInstance(profileType == null ? "" : profileType, null);
+        // The profile type lives only in the instance newInstance builds, so a restored form is
+        // built again with it and takes over the restored fragment's saved state.
+        Fragment restored = getFragmentManager().findFragmentById(R.id.frame);
+        if (restored != null) {
+            fragment.setInitialSavedState(getFragmentManager().saveFragmentInstanceState(restored));
+        }
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.replace(R.id.frame, NewPatientFragment.newInstance(profileType == null ? "" : profileType, null));
+        transaction.replace(R.id.frame, fragment);
         transaction.commit();
     }
 }

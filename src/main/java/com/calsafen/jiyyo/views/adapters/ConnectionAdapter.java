@@ -93,7 +93,7 @@ public class ConnectionAdapter extends RecyclerView.Adapter<ConnectionAdapter.Co
         }
 
         // The creation date must be non-null. "A B" fills date with A and time with B. With no
-        // space only the date field is set.
+        // space the time field is cleared.
         String dateTime = patientBean.getCreationDate();
 
         if (dateTime.contains(" ")) {
@@ -102,6 +102,7 @@ public class ConnectionAdapter extends RecyclerView.Adapter<ConnectionAdapter.Co
             holder.timeText.setText(parts[1]);
         }else{
             holder.dateText.setText(dateTime);
+            holder.timeText.setText("");
         }
 
 

@@ -115,7 +115,7 @@ public class IncomingReferralsAdapter extends RecyclerView.Adapter<IncomingRefer
 
         // The creation date is split on spaces: "D T" gives date "D" and time "T", and any further
         // parts are ignored. Without a space the whole value goes to the date view and the time
-        // view is left as it was.
+        // view is cleared.
         String date = referral.getCreationDate();
         if (date.contains(" ")) {
             String[] arr = date.split(" ");
@@ -123,6 +123,7 @@ public class IncomingReferralsAdapter extends RecyclerView.Adapter<IncomingRefer
             holder.timeText.setText(arr[1]);
         } else {
             holder.dateText.setText(date);
+            holder.timeText.setText("");
         }
 
         holder.callButton.setOnClickListener(new View.OnClickListener() {

@@ -142,7 +142,7 @@ public class ReferralAdapter extends RecyclerView.Adapter<ReferralAdapter.Referr
         }
 
         // The creation date must be non-null. "A B" puts A in the date field and B in the time
-        // field. With "A B C", C is dropped. With no space only the date field is set.
+        // field. With "A B C", C is dropped. With no space the time field is cleared.
         String dateTime = referral.getCreationDate();
 
         if (dateTime.contains(" ")) {
@@ -151,6 +151,7 @@ public class ReferralAdapter extends RecyclerView.Adapter<ReferralAdapter.Referr
             holder.timeText.setText(parts[1]);
         }else{
             holder.dateText.setText(dateTime);
+            holder.timeText.setText("");
         }
 
         holder.callButton.setOnClickListener(new View.OnClickListener() {

@@ -134,13 +134,14 @@ public class WasteCollectionAdapter extends RecyclerView.Adapter<WasteCollection
         String creationDate = record.getCreationDate();
         // creationDate must not be null. It is split on single spaces: the first piece is the date
         // and the second the time, and any further pieces are dropped. Without a space the time
-        // view keeps its earlier text.
+        // view is cleared.
         if (creationDate.contains(" ")) {
             String[] tokens = creationDate.split(" ");
             holder.dateText.setText(tokens[0]);
             holder.timeText.setText(tokens[1]);
         } else {
             holder.dateText.setText(creationDate);
+            holder.timeText.setText("");
         }
 
 

@@ -113,14 +113,14 @@ public class WasteCollectionsAdapter extends RecyclerView.Adapter<WasteCollectio
         holder.commentsText.setText(record.getComments());
         String creationDate = record.getCreationDate();
         // creationDate must not be null. The first space-separated piece is the date and the
-        // second the time, and the rest is ignored. Without a space the time view keeps the text
-        // of the row it showed before.
+        // second the time, and the rest is ignored. Without a space the time view is cleared.
         if (creationDate.contains(" ")) {
             String[] tokens = creationDate.split(" ");
             holder.dateText.setText(tokens[0]);
             holder.timeText.setText(tokens[1]);
         } else {
             holder.dateText.setText(creationDate);
+            holder.timeText.setText("");
         }
 
 

@@ -1225,14 +1225,14 @@ public class MyPatientsFragment extends AppBaseFragment implements View.OnClickL
             String date = patientsBean.getCreationDate();
             // A creation date containing a space is split into date and time, and only the first
             // two parts are used: "12/03 10:30 AM" shows "12/03" and "10:30". Without a space, the
-            // whole value goes to the date view and the time view is not set.
+            // whole value goes to the date view and the time view is cleared.
             if (date.contains(" ")) {
                 String[] createdDate = date.split(" ");
                 holder.dateTextView.setText(createdDate[0]);
                 holder.timeTextView.setText(createdDate[1]);
             } else {
                 holder.dateTextView.setText(date);
-
+                holder.timeTextView.setText("");
             }
 
 

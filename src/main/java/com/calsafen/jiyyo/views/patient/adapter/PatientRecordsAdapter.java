@@ -45,8 +45,8 @@ public class PatientRecordsAdapter extends RecyclerView.Adapter<PatientRecordsAd
         // Diagnosis is shown only when remarks are non-blank, otherwise the view is cleared.
         holder.diagnosisView.setText(AppUtils.isBlank(record.getRemarks()) ? "" : "Diagnosis : " + record.getRemarks());
         // The creation date must be non-null. A value with a space is split into a date part and a
-        // time part; otherwise the whole value goes to the date view and the time view is not
-        // touched.
+        // time part; otherwise the whole value goes to the date view and the time view is
+        // cleared.
         String date = record.getCreationDate();
         if (date.contains(" ")) {
             String[] dateTime = date.split(" ");
@@ -54,6 +54,7 @@ public class PatientRecordsAdapter extends RecyclerView.Adapter<PatientRecordsAd
             holder.timeView.setText(dateTime[1]);
         } else {
             holder.dateView.setText(date);
+            holder.timeView.setText("");
         }
         holder.callView.setOnClickListener(new View.OnClickListener() {
             @Override

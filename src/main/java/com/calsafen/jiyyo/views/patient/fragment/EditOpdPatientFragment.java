@@ -274,6 +274,8 @@ public class EditOpdPatientFragment extends PermissionFragment {
             v.findViewById(R.id.ll_header).setVisibility(View.GONE);
             ((TextView) v.findViewById(R.id.ll_header_text)).setText("Edit Details");
             fillForm(patientInfo);
+        } else {
+            setupAgeSpinner(ageUnit);
         }
     }
 
@@ -344,7 +346,8 @@ public class EditOpdPatientFragment extends PermissionFragment {
                 maleIcon.setBackgroundResource(R.drawable.ic_radio_uncheck);
                 break;
             case R.id.ll_menu:
-                ((HomeActivity) getActivity()).openDrawer();
+                if (getActivity() instanceof HomeActivity)
+                    ((HomeActivity) getActivity()).openDrawer();
                 break;
             case R.id.ll_doc:
                 progressView.setVisibility(View.VISIBLE);

@@ -139,11 +139,11 @@ public class AddDoctorActivity extends HospitalActivity {
     Map<String, String> patientIds;
 
     /**
-     * Rebuilds the name list and the name-to-id map on every call. Ids are looked up by name, so
-     * if two members share a name the later id wins, while the name still appears twice in the
-     * spinner.
+     * Rebuilds the name list and the name-to-id map on every call. The map is keyed by name, so
+     * if two members share a name it holds the later id, while the name still appears twice in
+     * the spinner; a pick in the spinner reads the id from the same position in the list.
      */
-    private void setPatients(List<MyPatientsBean> myPatientsBeans) {
+    private void setPatients(final List<MyPatientsBean> myPatientsBeans) {
         patientNames = new ArrayList<>();
         patientIds = new TreeMap<>();
         if (myPatientsBeans != null && myPatientsBeans.size() > 0) {
@@ -187,7 +187,7 @@ public class AddDoctorActivity extends HospitalActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 selectedPatientName = patientNames.get(i);
-                selectedPatientId = patientIds.get(selectedPatientName);
+                selectedPatientId = myPatientsBeans.get(i).getId();
             }
 
             @Override

@@ -82,7 +82,7 @@ public class NewRecordActivity extends BaseDocumentActivity {
      * defaults to the last name. With exactly one, it is selected and the selector is hidden. With
      * none, the id read from preferences in initViews stays selected.
      */
-    private void showPatientList(List<MyPatientsBean> patients) {
+    private void showPatientList(final List<MyPatientsBean> patients) {
         patientNames = new ArrayList<>();
         patientIds = new TreeMap<String, String>();
         if (patients != null && patients.size() > 0) {
@@ -122,10 +122,10 @@ public class NewRecordActivity extends BaseDocumentActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View selectedView,
                                        int position, long id) {
-                // Position indexes patientNames, which keeps the list order. The TreeMap is only
-                // used to look up the id by name.
+                // Position indexes patientNames, which keeps the list order of patients, so the id
+                // is read from the same position.
                 selectedPatientName = patientNames.get(position);
-                selectedPatientId = patientIds.get(selectedPatientName);
+                selectedPatientId = patients.get(position).getId();
 
             }
 

@@ -94,17 +94,15 @@ public class PatientMyDoctorsFragment extends AppBaseFragment {
 
             Gson gson = new Gson();
             // The payload is a list of lists, and only the first inner list is shown. An empty
-            // payload or an empty first list leaves the previous doctors on screen.
+            // payload or an empty first list clears the doctors and shows the empty text.
             doctorListResponse = gson.fromJson(event.getMessage(), PagedResponse.class);
+            // Filled in place because the adapter holds this same list instance.
+            doctorList.clear();
             if (doctorListResponse.getPayload().size() > 0) {
-                if (doctorListResponse.getPayload().get(0).size() > 0) {
-
-                    // Filled in place because the adapter holds this same list instance.
-                    doctorList.clear();
-                    doctorList.addAll(doctorListResponse.getPayload().get(0));
-                    doctorAdapter.notifyDataSetChanged();
-                }
+                doctorList.addAll(doctorListResponse.getPayload().get(0));
             }
+            doctorAdapter.notifyDataSetChanged();
+            textViewNoPatients.setVisibility(doctorList.isEmpty() ? View.VISIBLE : View.GONE);
 
         }
     }

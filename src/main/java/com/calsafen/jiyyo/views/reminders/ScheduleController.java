@@ -301,24 +301,25 @@ public class ScheduleController extends InternetUtils {
                         JSONArray jsonArrayInside1 = jsonArray.getJSONArray(0);
                         Log.e("jsonArray1", String.valueOf(jsonArrayInside1));
 
-                        // Declared once for all entries: a field missing from an entry keeps the previous entry's value
-                        String id = null;
-                        String providerId = null;
-                        String forProviderId = "";
-                        String userId = "";
-                        String text = null;
-                        String date = "";
-                        String time = "";
-                        String repeat = null;
-                        String editReminderText = "";
-                        String repeatSchedule = "";
-                        String repeatPeriod = "";
-                        String weekDaysString = "";
-                        String occurrences = "";
-                        String entityType = "OPD";
-                        String recordType = "Reminder";
-
+                        items.clear();
                         for (int position = 0; position < jsonArrayInside1.length(); position++) {
+                            // Declared per entry: a field missing from an entry keeps its default value
+                            String id = null;
+                            String providerId = null;
+                            String forProviderId = "";
+                            String userId = "";
+                            String text = null;
+                            String date = "";
+                            String time = "";
+                            String repeat = null;
+                            String editReminderText = "";
+                            String repeatSchedule = "";
+                            String repeatPeriod = "";
+                            String weekDaysString = "";
+                            String occurrences = "";
+                            String entityType = "OPD";
+                            String recordType = "Reminder";
+
                             JSONObject explrObject = null;
                             explrObject = jsonArrayInside1.getJSONObject(position);
 
@@ -426,15 +427,15 @@ public class ScheduleController extends InternetUtils {
 
 
 
-                            // Each call appends to items. Nothing in this class clears the list,
-                            // so calling this twice lists every reminder twice.
+                            // Each entry is appended to items, which is cleared before the loop,
+                            // so calling this again does not list reminders twice.
                             items.add(new Reminder(id, null, providerId, userId, forProviderId,
                                     text, date, time, repeat, editReminderText, repeatSchedule, repeatPeriod, weekDaysString,
                                     occurrences, recordType, entityType,null));
-                            // A 1021 event is sent once for each entry added, inside the loop. An
-                            // empty inner array adds nothing and sends no 1021 event at all.
-                            EventBus.getDefault().post(new Event(1021, "Your Reminders loaded successfully"));
                         }
+                        // A single 1021 event is sent after all entries are added, also when the
+                        // inner array is empty.
+                        EventBus.getDefault().post(new Event(1021, "Your Reminders loaded successfully"));
 
                     } catch (JSONException e) {
                         AppUtils.reportError(e, activity, null);
@@ -498,21 +499,24 @@ public class ScheduleController extends InternetUtils {
                     try {
                         JSONObject obj = new JSONObject(response);
                         // getString turns any JSON value into text, so a boolean true and the
-                        // string "true" both match. Any other value shows no toast and sends no
+                        // string "true" both match. Any other value shows no toast and sends a -1
                         // event.
                         if (obj.getString("success").equals("true")) {
+                            JSONArray jsonArray = obj.getJSONArray("message");
+                            // Throws JSONException if "message" is missing or empty, before the
+                            // toast shows.
+                            String message = jsonArray.getString(0);
                             Toast toast = Toast.makeText(activity, "Your record deleted", Toast.LENGTH_SHORT);
                             toast.show();
-                            JSONArray jsonArray = obj.getJSONArray("message");
-                            // Throws JSONException if "message" is missing or empty. The toast has
-                            // already shown by then.
-                            EventBus.getDefault().post(new Event(1019, jsonArray.getString(0)));
+                            EventBus.getDefault().post(new Event(1019, message));
+                        } else {
+                            EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                         }
 
                     } catch (JSONException e) {
-                        // A parse failure here is only reported. Unlike the other handlers, no -1
-                        // event is sent, so listeners hear nothing.
+                        // A parse failure here is reported and sent as a -1 event.
                         AppUtils.reportError(e, activity, null);
+                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@company.example"));
                     }
                 }
             }
@@ -824,7 +828,9 @@ public class ScheduleController extends InternetUtils {
         String requestBody = jsonObject.toString();
         Log.e("APIs", postUrl);
 
-        Log.e("requestBody", requestBody);
+        JSONObject loggedBody = new JSONObject(requestBody);
+        loggedBody.remove("patientData");
+        Log.e("requestBody", loggedBody.toString());
 
 
         StringEntity requestEntity = new StringEntity(jsonObject.toString());

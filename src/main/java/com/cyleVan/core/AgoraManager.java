@@ -163,7 +163,17 @@ public class AgoraManager extends Thread implements CallConfig.AgoraManager {
         invitation.setChannelId(channelId);
         invitation.setContent(content);
         engineConfig.localInvitation = invitation;
-        rtmCallManager.sendLocalInvitation(invitation, new LoggingCallback("send invitation to " + calleeId));
+        rtmCallManager.sendLocalInvitation(invitation, new LoggingCallback("send invitation to " + calleeId) {
+            @Override
+            public void onFailure(ErrorInfo errorInfo) {
+                super.onFailure(errorInfo);
+                if (engineConfig.localInvitation == invitation) {
+                    engineConfig.localInvitation = null;
+                }
+                eventHandler.onExtraCallback(CallConfig.CallEventListener.EVENT_TYPE_ON_ENGINE_ERROR, errorInfo.getErrorCode(),
+                        "invitation to " + calleeId + " failed");
+            }
+        });
     }
 
     @Override

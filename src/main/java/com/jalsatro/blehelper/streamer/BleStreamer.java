@@ -111,24 +111,24 @@ public class BleStreamer {
             }
 
             // Started on the first notification only. After that it reschedules itself every 500
-            // ms and is never cancelled. The state flips to NOT_STREAMING after a full interval
+            // ms until the connection is closed. The state flips to NOT_STREAMING after a full interval
             // with no notifications.
             if (!loopStarted) {
                 // Every 500 ms report whether any data arrived since the last check
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        for (final SampleListener listener : listeners) {
-                            StreamingState state;
-                            if (sawData) {
-                                state = StreamingState.STREAMING;
-                            } else {
-                                state = StreamingState.NOT_STREAMING;
-                            }
-                            if (!streamingState.equals(state)) {
+                        StreamingState state;
+                        if (sawData) {
+                            state = StreamingState.STREAMING;
+                        } else {
+                            state = StreamingState.NOT_STREAMING;
+                        }
+                        if (!streamingState.equals(state)) {
+                            for (final SampleListener listener : listeners) {
                                 listener.onStreamingStateChanged(state);
-                                streamingState = state;
                             }
+                            streamingState = state;
                         }
                         sawData = false;
                         handler.postDelayed(this, 500);
@@ -337,6 +337,9 @@ public class BleStreamer {
             resetNotifications();
             bluetoothGatt.disconnect();
             bluetoothGatt.close();
+            bluetoothGatt = null;
+            handler.removeCallbacksAndMessages(null);
+            loopStarted = false;
         }
     }
 

@@ -214,7 +214,7 @@ public class PaymentService extends InternetUtils {
 
                 // Needs both an HTTP 2xx and the body's own success flag. Anything else takes the
                 // error branch.
-                if(response.isSuccessful() && response.body().isSuccess()){
+                if(response.isSuccessful() && response.body() != null && response.body().isSuccess()){
                     // This is Gson's serialization of the parsed bean, not the server's original
                     // text, so it holds only the fields UserBalanceBean maps.
                     String result = new Gson().toJson(response.body());
@@ -228,6 +228,8 @@ public class PaymentService extends InternetUtils {
                     }
                     else
                         EventBus.getDefault().post(new Event(254177, result));
+                }else if(response.body() == null){
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@mail.example"));
                 }else{
                     EventBus.getDefault().post(new Event(-1, response.body().getMessage().get(0)));
                 }

@@ -156,7 +156,7 @@ public class StatusActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             case -1:
                 progressView.setVisibility(View.GONE);
-                Snackbar.make(anchorView, R.string.some_error_occured, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(progressView, R.string.some_error_occured, Snackbar.LENGTH_LONG).show();
                 break;
         }
     }

@@ -80,6 +80,10 @@ public class AddClinicalTrail extends AppCompatActivity {
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 dismissDialog();
                 // Success is read from the body's own flag, not from the HTTP status.
+                if (response.body() == null) {
+                    Toast.makeText(AddClinicalTrail.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().isSuccess()) {
                     Toast.makeText(AddClinicalTrail.this, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                     finish();

@@ -79,7 +79,9 @@ public class AddMyQuestionnaire extends AppCompatActivity {
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 dismissDialog();
                 // Success comes from the body's flag, not from the HTTP status code.
-                if (response.body().isSuccess()) {
+                if (response.body() == null) {
+                    Toast.makeText(AddMyQuestionnaire.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                } else if (response.body().isSuccess()) {
                     Toast.makeText(AddMyQuestionnaire.this, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                     finish();
                 } else {

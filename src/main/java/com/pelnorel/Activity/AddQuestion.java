@@ -45,8 +45,8 @@ import org.json.JSONObject;
 
 /**
  * Adds or edits one question of a questionnaire. The "typestring" extra drives the form: the value
- * "edit" prefills the fields. Submit uses the update calls whenever typeString is non-null,
- * including the "Add" default.
+ * "edit" prefills the fields. Submit uses the update calls when typeString and questionId are
+ * both non-null.
  */
 public class AddQuestion extends AppCompatActivity {
     private static final String TAG = AddClinicalTrail.class.getSimpleName();
@@ -81,7 +81,7 @@ public class AddQuestion extends AppCompatActivity {
         model.getAllQuestionType(map).enqueue(new Callback<QuestionTypesResponse>() {
             @Override
             public void onResponse(Call<QuestionTypesResponse> call, Response<QuestionTypesResponse> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     // A fresh list per response, so a repeated load does not append to the old
                     // names.
                     categoryNames = new ArrayList<>();
@@ -170,11 +170,11 @@ public class AddQuestion extends AppCompatActivity {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 dismissDialog();
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     Toast.makeText(AddQuestion.this, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
-                    Toast.makeText(AddQuestion.this, response.body().getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AddQuestion.this, response.body() != null ? response.body().getError() : "Something went wrong", Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -214,11 +214,11 @@ public class AddQuestion extends AppCompatActivity {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 dismissDialog();
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     Toast.makeText(AddQuestion.this, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
-                    Toast.makeText(AddQuestion.this, response.body().getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AddQuestion.this, response.body() != null ? response.body().getError() : "Something went wrong", Toast.LENGTH_SHORT).show();
 
 
                 }
@@ -259,11 +259,11 @@ public class AddQuestion extends AppCompatActivity {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 dismissDialog();
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     Toast.makeText(AddQuestion.this, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
-                    Toast.makeText(AddQuestion.this, response.body().getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AddQuestion.this, response.body() != null ? response.body().getError() : "Something went wrong", Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -304,11 +304,11 @@ public class AddQuestion extends AppCompatActivity {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 dismissDialog();
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     Toast.makeText(AddQuestion.this, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
-                    Toast.makeText(AddQuestion.this, response.body().getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AddQuestion.this, response.body() != null ? response.body().getError() : "Something went wrong", Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -334,8 +334,8 @@ public class AddQuestion extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
-        // Without extras every field stays null except typeString. That is set to "Add", which the
-        // submit handler treats as non-null.
+        // Without extras every field stays null except typeString. That is set to "Add"; the
+        // submit handler still creates, because questionId stays null.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             questionId = extras.getString("id");
@@ -366,11 +366,11 @@ public class AddQuestion extends AppCompatActivity {
                 questionDesc2 = descInput.getText().toString();
                 // The spinner's label is used as the type value. An exact, case-sensitive
                 // "Categorical" opens the category dialog instead of sending at once.
-                questionType = typeSpinner.getSelectedItem().toString();
+                questionType = typeSpinner.getSelectedItem() == null ? "" : typeSpinner.getSelectedItem().toString();
                 if (questionName2.isEmpty() || questionDesc2.isEmpty() || questionType.isEmpty() ) {
                     Toast.makeText(AddQuestion.this, "Please fill in all fields, and try again", Toast.LENGTH_SHORT).show();
                 }else {
-                    if (typeString!=null){
+                    if (typeString!=null && questionId!=null){
                         // For non-categorical types the request goes out immediately. Categorical
                         // types defer it to CategoricalDialog, which adds the categories.
                         if (!questionType.equals("Categorical")){
@@ -450,7 +450,7 @@ public class AddQuestion extends AppCompatActivity {
                     }else if (secondCategoryInput.getText().toString().isEmpty()){
                         AppUtils.showMessageDialog(AddQuestion.this,"Please Enter 2nd Category");
                     }else {
-                        if (typeString!=null){
+                        if (typeString!=null && questionId!=null){
                             // Cleared on every save, so repeated taps do not pile up entries.
                             categories.clear();
                             categories.add(new TextValue(firstCategoryInput.getText().toString()));

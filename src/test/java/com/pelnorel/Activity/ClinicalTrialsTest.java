@@ -147,6 +147,38 @@ public class ClinicalTrialsTest {
     }
 
     @Test
+    public void aQuestionSubmittedWithNoQuestionTypeToPickGetsTheCodesMessage() {
+        // the questionnaire server offers no question types yet, so the type spinner stays empty
+        Host.server().table("questionTypes").clear();
+        trials = addTrial(clickAdd(), "Asthma Trial", "Inhaler adherence");
+        waitFor(() -> Host.texts(trials).contains("Clinical Trial : Asthma Trial"));
+        clickText(trials, "Clinical Trial : Asthma Trial");
+        Activity mine = SignIn.follow(app, trials, MyQuestionnaire.class);
+        mine.findViewById(R.id.addquestionnaire).performClick();
+        Activity addQ = SignIn.follow(app, mine, AddMyQuestionnaire.class);
+        type(addQ, R.id.name, "Baseline");
+        type(addQ, R.id.des, "First visit");
+        addQ.findViewById(R.id.question_submit).performClick();
+        waitFor(addQ::isFinishing);
+        Activity list = SignIn.back(addQ);
+        waitFor(() -> Host.texts(list).contains("QuestionnaireCt : Baseline"));
+        clickText(list, "QuestionnaireCt : Baseline");
+        Activity prepare = SignIn.follow(app, list, PrePareQuestionnaire.class);
+
+        prepare.findViewById(R.id.addquestion).performClick();
+        Activity add = SignIn.follow(app, prepare, AddQuestion.class);
+        Spinner types = add.findViewById(R.id.type);
+        waitFor(() -> types.getAdapter() != null);
+        type(add, R.id.name, "Age");
+        type(add, R.id.des, "Age in years");
+        add.findViewById(R.id.question_submit).performClick();
+        idle();
+        assertEquals("Please fill in all fields, and try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertTrue(Host.server().calls("jws/question/addQuestion").isEmpty());
+    }
+
+    @Test
     public void aQuestionnaireIsSharedWithAPatientPickedFromThePatientList() {
         JsonObject asha = ProviderPatientWorkTest.patient("Asha Rao", user.get("idn").getAsString());
 

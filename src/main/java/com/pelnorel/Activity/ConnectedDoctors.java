@@ -51,7 +51,7 @@ public class ConnectedDoctors extends AppCompatActivity implements SwipeRefreshL
             @Override
             public void onResponse(retrofit2.Call<ConnectedDoctorsResponse> call, Response<ConnectedDoctorsResponse> response) {
                 swipeRefresh.setRefreshing(false);
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     // Same nested payload shape as the trials screen, flattened in order: [[x],
                     // [y, z]] becomes [x, y, z].
                     List<List<ConnectedDoctor>> doctorData = response.body().getPayload();
@@ -75,8 +75,8 @@ public class ConnectedDoctors extends AppCompatActivity implements SwipeRefreshL
                     adapter.notifyDataSetChanged();
                 } else {
                     // An unsuccessful response shows the server's error text. A transport failure
-                    // shows a fixed message instead.
-                    Toast.makeText(ConnectedDoctors.this, response.body().getError(), Toast.LENGTH_SHORT).show();
+                    // or a response without a body shows a fixed message instead.
+                    Toast.makeText(ConnectedDoctors.this, response.body() != null ? response.body().getError() : "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -75,6 +75,10 @@ public class EditMyClinicalTrial extends AppCompatActivity {
             @Override
             public void onResponse(retrofit2.Call<ApiResponse> call, Response<ApiResponse> response) {
                 dismissDialog();
+                if (response.body() == null) {
+                    Toast.makeText(EditMyClinicalTrial.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().isSuccess()) {
                     // On success the first server message is shown and the screen closes. On an
                     // unsuccessful response it stays open so the user can retry.

@@ -77,6 +77,10 @@ public class EditMyQuestionnaire extends AppCompatActivity {
             @Override
             public void onResponse(retrofit2.Call<ApiResponse> call, Response<ApiResponse> response) {
                 dismissDialog();
+                if (response.body() == null) {
+                    Toast.makeText(EditMyQuestionnaire.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().isSuccess()) {
                     // On success the first server message is shown and the screen closes;
                     // otherwise the server's error is shown and editing can continue.

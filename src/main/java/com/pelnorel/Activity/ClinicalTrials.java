@@ -67,8 +67,8 @@ public class ClinicalTrials extends PatientBaseActivity implements SwipeRefreshL
 
 
     /**
-     * Loads every trial for doctorId. The spinner is cleared in both callbacks. When isSuccess is
-     * false nothing is shown and the previous list stays on screen.
+     * Loads every trial for doctorId. The spinner is cleared in both callbacks. When the body is
+     * missing or isSuccess is false nothing is shown and the previous list stays on screen.
      */
     private void loadDoctorTrials() {
         swipeRefresh.setRefreshing(true);
@@ -80,7 +80,7 @@ public class ClinicalTrials extends PatientBaseActivity implements SwipeRefreshL
             @Override
             public void onResponse(retrofit2.Call<ClinicalTrialResponse> call, Response<ClinicalTrialResponse> response) {
                 swipeRefresh.setRefreshing(false);
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     // The payload is a list of lists and is flattened in order: [[a, b], [], [c]]
                     // gives [a, b, c]. Empty inner lists add nothing.
                     List<List<ClinicalTrial>> trialData = response.body().getPayload();
@@ -135,7 +135,7 @@ public class ClinicalTrials extends PatientBaseActivity implements SwipeRefreshL
             @Override
             public void onResponse(retrofit2.Call<ClinicalTrialResponse> call, Response<ClinicalTrialResponse> response) {
                 swipeRefresh.setRefreshing(false);
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     List<List<ClinicalTrial>> trialData = response.body().getPayload();
                     trials = new ArrayList<>();
                     for (int g =0;g<trialData.size();g++) {

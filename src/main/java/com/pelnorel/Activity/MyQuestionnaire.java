@@ -59,7 +59,7 @@ public class MyQuestionnaire extends AppCompatActivity implements SwipeRefreshLa
                 List<List<Questionnaire2>> connectedDoctorsList2D;
                 // When isSuccess() is false, nothing new is shown and the list from the previous
                 // load stays on screen.
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     connectedDoctorsList2D = response.body().getPayload();
                     questionnaires = new ArrayList<>();
                     // The payload is a list of lists; copy every entry into one flat list.

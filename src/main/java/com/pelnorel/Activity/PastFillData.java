@@ -59,6 +59,10 @@ public class PastFillData extends AppCompatActivity implements SwipeRefreshLayou
                 // unsuccessful result.
                 refreshLayout.setRefreshing(false);
                 List<List<QuestionnaireSession>> pastFillList2D;
+                if (response.body() == null) {
+                    Toast.makeText(PastFillData.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().isSuccess()) {
                     pastFillList2D = response.body().getPayload();
                     pastFills = new ArrayList<>();

@@ -59,7 +59,7 @@ public class PrePareQuestionnaire extends QuestFormActivityCt implements SwipeRe
                 List<List<QuestionType>> questions1;
                 // When isSuccess() is false, no message is shown and the previous list stays on
                 // screen.
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     questions1 = response.body().getPayload();
                     questions = new ArrayList<>();
                     // The payload is a list of lists; copy every entry into one flat list.

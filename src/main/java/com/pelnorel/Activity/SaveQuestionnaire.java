@@ -105,8 +105,8 @@ public class SaveQuestionnaire extends AppCompatActivity {
         JSONObject paramObject = new JSONObject();
         try {
             paramObject.put("patientId", patientId);
-            // the doctor id is sent as a fixed value, not the one passed in
-            paramObject.put("doctorId", "Doc45");
+            // the doctor id is sent as the one passed in
+            paramObject.put("doctorId", doctorId);
             paramObject.put("questionnaireId", questionerId);
             paramObject.put("filledQuestionnaire", filledQuestionnaire);
 
@@ -122,11 +122,11 @@ public class SaveQuestionnaire extends AppCompatActivity {
 
                 dismissDialog();
 
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     Toast.makeText(SaveQuestionnaire.this, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
-                    Toast.makeText(SaveQuestionnaire.this, response.body().getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SaveQuestionnaire.this, response.body() != null ? response.body().getError() : "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -189,6 +189,7 @@ public class SaveQuestionnaire extends AppCompatActivity {
 
 
         painSeekBar = (SeekBar) findViewById(R.id.pain_level);
+        painLevelText = (TextView) findViewById(R.id.lblProgress);
         painSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -217,6 +218,7 @@ public class SaveQuestionnaire extends AppCompatActivity {
 
 
         stressSeekBar = (SeekBar) findViewById(R.id.stress);
+        stressLevelText = (TextView) findViewById(R.id.stressseekbartext);
         stressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -442,7 +444,7 @@ public class SaveQuestionnaire extends AppCompatActivity {
                         e1.printStackTrace();
                     }
 
-                    // The doctorId passed here is not what the request carries (see
+                    // The doctorId passed here is what the request carries (see
                     // submitQuestionnaire).
                     submitQuestionnaire(patientId, doctorId, questionnaireId, questionAnswerObject);
 

@@ -68,6 +68,11 @@ public class SharedQuestionnaire extends AppCompatActivity implements SwipeRefre
 
                 swipeRefreshLayout.setRefreshing(false);
 
+                if (response.body() == null) {
+                    Toast.makeText(SharedQuestionnaire.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
                 if (response.body().isSuccess()) {
 
                     // The payload is a list of lists. It is flattened in order into one list, and

@@ -79,7 +79,7 @@ public class ClinicalTrialAdapter extends RecyclerView.Adapter<ClinicalTrialAdap
 
                     public void onResponse(retrofit2.Call<ApiResponse> call, Response<ApiResponse> response) {
                         ClinicalTrialAdapter.this.hideProgress();
-                        if (response.body().isSuccess()) {
+                        if (response.body() != null && response.body().isSuccess()) {
                             // The list changes before the notify calls, so getItemCount already
                             // agrees with the removal.
                             ClinicalTrialAdapter.this.clinicalTrials.remove(i);
@@ -94,7 +94,7 @@ public class ClinicalTrialAdapter extends RecyclerView.Adapter<ClinicalTrialAdap
                             return;
                         }
                         Context context2 = ClinicalTrialAdapter.this.context;
-                        Toast.makeText(context2, response.body().getError(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context2, response.body() != null ? response.body().getError() : "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -125,8 +125,10 @@ public class ClinicalTrialAdapter extends RecyclerView.Adapter<ClinicalTrialAdap
         clinicalTrialViewHolder.silverDotButton.setVisibility(View.VISIBLE);
         clinicalTrialViewHolder.orangeDotButton.setVisibility(View.GONE);
         clinicalTrialViewHolder.linearLayout.setVisibility(View.GONE);
-        this.progressDialog = new ProgressDialog(this.context);
-        this.progressDialog.setCancelable(false);
+        if (this.progressDialog == null) {
+            this.progressDialog = new ProgressDialog(this.context);
+            this.progressDialog.setCancelable(false);
+        }
         clinicalTrialViewHolder.titleText.setText("Clinical Trial : " + clinicalTrial.getName());
         clinicalTrialViewHolder.descText.setText("Description : " + clinicalTrial.getDesc());
         // getCreated() must hold epoch milliseconds as a decimal string. Anything else, including

@@ -95,10 +95,12 @@ public class QuestionnaireAdapter extends RecyclerView.Adapter<QuestionnaireAdap
         holder.orangeDotButton.setVisibility(View.GONE);
         holder.detailsLayout.setVisibility(View.GONE);
 
-        // A new dialog replaces the field on each bind; deleteQuestionnaire and the show/hide
-        // helpers act on the most recently bound one.
-        progressDialog = new ProgressDialog(context);
-        progressDialog.setCancelable(false);
+        // One dialog for the adapter, made at the first bind, so a bind while a delete is pending
+        // does not replace the dialog that the delete's callback hides.
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(context);
+            progressDialog.setCancelable(false);
+        }
 
         // The listener keeps this bind-time position; it is refreshed when a removal rebinds the
         // shifted rows.
@@ -281,6 +283,10 @@ public class QuestionnaireAdapter extends RecyclerView.Adapter<QuestionnaireAdap
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 hideProgress();
                 ApiResponse apiResponse = response.body();
+                if (apiResponse == null) {
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (apiResponse.isSuccess()) {
                     items.remove(i);
                     notifyItemRemoved(i);

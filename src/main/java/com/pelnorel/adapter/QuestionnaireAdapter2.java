@@ -80,6 +80,10 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
                         // Hidden first on both paths. The dialog is not cancelable, so only this
                         // call takes it away.
                         QuestionnaireAdapter2.this.hideProgress();
+                        if (response.body() == null) {
+                            Toast.makeText(QuestionnaireAdapter2.this.context, "Something went wrong", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (response.body().isSuccess()) {
                             // The backing list shrinks before the notify calls, so getItemCount
                             // already agrees with the removal RecyclerView is told about.
@@ -132,10 +136,12 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
         questionnaireViewHolder.silverDotButton.setVisibility(View.VISIBLE);
         questionnaireViewHolder.orangeDotButton.setVisibility(View.GONE);
         questionnaireViewHolder.expandedLayout.setVisibility(View.GONE);
-        // A new non-cancelable dialog replaces the shared one on every bind. Delete uses the one
-        // from the last bound row.
-        this.progressDialog = new ProgressDialog(this.context);
-        this.progressDialog.setCancelable(false);
+        // One non-cancelable dialog for the adapter, made at the first bind, so a bind while a
+        // delete is pending does not replace the dialog that the delete's callback hides.
+        if (this.progressDialog == null) {
+            this.progressDialog = new ProgressDialog(this.context);
+            this.progressDialog.setCancelable(false);
+        }
         questionnaireViewHolder.questionnaireLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(QuestionnaireAdapter2.this.context, PrePareQuestionnaire.class);

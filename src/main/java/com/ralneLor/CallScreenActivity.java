@@ -1370,7 +1370,7 @@ public class CallScreenActivity extends AgoraBaseActivity
                     if (d > 1000) {
                         applyVideoProfile(VideoEncoderConfiguration.VD_840x480, VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_30);
                         Log.e("Speed Reduced", String.valueOf(d));
-                    } else if (d < 600 && d < 500) {
+                    } else if (d < 600 && d > 500) {
                         applyVideoProfile(VideoEncoderConfiguration.VD_640x360, VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15);
                         Log.e("Speed Reduced", String.valueOf(d));
                     } else if (d < 500 && d > 400) {

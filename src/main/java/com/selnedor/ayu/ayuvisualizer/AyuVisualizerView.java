@@ -226,24 +226,24 @@ public class AyuVisualizerView extends View {
             for (int i = 0; i < rowCount - 1; i++) {
                 float y = (i + 1) * rowStep;
                 canvas.drawLine(paddingLeft, paddingTop + y,
-                        paddingRight + contentWidth, paddingBottom + y, gridPaint);
+                        paddingLeft + contentWidth, paddingTop + y, gridPaint);
             }
 
 
             for (int i = 0; i < columnCount - 1; i++) {
                 float x = (i + 1) * columnStep;
                 canvas.drawLine(paddingLeft + x, paddingTop,
-                        paddingRight + x, paddingBottom + contentHeight, gridPaint);
+                        paddingLeft + x, paddingTop + contentHeight, gridPaint);
             }
 
 
             //horizontal center line
             canvas.drawLine(paddingLeft, paddingTop + (contentHeight / 2f) - 1,
-                    paddingRight + contentWidth, paddingBottom + (contentHeight / 2f) - 1, borderPaint);
+                    paddingLeft + contentWidth, paddingTop + (contentHeight / 2f) - 1, borderPaint);
 
             //vertical center line
             canvas.drawLine(paddingLeft + (contentWidth / 2f) - 1, paddingTop,
-                    paddingRight + (contentWidth / 2f) - 1, paddingBottom + contentHeight, axisPaint);
+                    paddingLeft + (contentWidth / 2f) - 1, paddingTop + contentHeight, axisPaint);
 
 
         }
@@ -278,10 +278,10 @@ public class AyuVisualizerView extends View {
 
             // minX maps to the left padding and maxX to contentWidth plus the right padding. For
             // example, with range 0..100, width 1000 and no padding, 25 maps to 250.
-            float x1 = (float)scale(p1.time + dx,maxX, minX,
+            float x1 = (float)scale(dataPoints.get(0).time + dx,maxX, minX,
                     contentWidth + getPaddingRight(), getPaddingLeft()
                     );
-            float x2 =  (float)scale(p1.time + dx + point.time,maxX, minX,
+            float x2 =  (float)scale(dataPoints.get(0).time + dx + point.time,maxX, minX,
                     contentWidth + getPaddingRight(), getPaddingLeft()
                     );
 
@@ -343,6 +343,7 @@ public class AyuVisualizerView extends View {
 
     public void setGridColor(int gridColor) {
         this.gridColor = gridColor;
+        gridPaint.setColor(gridColor);
     }
 
     /**
@@ -358,6 +359,7 @@ public class AyuVisualizerView extends View {
 
     public void setGridWidth(float gridWidth) {
         this.gridWidth = gridWidth;
+        gridPaint.setStrokeWidth(gridWidth);
     }
 
     public void setMaxDataPoints(int maxDataPoints) {

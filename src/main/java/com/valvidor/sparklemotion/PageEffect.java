@@ -29,6 +29,8 @@ public abstract class PageEffect {
             if (pagePosition > startPage) {
                 pagePosition = pagePosition - startPage;
             }
+            // Both bounds are inclusive, so the range counts startPage through endPage.
+            pageRange = endPage - startPage + 1;
             pagePosition /= pageRange;
         }
 

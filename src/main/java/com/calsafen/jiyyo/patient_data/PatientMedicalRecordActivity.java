@@ -1152,7 +1152,10 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
          * record.
          */
         public void removeItem(int position) {
-            SearchMedicalRecordVerticalArraylist.remove(position);
+            MedicalRecordPojoClass removed = SearchMedicalRecordVerticalArraylist.remove(position);
+            if (SearchMedicalRecordVerticalArraylist != medicalRecordVerticalArraylist) {
+                medicalRecordVerticalArraylist.remove(removed);
+            }
             notifyItemRemoved(position);
             notifyItemRangeChanged(position, SearchMedicalRecordVerticalArraylist.size());
         }
@@ -1167,10 +1170,11 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
                 protected FilterResults performFiltering(CharSequence charSequence) {
 
                     String charString = charSequence.toString();
+                    ArrayList<MedicalRecordPojoClass> resultList;
 
                     if (charString.isEmpty()) {
 
-                        SearchMedicalRecordVerticalArraylist = medicalRecordVerticalArraylist;
+                        resultList = medicalRecordVerticalArraylist;
 
                     } else {
 
@@ -1188,12 +1192,12 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
                             }
                         }
 
-                        SearchMedicalRecordVerticalArraylist = filteredList;
+                        resultList = filteredList;
 
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = SearchMedicalRecordVerticalArraylist;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 

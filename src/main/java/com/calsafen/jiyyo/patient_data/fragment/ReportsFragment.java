@@ -381,8 +381,16 @@ public class ReportsFragment extends Fragment {
     public void onStart() {
         super.onStart();
 
-        // Events are delivered only between onStart and onPause.
+        // Events are delivered between onStart and onPause, and again from each onResume.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

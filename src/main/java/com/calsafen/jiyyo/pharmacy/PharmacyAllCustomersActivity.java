@@ -133,7 +133,7 @@ public class PharmacyAllCustomersActivity extends RotatingCalendarProviderBase  
 
     private CustomersInfoViewAndMenuHandler manageCustomersRecyclerViewAdapter;
 
-    int imagePosition,fingerprintPosition;
+    int imagePosition = -1,fingerprintPosition;
     private Paint paint = new Paint();
 
     /**
@@ -321,8 +321,10 @@ public class PharmacyAllCustomersActivity extends RotatingCalendarProviderBase  
                     if (dataDateWise.isChecked() && AppUtils.isBlank(showDateTextView.getText().toString())) {
                         Toast.makeText(this, "Please select a date or select all patients", Toast.LENGTH_SHORT).show();
                     }
-                    progressView.setVisibility(View.VISIBLE);
-                    getPatientsData(startIndex, nameQuery);
+                    if (!allData.isChecked()) {
+                        progressView.setVisibility(View.VISIBLE);
+                        getPatientsData(startIndex, nameQuery);
+                    }
                 } else {
                     // Empty search text only shows a toast and nothing is loaded. Non-empty text
                     // drops any date filter. When offline, the query is kept in queryInputOffline
@@ -642,7 +644,7 @@ public class PharmacyAllCustomersActivity extends RotatingCalendarProviderBase  
     protected void onDateSelection(String date, String month, String year) {
         try {
             if (isOfflineMode()) {
-                getPatientOffline(maxResult, startIndex, queryInputOffline, false);
+                getPatientOffline(maxResult, maxResult * startIndex, queryInputOffline, false);
             } else {
                 dataLoadingWatch.reset();
                 dateShowTextView.setText("OPD Date : " + DateHelper.composeSlashDate(year, month, date));
@@ -748,6 +750,9 @@ public class PharmacyAllCustomersActivity extends RotatingCalendarProviderBase  
                 break;
             // uploaded profile image url
             case 1002:
+                if (imagePosition < 0) {
+                    break;
+                }
                 String profileImage = event.getMessage();
                 // imagePosition selects the row whose image is replaced, both in the list shown
                 // and on the server.
@@ -793,7 +798,7 @@ public class PharmacyAllCustomersActivity extends RotatingCalendarProviderBase  
             if (DoctorPrefs.getBoolean2(this, "billdispensed")) {
                 DoctorPrefs.saveBoolean(this, "billdispensed", false);
                 if (isOfflineMode()) {
-                    getPatientOffline(maxResult, startIndex, queryInputOffline, false);
+                    getPatientOffline(maxResult, maxResult * startIndex, queryInputOffline, false);
                 } else {
                     getPatientsData(startIndex, nameQuery);
                 }

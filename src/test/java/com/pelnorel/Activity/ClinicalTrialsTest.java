@@ -150,18 +150,7 @@ public class ClinicalTrialsTest {
     public void aQuestionSubmittedWithNoQuestionTypeToPickGetsTheCodesMessage() {
         // the questionnaire server offers no question types yet, so the type spinner stays empty
         Host.server().table("questionTypes").clear();
-        trials = addTrial(clickAdd(), "Asthma Trial", "Inhaler adherence");
-        waitFor(() -> Host.texts(trials).contains("Clinical Trial : Asthma Trial"));
-        clickText(trials, "Clinical Trial : Asthma Trial");
-        Activity mine = SignIn.follow(app, trials, MyQuestionnaire.class);
-        mine.findViewById(R.id.addquestionnaire).performClick();
-        Activity addQ = SignIn.follow(app, mine, AddMyQuestionnaire.class);
-        type(addQ, R.id.name, "Baseline");
-        type(addQ, R.id.des, "First visit");
-        addQ.findViewById(R.id.question_submit).performClick();
-        waitFor(addQ::isFinishing);
-        Activity list = SignIn.back(addQ);
-        waitFor(() -> Host.texts(list).contains("QuestionnaireCt : Baseline"));
+        Activity list = baselineQuestionnaireListed();
         clickText(list, "QuestionnaireCt : Baseline");
         Activity prepare = SignIn.follow(app, list, PrePareQuestionnaire.class);
 
@@ -182,18 +171,7 @@ public class ClinicalTrialsTest {
     public void aQuestionnaireIsSharedWithAPatientPickedFromThePatientList() {
         JsonObject asha = ProviderPatientWorkTest.patient("Asha Rao", user.get("idn").getAsString());
 
-        trials = addTrial(clickAdd(), "Asthma Trial", "Inhaler adherence");
-        waitFor(() -> Host.texts(trials).contains("Clinical Trial : Asthma Trial"));
-        clickText(trials, "Clinical Trial : Asthma Trial");
-        Activity mine = SignIn.follow(app, trials, MyQuestionnaire.class);
-        mine.findViewById(R.id.addquestionnaire).performClick();
-        Activity addQ = SignIn.follow(app, mine, AddMyQuestionnaire.class);
-        type(addQ, R.id.name, "Baseline");
-        type(addQ, R.id.des, "First visit");
-        addQ.findViewById(R.id.question_submit).performClick();
-        waitFor(addQ::isFinishing);
-        Activity list = SignIn.back(addQ);
-        waitFor(() -> Host.texts(list).contains("QuestionnaireCt : Baseline"));
+        Activity list = baselineQuestionnaireListed();
 
         View row = find(list.getWindow().getDecorView(), "QuestionnaireCt : Baseline");
         while (row.findViewById(R.id.Add) == null) {
@@ -267,6 +245,23 @@ public class ClinicalTrialsTest {
             row.add("categories", values);
         }
         Host.server().table("questions").add(row);
+    }
+
+    /** Adds the trial "Asthma Trial" and in it the questionnaire "Baseline"; returns the questionnaire list showing it. */
+    private Activity baselineQuestionnaireListed() {
+        trials = addTrial(clickAdd(), "Asthma Trial", "Inhaler adherence");
+        waitFor(() -> Host.texts(trials).contains("Clinical Trial : Asthma Trial"));
+        clickText(trials, "Clinical Trial : Asthma Trial");
+        Activity mine = SignIn.follow(app, trials, MyQuestionnaire.class);
+        mine.findViewById(R.id.addquestionnaire).performClick();
+        Activity addQ = SignIn.follow(app, mine, AddMyQuestionnaire.class);
+        type(addQ, R.id.name, "Baseline");
+        type(addQ, R.id.des, "First visit");
+        addQ.findViewById(R.id.question_submit).performClick();
+        waitFor(addQ::isFinishing);
+        Activity list = SignIn.back(addQ);
+        waitFor(() -> Host.texts(list).contains("QuestionnaireCt : Baseline"));
+        return list;
     }
 
     private Activity clickAdd() {

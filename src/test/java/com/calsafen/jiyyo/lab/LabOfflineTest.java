@@ -61,6 +61,8 @@ public class LabOfflineTest {
         Activity settings = mode(dashboard);
         waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
         waitFor("bill in Room", () -> room(() -> DBJiyyoRoom.getInstance(app).labBillsDAO().getBillPayload(billId)) != null);
+        // the list reads the bill's patient from Room, which the download fills on its own
+        waitFor("patient in Room", () -> room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails("patient-" + "Asha Rao".hashCode())) != null);
         dashboard = SignIn.back(settings);
         Host.connected(app, false);
 

@@ -61,14 +61,16 @@ public class LabOfflineTest {
         Activity settings = mode(dashboard);
         waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
         waitFor("bill in Room", () -> room(() -> DBJiyyoRoom.getInstance(app).labBillsDAO().getBillPayload(billId)) != null);
-        // the list reads the bill's patient from Room, which the download fills on its own
-        waitFor("patient in Room", () -> room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails("patient-" + "Asha Rao".hashCode())) != null);
         dashboard = SignIn.back(settings);
         Host.connected(app, false);
 
         tile(dashboard, "All Bills");
         Activity list = SignIn.follow(app, dashboard, LabAllBillsActivity.class);
-        waitFor("bill listed", () -> find(list.getWindow().getDecorView(), "Asha Rao") != null);
+        // both bills are listed, one row fits the list at a time, and bills made in the same second come in either order
+        RecyclerView bills = list.findViewById(R.id.LabItemBill);
+        waitFor("bills listed", () -> bills.getAdapter() != null && bills.getAdapter().getItemCount() == 2);
+        scrollTo(bills, "Asha Rao");
+        waitFor("bill listed", () -> find(bills, "Asha Rao") != null);
         // reading that bill's patient fails, and the app logs the error in Room
         waitFor("error logged", () -> !room(() -> DBJiyyoRoom.getInstance(app).jiyyoExceptionLogDAO().getAllOfflineRecordsForSync()).isEmpty());
         List<JiyyoExceptionLog> logged = room(() -> DBJiyyoRoom.getInstance(app).jiyyoExceptionLogDAO().getAllOfflineRecordsForSync());
@@ -120,12 +122,16 @@ public class LabOfflineTest {
     }
 
     static void tile(Activity dashboard, String title) {
-        RecyclerView grid = dashboard.findViewById(R.id.gridListofPharmaOptions);
-        for (int i = 0; i < grid.getAdapter().getItemCount() && find(grid, title) == null; i++) {
-            grid.scrollToPosition(i);
+        scrollTo(dashboard.findViewById(R.id.gridListofPharmaOptions), title);
+        clickText(dashboard, title);
+    }
+
+    /** Scrolls the list row by row until a row showing the text is on screen. */
+    static void scrollTo(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount() && find(list, text) == null; i++) {
+            list.scrollToPosition(i);
             waitFor(() -> true);
         }
-        clickText(dashboard, title);
     }
 
 

@@ -113,23 +113,10 @@ public class ClinicalTrialsTest {
 
     @Test
     public void aQuestionnaireInATrialTakesATextAndACategoricalQuestion() {
-        trials = addTrial(clickAdd(), "Asthma Trial", "Inhaler adherence");
+        Activity mine = baselineQuestionnaireListed();
         JsonObject trial = stored("clinicalTrials", "name", "Asthma Trial");
-        waitFor(() -> Host.texts(trials).contains("Clinical Trial : Asthma Trial"));
-        clickText(trials, "Clinical Trial : Asthma Trial");
-        Activity mine = SignIn.follow(app, trials, MyQuestionnaire.class);
-
-        mine.findViewById(R.id.addquestionnaire).performClick();
-        Activity addQ = SignIn.follow(app, mine, AddMyQuestionnaire.class);
-        type(addQ, R.id.name, "Baseline");
-        type(addQ, R.id.des, "First visit");
-        addQ.findViewById(R.id.question_submit).performClick();
-        waitFor(addQ::isFinishing);
         JsonObject questionnaire = stored("questionnaires", "name", "Baseline");
         assertEquals(trial.get("id").getAsString(), questionnaire.get("clinicalTrialId").getAsString());
-        mine = SignIn.back(addQ);
-        Activity list = mine;
-        waitFor(() -> Host.texts(list).contains("QuestionnaireCt : Baseline"));
 
         clickText(mine, "QuestionnaireCt : Baseline");
         Activity prepare = SignIn.follow(app, mine, PrePareQuestionnaire.class);

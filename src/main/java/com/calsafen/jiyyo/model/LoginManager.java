@@ -42,6 +42,7 @@ import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.calsafen.jiyyo.model.utils.PreferenceKeys;
 import com.calsafen.jiyyo.network.base.InternetUtils;
+import com.callback.BaseCallback;
 import com.calsafen.jiyyo.utility.ProviderApi;
 import com.calsafen.jiyyo.utility.RetrofitFactory;
 import com.calsafen.jiyyo.views.App;
@@ -1292,7 +1293,7 @@ public class LoginManager extends InternetUtils {
     }
 
     public void getAutocompleteState(final Context context) {
-        RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).create(ProviderApi.class).getAllStates().enqueue(new com.b.a<List<String>>() {
+        RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).create(ProviderApi.class).getAllStates().enqueue(new BaseCallback<List<String>>() {
             @Override
             public void onResponse(Call<List<String>> call, Response<List<String>> response) {
                 List<String> body = response.body();
@@ -1308,7 +1309,7 @@ public class LoginManager extends InternetUtils {
     }
 
     public void getfilterState(final Context context, String key) {
-        RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).create(ProviderApi.class).getStatesByPrefix("application/json", key).enqueue(new com.b.a<List<String>>() {
+        RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).create(ProviderApi.class).getStatesByPrefix("application/json", key).enqueue(new BaseCallback<List<String>>() {
             @Override
             public void onResponse(Call<List<String>> call, Response<List<String>> response) {
                 List<String> body = response.body();
@@ -1324,7 +1325,7 @@ public class LoginManager extends InternetUtils {
     }
 
     public void getAutocompletedistrict(final Context context) {
-        RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).create(ProviderApi.class).getAllDistricts().enqueue(new com.b.a<List<String>>() {
+        RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).create(ProviderApi.class).getAllDistricts().enqueue(new BaseCallback<List<String>>() {
             @Override
             public void onResponse(Call<List<String>> call, Response<List<String>> response) {
                 List<String> body = response.body();
@@ -1339,7 +1340,7 @@ public class LoginManager extends InternetUtils {
         });
     }
     public void getfilterdistrict(final Context context, String key) {
-        RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).create(ProviderApi.class).getDistrictsByPrefix("application/json",key).enqueue(new com.b.a<List<String>>() {
+        RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).create(ProviderApi.class).getDistrictsByPrefix("application/json",key).enqueue(new BaseCallback<List<String>>() {
             @Override
             public void onResponse(Call<List<String>> call, Response<List<String>> response) {
                 List<String> body = response.body();

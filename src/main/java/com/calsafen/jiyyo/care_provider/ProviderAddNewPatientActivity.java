@@ -222,7 +222,7 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
         this.initData();
         // A failure to set the soft input mode is only logged, so the screen still opens.
         try {
-            this.getWindow().setSoftInputMode(3);
+            this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         } catch (Exception e) {
             Log.e("Error", e.toString());
         }

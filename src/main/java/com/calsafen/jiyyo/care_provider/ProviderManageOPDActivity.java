@@ -1460,8 +1460,8 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
     protected void onActivityResult(int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is RESULT_OK. The referral screen opens on tab index "1".
-        if (requestCode == 1003 && resultCode == -1) {
+        // The referral screen opens on tab index "1".
+        if (requestCode == 1003 && resultCode == Activity.RESULT_OK) {
             Intent intent = new Intent(this, ProviderReferralActivity.class);
             intent.putExtra("SHOW_TAB_INDEX", "1");
 

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -392,7 +393,7 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
                 // The reminder screen gets the patient through the "Jiyyoapp" preferences, not
                 // intent extras. commit() writes synchronously, so both values are stored before
                 // that activity starts.
-                SharedPreferences pview = mActivity.getSharedPreferences("Jiyyoapp", 0);
+                SharedPreferences pview = mActivity.getSharedPreferences("Jiyyoapp", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pview.edit();
                 editor.putString("patientId", patientInfo.getId());
                 editor.putString("patientName", patientInfo.getPatientName());

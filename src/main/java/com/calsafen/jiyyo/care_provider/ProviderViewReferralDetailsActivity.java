@@ -861,7 +861,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
             cameraOrPdf = true;
             // On API 23 and above, the photo is read from imageUrl, which was created before the
             // camera opened. Older versions take it from the result intent.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 AppUtils.uploadImageFromUri(imageUrl, mActivity, null, null, null, 0);
             } else {
                 AppUtils.uploadImageFromIntent(data, mActivity, null, null, null, 0);

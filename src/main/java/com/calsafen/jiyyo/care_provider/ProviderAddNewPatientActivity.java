@@ -52,7 +52,6 @@ import com.calsafen.jiyyo.care_provider.model.AddPatientRequest;
 import com.calsafen.jiyyo.care_provider.model.AddPatientRequestOffline;
 import com.calsafen.jiyyo.model.ModelManager;
 import com.calsafen.jiyyo.model.bean.AssignedToBean;
-import com.calsafen.jiyyo.model.bean.AttachmentBean;
 import com.calsafen.jiyyo.model.bean.CommentBean;
 import com.calsafen.jiyyo.model.bean.Event;
 import com.calsafen.jiyyo.model.bean.MyPatientsBean;
@@ -1090,7 +1089,7 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
                 holder.titleTextView.setText(providerCommentArrayList.get(position).getName() != null && !providerCommentArrayList.get(position).getName().equalsIgnoreCase("") ? providerCommentArrayList.get(position).getName() : "");
 
                 // set load image url
-                String url = ((AttachmentBean) providerCommentArrayList.get(position).getAttachments().get(0)).getPath();
+                String url = providerCommentArrayList.get(position).getAttachments().get(0).getPath();
 
                 // Each item must have at least one attachment, since the first one is read
                 // unchecked. Any path containing ".pdf" is replaced by a fixed placeholder image.

@@ -239,7 +239,7 @@ public class ProviderFingerprintUtil extends ReferralCallActivity implements MFS
      * the dialog.
      */
     public void initView() {
-        convertView = (View) LayoutInflater.from(mActivity)
+        convertView = LayoutInflater.from(mActivity)
                 .inflate(R.layout.cp_custom_provider_add_fingerprint,
                         null);
         doneButton = (Button) convertView.findViewById(R.id.doneButton);

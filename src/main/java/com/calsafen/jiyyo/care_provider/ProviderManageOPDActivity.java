@@ -656,10 +656,10 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
                         // dialog.
                         selectedDateOnFilterData = calMonth + "/" + calDate + "/" + calYear;
                         if (AppUtils.isOfflineEnabled(thisActivity)) {
-                            queryInputOffline = calDate + "-" + (String) DateHelper.monthNames.get(calMonth - 1) + "-" + calYear;
+                            queryInputOffline = calDate + "-" + DateHelper.monthNames.get(calMonth - 1) + "-" + calYear;
                         }
                         showDateTextView.setVisibility(View.VISIBLE);
-                        showDateTextView.setText(calDate + "-" + (String) DateHelper.monthNames.get(calMonth - 1) + "-" + calYear);
+                        showDateTextView.setText(calDate + "-" + DateHelper.monthNames.get(calMonth - 1) + "-" + calYear);
 
                     }
                 };
@@ -690,7 +690,7 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
 
 
                         } else if (patientDataDateWise.isChecked()) {
-                            screenTitleTextView.setText(calDate + "-" + (String) DateHelper.monthNames.get(calMonth - 1) + "-" + calYear);
+                            screenTitleTextView.setText(calDate + "-" + DateHelper.monthNames.get(calMonth - 1) + "-" + calYear);
                         }
                         if (patientDataDateWise.isChecked() && AppUtils.isNullOrEmpty(showDateTextView.getText().toString())) {
                             Toast.makeText(ProviderManageOPDActivity.this, "Please select a date or select all patients", Toast.LENGTH_SHORT).show();

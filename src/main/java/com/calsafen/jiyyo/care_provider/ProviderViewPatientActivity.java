@@ -60,7 +60,6 @@ import com.jiyyo.lyfe.R;
 
 import droidninja.filepicker.models.sort.SortingTypes;
 
-import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
@@ -192,9 +191,9 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
         try {
             llayoutalertpatient = findViewById(R.id.llayoutalertpatient);
             progress_bar = findViewById(R.id.progress_bar);
-            connection = (String) getIntent().getExtras().getString("connection");
-            patientId = (String) getIntent().getExtras().getString("patientId");
-            connectionRequest = (String)getIntent().getExtras().getString("connectionRequest");
+            connection = getIntent().getExtras().getString("connection");
+            patientId = getIntent().getExtras().getString("patientId");
+            connectionRequest = getIntent().getExtras().getString("connectionRequest");
             callPatientButton = findViewById(R.id.videoCallPatient);
             audioCallPatient = findViewById(R.id.audioCallPatient);
             markAsDoneButton = findViewById(R.id.markAsDoneButton);
@@ -734,11 +733,11 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
                     bundle.putString("patientId", patientId);
                     bundle.putString("messageBetween", "ProviderAndPatient");
                     bundle.putString("fromIdn", DoctorPrefs.getString2(getApplicationContext(), "idn"));
-                    bundle.putString("incomingProfileImageUrl", ((PatientInfoPayload)patientPayload.getPatientInfoPayload().get(0)).getProfileImageUrl());
+                    bundle.putString("incomingProfileImageUrl", patientPayload.getPatientInfoPayload().get(0).getProfileImageUrl());
                     providerMessagesFragment.setArguments(bundle);
                     return providerMessagesFragment;
                 case PROVIDER_REPORTS:
-                    fragment = ProviderCaseHistoryFragment.newInstance(((PatientInfoPayload)patientPayload.getPatientInfoPayload().get(0)));
+                    fragment = ProviderCaseHistoryFragment.newInstance(patientPayload.getPatientInfoPayload().get(0));
                     break;
                 case PROVIDER_PRESCRIPTION:
                     return Prescription.builder(
@@ -881,7 +880,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
             if(patientPayload!=null && patientPayload.getPatientInfoPayload()!=null && patientPayload.getPatientInfoPayload().get(0)!=null) {
                 Intent intent = new Intent(this, EditOpdPatientActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("patientDetails", (Serializable) patientPayload.getPatientInfoPayload().get(0));
+                bundle.putSerializable("patientDetails", patientPayload.getPatientInfoPayload().get(0));
                 intent.putExtra("Bundle", bundle);
                 intent.putExtra("From", from);
                 startActivityForResult(intent, 20001);
@@ -945,7 +944,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
                 // Stores the payload and the selected patient id only; no views are refreshed.
                 patientPayload = new Gson().fromJson(event.getMessage(), GetProfileDataBean.class);
                 if (patientPayload.getPatientInfoPayload().size() > 0)
-                    selectedPatientId = ((PatientInfoPayload) patientPayload.getPatientInfoPayload().get(0)).getId();
+                    selectedPatientId = patientPayload.getPatientInfoPayload().get(0).getId();
                 break;
             case 1002:
             {
@@ -1082,7 +1081,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
                     if(patientPayload!=null && patientPayload.getPatientInfoPayload().size() > 0) {
                         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                             if (fragment instanceof ProviderCaseHistoryFragment) {
-                                ((ProviderCaseHistoryFragment) fragment).loadReportsInfo(((PatientInfoPayload) patientPayload.getPatientInfoPayload().get(0)).getComments());
+                                ((ProviderCaseHistoryFragment) fragment).loadReportsInfo(patientPayload.getPatientInfoPayload().get(0).getComments());
                             }
                         }
                     }
@@ -1117,11 +1116,11 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
                 // An empty list shows a toast and returns before setData, leaving the views as
                 // they were.
                 if (patientPayload.getPatientInfoPayload().size()>0) {
-                    patientInfo = (PatientInfoPayload) patientPayload.getPatientInfoPayload().get(0);
-                    creationDate = ((PatientInfoPayload) patientPayload.getPatientInfoPayload().get(0)).getCreationDate();
-                    patientUID = ((PatientInfoPayload) patientPayload.getPatientInfoPayload().get(0)).getGroupId();
-                    patientName = ((PatientInfoPayload) patientPayload.getPatientInfoPayload().get(0)).getPatientName();
-                    uid = ((PatientInfoPayload) patientPayload.getPatientInfoPayload().get(0)).getUid();
+                    patientInfo = patientPayload.getPatientInfoPayload().get(0);
+                    creationDate = patientPayload.getPatientInfoPayload().get(0).getCreationDate();
+                    patientUID = patientPayload.getPatientInfoPayload().get(0).getGroupId();
+                    patientName = patientPayload.getPatientInfoPayload().get(0).getPatientName();
+                    uid = patientPayload.getPatientInfoPayload().get(0).getUid();
                     // The fallback group id means placeCallMethod never gets null.
                     if(patientUID ==null){
                         patientUID ="User groupid not exists";

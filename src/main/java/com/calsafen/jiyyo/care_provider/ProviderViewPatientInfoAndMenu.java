@@ -57,7 +57,6 @@ import com.vikramezhil.droidspeech.OnDSListener;
 import com.vikramezhil.droidspeech.OnDSPermissionsListener;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.List;
 import java.util.Random;
 
@@ -414,7 +413,7 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
                         if (patientPayload.getPatientInfoPayload().get(0) != null) {
                             Intent editPatient = new Intent(mActivity, EditOpdPatientActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("patientDetails", (Serializable) patientPayload.getPatientInfoPayload().get(0));
+                            bundle.putSerializable("patientDetails", patientPayload.getPatientInfoPayload().get(0));
                             editPatient.putExtra("Bundle", bundle);
                             editPatient.putExtra("From", "Provider");
                             startActivityForResult(editPatient, 20);

@@ -574,10 +574,10 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
             paymentMethod = "Cashless";
         }
 
-        ArrayList<String> str = new ArrayList<>();
+        ArrayList<String> commentNames = new ArrayList<>();
         for (CommentBean commentbBean : arrCommentBean) {
             if (commentbBean.getName() != null && commentbBean.getName().length() > 0) {
-                str.add(commentbBean.getName());
+                commentNames.add(commentbBean.getName());
             }
         }
 
@@ -1281,10 +1281,10 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
                 }
 
                 AppUtils.showShortToast(this.mThisActivity, getResources().getString(R.string.cp_add_patient_mesgText));
-                Intent i1 = new Intent(this, ProviderViewPatientActivity.class);
-                i1.putExtra("connection", "1");
-                i1.putExtra("patientId", tempPatientId);
-                startActivity(i1);
+                Intent intent = new Intent(this, ProviderViewPatientActivity.class);
+                intent.putExtra("connection", "1");
+                intent.putExtra("patientId", tempPatientId);
+                startActivity(intent);
                 finish();
                 break;
         }
@@ -1434,9 +1434,9 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
         @Override
         protected String doInBackground(String... params) {
 
-            RoomDatabase.Builder database2 = Room.databaseBuilder(ProviderAddNewPatientActivity.this, DatabaseLocalSymptoms.class, "localJsonDatabase");
-            database2.fallbackToDestructiveMigration();
-            localPrefrencesData = (DatabaseLocalSymptoms) database2.build();
+            RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(ProviderAddNewPatientActivity.this, DatabaseLocalSymptoms.class, "localJsonDatabase");
+            databaseBuilder.fallbackToDestructiveMigration();
+            localPrefrencesData = (DatabaseLocalSymptoms) databaseBuilder.build();
 
             // The row count comes back as text and is compared with "0". When it is "0" the list
             // stays empty.
@@ -1531,8 +1531,8 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
      * A limit of 1 allows a single picture. Request code 1133 is the one onActivityResult checks.
      */
     public void showMultipleSelectionImages() {
-        Intent intent4 = new Intent(this, AlbumSelectActivity.class);
-        intent4.putExtra("limit", 1);
-        startActivityForResult(intent4, 1133);
+        Intent intent = new Intent(this, AlbumSelectActivity.class);
+        intent.putExtra("limit", 1);
+        startActivityForResult(intent, 1133);
     }
 }

@@ -548,9 +548,9 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
             }
 
             Log.d("ActivityAddCommentBase", "imageSize : " + AppUtils.getImagePixelCount(imagePath, mActivity));
-            RequestCreator picassoRequest1 = Picasso.with(mActivity).load(new File(imagePath));
-            picassoRequest1.noFade();
-            picassoRequest1.into(uploadPreviewImageView);
+            RequestCreator picassoRequest = Picasso.with(mActivity).load(new File(imagePath));
+            picassoRequest.noFade();
+            picassoRequest.into(uploadPreviewImageView);
 
             m_progressView.setVisibility(View.VISIBLE);
             if (isUploadButtonHidden) {

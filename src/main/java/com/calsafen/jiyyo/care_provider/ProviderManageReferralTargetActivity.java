@@ -284,11 +284,11 @@ public class ProviderManageReferralTargetActivity  extends ProviderViewPatientIn
                     // position is captured at bind time, so the row must not have moved before the
                     // dialog acts on it.
                     index = position;
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(holder.callButton.getContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(holder.callButton.getContext());
                     LayoutInflater inflater = LayoutInflater.from(holder.callButton.getContext());
                     View dialogView = inflater.inflate(R.layout.custom_delete_particular_reminder_item_page, null);
-                    builder1.setView(dialogView);
-                    AlertDialog ad = builder1.show();
+                    builder.setView(dialogView);
+                    AlertDialog ad = builder.show();
 
                     TextView infoTitleTextView = (TextView) dialogView.findViewById(R.id.infoTitleTextView);
                     infoTitleTextView.setText("Delete Referral Target");

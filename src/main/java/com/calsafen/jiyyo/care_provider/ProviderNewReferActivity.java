@@ -325,10 +325,10 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
 
         // Encoding the rupee sign to UTF-8 and decoding it back yields the same one-character
         // string.
-        String strin1 = "\u20B9";
+        String rupeeSymbol = "\u20B9";
         try {
             byte[] bb = "\u20B9".getBytes("UTF-8");
-            strin1 = new String(bb, "UTF-8");
+            rupeeSymbol = new String(bb, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -337,7 +337,7 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
         mTvSpeciality.setText(toSpec);
         mTvTIme.setText(totime);
         // A null fee would read "₹null" here. The blank check below replaces it with the default.
-        mTvFees.setText(strin1 + toFees);
+        mTvFees.setText(rupeeSymbol + toFees);
         try {
             // A blank working time, specialty or fee falls back to a fixed display default.
             if (AppUtils.isBlank(totime)) {

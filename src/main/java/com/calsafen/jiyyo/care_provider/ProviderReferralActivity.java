@@ -460,7 +460,7 @@ public class ProviderReferralActivity extends ReferralCallActivity implements Vi
         // The 12 second wait runs on a background thread, and the action is posted back with
         // runOnUiThread because views may only change on the main thread. An interrupt just ends
         // the wait early.
-        Thread th2 = new Thread() {
+        Thread waitThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -484,7 +484,7 @@ public class ProviderReferralActivity extends ReferralCallActivity implements Vi
                 });
             }
         };
-        th2.start();
+        waitThread.start();
 
 
         snackbar.show();

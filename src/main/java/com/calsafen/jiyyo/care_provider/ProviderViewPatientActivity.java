@@ -535,8 +535,8 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
             Cursor cursor = null;
             try{
                 uri  =  Uri.withAppendedPath (ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber));
-                String[] projection1 = new String[]{ContactsContract.Contacts.DISPLAY_NAME  };
-                cursor = context.getContentResolver().query(uri, projection1,null, null, null);
+                String[] projection = new String[]{ContactsContract.Contacts.DISPLAY_NAME  };
+                cursor = context.getContentResolver().query(uri, projection,null, null, null);
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         contactName = cursor.getString(0);
@@ -1441,13 +1441,13 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
             String type = DEFAULT_NAME_TYPE;
             String url = event.getMessage();
             CommentBean commentBean = new CommentBean();
-            AttachmentBean temp23 = new AttachmentBean();
-            ArrayList<AttachmentBean> b_2231 = new ArrayList<AttachmentBean>();
+            AttachmentBean attachment = new AttachmentBean();
+            ArrayList<AttachmentBean> attachments = new ArrayList<AttachmentBean>();
             ArrayList<CommentBean> singleComment = new ArrayList<CommentBean>();
 
-            temp23.setName(type);
-            temp23.setPath(url);
-            b_2231.add(temp23);
+            attachment.setName(type);
+            attachment.setPath(url);
+            attachments.add(attachment);
 
             commentBean.setReportId(null);
             commentBean.setDescription("");
@@ -1456,7 +1456,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
             commentBean.setType("Record");
             commentBean.setTitle(type);
             commentBean.setCategory(type);
-            commentBean.setAttachments(b_2231);
+            commentBean.setAttachments(attachments);
             singleComment.add(commentBean);
             try {
                 ModelManager.getInstance().getGetProfileManager().addCommentReport(mActivity, patientId, null, singleComment, type);

@@ -221,10 +221,10 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
     }
 
     private void alertPopup(){
-        androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.dialog_rate_questioner, null);
 
-        builder2.setView(view);
+        builder.setView(view);
         RecyclerView recyclerView = view.findViewById(R.id.alert_RCY_content);
         TextView lblMessage2 = view.findViewById(R.id.alert_LBL_title);
         lblMessage2.setText(DoctorPrefs.getString2(this, "FEEDBACK_TITLE_MESSAGE"));
@@ -258,7 +258,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
             }
         });
         // The dialog is kept in a field so that Skip and a successful post can dismiss it.
-        alertDialog = builder2.create();
+        alertDialog = builder.create();
         alertDialog.show();
     }
     private void callGetReferralDetailsApi() {
@@ -320,10 +320,10 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
     private String copy(String filePath, int i) {
         // The copy path is the original path with a suffix: "/x/a.jpg" with i = 2 gives
         // "/x/a.jpg_copy2". It returns null if the copy fails.
-        String file2 = filePath+"_copy" + i;
+        String copyPath = filePath+"_copy" + i;
         try {
-            org.apache.commons.io.FileUtils.copyFile(new File(filePath), new File(file2));
-            return file2;
+            org.apache.commons.io.FileUtils.copyFile(new File(filePath), new File(copyPath));
+            return copyPath;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -1686,10 +1686,10 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            RoomDatabase.Builder<DatabaseLocalSymptoms> databaseBuilder1 =
+            RoomDatabase.Builder<DatabaseLocalSymptoms> databaseBuilder =
                     Room.databaseBuilder(ProviderViewReferralDetailsActivity.this, DatabaseLocalSymptoms.class, "localJsonDatabase");
-            databaseBuilder1.fallbackToDestructiveMigration();
-            databaseLocalSymptoms = databaseBuilder1.build();
+            databaseBuilder.fallbackToDestructiveMigration();
+            databaseLocalSymptoms = databaseBuilder.build();
             String doctoridn = strings[0];
 
             try {

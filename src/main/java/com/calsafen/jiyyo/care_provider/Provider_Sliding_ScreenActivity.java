@@ -298,8 +298,8 @@ public class Provider_Sliding_ScreenActivity extends ReferralCallActivity implem
                 try {
                     referralValue = DoctorPrefs.getString2(getApplicationContext(), "referralcode");
                     if (!org.apache.commons.lang3.StringUtils.isEmpty(referralValue)&&(!referralValue.startsWith("utm_source"))) {
-                        Intent intent1 = new Intent(getApplicationContext(), ProviderRegisterActivity.class);
-                        startActivity(intent1);
+                        Intent intent = new Intent(getApplicationContext(), ProviderRegisterActivity.class);
+                        startActivity(intent);
                     }
                 } catch (Exception e) {
                     AppUtils.reportError(e, getApplicationContext(), null);

@@ -34,11 +34,11 @@ public class SerachAdapter extends ArrayAdapter<String>{
 
 
     @Override
-    public View getView(final int position, View convertView1, ViewGroup parent1) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         String search = getItem(position);
         SerachAdapter.ViewHolder viewHolder;
         // The row layout is always customdialog_medicine, and a new row is inflated on every call.
-        @SuppressLint("ViewHolder") View listitem = LayoutInflater.from(getContext()).inflate(R.layout.customdialog_medicine, parent1, false);
+        @SuppressLint("ViewHolder") View listitem = LayoutInflater.from(getContext()).inflate(R.layout.customdialog_medicine, parent, false);
         viewHolder = new SerachAdapter.ViewHolder();
         viewHolder.txtsearch = (TextView) listitem.findViewById(R.id.text_view_name);
         viewHolder.txtsearch.setText(search);

@@ -688,8 +688,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
         if (requestCode == 1888 && resultCode == RESULT_OK) {
             cameraOrPdf = true;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                Uri resultUri = imageUrl;
-                AppUtils.uploadImageFromUri(resultUri, mActivity, null, null, null, 0);
+                AppUtils.uploadImageFromUri(imageUrl, mActivity, null, null, null, 0);
 
             } else {
                 AppUtils.uploadImageFromIntent(data, mActivity, null, null, null, 0);

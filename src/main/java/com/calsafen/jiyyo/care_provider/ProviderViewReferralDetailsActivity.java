@@ -226,8 +226,8 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
 
         builder.setView(view);
         RecyclerView recyclerView = view.findViewById(R.id.alert_RCY_content);
-        TextView lblMessage2 = view.findViewById(R.id.alert_LBL_title);
-        lblMessage2.setText(DoctorPrefs.getString2(this, "FEEDBACK_TITLE_MESSAGE"));
+        TextView lblTitle = view.findViewById(R.id.alert_LBL_title);
+        lblTitle.setText(DoctorPrefs.getString2(this, "FEEDBACK_TITLE_MESSAGE"));
         linbottom = view.findViewById(R.id.linbottom);
         // The action row stays hidden until the questions have loaded, and getFeedback shows it on
         // success.
@@ -356,10 +356,10 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
         }
     }
 
-    private void hitVideoCallApi(String callerId, String useridTo2) {
+    private void hitVideoCallApi(String callerId, String receiverId) {
         try {
             // The ids are put into the query string exactly as given.
-            String url = "jws/notifications/videoCallNotificationProviderToProivder?callerId=" + callerId + "&receiverId=" + useridTo2;
+            String url = "jws/notifications/videoCallNotificationProviderToProivder?callerId=" + callerId + "&receiverId=" + receiverId;
             ModelManager.getInstance().getGetProfileManager().sendNotificationsVideoCall(getApplicationContext(), url, "none", "none");
         } catch (Exception e) {
             e.printStackTrace();

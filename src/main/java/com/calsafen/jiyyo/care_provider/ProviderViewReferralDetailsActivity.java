@@ -335,7 +335,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
             isFromVideoCallPendingNotification =
                     newIntent.getExtras().getBoolean("isFromVideoCallPendingNotification", false);
             if (isFromVideoCallPendingNotification) {
-                viewPager.setCurrentItem(0);
+                viewPager.setCurrentItem(PROVIDER_MESSAGE);
                 EventBus.getDefault().post(new Event(21512, "", isFromVideoCallPendingNotification));
                 setFalseisFromVideoCallPendingNotification();
             }

@@ -3,6 +3,7 @@ package com.calsafen.jiyyo.care_provider.prescription.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -515,7 +516,7 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
         AlertDialog alertDialog = alertDialogBuilder.show();
         View rootView = alertDialog.getWindow().getDecorView().getRootView();
         AppUtils.attachHideKeyboardListener(rootView, this);
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Each selection is held in a one-element array so the anonymous listeners below can
         // change it, because captured locals must be effectively final.
@@ -1048,7 +1049,7 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
         AlertDialog alertDialog = alertDialogBuilder.show();
         View rootView = alertDialog.getWindow().getDecorView().getRootView();
         AppUtils.attachHideKeyboardListener(rootView, this);
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
         RelativeLayout closeButton = (RelativeLayout) dialogView.findViewById(R.id.closeButton);
@@ -1979,7 +1980,7 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
             View dialogView = LayoutInflater.from(ProviderAddNewPrescriptionActivity.this).inflate(R.layout.cp_custom_provider_add_test_page_item, null);
             alertDialogBuilder.setView(dialogView);
             AlertDialog alertDialog = alertDialogBuilder.show();
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             RelativeLayout closeButton = (RelativeLayout) dialogView.findViewById(R.id.closeButton);
             RelativeLayout addButton = (RelativeLayout) dialogView.findViewById(R.id.addButton);
@@ -2199,7 +2200,7 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
             View dialogView = LayoutInflater.from(ProviderAddNewPrescriptionActivity.this).inflate(R.layout.cp_custom_provider_medicine_test_page_item, null);
             alertDialogBuilder.setView(dialogView);
             AlertDialog alertDialog = alertDialogBuilder.show();
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
             RelativeLayout closeButton = (RelativeLayout) dialogView.findViewById(R.id.closeButton);

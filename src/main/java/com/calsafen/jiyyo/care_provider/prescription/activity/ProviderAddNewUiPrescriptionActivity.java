@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -271,20 +272,19 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
      */
     private void loadAllData(boolean isForEdit) {
         if (!this.isForTemplateEdit && !this.isForTemplateAdd) {
-            // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-            this.linearLayoutPatientInfo.setVisibility(0);
-            this.linearlayoutTemplate.setVisibility(0);
+            this.linearLayoutPatientInfo.setVisibility(View.VISIBLE);
+            this.linearlayoutTemplate.setVisibility(View.VISIBLE);
         } else {
             if (this.isForTemplateEdit) {
-                this.relativeLayoutTemplateName.setVisibility(0);
+                this.relativeLayoutTemplateName.setVisibility(View.VISIBLE);
             }
 
-            this.linearLayoutPatientInfo.setVisibility(8);
-            this.linearlayoutTemplate.setVisibility(8);
+            this.linearLayoutPatientInfo.setVisibility(View.GONE);
+            this.linearlayoutTemplate.setVisibility(View.GONE);
         }
 
         if (this.isForEdit) {
-            this.linearlayoutTemplate.setVisibility(0);
+            this.linearlayoutTemplate.setVisibility(View.VISIBLE);
         }
 
         // loadPatientInfo runs first. When a model exists and the screen is not in edit mode,
@@ -573,9 +573,9 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         this.adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.spinnerTemplates.setAdapter(this.adapter);
         if (this.isForEdit) {
-            this.linearlayoutTemplate.setVisibility(8);
+            this.linearlayoutTemplate.setVisibility(View.GONE);
         } else {
-            this.linearlayoutTemplate.setVisibility(0);
+            this.linearlayoutTemplate.setVisibility(View.VISIBLE);
         }
 
         this.txtSaveButton = (TextView)this.findViewById(R.id.txtSaveButton);
@@ -884,16 +884,15 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             myAlertDialog2.setTitle(context.getString(com.jiyyo.lyfe.R.string.app_name));
             myAlertDialog2.setMessage("Do you want to save this prescription as draft or discard");
             // Nothing is saved here: finishing pauses the activity, and onPause stores the draft
-            // through savePrescriptionTemporary. Button -1 is DialogInterface.BUTTON_POSITIVE and
-            // -2 is BUTTON_NEGATIVE.
-            myAlertDialog2.setButton(-1, "SAVE AS DRAFT", new DialogInterface.OnClickListener() {
+            // through savePrescriptionTemporary.
+            myAlertDialog2.setButton(DialogInterface.BUTTON_POSITIVE, "SAVE AS DRAFT", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ProviderAddNewUiPrescriptionActivity.this.finish();
                     dialog.cancel();
                 }
             });
-            myAlertDialog2.setButton(-2, "DISCARD", new DialogInterface.OnClickListener() {
+            myAlertDialog2.setButton(DialogInterface.BUTTON_NEGATIVE, "DISCARD", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // prescriptionSaved must be set before finish, so the onPause that follows
@@ -1079,7 +1078,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         AlertDialog myAlertDialog2 = (new AlertDialog.Builder(context)).create();
         myAlertDialog2.setTitle(context.getString(com.jiyyo.lyfe.R.string.app_name));
         myAlertDialog2.setMessage("You have a unsaved prescription do you want to load it");
-        myAlertDialog2.setButton(-1, "YES", new DialogInterface.OnClickListener() {
+        myAlertDialog2.setButton(DialogInterface.BUTTON_POSITIVE, "YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The draft is looked up asynchronously by its stored id. The form is filled when
@@ -1089,7 +1088,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 dialog.cancel();
             }
         });
-        myAlertDialog2.setButton(-2, "NO", new DialogInterface.OnClickListener() {
+        myAlertDialog2.setButton(DialogInterface.BUTTON_NEGATIVE, "NO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Declining removes only the patient's pointer in the map, so the prompt is not
@@ -1231,7 +1230,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                                 ProviderAddNewUiPrescriptionActivity.this.setcheckbox();
                                 ProviderAddNewUiPrescriptionActivity.this.adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 ProviderAddNewUiPrescriptionActivity.this.spinnerTemplates.setAdapter(ProviderAddNewUiPrescriptionActivity.this.adapter);
-                                ProviderAddNewUiPrescriptionActivity.this.progressView.setVisibility(8);
+                                ProviderAddNewUiPrescriptionActivity.this.progressView.setVisibility(View.GONE);
                             }
                         });
                     }
@@ -1329,7 +1328,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                     (new VMPrescriptions(this.getApplicationContext())).insertPrescription(json2, this.tempSelectedTemplatesIds, id, true, false);
                     (new VMLab(this.getApplicationContext())).insertLabBillInLocal(json2, id, true, false);
                 } else {
-                    this.progressView.setVisibility(0);
+                    this.progressView.setVisibility(View.VISIBLE);
                     ModelManager.getInstance().getPrescriptionManager().createPrescription(this, this.tempSelectedTemplatesIds, new JSONObject(model.toString()), this.progressView, this.recordType);
                 }
             } catch (Exception e) {
@@ -1384,7 +1383,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 this.saveButton.setEnabled(true);
             } else {
                 try {
-                    this.progressView.setVisibility(0);
+                    this.progressView.setVisibility(View.VISIBLE);
                     ModelManager.getInstance().getPrescriptionManager().editPrescription(this, pojoclass, this.progressView, this.recordType);
                 } catch (Exception e) {
                     AppUtils.reportError(e, this.getApplicationContext(), this.progressView);
@@ -1392,7 +1391,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             }
         } else {
             try {
-                this.progressView.setVisibility(0);
+                this.progressView.setVisibility(View.VISIBLE);
                 ModelManager.getInstance().getPrescriptionManager().editPrescription(this, pojoclass, this.progressView, this.recordType);
             } catch (Exception e) {
                 AppUtils.reportError(e, this.getApplicationContext(), this.progressView);
@@ -1439,8 +1438,8 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         // Not cancelable, so only the close or add button ends the dialog.
         myAlertDialog2.setCancelable(false);
         AppUtils.attachHideKeyboardListener(myAlertDialog2.getWindow().getDecorView().getRootView(), this);
-        // A ColorDrawable of 0 is fully transparent, so only the inflated layout is visible.
-        myAlertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The transparent background leaves only the inflated layout visible.
+        myAlertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         RelativeLayout closeMethodButton = (RelativeLayout)myView.findViewById(R.id.closeButton);
         RelativeLayout addMedicineButton = (RelativeLayout)myView.findViewById(R.id.addButton);
         final AutoCompleteTextView medicineNameEditText = (AutoCompleteTextView)myView.findViewById(R.id.medicineNameEditText);
@@ -1615,7 +1614,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         myAlertDialog.setView(myView);
         final AlertDialog myAlertDialog2 = myAlertDialog.show();
         AppUtils.attachHideKeyboardListener(myAlertDialog2.getWindow().getDecorView().getRootView(), this);
-        myAlertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        myAlertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         RelativeLayout closeMethodButton = (RelativeLayout)myView.findViewById(R.id.closeButton);
         RelativeLayout addMedicineButton = (RelativeLayout)myView.findViewById(R.id.addButton);
         final AutoCompleteTextView editTest = (AutoCompleteTextView)myView.findViewById(R.id.editTest);
@@ -1831,7 +1830,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                                 ProviderAddNewUiPrescriptionActivity.this.setcheckbox();
                                 ProviderAddNewUiPrescriptionActivity.this.adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 ProviderAddNewUiPrescriptionActivity.this.spinnerTemplates.setAdapter(ProviderAddNewUiPrescriptionActivity.this.adapter);
-                                ProviderAddNewUiPrescriptionActivity.this.progressView.setVisibility(8);
+                                ProviderAddNewUiPrescriptionActivity.this.progressView.setVisibility(View.GONE);
                             }
                         });
                     }
@@ -1839,10 +1838,10 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 thread.start();
                 break;
             case 5235:
-                this.progressView.setVisibility(8);
+                this.progressView.setVisibility(View.GONE);
                 this.showOrHideProgressDialog(false);
-                // -1 is Activity.RESULT_OK, which tells the caller that something changed.
-                this.setResult(-1);
+                // RESULT_OK tells the caller that something changed.
+                this.setResult(RESULT_OK);
                 // Marks the prescription as saved so the next onPause writes no draft, then drops
                 // this patient's draft pointer.
                 this.prescriptionSaved = true;
@@ -1862,14 +1861,14 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 if (prescriptionResponse.getPayload().size() > 0 && prescriptionResponse.getPayload() != null && prescriptionResponse.getPayload().size() > 0) {
                     this.mPrescriptionModel = (PrescriptionModel)prescriptionResponse.getPayload().get(0);
                     this.loadAllData();
-                    this.progressView.setVisibility(8);
+                    this.progressView.setVisibility(View.GONE);
                 }
                 break;
             }
             case 5743:
                 this.showOrHideProgressDialog(false);
-                this.progressView.setVisibility(8);
-                this.setResult(-1);
+                this.progressView.setVisibility(View.GONE);
+                this.setResult(RESULT_OK);
                 AppUtils.showAlertDialog(this, "Prescription edited successfully!", true);
                 break;
             case 43581:
@@ -1916,15 +1915,15 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                         ProviderAddNewUiPrescriptionActivity.this.setcheckbox();
                         ProviderAddNewUiPrescriptionActivity.this.adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         ProviderAddNewUiPrescriptionActivity.this.spinnerTemplates.setAdapter(ProviderAddNewUiPrescriptionActivity.this.adapter);
-                        ProviderAddNewUiPrescriptionActivity.this.progressView.setVisibility(8);
+                        ProviderAddNewUiPrescriptionActivity.this.progressView.setVisibility(View.GONE);
                     }
                 });
                 break;
             }
             case 52351:
                 this.showOrHideProgressDialog(false);
-                this.progressView.setVisibility(8);
-                this.setResult(-1);
+                this.progressView.setVisibility(View.GONE);
+                this.setResult(RESULT_OK);
                 // Saved offline: as after an online save, the next onPause writes no draft.
                 this.prescriptionSaved = true;
 
@@ -2005,7 +2004,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                         this.mPrescriptionModel = (PrescriptionModel)prescriptionResponse.getPayload().get(0);
                         Log.d("ModelPrescription", "mPrescriptionModel " + this.mPrescriptionModel.toString());
                         this.loadAllData();
-                        this.progressView.setVisibility(8);
+                        this.progressView.setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
                     AppUtils.reportError(e, this.getApplicationContext(), (View)null);
@@ -2014,7 +2013,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             case -1:
                 // The error path turns the save button back on so the user can retry.
                 this.saveButton.setEnabled(true);
-                this.progressView.setVisibility(8);
+                this.progressView.setVisibility(View.GONE);
                 AppUtils.showAlertDialog(this, "Some error has occurred. Please contact us at info@clinic.example", false);
         }
 
@@ -2092,7 +2091,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         final AlertDialog myAlertDialog2 = myAlertDialog.show();
         myAlertDialog2.setCancelable(false);
         AppUtils.attachHideKeyboardListener(myAlertDialog2.getWindow().getDecorView().getRootView(), this);
-        myAlertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        myAlertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button doneButton = (Button)myView.findViewById(R.id.doneButton);
         Button cancelButton = (Button)myView.findViewById(R.id.cancelButton);
         RecyclerView templateRecyclerView = (RecyclerView)myView.findViewById(R.id.templateRecyclerview);
@@ -2126,7 +2125,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                     Toast.makeText(ProviderAddNewUiPrescriptionActivity.this, "Please select a template", Toast.LENGTH_SHORT).show();
                 } else {
                     try {
-                        ProviderAddNewUiPrescriptionActivity.this.progressView.setVisibility(0);
+                        ProviderAddNewUiPrescriptionActivity.this.progressView.setVisibility(View.VISIBLE);
                         ModelManager.getInstance().getPrescriptionManager().getPrescriptionMerged(ProviderAddNewUiPrescriptionActivity.this, ProviderAddNewUiPrescriptionActivity.this.selectedTemplatesIds, ProviderAddNewUiPrescriptionActivity.this.progressView, ProviderAddNewUiPrescriptionActivity.this.referraltype);
                     } catch (Exception e) {
                         AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), (View)null);
@@ -2377,9 +2376,9 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                     @Override
                     public void onClick(View view) {
                         int pos = MyViewHolderClass.this.getAdapterPosition();
-                        // -1 is RecyclerView.NO_POSITION, which is reported while the row is being
-                        // laid out or removed. Such clicks are ignored.
-                        if (pos != -1) {
+                        // NO_POSITION is reported while the row is being laid out or removed.
+                        // Such clicks are ignored.
+                        if (pos != RecyclerView.NO_POSITION) {
                             PrescriptionsTemplates allList = (PrescriptionsTemplates)ProviderSelectTemplateAdapter.this.mytemplateList.get(pos);
                             // The checkbox has already toggled when onClick runs, so isChecked
                             // gives the new state. Both id lists are kept in step with it.
@@ -2531,42 +2530,42 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             View myView = inflater.inflate(R.layout.cp_custom_provider_medicine_test_page_item, (ViewGroup)null);
             myAlertDialog.setView(myView);
             AlertDialog myAlertDialog2 = myAlertDialog.show();
-            myAlertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            myAlertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RelativeLayout closeMethodButton = (RelativeLayout)myView.findViewById(R.id.closeButton);
             RelativeLayout addMedicineButton = (RelativeLayout)myView.findViewById(R.id.addButton);
             final RelativeLayout oneByFourOrangeButton = (RelativeLayout)myView.findViewById(R.id.oneByFourOrangeButton);
             final RelativeLayout oneByFourSilverButton = (RelativeLayout)myView.findViewById(R.id.oneByFourSilverButton);
             // Every option starts in its silver state.
-            oneByFourOrangeButton.setVisibility(8);
+            oneByFourOrangeButton.setVisibility(View.GONE);
             oneByFourSilverButton.setVisibility(View.VISIBLE);
             final RelativeLayout oneByTwoOrangeButton = (RelativeLayout)myView.findViewById(R.id.oneByTwoOrangeButton);
             final RelativeLayout oneByTwoSilverButton = (RelativeLayout)myView.findViewById(R.id.oneByTwoSilverButton);
-            oneByTwoOrangeButton.setVisibility(8);
+            oneByTwoOrangeButton.setVisibility(View.GONE);
             oneByTwoSilverButton.setVisibility(View.VISIBLE);
             final RelativeLayout oneOrangeButton = (RelativeLayout)myView.findViewById(R.id.oneOrangeButton);
             final RelativeLayout oneSilverButton = (RelativeLayout)myView.findViewById(R.id.oneSilverButton);
-            oneOrangeButton.setVisibility(8);
+            oneOrangeButton.setVisibility(View.GONE);
             oneSilverButton.setVisibility(View.VISIBLE);
             final RelativeLayout twoOrangeButton = (RelativeLayout)myView.findViewById(R.id.twoOrangeButton);
             final RelativeLayout twoSilverButton = (RelativeLayout)myView.findViewById(R.id.twoSilverButton);
-            twoOrangeButton.setVisibility(8);
+            twoOrangeButton.setVisibility(View.GONE);
             twoSilverButton.setVisibility(View.VISIBLE);
             final RelativeLayout daysSilverButton = (RelativeLayout)myView.findViewById(R.id.daysSilverButton);
             final RelativeLayout daysOrangeButton = (RelativeLayout)myView.findViewById(R.id.daysOrangeButton);
             daysSilverButton.setVisibility(View.VISIBLE);
-            daysOrangeButton.setVisibility(8);
+            daysOrangeButton.setVisibility(View.GONE);
             final RelativeLayout weeksOrangeButton = (RelativeLayout)myView.findViewById(R.id.weeksOrangeButton);
             final RelativeLayout weeksSilverButton = (RelativeLayout)myView.findViewById(R.id.weeksSilverButton);
-            weeksOrangeButton.setVisibility(8);
+            weeksOrangeButton.setVisibility(View.GONE);
             weeksSilverButton.setVisibility(View.VISIBLE);
             final RelativeLayout monthOrangeButton = (RelativeLayout)myView.findViewById(R.id.monthOrangeButton);
             final RelativeLayout monthSilverButton = (RelativeLayout)myView.findViewById(R.id.monthSilverButton);
-            monthOrangeButton.setVisibility(8);
+            monthOrangeButton.setVisibility(View.GONE);
             monthSilverButton.setVisibility(View.VISIBLE);
             oneByFourOrangeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    oneByFourOrangeButton.setVisibility(8);
+                    oneByFourOrangeButton.setVisibility(View.GONE);
                     oneByFourSilverButton.setVisibility(View.VISIBLE);
                 }
             });
@@ -2574,13 +2573,13 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 @Override
                 public void onClick(View v) {
                     oneByFourOrangeButton.setVisibility(View.VISIBLE);
-                    oneByFourSilverButton.setVisibility(8);
+                    oneByFourSilverButton.setVisibility(View.GONE);
                 }
             });
             oneByTwoOrangeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    oneByTwoOrangeButton.setVisibility(8);
+                    oneByTwoOrangeButton.setVisibility(View.GONE);
                     oneByTwoSilverButton.setVisibility(View.VISIBLE);
                 }
             });
@@ -2588,13 +2587,13 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 @Override
                 public void onClick(View v) {
                     oneByTwoOrangeButton.setVisibility(View.VISIBLE);
-                    oneByTwoSilverButton.setVisibility(8);
+                    oneByTwoSilverButton.setVisibility(View.GONE);
                 }
             });
             oneOrangeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    oneOrangeButton.setVisibility(8);
+                    oneOrangeButton.setVisibility(View.GONE);
                     oneSilverButton.setVisibility(View.VISIBLE);
                 }
             });
@@ -2602,13 +2601,13 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 @Override
                 public void onClick(View v) {
                     oneOrangeButton.setVisibility(View.VISIBLE);
-                    oneSilverButton.setVisibility(8);
+                    oneSilverButton.setVisibility(View.GONE);
                 }
             });
             twoOrangeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    twoOrangeButton.setVisibility(8);
+                    twoOrangeButton.setVisibility(View.GONE);
                     twoSilverButton.setVisibility(View.VISIBLE);
                 }
             });
@@ -2616,39 +2615,39 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 @Override
                 public void onClick(View v) {
                     twoOrangeButton.setVisibility(View.VISIBLE);
-                    twoSilverButton.setVisibility(8);
+                    twoSilverButton.setVisibility(View.GONE);
                 }
             });
             daysSilverButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    daysSilverButton.setVisibility(8);
+                    daysSilverButton.setVisibility(View.GONE);
                     daysOrangeButton.setVisibility(View.VISIBLE);
-                    weeksOrangeButton.setVisibility(8);
+                    weeksOrangeButton.setVisibility(View.GONE);
                     weeksSilverButton.setVisibility(View.VISIBLE);
                     monthSilverButton.setVisibility(View.VISIBLE);
-                    monthOrangeButton.setVisibility(8);
+                    monthOrangeButton.setVisibility(View.GONE);
                 }
             });
             weeksSilverButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     daysSilverButton.setVisibility(View.VISIBLE);
-                    daysOrangeButton.setVisibility(8);
+                    daysOrangeButton.setVisibility(View.GONE);
                     weeksOrangeButton.setVisibility(View.VISIBLE);
-                    weeksSilverButton.setVisibility(8);
+                    weeksSilverButton.setVisibility(View.GONE);
                     monthSilverButton.setVisibility(View.VISIBLE);
-                    monthOrangeButton.setVisibility(8);
+                    monthOrangeButton.setVisibility(View.GONE);
                 }
             });
             monthSilverButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     daysSilverButton.setVisibility(View.VISIBLE);
-                    daysOrangeButton.setVisibility(8);
-                    weeksOrangeButton.setVisibility(8);
+                    daysOrangeButton.setVisibility(View.GONE);
+                    weeksOrangeButton.setVisibility(View.GONE);
                     weeksSilverButton.setVisibility(View.VISIBLE);
-                    monthSilverButton.setVisibility(8);
+                    monthSilverButton.setVisibility(View.GONE);
                     monthOrangeButton.setVisibility(View.VISIBLE);
                 }
             });
@@ -2785,7 +2784,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             View myView = inflater.inflate(R.layout.cp_custom_provider_add_test_page_item, (ViewGroup)null);
             myAlertDialog.setView(myView);
             AlertDialog myAlertDialog2 = myAlertDialog.show();
-            myAlertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            myAlertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RelativeLayout closeMethodButton = (RelativeLayout)myView.findViewById(R.id.closeButton);
             RelativeLayout addMedicineButton = (RelativeLayout)myView.findViewById(R.id.addButton);
             Spinner labTestSpinner = (Spinner)myView.findViewById(R.id.labTestSpinner);

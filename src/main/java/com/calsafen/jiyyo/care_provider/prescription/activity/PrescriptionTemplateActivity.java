@@ -33,7 +33,6 @@ import com.google.gson.Gson;
 import com.jiyyo.lyfe.R;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -161,7 +160,7 @@ public class PrescriptionTemplateActivity extends ReferralCallActivity {
             arrPrescriptionTemplates.clear();
             // The first payload element is treated as the whole template collection. The raw cast
             // does not check element types when the list is built.
-            arrPrescriptionTemplates.addAll(new ArrayList((Collection) basePrescription.getPayload().get(0)));
+            arrPrescriptionTemplates.addAll(new ArrayList(basePrescription.getPayload().get(0)));
             // Rebinds the RecyclerView so it shows the refreshed shared list.
             loadData();
         }

@@ -76,7 +76,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -237,7 +236,7 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
                             public void OnSubmitListener(List<? extends ChipInterface> chipLabels) {
                                 final ArrayList<String> editedArrSymptoms = new ArrayList<>();
                                 for (ChipInterface mChip : chipLabels) {
-                                    editedArrSymptoms.add((String) mChip.getLabel());
+                                    editedArrSymptoms.add(mChip.getLabel());
                                 }
                                 // At least one symptom is required. An empty selection keeps the
                                 // previous symptoms and shows a prompt.
@@ -315,7 +314,7 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
                             public void OnSubmitListener(List<? extends ChipInterface> chipLabels) {
                                 final ArrayList<String> editedArrDiagnosis = new ArrayList<>();
                                 for (ChipInterface mChip : chipLabels) {
-                                    editedArrDiagnosis.add((String) mChip.getLabel());
+                                    editedArrDiagnosis.add(mChip.getLabel());
                                 }
                                 // Unlike symptoms, an empty diagnosis list is accepted and sent as
                                 // an empty string.
@@ -1844,7 +1843,7 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
                         BasePrescription mData = new Gson().fromJson(event.getMessage(), BasePrescription.class);
                         arrPrescriptionTemplates.clear();
                         // The first payload element holds the template list.
-                        arrPrescriptionTemplates.addAll(new ArrayList((Collection) mData.getPayload().get(0)));
+                        arrPrescriptionTemplates.addAll(new ArrayList(mData.getPayload().get(0)));
                         linkTemplateList.clear();
                         // "-1" goes in first so "New Prescription" leads the list. Templates
                         // follow in server order, and a repeated id keeps its first position with

@@ -95,7 +95,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -259,7 +258,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         try {
             this.temptest = DoctorPrefs.getString2(this.getApplicationContext(), "temporary_saved_prescription_users_map");
         } catch (Exception e) {
-            AppUtils.reportError(e, this.getApplicationContext(), (View)null);
+            AppUtils.reportError(e, this.getApplicationContext(), null);
         }
 
         (new FetchLocalMedicines()).execute(new AutoCompleteTextView[0]);
@@ -384,7 +383,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 try {
                     Picasso.with(this).load(this.mPatientInfo.getProfileImageUrl()).into(this.profileImageView);
                 } catch (Exception e) {
-                    AppUtils.reportError(e, this.getApplicationContext(), (View)null);
+                    AppUtils.reportError(e, this.getApplicationContext(), null);
                 }
             }
 
@@ -452,11 +451,11 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 patientInfoPayStr = this.getIntent().getStringExtra("patientId");
 
                 if (patientInfoPayStr != null && patientInfoPayStr.length() > 0) {
-                    this.mPatientInfo = (PatientInfoPayload)(new Gson()).fromJson(patientInfoPayStr, PatientInfoPayload.class);
+                    this.mPatientInfo = (new Gson()).fromJson(patientInfoPayStr, PatientInfoPayload.class);
                 }
             }
         } catch (Exception e) {
-            AppUtils.reportError(e, this.getApplicationContext(), (View)null);
+            AppUtils.reportError(e, this.getApplicationContext(), null);
         }
 
     }
@@ -685,7 +684,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                     while(true) {
                         while(prescriptionsIterator.hasNext()) {
                             PrescriptionModel pojoclass = prescriptionsIterator.next();
-                            if (!((String)entry.getKey()).equalsIgnoreCase("-1") && pojoclass.getId().equalsIgnoreCase((String)entry.getKey())) {
+                            if (!entry.getKey().equalsIgnoreCase("-1") && pojoclass.getId().equalsIgnoreCase(entry.getKey())) {
                                 ProviderAddNewUiPrescriptionActivity.this.mPrescriptionModel = pojoclass;
                                 break;
                             }
@@ -747,7 +746,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                                         ProviderAddNewUiPrescriptionActivity.this.arrDiagnosis.addAll(chipStringList);
                                         ProviderAddNewUiPrescriptionActivity.this.titleEditText.setText(AppUtils.stripJsonDecorations(TextUtils.join(",", chipStringList)));
                                     } catch (Exception e) {
-                                        AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), (View)null);
+                                        AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), null);
                                     }
                                 } else {
                                     try {
@@ -755,7 +754,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                                         ProviderAddNewUiPrescriptionActivity.this.arrDiagnosis.addAll(chipStringList);
                                         ProviderAddNewUiPrescriptionActivity.this.titleEditText.setText(AppUtils.stripJsonDecorations(TextUtils.join(",", chipStringList)));
                                     } catch (Exception e) {
-                                        AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), (View)null);
+                                        AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), null);
                                     }
                                 }
 
@@ -805,7 +804,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                                         ProviderAddNewUiPrescriptionActivity.this.arrSymptoms.addAll(chipStringList);
                                         ProviderAddNewUiPrescriptionActivity.this.descriptionEditText.setText(AppUtils.stripJsonDecorations(TextUtils.join(",", chipStringList)));
                                     } catch (Exception e) {
-                                        AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), (View)null);
+                                        AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), null);
                                     }
                                 } else {
                                     try {
@@ -813,7 +812,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                                         ProviderAddNewUiPrescriptionActivity.this.arrSymptoms.addAll(chipStringList);
                                         ProviderAddNewUiPrescriptionActivity.this.descriptionEditText.setText(AppUtils.stripJsonDecorations(TextUtils.join(",", chipStringList)));
                                     } catch (Exception e) {
-                                        AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), (View)null);
+                                        AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), null);
                                     }
                                 }
 
@@ -845,7 +844,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                                 ProviderAddNewUiPrescriptionActivity.this.txtInstruction.setText(AppUtils.stripJsonDecorations(editText.getText().toString()));
                                 dialog.dismiss();
                             } catch (Exception e) {
-                                AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), (View)null);
+                                AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), null);
                             }
                         } else {
                             ProviderAddNewUiPrescriptionActivity.this.txtInstruction.setText(AppUtils.stripJsonDecorations(editText.getText().toString()));
@@ -955,10 +954,10 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         super.onClick(view);
         switch(view.getId()) {
             case R.id.addMedicineButton:
-                this.AddMedicineMethod((PrescriptionItem)null, -1);
+                this.AddMedicineMethod(null, -1);
                 break;
             case R.id.addTestButton:
-                this.AddTestMethod((PrescriptionItem)null, -1);
+                this.AddTestMethod(null, -1);
                 break;
             case R.id.saveButton:
                 if (this.isForTemplateEdit) {
@@ -1000,7 +999,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                                 ProviderAddNewUiPrescriptionActivity.this.txtInstruction.setText(AppUtils.stripJsonDecorations(editText.getText().toString()));
                                 dialog.dismiss();
                             } catch (Exception e) {
-                                AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), (View)null);
+                                AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), null);
                             }
                         } else {
                             ProviderAddNewUiPrescriptionActivity.this.txtInstruction.setText(AppUtils.stripJsonDecorations(editText.getText().toString()));
@@ -1084,7 +1083,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 // The draft is looked up asynchronously by its stored id. The form is filled when
                 // that result arrives, not in this handler.
                 ProviderAddNewUiPrescriptionActivity.this.lastPrescriptionDataLoaded = true;
-                (new VMPrescriptions(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext())).getPrescription((String)ProviderAddNewUiPrescriptionActivity.this.temporarySavedPrescriptions.get(ProviderAddNewUiPrescriptionActivity.this.getPatientId()));
+                (new VMPrescriptions(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext())).getPrescription(ProviderAddNewUiPrescriptionActivity.this.temporarySavedPrescriptions.get(ProviderAddNewUiPrescriptionActivity.this.getPatientId()));
                 dialog.cancel();
             }
         });
@@ -1116,7 +1115,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             mInsstructionText = AppUtils.toIso88591(mInsstructionText);
             model.setInstruction(mInsstructionText);
             if (this.mPatientInfo != null) {
-                model.setPatientDetails((PrescriptionPatientDetails)(new Gson()).fromJson(this.mPatientInfo.toString(), PrescriptionPatientDetails.class));
+                model.setPatientDetails((new Gson()).fromJson(this.mPatientInfo.toString(), PrescriptionPatientDetails.class));
                 model.setPatientId(this.mPatientInfo.getId());
             }
 
@@ -1174,7 +1173,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 // Gson reading into a raw Map gives string values for a JSON object of strings,
                 // which matches how the map is written. If nothing is stored, the empty HashMap
                 // stays in place.
-                this.temporarySavedPrescriptions = (Map)(new Gson()).fromJson(DoctorPrefs.getString2(this.getApplicationContext(), "temporary_saved_prescription_users_map"), Map.class);
+                this.temporarySavedPrescriptions = (new Gson()).fromJson(DoctorPrefs.getString2(this.getApplicationContext(), "temporary_saved_prescription_users_map"), Map.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1205,10 +1204,10 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 (new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        BasePrescription prescriptionResponse = (BasePrescription)(new Gson()).fromJson(prescriptionsTemplates, BasePrescription.class);
+                        BasePrescription prescriptionResponse = (new Gson()).fromJson(prescriptionsTemplates, BasePrescription.class);
                         ProviderAddNewUiPrescriptionActivity.this.arrPrescriptionTemplates.clear();
                         // The first payload element holds the template list.
-                        ProviderAddNewUiPrescriptionActivity.this.arrPrescriptionTemplates.addAll(new ArrayList((Collection)prescriptionResponse.getPayload().get(0)));
+                        ProviderAddNewUiPrescriptionActivity.this.arrPrescriptionTemplates.addAll(new ArrayList(prescriptionResponse.getPayload().get(0)));
                         ProviderAddNewUiPrescriptionActivity.this.linkTemplateList.clear();
                         ProviderAddNewUiPrescriptionActivity.this.linkTemplateList.put("-1", "New Prescription");
                         Iterator<PrescriptionModel> templatesIterator = ProviderAddNewUiPrescriptionActivity.this.arrPrescriptionTemplates.iterator();
@@ -1260,7 +1259,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         mInsstructionText = AppUtils.toIso88591(mInsstructionText);
         model.setInstruction(mInsstructionText);
         if (this.mPatientInfo != null) {
-            model.setPatientDetails((PrescriptionPatientDetails)(new Gson()).fromJson(this.mPatientInfo.toString(), PrescriptionPatientDetails.class));
+            model.setPatientDetails((new Gson()).fromJson(this.mPatientInfo.toString(), PrescriptionPatientDetails.class));
             model.setPatientId(this.mPatientInfo.getId());
         }
 
@@ -1353,7 +1352,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         mInsstructionText = AppUtils.toIso88591(mInsstructionText);
         pojoclass.setInstruction(mInsstructionText);
         if (this.mPatientInfo != null) {
-            pojoclass.setPatientDetails((PrescriptionPatientDetails)(new Gson()).fromJson(this.mPatientInfo.toString(), PrescriptionPatientDetails.class));
+            pojoclass.setPatientDetails((new Gson()).fromJson(this.mPatientInfo.toString(), PrescriptionPatientDetails.class));
             pojoclass.setPatientId(this.mPatientInfo.getId());
         }
 
@@ -1432,7 +1431,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
     private void AddMedicineMethod(final PrescriptionItem mPrescriptionItem, final int itemPosition) {
         AlertDialog.Builder myAlertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = LayoutInflater.from(this);
-        View myView = inflater.inflate(R.layout.cp_custom_provider_medicine_add_new, (ViewGroup)null);
+        View myView = inflater.inflate(R.layout.cp_custom_provider_medicine_add_new, null);
         myAlertDialog.setView(myView);
         final AlertDialog myAlertDialog2 = myAlertDialog.show();
         // Not cancelable, so only the close or add button ends the dialog.
@@ -1597,7 +1596,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 medicineNameEditText.setText(mPrescriptionItem.getItemName());
                 medicineInstructions.setText(mPrescriptionItem.getInstruction());
             } catch (Exception e) {
-                AppUtils.reportError(e, this.getApplicationContext(), (View)null);
+                AppUtils.reportError(e, this.getApplicationContext(), null);
             }
         }
 
@@ -1610,7 +1609,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
     private void AddTestMethod(final PrescriptionItem mPrescriptionItem, final int itemPosition) {
         AlertDialog.Builder myAlertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = LayoutInflater.from(this);
-        View myView = inflater.inflate(R.layout.cp_custom_provider_add_test_new, (ViewGroup)null);
+        View myView = inflater.inflate(R.layout.cp_custom_provider_add_test_new, null);
         myAlertDialog.setView(myView);
         final AlertDialog myAlertDialog2 = myAlertDialog.show();
         AppUtils.attachHideKeyboardListener(myAlertDialog2.getWindow().getDecorView().getRootView(), this);
@@ -1785,7 +1784,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             try {
                 ModelManager.getInstance().getPrescriptionManager().getAllInventoryMedicinesHelpage(this, DoctorPrefs.getString2(this, "USERID"));
             } catch (Exception e) {
-                AppUtils.reportError(e, this.getApplicationContext(), (View)null);
+                AppUtils.reportError(e, this.getApplicationContext(), null);
             }
         }
 
@@ -1808,9 +1807,9 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        BasePrescription prescriptionResponse = (BasePrescription)(new Gson()).fromJson(event.getMessage(), BasePrescription.class);
+                        BasePrescription prescriptionResponse = (new Gson()).fromJson(event.getMessage(), BasePrescription.class);
                         ProviderAddNewUiPrescriptionActivity.this.arrPrescriptionTemplates.clear();
-                        ProviderAddNewUiPrescriptionActivity.this.arrPrescriptionTemplates.addAll(new ArrayList((Collection)prescriptionResponse.getPayload().get(0)));
+                        ProviderAddNewUiPrescriptionActivity.this.arrPrescriptionTemplates.addAll(new ArrayList(prescriptionResponse.getPayload().get(0)));
                         ProviderAddNewUiPrescriptionActivity.this.linkTemplateList.clear();
                         ProviderAddNewUiPrescriptionActivity.this.linkTemplateList.put("-1", "New Prescription");
                         Iterator<PrescriptionModel> templatesIterator = ProviderAddNewUiPrescriptionActivity.this.arrPrescriptionTemplates.iterator();
@@ -1855,11 +1854,11 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 AppUtils.showAlertDialog(this, "Prescription saved successfully!", true);
                 break;
             case 5419: {
-                PrescriptionResponse prescriptionResponse = (PrescriptionResponse)AppUtils.createGson().fromJson(event.getMessage(), PrescriptionResponse.class);
+                PrescriptionResponse prescriptionResponse = AppUtils.createGson().fromJson(event.getMessage(), PrescriptionResponse.class);
                 // The first payload entry becomes mPrescriptionModel and the form reloads from it.
                 // An empty payload leaves the form unchanged.
                 if (prescriptionResponse.getPayload().size() > 0 && prescriptionResponse.getPayload() != null && prescriptionResponse.getPayload().size() > 0) {
-                    this.mPrescriptionModel = (PrescriptionModel)prescriptionResponse.getPayload().get(0);
+                    this.mPrescriptionModel = prescriptionResponse.getPayload().get(0);
                     this.loadAllData();
                     this.progressView.setVisibility(View.GONE);
                 }
@@ -1880,7 +1879,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                     // before the assignment below, so the previous medicine list is kept.
                     for(int i = 0; i < hArray.length(); ++i) {
                         String temp = hArray.getJSONObject(i).toString();
-                        HelpageMedicines newMedicine = (HelpageMedicines)AppUtils.createGson().fromJson(temp, HelpageMedicines.class);
+                        HelpageMedicines newMedicine = AppUtils.createGson().fromJson(temp, HelpageMedicines.class);
                         medicineList.add(newMedicine);
                     }
 
@@ -1972,7 +1971,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
 
                     PrescriptionResponse prescriptionResponse = (new Gson()).fromJson(mainObject.toString(), PrescriptionResponse.class);
                     if (prescriptionResponse.getPayload().size() > 0 && prescriptionResponse.getPayload() != null && prescriptionResponse.getPayload().size() > 0) {
-                        this.mPrescriptionModel = (PrescriptionModel)prescriptionResponse.getPayload().get(0);
+                        this.mPrescriptionModel = prescriptionResponse.getPayload().get(0);
                         this.loadAllData();
                     }
                 } catch (Exception e) {
@@ -1998,16 +1997,16 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                     JSONObject mainObject = new JSONObject();
                     mainObject.put("payload", prescriptionObject);
                     Log.d("ModelPrescription", "GET_PRESCRIPTION_COMBINED_OFFLINE 1 " + mainObject.toString());
-                    PrescriptionResponse prescriptionResponse = (PrescriptionResponse)AppUtils.createGson().fromJson(mainObject.toString(), PrescriptionResponse.class);
+                    PrescriptionResponse prescriptionResponse = AppUtils.createGson().fromJson(mainObject.toString(), PrescriptionResponse.class);
                     Log.d("ModelPrescription", "prescriptionResponse " + prescriptionResponse.toString());
                     if (prescriptionResponse.getPayload().size() > 0 && prescriptionResponse.getPayload() != null && prescriptionResponse.getPayload().size() > 0) {
-                        this.mPrescriptionModel = (PrescriptionModel)prescriptionResponse.getPayload().get(0);
+                        this.mPrescriptionModel = prescriptionResponse.getPayload().get(0);
                         Log.d("ModelPrescription", "mPrescriptionModel " + this.mPrescriptionModel.toString());
                         this.loadAllData();
                         this.progressView.setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
-                    AppUtils.reportError(e, this.getApplicationContext(), (View)null);
+                    AppUtils.reportError(e, this.getApplicationContext(), null);
                 }
                 break;
             case -1:
@@ -2025,7 +2024,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
      */
     public void editTemplateName(String templateName) {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
-        View mView = this.getLayoutInflater().inflate(R.layout.edittext_dialog_item, (ViewGroup)null);
+        View mView = this.getLayoutInflater().inflate(R.layout.edittext_dialog_item, null);
         mBuilder.setView(mView);
         final EditText editText = (EditText)mView.findViewById(R.id.editTemplateName);
         editText.setText(templateName);
@@ -2086,7 +2085,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
     private void selectPrescriptionTemplate() {
         AlertDialog.Builder myAlertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = LayoutInflater.from(this);
-        View myView = inflater.inflate(R.layout.cp_custom_provider_select_template, (ViewGroup)null);
+        View myView = inflater.inflate(R.layout.cp_custom_provider_select_template, null);
         myAlertDialog.setView(myView);
         final AlertDialog myAlertDialog2 = myAlertDialog.show();
         myAlertDialog2.setCancelable(false);
@@ -2128,7 +2127,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                         ProviderAddNewUiPrescriptionActivity.this.progressView.setVisibility(View.VISIBLE);
                         ModelManager.getInstance().getPrescriptionManager().getPrescriptionMerged(ProviderAddNewUiPrescriptionActivity.this, ProviderAddNewUiPrescriptionActivity.this.selectedTemplatesIds, ProviderAddNewUiPrescriptionActivity.this.progressView, ProviderAddNewUiPrescriptionActivity.this.referraltype);
                     } catch (Exception e) {
-                        AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), (View)null);
+                        AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), null);
                     }
 
                     // The merge result arrives later through onEvent. The checkbox state is
@@ -2202,7 +2201,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 this.providerSelectTemplateAdapter.filterList(tempList);
             }
         } catch (Exception e) {
-            AppUtils.reportError(e, this.getApplicationContext(), (View)null);
+            AppUtils.reportError(e, this.getApplicationContext(), null);
         }
 
     }
@@ -2242,7 +2241,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             json = new String(buffer, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
-            AppUtils.reportError(e, this.getApplicationContext(), (View)null);
+            AppUtils.reportError(e, this.getApplicationContext(), null);
         }
 
         return json;
@@ -2257,7 +2256,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             JSONArray array = new JSONArray(DoctorPrefs.getString2(this, "testscachedval"));
 
             for(int i = 0; i < array.length(); ++i) {
-                LabTest producttype = (LabTest)gson.fromJson(array.getJSONObject(i).toString(), LabTest.class);
+                LabTest producttype = gson.fromJson(array.getJSONObject(i).toString(), LabTest.class);
                 this.labTestsModelArrayList.add(producttype);
             }
         } catch (Exception e) {
@@ -2281,16 +2280,16 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             for(int i = 0; i < this.medicineInfoInfoPojoClassArrayList.size(); ++i) {
                 for(int j = 0; j < helpageMedicinesList.size(); ++j) {
                     if (this.medicineInfoInfoPojoClassArrayList.get(i).getInventoryId() == null) {
-                        if (((PrescriptionItem)this.medicineInfoInfoPojoClassArrayList.get(i)).getItemName().equals(((HelpageMedicines)helpageMedicinesList.get(j)).getInventoryItemName()) && ((HelpageMedicines)helpageMedicinesList.get(j)).getItemQuantity() == 0) {
+                        if (this.medicineInfoInfoPojoClassArrayList.get(i).getItemName().equals(helpageMedicinesList.get(j).getInventoryItemName()) && helpageMedicinesList.get(j).getItemQuantity() == 0) {
                             flag = true;
                         }
-                    } else if (((PrescriptionItem)this.medicineInfoInfoPojoClassArrayList.get(i)).getInventoryId().equals(((HelpageMedicines)helpageMedicinesList.get(j)).getId()) && ((HelpageMedicines)helpageMedicinesList.get(j)).getItemQuantity() == 0) {
+                    } else if (this.medicineInfoInfoPojoClassArrayList.get(i).getInventoryId().equals(helpageMedicinesList.get(j).getId()) && helpageMedicinesList.get(j).getItemQuantity() == 0) {
                         flag = true;
                     }
                 }
             }
         } catch (Exception e) {
-            AppUtils.reportError(e, this.getApplicationContext(), (View)null);
+            AppUtils.reportError(e, this.getApplicationContext(), null);
         }
 
         return flag;
@@ -2326,7 +2325,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
 
         @Override
         public long getItemId(int position) {
-            return (long)position;
+            return position;
         }
 
         @Override
@@ -2344,7 +2343,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
 
         @Override
         public void onBindViewHolder(ProviderSelectTemplateAdapter.MyViewHolderClass holder, int position) {
-            PrescriptionsTemplates allList = (PrescriptionsTemplates)this.mytemplateList.get(position);
+            PrescriptionsTemplates allList = this.mytemplateList.get(position);
             holder.textviewTemplateName.setText(allList.getName());
             if (allList.isChecked()) {
                 holder.checkBox.setChecked(true);
@@ -2379,7 +2378,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                         // NO_POSITION is reported while the row is being laid out or removed.
                         // Such clicks are ignored.
                         if (pos != RecyclerView.NO_POSITION) {
-                            PrescriptionsTemplates allList = (PrescriptionsTemplates)ProviderSelectTemplateAdapter.this.mytemplateList.get(pos);
+                            PrescriptionsTemplates allList = ProviderSelectTemplateAdapter.this.mytemplateList.get(pos);
                             // The checkbox has already toggled when onClick runs, so isChecked
                             // gives the new state. Both id lists are kept in step with it.
                             if (!MyViewHolderClass.this.checkBox.isChecked()) {
@@ -2421,12 +2420,12 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
 
         @Override
         public void onBindViewHolder(ProviderAddNewUiPrescriptionActivity.MedicineInfoRecyclerViewAdapter.MyViewHolder holder, final int position) {
-            final PrescriptionItem muserLoginResponse = (PrescriptionItem)this.medicineInfoInfoPojoClassArrayList.get(position);
+            final PrescriptionItem muserLoginResponse = this.medicineInfoInfoPojoClassArrayList.get(position);
             // a numeric frequency gets a " times" suffix
-            if (org.apache.commons.lang3.StringUtils.isBlank(((PrescriptionItem)this.medicineInfoInfoPojoClassArrayList.get(position)).getFrequency())) {
-                this.timesornot = ((PrescriptionItem)this.medicineInfoInfoPojoClassArrayList.get(position)).getFrequency();
+            if (org.apache.commons.lang3.StringUtils.isBlank(this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency())) {
+                this.timesornot = this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency();
             } else {
-                this.timesornot = ((PrescriptionItem)this.medicineInfoInfoPojoClassArrayList.get(position)).getFrequency() + " times";
+                this.timesornot = this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency() + " times";
             }
 
             try {
@@ -2455,7 +2454,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                     }
                 }
             } catch (Exception e) {
-                AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), (View)null);
+                AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), null);
             }
 
             // Out-of-stock rows get a red background and white text. The else branch restores the
@@ -2490,7 +2489,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         private void DetleteMedicineInfo(final int medicineItemPosition, PrescriptionItem muserLoginResponse) {
             AlertDialog.Builder myAlertDialog = new AlertDialog.Builder(ProviderAddNewUiPrescriptionActivity.this);
             LayoutInflater inflater = LayoutInflater.from(ProviderAddNewUiPrescriptionActivity.this);
-            View myView = inflater.inflate(R.layout.custom_delete_particular_reminder_item_page, (ViewGroup)null);
+            View myView = inflater.inflate(R.layout.custom_delete_particular_reminder_item_page, null);
             myAlertDialog.setView(myView);
             final AlertDialog myAlertDialog2 = myAlertDialog.show();
             RelativeLayout cancelButton = (RelativeLayout)myView.findViewById(R.id.cancelButton);
@@ -2527,7 +2526,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         private void EditMedicineInfoMethod() {
             AlertDialog.Builder myAlertDialog = new AlertDialog.Builder(ProviderAddNewUiPrescriptionActivity.this);
             LayoutInflater inflater = LayoutInflater.from(ProviderAddNewUiPrescriptionActivity.this);
-            View myView = inflater.inflate(R.layout.cp_custom_provider_medicine_test_page_item, (ViewGroup)null);
+            View myView = inflater.inflate(R.layout.cp_custom_provider_medicine_test_page_item, null);
             myAlertDialog.setView(myView);
             AlertDialog myAlertDialog2 = myAlertDialog.show();
             myAlertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -2674,7 +2673,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
 
         @Override
         public long getItemId(int position) {
-            return (long)position;
+            return position;
         }
 
         @Override
@@ -2742,7 +2741,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
 
         @Override
         public void onBindViewHolder(LabInfoRecyclerViewRecyclerViewAdapter.MyViewHolder holder, final int position) {
-            final PrescriptionItem muserLoginResponse = (PrescriptionItem)this.providerPreviewLabInfoPojoClassArrayList.get(position);
+            final PrescriptionItem muserLoginResponse = this.providerPreviewLabInfoPojoClassArrayList.get(position);
             holder.titleTextView.setText(muserLoginResponse.getItemName());
             holder.editButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2781,7 +2780,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         private void EditLabTestInfo() {
             AlertDialog.Builder myAlertDialog = new AlertDialog.Builder(ProviderAddNewUiPrescriptionActivity.this);
             LayoutInflater inflater = LayoutInflater.from(ProviderAddNewUiPrescriptionActivity.this);
-            View myView = inflater.inflate(R.layout.cp_custom_provider_add_test_page_item, (ViewGroup)null);
+            View myView = inflater.inflate(R.layout.cp_custom_provider_add_test_page_item, null);
             myAlertDialog.setView(myView);
             AlertDialog myAlertDialog2 = myAlertDialog.show();
             myAlertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -2808,7 +2807,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         private void DeleteLabInfo(final int labTestclickPostion, PrescriptionItem muserLoginResponse) {
             AlertDialog.Builder myAlertDialog = new AlertDialog.Builder(ProviderAddNewUiPrescriptionActivity.this);
             LayoutInflater inflater = LayoutInflater.from(ProviderAddNewUiPrescriptionActivity.this);
-            View myView = inflater.inflate(R.layout.custom_delete_particular_reminder_item_page, (ViewGroup)null);
+            View myView = inflater.inflate(R.layout.custom_delete_particular_reminder_item_page, null);
             myAlertDialog.setView(myView);
             final AlertDialog myAlertDialog2 = myAlertDialog.show();
             RelativeLayout cancelButton = (RelativeLayout)myView.findViewById(R.id.cancelButton);
@@ -2892,7 +2891,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             this.billingItemsList = new ArrayList<>();
             RoomDatabase.Builder<DatabaseLocalSymptoms> databaseBuilder = Room.databaseBuilder(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
             databaseBuilder.allowMainThreadQueries();
-            this.databaseLocalSymptoms = (DatabaseLocalSymptoms)databaseBuilder.build();
+            this.databaseLocalSymptoms = databaseBuilder.build();
             Date c = Calendar.getInstance().getTime();
             // dd-MMMM-yyyy gives a two-digit day, the full month name in the default locale, and a
             // four-digit year.
@@ -2902,20 +2901,20 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
 
             boolean alreadyAdded;
             try {
-                this.preferencesDataJsonModelItem = (PreferencesDataJsonModelItem)(new Gson()).fromJson(this.myjsonString, PreferencesDataJsonModelItem.class);
+                this.preferencesDataJsonModelItem = (new Gson()).fromJson(this.myjsonString, PreferencesDataJsonModelItem.class);
                 this.testObjectList = this.preferencesDataJsonModelItem.getTestList();
                 alreadyAdded = false;
                 ArrayList<String> tempArray = new ArrayList<>();
 
                 for(int i = 0; i < this.testObjectList.size(); ++i) {
-                    tempArray.add(((Test)this.testObjectList.get(i)).getItemName());
+                    tempArray.add(this.testObjectList.get(i).getItemName());
                 }
 
                 // Names already present and empty names are skipped. The change is written only
                 // when captureTest is "true".
                 if (!tempArray.contains(voids[0]) && voids[0].length() > 0) {
                     this.preferencesDataJsonModelItem.addTest(voids[0], "Test", "_");
-                    if (((String)this.preferencesDataJsonModelItem.getPreferencesSetting().get("captureTest")).equalsIgnoreCase("true")) {
+                    if (this.preferencesDataJsonModelItem.getPreferencesSetting().get("captureTest").equalsIgnoreCase("true")) {
                         this.databaseLocalSymptoms.daoAccessSymptoms().updateRow((new Gson()).toJson(this.preferencesDataJsonModelItem), 1);
                     }
                 }
@@ -2936,7 +2935,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             }
 
             // The JSON passed on is the whole row model, read back after the write.
-            this.preferencesDataJsonModel = (PreferencesDataJsonModel)this.databaseLocalSymptoms.daoAccessSymptoms().getSpecificRow(1);
+            this.preferencesDataJsonModel = this.databaseLocalSymptoms.daoAccessSymptoms().getSpecificRow(1);
             this.myjsonString = (new Gson()).toJson(this.preferencesDataJsonModel, PreferencesDataJsonModel.class);
             return null;
         }
@@ -2985,11 +2984,11 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         protected AutoCompleteTextView doInBackground(AutoCompleteTextView... autoCompleteTextViews) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> databaseBuilder = Room.databaseBuilder(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
             databaseBuilder.allowMainThreadQueries();
-            this.databaseLocalSymptoms = (DatabaseLocalSymptoms)databaseBuilder.build();
+            this.databaseLocalSymptoms = databaseBuilder.build();
             boolean alreadyAdded = !this.databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0");
             if (alreadyAdded) {
                 this.myjsonString = this.databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
-                this.preferencesDataJsonModelItem = (PreferencesDataJsonModelItem)(new Gson()).fromJson(this.myjsonString, PreferencesDataJsonModelItem.class);
+                this.preferencesDataJsonModelItem = (new Gson()).fromJson(this.myjsonString, PreferencesDataJsonModelItem.class);
 
                 try {
                     ProviderAddNewUiPrescriptionActivity.this.testObjectList = this.preferencesDataJsonModelItem.getTestList();
@@ -2997,8 +2996,8 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                     for(int i = 0; i < ProviderAddNewUiPrescriptionActivity.this.testObjectList.size(); ++i) {
                         TrieLeafObjectLabTest trieLeafObject = new TrieLeafObjectLabTest();
                         trieLeafObject.setId((new Random()).nextInt(100));
-                        ProviderAddNewUiPrescriptionActivity.this.testSortedMap.put(((Test)ProviderAddNewUiPrescriptionActivity.this.testObjectList.get(i)).getItemName(), trieLeafObject);
-                        ProviderAddNewUiPrescriptionActivity.this.resultTestArrayList.add(((Test)ProviderAddNewUiPrescriptionActivity.this.testObjectList.get(i)).getItemName());
+                        ProviderAddNewUiPrescriptionActivity.this.testSortedMap.put(ProviderAddNewUiPrescriptionActivity.this.testObjectList.get(i).getItemName(), trieLeafObject);
+                        ProviderAddNewUiPrescriptionActivity.this.resultTestArrayList.add(ProviderAddNewUiPrescriptionActivity.this.testObjectList.get(i).getItemName());
                     }
                 } catch (Exception e) {
                 }
@@ -3059,7 +3058,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         protected String doInBackground(String... voids) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> databaseBuilder = Room.databaseBuilder(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
             databaseBuilder.allowMainThreadQueries();
-            this.databaseLocalSymptoms = (DatabaseLocalSymptoms)databaseBuilder.build();
+            this.databaseLocalSymptoms = databaseBuilder.build();
             Date c = Calendar.getInstance().getTime();
             SimpleDateFormat df = new SimpleDateFormat("dd-MMMM-yyyy");
             this.currentDate = df.format(c);
@@ -3067,11 +3066,11 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
 
             boolean alreadyAdded;
             try {
-                this.preferencesDataJsonModelItem = (PreferencesDataJsonModelItem)(new Gson()).fromJson(this.myjsonString, PreferencesDataJsonModelItem.class);
+                this.preferencesDataJsonModelItem = (new Gson()).fromJson(this.myjsonString, PreferencesDataJsonModelItem.class);
                 this.medicinesEmptyList = this.preferencesDataJsonModelItem.getMedicinesList();
                 if (!ProviderAddNewUiPrescriptionActivity.this.resultMedicineArrayList.contains(ProviderAddNewUiPrescriptionActivity.this.medicinesObject.getItemName())) {
                     this.preferencesDataJsonModelItem.addMedicine(ProviderAddNewUiPrescriptionActivity.this.medicinesObject.getItemName(), ProviderAddNewUiPrescriptionActivity.this.medicinesObject.getItemType(), ProviderAddNewUiPrescriptionActivity.this.medicinesObject.getItemSubType());
-                    if (((String)this.preferencesDataJsonModelItem.getPreferencesSetting().get("captureMedicine")).equalsIgnoreCase("true")) {
+                    if (this.preferencesDataJsonModelItem.getPreferencesSetting().get("captureMedicine").equalsIgnoreCase("true")) {
                         this.databaseLocalSymptoms.daoAccessSymptoms().updateRow((new Gson()).toJson(this.preferencesDataJsonModelItem), 1);
                     }
                 }
@@ -3136,24 +3135,24 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         protected AutoCompleteTextView doInBackground(AutoCompleteTextView... autoCompleteTextViews) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> databaseBuilder = Room.databaseBuilder(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
             databaseBuilder.allowMainThreadQueries();
-            this.databaseLocalSymptoms = (DatabaseLocalSymptoms)databaseBuilder.build();
+            this.databaseLocalSymptoms = databaseBuilder.build();
             boolean alreadyAdded = !this.databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0");
             if (alreadyAdded) {
                 this.myjsonString = this.databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
-                this.preferencesDataJsonModelItem = (PreferencesDataJsonModelItem)(new Gson()).fromJson(this.myjsonString, PreferencesDataJsonModelItem.class);
+                this.preferencesDataJsonModelItem = (new Gson()).fromJson(this.myjsonString, PreferencesDataJsonModelItem.class);
 
                 try {
                     ProviderAddNewUiPrescriptionActivity.this.medicineObjectList = this.preferencesDataJsonModelItem.getMedicinesList();
 
                     for(int i = 0; i < ProviderAddNewUiPrescriptionActivity.this.medicineObjectList.size(); ++i) {
                         TrieLeafObject trieLeafObject = new TrieLeafObject();
-                        trieLeafObject.setMedicineForm(((Medicines)ProviderAddNewUiPrescriptionActivity.this.medicineObjectList.get(i)).getItemSubType());
+                        trieLeafObject.setMedicineForm(ProviderAddNewUiPrescriptionActivity.this.medicineObjectList.get(i).getItemSubType());
                         trieLeafObject.setId((new Random()).nextInt(1000));
-                        ProviderAddNewUiPrescriptionActivity.this.medicinesList.put(((Medicines)ProviderAddNewUiPrescriptionActivity.this.medicineObjectList.get(i)).getItemName(), trieLeafObject);
-                        ProviderAddNewUiPrescriptionActivity.this.resultMedicineArrayList.add(((Medicines)ProviderAddNewUiPrescriptionActivity.this.medicineObjectList.get(i)).getItemName());
+                        ProviderAddNewUiPrescriptionActivity.this.medicinesList.put(ProviderAddNewUiPrescriptionActivity.this.medicineObjectList.get(i).getItemName(), trieLeafObject);
+                        ProviderAddNewUiPrescriptionActivity.this.resultMedicineArrayList.add(ProviderAddNewUiPrescriptionActivity.this.medicineObjectList.get(i).getItemName());
                     }
                 } catch (Exception e) {
-                    AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), (View)null);
+                    AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), null);
                 }
             }
 
@@ -3192,11 +3191,11 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         protected String doInBackground(String... strings) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> databaseBuilder = Room.databaseBuilder(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
             databaseBuilder.allowMainThreadQueries();
-            this.databaseLocalSymptoms = (DatabaseLocalSymptoms)databaseBuilder.build();
+            this.databaseLocalSymptoms = databaseBuilder.build();
             boolean alreadyAdded = !this.databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0");
             if (alreadyAdded) {
                 this.myjsonString = this.databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
-                this.preferencesDataJsonModelItem = (PreferencesDataJsonModelItem)(new Gson()).fromJson(this.myjsonString, PreferencesDataJsonModelItem.class);
+                this.preferencesDataJsonModelItem = (new Gson()).fromJson(this.myjsonString, PreferencesDataJsonModelItem.class);
 
                 try {
                     this.symptomList = this.preferencesDataJsonModelItem.getSymptoms();
@@ -3204,10 +3203,10 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                     for(int x = 0; x < this.symptomList.size(); ++x) {
                         // publishProgress hands each symptom to onProgressUpdate on the main
                         // thread, so localSymptoms is changed only there.
-                        this.publishProgress(new String[]{(String)this.symptomList.get(x)});
+                        this.publishProgress(new String[]{this.symptomList.get(x)});
                     }
                 } catch (Exception e) {
-                    AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), (View)null);
+                    AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), null);
                 }
             }
 
@@ -3255,11 +3254,11 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         protected String doInBackground(String... strings) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> databaseBuilder = Room.databaseBuilder(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), DatabaseLocalSymptoms.class, "localJsonDatabase");
             databaseBuilder.allowMainThreadQueries();
-            this.databaseLocalSymptoms = (DatabaseLocalSymptoms)databaseBuilder.build();
+            this.databaseLocalSymptoms = databaseBuilder.build();
             boolean alreadyAdded = !this.databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0");
             if (alreadyAdded) {
                 this.myjsonString = this.databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
-                this.preferencesDataJsonModelItem = (PreferencesDataJsonModelItem)(new Gson()).fromJson(this.myjsonString, PreferencesDataJsonModelItem.class);
+                this.preferencesDataJsonModelItem = (new Gson()).fromJson(this.myjsonString, PreferencesDataJsonModelItem.class);
 
                 try {
                     this.diagnosisMap = this.preferencesDataJsonModelItem.getDiagnosis();
@@ -3272,7 +3271,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                         }
                     }
                 } catch (Exception e) {
-                    AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), (View)null);
+                    AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), null);
                 }
 
                 this.fetched = true;

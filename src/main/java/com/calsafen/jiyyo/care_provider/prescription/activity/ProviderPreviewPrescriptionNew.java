@@ -964,8 +964,8 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
         // The page is 650 × 842 points. The captured bitmap is scaled to exactly that size, each
         // axis separately: a 1080 × 2400 capture is scaled by about 0.60 horizontally and 0.35
         // vertically, so the whole prescription lands on one page.
-        int hight = (int)(842);
-        int width = (int)(650);
+        int hight = 842;
+        int width = 650;
         PdfDocument pdfDocument = new PdfDocument();
         PdfDocument.PageInfo mypageinfo = new PdfDocument.PageInfo.Builder(width,hight,1).create();
         PdfDocument.Page myPage = pdfDocument.startPage(mypageinfo);

@@ -2528,7 +2528,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             LayoutInflater inflater = LayoutInflater.from(ProviderAddNewUiPrescriptionActivity.this);
             View myView = inflater.inflate(R.layout.cp_custom_provider_medicine_test_page_item, null);
             myAlertDialog.setView(myView);
-            AlertDialog myAlertDialog2 = myAlertDialog.show();
+            final AlertDialog myAlertDialog2 = myAlertDialog.show();
             myAlertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RelativeLayout closeMethodButton = (RelativeLayout)myView.findViewById(R.id.closeButton);
             RelativeLayout addMedicineButton = (RelativeLayout)myView.findViewById(R.id.addButton);
@@ -2650,18 +2650,16 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                     monthOrangeButton.setVisibility(View.VISIBLE);
                 }
             });
-            final AlertDialog finalMyAlertDialog = myAlertDialog2;
             addMedicineButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finalMyAlertDialog.dismiss();
+                    myAlertDialog2.dismiss();
                 }
             });
-            final AlertDialog finalMyAlertDialog1 = myAlertDialog2;
             closeMethodButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finalMyAlertDialog1.dismiss();
+                    myAlertDialog2.dismiss();
                 }
             });
         }
@@ -2782,24 +2780,22 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             LayoutInflater inflater = LayoutInflater.from(ProviderAddNewUiPrescriptionActivity.this);
             View myView = inflater.inflate(R.layout.cp_custom_provider_add_test_page_item, null);
             myAlertDialog.setView(myView);
-            AlertDialog myAlertDialog2 = myAlertDialog.show();
+            final AlertDialog myAlertDialog2 = myAlertDialog.show();
             myAlertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RelativeLayout closeMethodButton = (RelativeLayout)myView.findViewById(R.id.closeButton);
             RelativeLayout addMedicineButton = (RelativeLayout)myView.findViewById(R.id.addButton);
             Spinner labTestSpinner = (Spinner)myView.findViewById(R.id.labTestSpinner);
             Spinner labNameSpinner = (Spinner)myView.findViewById(R.id.labNameSpinner);
-            final AlertDialog finalMyAlertDialog = myAlertDialog2;
             addMedicineButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finalMyAlertDialog.dismiss();
+                    myAlertDialog2.dismiss();
                 }
             });
-            final AlertDialog finalMyAlertDialog1 = myAlertDialog2;
             closeMethodButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finalMyAlertDialog1.dismiss();
+                    myAlertDialog2.dismiss();
                 }
             });
         }

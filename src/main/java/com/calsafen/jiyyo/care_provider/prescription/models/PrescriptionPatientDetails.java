@@ -653,7 +653,7 @@ public class PrescriptionPatientDetails {
      */
     @Override
     public String toString() {
-        // A new builder is configured on every call. Whatever c() sets must come before create(),
+        // A new builder is configured on every call. serializeNulls() must come before create(),
         // because builder changes made later do not reach a Gson that already exists.
         final GsonBuilder gson = new GsonBuilder();
         gson.serializeNulls();

@@ -132,26 +132,26 @@ public class ProviderAddNewBillFragment extends Fragment implements View.OnClick
         popup_balance=0.0;
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        View view2 = LayoutInflater.from(getActivity()).inflate(R.layout.cp_custom_create_new_bill_page_item, null);
-        builder.setView(view2);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.cp_custom_create_new_bill_page_item, null);
+        builder.setView(dialogView);
         final AlertDialog ad = builder.show();
 
         AppUtils.attachHideKeyboardListener(ad.getWindow().getDecorView().getRootView(), getActivity());
 
-        RelativeLayout closebutton = view2.findViewById(R.id.closeButton),
-                saveButton = view2.findViewById(R.id.saveButton);
-        descriptionEditText = view2.findViewById(R.id.descriptionEditText);
+        RelativeLayout closebutton = dialogView.findViewById(R.id.closeButton),
+                saveButton = dialogView.findViewById(R.id.saveButton);
+        descriptionEditText = dialogView.findViewById(R.id.descriptionEditText);
 
         // The suggestions load in the background and are attached to this dialog's description
         // field when ready. Until then the field works as plain text input.
         new FetchBillingItems().execute(descriptionEditText);
 
-        final EditText chargesEditText = view2.findViewById(R.id.chargesEditText),
-                discountEditText = view2.findViewById(R.id.discountEditText),
-                taxEditText = view2.findViewById(R.id.taxEditText);
-        final TextView balanceTextView = view2.findViewById(R.id.balanceTextView);
+        final EditText chargesEditText = dialogView.findViewById(R.id.chargesEditText),
+                discountEditText = dialogView.findViewById(R.id.discountEditText),
+                taxEditText = dialogView.findViewById(R.id.taxEditText);
+        final TextView balanceTextView = dialogView.findViewById(R.id.balanceTextView);
 
-        final EditText paidAmtEditText =  view2.findViewById(R.id.paidAmtEditText);
+        final EditText paidAmtEditText =  dialogView.findViewById(R.id.paidAmtEditText);
 
         // Picking a suggestion fills the fields with setText. That fires the text watchers below,
         // so the balance is recomputed from the picked item.
@@ -705,17 +705,17 @@ public class ProviderAddNewBillFragment extends Fragment implements View.OnClick
          */
         private void EditNewBillItem(final int position, String itemName, Double charges, Double taxValue, Double discountValue, Double balance) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            View view2 = LayoutInflater.from(getActivity()).inflate(R.layout.cp_custom_create_new_bill_page_item, null);
-            builder.setView(view2);
+            View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.cp_custom_create_new_bill_page_item, null);
+            builder.setView(dialogView);
             final AlertDialog ad = builder.show();
 
-            RelativeLayout closebutton = view2.findViewById(R.id.closeButton),
-                    saveButton = view2.findViewById(R.id.saveButton);
-            final EditText descriptionEditText = view2.findViewById(R.id.descriptionEditText),
-                    chargesEditText = view2.findViewById(R.id.chargesEditText),
-                    discountEditText = view2.findViewById(R.id.discountEditText),
-                    taxEditText = view2.findViewById(R.id.taxEditText);
-            final TextView balanceTextView = view2.findViewById(R.id.balanceTextView);
+            RelativeLayout closebutton = dialogView.findViewById(R.id.closeButton),
+                    saveButton = dialogView.findViewById(R.id.saveButton);
+            final EditText descriptionEditText = dialogView.findViewById(R.id.descriptionEditText),
+                    chargesEditText = dialogView.findViewById(R.id.chargesEditText),
+                    discountEditText = dialogView.findViewById(R.id.discountEditText),
+                    taxEditText = dialogView.findViewById(R.id.taxEditText);
+            final TextView balanceTextView = dialogView.findViewById(R.id.balanceTextView);
 
             descriptionEditText.setText("ffff");
 
@@ -893,16 +893,16 @@ public class ProviderAddNewBillFragment extends Fragment implements View.OnClick
 
             Log.e("position", String.valueOf(position));
             final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            View view2 = LayoutInflater.from(getActivity()).inflate(R.layout.custom_delete_particular_reminder_item_page, null);
-            builder.setView(view2);
+            View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.custom_delete_particular_reminder_item_page, null);
+            builder.setView(dialogView);
             final AlertDialog ad = builder.show();
 
 
-            TextView titleTextView =  view2.findViewById(R.id.infoTitleTextView);
+            TextView titleTextView =  dialogView.findViewById(R.id.infoTitleTextView);
             titleTextView.setText("Delete Bill");
-            RelativeLayout cancelButton = view2.findViewById(R.id.cancelButton),
-                    closeButton = view2.findViewById(R.id.closeButton),
-                    deleteReminderButton = view2.findViewById(R.id.deleteReminderButton);
+            RelativeLayout cancelButton = dialogView.findViewById(R.id.cancelButton),
+                    closeButton = dialogView.findViewById(R.id.closeButton),
+                    deleteReminderButton = dialogView.findViewById(R.id.deleteReminderButton);
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -144,9 +144,9 @@ public class ProviderNewReferFragment extends PermissionFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(getActivity());
         initViews(view);
-        ViewGroup view1 = (ViewGroup) ((ViewGroup) getActivity().findViewById(android.R.id.content))
+        ViewGroup rootView = (ViewGroup) ((ViewGroup) getActivity().findViewById(android.R.id.content))
                 .getChildAt(0);
-        ViewUtils.setupTitleBar(getActivity(), view1, "");
+        ViewUtils.setupTitleBar(getActivity(), rootView, "");
         setListener(view);
         // From API 23 (M) on, permission is asked at runtime. The call below also runs on every
         // version and decides whether location is read.

@@ -269,15 +269,15 @@ public class ProviderOutGoingFragment extends Fragment {
 
 
     /**
-     * Only paging calls pass b = true; those reuse the cached totalIndex for the page label
+     * Only paging calls pass isPaging = true; those reuse the cached totalIndex for the page label
      * instead of asking for a fresh count, since the query has not changed.
      */
-    private void getOutgoingReferralsFromLocal(int maxResult, int startIdex, String queryInputOffline, boolean b) {
+    private void getOutgoingReferralsFromLocal(int maxResult, int startIdex, String queryInputOffline, boolean isPaging) {
         try {
             VMIncomingAndOutgoingReferral vmObj = new VMIncomingAndOutgoingReferral(getActivity());
             vmObj.getOutgoingReferrals(maxResult, startIdex, queryInputOffline);
 
-            if (!b) new VMIncomingAndOutgoingReferral(getActivity()).getOutgoingRefCount(queryInputOffline);
+            if (!isPaging) new VMIncomingAndOutgoingReferral(getActivity()).getOutgoingRefCount(queryInputOffline);
             else getAndUpdateTotalRecords(String.valueOf(totalIndex));
 
         } catch (Exception e) {

@@ -100,8 +100,8 @@ public class ProviderPrescriptionFragment_NOTTOUSE extends Fragment  implements 
 
         @Override
         public PrescriptionRecyclerViewAdapter.MyViewHolderClass onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.cp_custom_provider_prescription_page_item, parent, false);
-            return new PrescriptionRecyclerViewAdapter.MyViewHolderClass(view1);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cp_custom_provider_prescription_page_item, parent, false);
+            return new PrescriptionRecyclerViewAdapter.MyViewHolderClass(itemView);
         }
 
         @Override

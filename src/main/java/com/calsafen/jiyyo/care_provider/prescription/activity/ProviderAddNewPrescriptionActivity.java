@@ -1089,17 +1089,17 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
                     // Two characters minimum before suggestions are built.
                     if (editable.toString().length() >= 2) {
                         try {
-                            String obj;
-                            JSONArray a;
+                            String testsJson;
+                            JSONArray testsArray;
 
                             // The whole asset is read and parsed again on each qualifying
                             // keystroke. It must be an object with a "tests" array whose entries
                             // each have a "labTestTitle" string.
-                            obj = loadJSONFromAsset();
-                            a = new JSONObject(obj).getJSONArray("tests");
+                            testsJson = loadJSONFromAsset();
+                            testsArray = new JSONObject(testsJson).getJSONArray("tests");
 
-                            for (int k = 0; k < a.length(); k++) {
-                                tests.add(a.getJSONObject(k).getString("labTestTitle"));
+                            for (int k = 0; k < testsArray.length(); k++) {
+                                tests.add(testsArray.getJSONObject(k).getString("labTestTitle"));
                             }
 
                             for (String word : tests) {

@@ -1623,11 +1623,11 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             editTest.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    LabTest drug = (LabTest)parent.getItemAtPosition(position);
-                    ProviderAddNewUiPrescriptionActivity.this.labTestItemId = drug.getId();
-                    ProviderAddNewUiPrescriptionActivity.this.labTestName = drug.getLabTestTitle();
+                    LabTest labTest = (LabTest)parent.getItemAtPosition(position);
+                    ProviderAddNewUiPrescriptionActivity.this.labTestItemId = labTest.getId();
+                    ProviderAddNewUiPrescriptionActivity.this.labTestName = labTest.getLabTestTitle();
                     ProviderAddNewUiPrescriptionActivity.this.labTestItemJson =(new Gson())
-                            .toJson(drug, LabTest.class);
+                            .toJson(labTest, LabTest.class);
                     // After a pick the field is locked, so the typed name cannot drift away from
                     // labTestItemId.
                     editTest.setEnabled(false);
@@ -2256,8 +2256,8 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             JSONArray array = new JSONArray(DoctorPrefs.getString2(this, "testscachedval"));
 
             for(int i = 0; i < array.length(); ++i) {
-                LabTest producttype = gson.fromJson(array.getJSONObject(i).toString(), LabTest.class);
-                this.labTestsModelArrayList.add(producttype);
+                LabTest labTest = gson.fromJson(array.getJSONObject(i).toString(), LabTest.class);
+                this.labTestsModelArrayList.add(labTest);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2319,8 +2319,8 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
     private class ProviderSelectTemplateAdapter extends RecyclerView.Adapter<ProviderSelectTemplateAdapter.MyViewHolderClass> {
         private List<PrescriptionsTemplates> mytemplateList;
 
-        public ProviderSelectTemplateAdapter(Context context, List<PrescriptionsTemplates> moviesList) {
-            this.mytemplateList = moviesList;
+        public ProviderSelectTemplateAdapter(Context context, List<PrescriptionsTemplates> templatesList) {
+            this.mytemplateList = templatesList;
         }
 
         @Override
@@ -2420,7 +2420,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
 
         @Override
         public void onBindViewHolder(ProviderAddNewUiPrescriptionActivity.MedicineInfoRecyclerViewAdapter.MyViewHolder holder, final int position) {
-            final PrescriptionItem muserLoginResponse = this.medicineInfoInfoPojoClassArrayList.get(position);
+            final PrescriptionItem prescriptionItem = this.medicineInfoInfoPojoClassArrayList.get(position);
             // a numeric frequency gets a " times" suffix
             if (org.apache.commons.lang3.StringUtils.isBlank(this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency())) {
                 this.timesornot = this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency();
@@ -2431,7 +2431,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             try {
                 // Parts that are null print as the word "null". For example, a missing dose puts
                 // "null" between the subtype and the frequency.
-                holder.titleTextView.setText(muserLoginResponse.getItemName() + " " + muserLoginResponse.getItemSubType() + " " + muserLoginResponse.getDose() + " " + this.timesornot + " " + muserLoginResponse.getOccurrences() + " " + muserLoginResponse.getPeriod() + " " + muserLoginResponse.getInstruction());
+                holder.titleTextView.setText(prescriptionItem.getItemName() + " " + prescriptionItem.getItemSubType() + " " + prescriptionItem.getDose() + " " + this.timesornot + " " + prescriptionItem.getOccurrences() + " " + prescriptionItem.getPeriod() + " " + prescriptionItem.getInstruction());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2444,12 +2444,12 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                         HelpageMedicines item = medicinesIterator.next();
                         // Uses the same matching as OutOfStockValidation. The flag is only ever
                         // set to true, so an item keeps it until it is replaced.
-                        if (muserLoginResponse.getInventoryId() == null) {
-                            if (muserLoginResponse.getItemName().equals(item.getInventoryItemName()) && item.getItemQuantity() == 0) {
-                                muserLoginResponse.setOutOfStock(true);
+                        if (prescriptionItem.getInventoryId() == null) {
+                            if (prescriptionItem.getItemName().equals(item.getInventoryItemName()) && item.getItemQuantity() == 0) {
+                                prescriptionItem.setOutOfStock(true);
                             }
-                        } else if (muserLoginResponse.getInventoryId().equals(item.getId()) && item.getItemQuantity() == 0) {
-                            muserLoginResponse.setOutOfStock(true);
+                        } else if (prescriptionItem.getInventoryId().equals(item.getId()) && item.getItemQuantity() == 0) {
+                            prescriptionItem.setOutOfStock(true);
                         }
                     }
                 }
@@ -2460,7 +2460,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             // Out-of-stock rows get a red background and white text. The else branch restores the
             // normal colours, because holders are bound again for other data.
             if (AppUtils.isHelpageProject(this.context)) {
-                if (muserLoginResponse.isOutOfStock()) {
+                if (prescriptionItem.isOutOfStock()) {
                     holder.titleTextView.setBackgroundColor(this.context.getResources().getColor(R.color.callRed));
                     holder.titleTextView.setTextColor(this.context.getResources().getColor(R.color.white));
                 } else {
@@ -2475,18 +2475,18 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                     // position is captured at bind time. Medicine removeItem calls
                     // notifyDataSetChanged, so every row is bound again and captures its new
                     // index.
-                    ProviderAddNewUiPrescriptionActivity.this.AddMedicineMethod(muserLoginResponse, position);
+                    ProviderAddNewUiPrescriptionActivity.this.AddMedicineMethod(prescriptionItem, position);
                 }
             });
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MedicineInfoRecyclerViewAdapter.this.DetleteMedicineInfo(position, muserLoginResponse);
+                    MedicineInfoRecyclerViewAdapter.this.DetleteMedicineInfo(position, prescriptionItem);
                 }
             });
         }
 
-        private void DetleteMedicineInfo(final int medicineItemPosition, PrescriptionItem muserLoginResponse) {
+        private void DetleteMedicineInfo(final int medicineItemPosition, PrescriptionItem prescriptionItem) {
             AlertDialog.Builder myAlertDialog = new AlertDialog.Builder(ProviderAddNewUiPrescriptionActivity.this);
             LayoutInflater inflater = LayoutInflater.from(ProviderAddNewUiPrescriptionActivity.this);
             View myView = inflater.inflate(R.layout.custom_delete_particular_reminder_item_page, null);
@@ -2739,18 +2739,18 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
 
         @Override
         public void onBindViewHolder(LabInfoRecyclerViewRecyclerViewAdapter.MyViewHolder holder, final int position) {
-            final PrescriptionItem muserLoginResponse = this.providerPreviewLabInfoPojoClassArrayList.get(position);
-            holder.titleTextView.setText(muserLoginResponse.getItemName());
+            final PrescriptionItem prescriptionItem = this.providerPreviewLabInfoPojoClassArrayList.get(position);
+            holder.titleTextView.setText(prescriptionItem.getItemName());
             holder.editButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ProviderAddNewUiPrescriptionActivity.this.AddTestMethod(muserLoginResponse, position);
+                    ProviderAddNewUiPrescriptionActivity.this.AddTestMethod(prescriptionItem, position);
                 }
             });
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LabInfoRecyclerViewRecyclerViewAdapter.this.DeleteLabInfo(position, muserLoginResponse);
+                    LabInfoRecyclerViewRecyclerViewAdapter.this.DeleteLabInfo(position, prescriptionItem);
                 }
             });
         }
@@ -2800,7 +2800,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             });
         }
 
-        private void DeleteLabInfo(final int labTestclickPostion, PrescriptionItem muserLoginResponse) {
+        private void DeleteLabInfo(final int labTestclickPostion, PrescriptionItem prescriptionItem) {
             AlertDialog.Builder myAlertDialog = new AlertDialog.Builder(ProviderAddNewUiPrescriptionActivity.this);
             LayoutInflater inflater = LayoutInflater.from(ProviderAddNewUiPrescriptionActivity.this);
             View myView = inflater.inflate(R.layout.custom_delete_particular_reminder_item_page, null);

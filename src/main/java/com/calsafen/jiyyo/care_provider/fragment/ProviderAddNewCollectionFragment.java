@@ -431,7 +431,7 @@ public class ProviderAddNewCollectionFragment extends Fragment implements View.O
                 AppUtils.showAlert(getActivity(), event.getMessage());
                 break;
 
-            case 10011:
+            case BluetoothHandler.SCALE_WEIGHT_SUCCESS:
                 Log.e("ContentValues", "Inside SCALE_WEIGHT_SUCCESS1");
                 Log.e("ContentValues", "Inside SCALE_WEIGHT_SUCCESS2");
                 Log.e("ContentValues", "event.getMessage()->" + event.getMessage());

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class BluetoothHandler extends Handler {
 
-    static final int SCALE_WEIGHT_SUCCESS = 10011;
+    public static final int SCALE_WEIGHT_SUCCESS = 10011;
 
     private final Activity activity;
 

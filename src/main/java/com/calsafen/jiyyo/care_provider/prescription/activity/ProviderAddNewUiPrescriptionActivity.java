@@ -261,7 +261,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             AppUtils.reportError(e, this.getApplicationContext(), null);
         }
 
-        (new FetchLocalMedicines()).execute(new AutoCompleteTextView[0]);
+        (new FetchLocalMedicines()).execute();
     }
 
     /**
@@ -3199,7 +3199,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                     for(int x = 0; x < this.symptomList.size(); ++x) {
                         // publishProgress hands each symptom to onProgressUpdate on the main
                         // thread, so localSymptoms is changed only there.
-                        this.publishProgress(new String[]{this.symptomList.get(x)});
+                        this.publishProgress(this.symptomList.get(x));
                     }
                 } catch (Exception e) {
                     AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), null);
@@ -3263,7 +3263,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
 
                         while(diagnosisIterator.hasNext()) {
                             String x = diagnosisIterator.next();
-                            this.publishProgress(new String[]{x});
+                            this.publishProgress(x);
                         }
                     }
                 } catch (Exception e) {

@@ -865,7 +865,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                 val setting1 = settingsJson.getPreferencesDataJsonModelItems()
                 // userView is saved only when present and non-empty. The flag below is set to
                 // false either way.
-                val userViewType = setting1.getPreferencesSetting()["userView"] as String?
+                val userViewType = setting1.getPreferencesSetting()["userView"]
                 if (userViewType != null &&  !userViewType.isEmpty() ) {
                     Util.saveSelectedUserView(activity, userViewType)
                     DoctorPrefs.saveBoolean(activity, "referralsupdatedfromserver", false)

@@ -59,9 +59,9 @@ public class BillingAdapter extends ArrayAdapter<BillingItems> {
                 // "Paracetamol". A null constraint leaves results at count 0 with no values.
                 if (constraint != null) {
 
-                    for (BillingItems card : billingItemsList) {
-                        if (card.getItemName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
-                            suggestion.add(card);
+                    for (BillingItems billingItem : billingItemsList) {
+                        if (billingItem.getItemName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                            suggestion.add(billingItem);
                         }
                     }
                     results.values = suggestion;

@@ -229,7 +229,7 @@ class ProviderIncomingFragmentKT : Fragment() {
         }
     }
 
-    private fun initSearchProductRv(view: View?) {
+    private fun initReferralsRecyclerView(view: View?) {
         recyclerViewIncomingReferals = view!!.findViewById(R.id.recyclerViewIncomingReferals)
         incomingReferalPatientArraylist = java.util.ArrayList()
         setAdapter()
@@ -417,12 +417,12 @@ class ProviderIncomingFragmentKT : Fragment() {
                               container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val view = inflater.inflate(R.layout.cp_fragment_incoming_referrals, container, false)
-        // initView must run before initSearchProductRv. apiCalling shows progressDialog, which
+        // initView must run before initReferralsRecyclerView. apiCalling shows progressDialog, which
         // initView creates.
         initView(view)
 
 
-        initSearchProductRv(view)
+        initReferralsRecyclerView(view)
 
 
 

@@ -97,7 +97,7 @@ class ProviderOutGoingFrag : Fragment() {
         initView(view)
         initializeProgressDialog()
 
-        initSearchProductRv(view)
+        initReferralsRecyclerView(view)
         return view
     }
 
@@ -144,7 +144,7 @@ class ProviderOutGoingFrag : Fragment() {
     /**
      * Handle Endlessloader here
      */
-    private fun initSearchProductRv(view: View) {
+    private fun initReferralsRecyclerView(view: View) {
 
         recyclerViewOutgoingReferals = view.findViewById<View>(R.id.recyclerViewOutgoingReferals) as EmptyRecyclerView
         // The list gets a fresh instance before setAdapter, so the adapter is handed this exact
@@ -180,7 +180,7 @@ class ProviderOutGoingFrag : Fragment() {
     private fun apiCalling() {
         try {
             // This needs progressDialog, which is why onCreateView calls initializeProgressDialog
-            // before initSearchProductRv.
+            // before initReferralsRecyclerView.
             showOrHideProgressDialog(true)
             ModelManager.getInstance().providerReferralManager.outgoingReferralNew(
                 activity,
@@ -320,12 +320,12 @@ class ProviderOutGoingFrag : Fragment() {
                 }
 
                 for (i in 0 until payloadWrapper.length()) {
-                    val productResponse = AppUtils.createGson()
+                    val referral = AppUtils.createGson()
                         .fromJson(
                             payloadWrapper.getJSONObject(i).toString(),
                             ProviderReferralResponse::class.java
                         )
-                    outgoingReferalClassArrayList.add(productResponse)
+                    outgoingReferalClassArrayList.add(referral)
                 }
                 // The list is re-sorted after each page, so appended records are merged into the
                 // updated order rather than added at the end.

@@ -61,8 +61,8 @@ public class SpecialisationAdapter extends RecyclerView.Adapter<SpecialisationAd
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        DoctorSpeciality globeColor = itemList.get(position);
-        holder.title.setText(globeColor.getSpecialities());
+        DoctorSpeciality speciality = itemList.get(position);
+        holder.title.setText(speciality.getSpecialities());
         boolean select = itemList.get(position).isSelected();
 
 

@@ -96,11 +96,11 @@ class ProviderIncomingFragmentKT : Fragment() {
     class SortByDate : Comparator<ProviderReferralResponse> {
 
         override fun compare(o1: ProviderReferralResponse, o2: ProviderReferralResponse): Int {
-            val name1 = o1.lastConsultationDate
-            val name2 = o2.lastConsultationDate
+            val date1 = o1.lastConsultationDate
+            val date2 = o2.lastConsultationDate
             // Ascending by lastConsultationDate. A null on either side throws. Callers only pass
             // entries already filtered to a non-null date.
-            return name1?.compareTo(name2!!)!!
+            return date1?.compareTo(date2!!)!!
         }
 
     }
@@ -203,11 +203,11 @@ class ProviderIncomingFragmentKT : Fragment() {
     class SortByUpdatedDate : Comparator<ProviderReferralResponse> {
 
         override fun compare(o1: ProviderReferralResponse, o2: ProviderReferralResponse): Int {
-            val name1 = o2.updated
-            val name2 = o1.updated
+            val date1 = o2.updated
+            val date2 = o1.updated
             // Arguments are swapped, so the newest updated comes first. Every entry needs a
             // non-null updated value or the sort throws.
-            return name1?.compareTo(name2!!)!!
+            return date1?.compareTo(date2!!)!!
         }
 
     }

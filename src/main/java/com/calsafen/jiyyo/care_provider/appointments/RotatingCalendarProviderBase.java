@@ -265,7 +265,7 @@ public abstract class RotatingCalendarProviderBase extends ReferralCallActivity 
 
     @Override
     protected void onStop() {
-        // r(this) runs before super.onStop() and again in onDestroy.
+        // unregister(this) runs before super.onStop() and again in onDestroy.
         EventBus.getDefault().unregister(this);
         super.onStop();
     }

@@ -170,9 +170,9 @@ public class PaymentModel {
     }
 
     /**
-     * Builds a new GsonBuilder on each call, so nothing is shared between calls. c() is called
-     * before b(), so whatever it sets is in place when b() builds. The text returned is whatever
-     * r(this) gives for this object.
+     * Builds a new GsonBuilder on each call, so nothing is shared between calls.
+     * serializeNulls() is called before create(), so whatever it sets is in place when create()
+     * builds. The text returned is whatever toJson(this) gives for this object.
      */
     @Override
     public String toString() {

@@ -153,7 +153,7 @@ public class QuestFormActivityCt extends ReferralCallActivity {
                                 } else if ("Categorical".equals(type)) {
                                     type = "checkbox";
                                     // Only Categorical questions get their options copied across;
-                                    // the checkbox branch of transformmm reads them from d().
+                                    // the checkbox branch of transformmm reads them from getCategories().
                                     transform.setCategories(questionString.get(i).get(k).getCategories());
                                 } else {
                                     type = "text";

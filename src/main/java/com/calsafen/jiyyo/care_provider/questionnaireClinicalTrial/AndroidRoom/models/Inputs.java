@@ -244,8 +244,8 @@ public class Inputs {
     }
 
     /**
-     * Builds Gson without the c() call that the other models make, so this output can differ from
-     * theirs.
+     * Builds Gson without the setPrettyPrinting() call that the other models make, so this output
+     * can differ from theirs.
      */
     @Override
     public String toString() {

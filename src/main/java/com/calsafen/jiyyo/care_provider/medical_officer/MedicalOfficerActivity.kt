@@ -48,7 +48,7 @@ class MedicalOfficerActivity : AppCompatActivity() {
     private fun setupViewModel() {
         viewModel = ViewModelProvider(
             this,
-            MedicalOfficerViewModelFactory(this, "") as ViewModelProvider.Factory
+            MedicalOfficerViewModelFactory(this, "")
         ).get(
             MedicalOfficerViewModel::class.java
         )

@@ -1309,7 +1309,7 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
                             textView.setLayoutParams(rel_btn1);
                             // The id is the current time in milliseconds plus the form index, cast
                             // to int. It only needs to differ between the views added in one pass.
-                            textView.setId((int) (System.currentTimeMillis() + ((long) i)));
+                            textView.setId((int) (System.currentTimeMillis() + i));
 
                             textView.setTextSize(18);
 
@@ -1354,7 +1354,7 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
         }
 
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            holder.bind(holder, position, (QuestionProjectForm) this.arrStrList.get(position), this.OnItemClickListener);
+            holder.bind(holder, position, this.arrStrList.get(position), this.OnItemClickListener);
         }
 
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

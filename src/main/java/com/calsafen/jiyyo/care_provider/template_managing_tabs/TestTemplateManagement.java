@@ -117,7 +117,7 @@ public class TestTemplateManagement extends Fragment {
             // Each task opens its own database instance and closes it before returning.
             RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(appContext, DatabaseLocalSymptoms.class, "localJsonDatabase");
             builder.fallbackToDestructiveMigration();
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
+            databaseLocalSymptoms = builder.build();
             // Row count comes back as a string; "0" means no preferences row exists yet, so
             // parsing is skipped.
             if (!databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0")) {
@@ -174,7 +174,7 @@ public class TestTemplateManagement extends Fragment {
         protected Test doInBackground(Test... tests) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(appContext, DatabaseLocalSymptoms.class, "localJsonDatabase");
             builder.fallbackToDestructiveMigration();
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
+            databaseLocalSymptoms = builder.build();
             try {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
                 Gson gson = new Gson();
@@ -236,7 +236,7 @@ public class TestTemplateManagement extends Fragment {
         protected Switch doInBackground(Switch... Capture) {
             RoomDatabase.Builder<DatabaseLocalSymptoms> builder = Room.databaseBuilder(appContext, DatabaseLocalSymptoms.class, "localJsonDatabase");
             builder.fallbackToDestructiveMigration();
-            databaseLocalSymptoms = (DatabaseLocalSymptoms) builder.build();
+            databaseLocalSymptoms = builder.build();
             try {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
                 Gson gson = new Gson();

@@ -10,7 +10,7 @@ import androidx.paging.cachedIn
 
 class MedicalOfficerViewModel(
     private val context: Context,
-    private val string: String
+    private val referredByIdn: String
 ) : ViewModel() {
 
     /**
@@ -19,7 +19,7 @@ class MedicalOfficerViewModel(
      */
     val listData = Pager(
         PagingConfig(6, initialLoadSize = 6),
-        pagingSourceFactory = { MedicalOfficerDataSource(context, string) }
+        pagingSourceFactory = { MedicalOfficerDataSource(context, referredByIdn) }
     ).flow.cachedIn(viewModelScope)
 
 }

@@ -5,14 +5,14 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class MedicalOfficerViewModelFactory(private val context: Context, private val string: String): ViewModelProvider.Factory {
+class MedicalOfficerViewModelFactory(private val context: Context, private val referredByIdn: String): ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             modelClass.isAssignableFrom(MedicalOfficerViewModel::class.java) -> {
                 // Unchecked cast holds: this branch runs only when modelClass is
                 // MedicalOfficerViewModel or a supertype.
-                MedicalOfficerViewModel(context, string) as T
+                MedicalOfficerViewModel(context, referredByIdn) as T
             }
             else -> throw IllegalArgumentException("Unknown ViewModel class")
         }

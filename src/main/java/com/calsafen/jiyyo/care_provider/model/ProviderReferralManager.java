@@ -70,9 +70,9 @@ public class ProviderReferralManager extends InternetUtils {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // A successful call with a null body also posts nothing.
                 if (responseBody != null) {
-                    String str = new String(responseBody);
+                    String responseText = new String(responseBody);
                     try {
-                        JSONObject response = new JSONObject(str);
+                        JSONObject response = new JSONObject(responseText);
                         boolean success = response.getBoolean("success");
                         if (success) {
                             JSONArray jsonArray = response.getJSONArray("payload");
@@ -92,7 +92,7 @@ public class ProviderReferralManager extends InternetUtils {
                             int totalRecords = response.getInt("totalRecords");
                             // The record count is posted first, then the whole response body.
                             EventBus.getDefault().post(new Event(95897, String.valueOf(totalRecords)));
-                            EventBus.getDefault().post(new Event(45582, str));
+                            EventBus.getDefault().post(new Event(45582, responseText));
                         } else {
                             EventBus.getDefault().post(new Event(-1, response.getString("message")));
                         }
@@ -108,8 +108,8 @@ public class ProviderReferralManager extends InternetUtils {
                 // Nothing is posted when a failure has no body, so subscribers receive no event in
                 // that case.
                 if (responseBody != null) {
-                    String str = new String(responseBody);
-                    Log.d("onFailure", "failure-" + str);
+                    String responseText = new String(responseBody);
+                    Log.d("onFailure", "failure-" + responseText);
                     EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
             }
@@ -166,10 +166,10 @@ public class ProviderReferralManager extends InternetUtils {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
                 if (responseBody != null) {
-                    String str = new String(responseBody);
-                    System.out.println("response======>" + str);
+                    String responseText = new String(responseBody);
+                    System.out.println("response======>" + responseText);
                     try {
-                        JSONObject response = new JSONObject(str);
+                        JSONObject response = new JSONObject(responseText);
                         boolean success = response.getBoolean("success");
                         if (success) {
 
@@ -183,9 +183,9 @@ public class ProviderReferralManager extends InternetUtils {
                             // Later pages are posted raw under 120197. The first page is stored
                             // locally instead, and no success event is posted for it.
                             if (!lastRecordTimestamp.isEmpty()){
-                                EventBus.getDefault().post(new Event(120197, str));
+                                EventBus.getDefault().post(new Event(120197, responseText));
                             } else {
-                                addReferralDataToLocal(context, str);
+                                addReferralDataToLocal(context, responseText);
                             }
 
                         } else {
@@ -202,8 +202,8 @@ public class ProviderReferralManager extends InternetUtils {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
                 if (responseBody != null) {
-                    String str = new String(responseBody);
-                    Log.d("onFailure", "failure-" + str);
+                    String responseText = new String(responseBody);
+                    Log.d("onFailure", "failure-" + responseText);
                     EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
             }
@@ -255,13 +255,13 @@ public class ProviderReferralManager extends InternetUtils {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
                 if (responseBody != null) {
-                    String str = new String(responseBody);
-                    System.out.println("response======>" + str);
+                    String responseText = new String(responseBody);
+                    System.out.println("response======>" + responseText);
                     try {
-                        JSONObject response = new JSONObject(str);
+                        JSONObject response = new JSONObject(responseText);
                         boolean success = response.getBoolean("success");
                         if (success) {
-                            EventBus.getDefault().post(new Event(120197, str));
+                            EventBus.getDefault().post(new Event(120197, responseText));
                         } else {
                             EventBus.getDefault().post(new Event(-1, response.getString("message")));
                         }
@@ -276,8 +276,8 @@ public class ProviderReferralManager extends InternetUtils {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
                 if (responseBody != null) {
-                    String str = new String(responseBody);
-                    Log.d("onFailure", "failure-" + str);
+                    String responseText = new String(responseBody);
+                    Log.d("onFailure", "failure-" + responseText);
                     EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
             }
@@ -306,9 +306,9 @@ public class ProviderReferralManager extends InternetUtils {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
                 if (responseBody != null) {
-                    String str = new String(responseBody);
+                    String responseText = new String(responseBody);
                     try {
-                        JSONObject response = new JSONObject(str);
+                        JSONObject response = new JSONObject(responseText);
                         boolean success = response.getBoolean("success");
                         if (success) {
                             EventBus.getDefault().post(new Event(6004, response.getString("message")));
@@ -326,8 +326,8 @@ public class ProviderReferralManager extends InternetUtils {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (responseBody != null) {
-                    String str = new String(responseBody);
-                    Log.d("onFailure", "failure-" + str);
+                    String responseText = new String(responseBody);
+                    Log.d("onFailure", "failure-" + responseText);
                     EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
             }
@@ -337,19 +337,19 @@ public class ProviderReferralManager extends InternetUtils {
     /**
      * Storage errors are printed and swallowed, so callers see neither an event nor an exception.
      */
-    private void addReferralDataToLocal(Context context, String str) {
+    private void addReferralDataToLocal(Context context, String responseText) {
         try {
             VMIncomingAndOutgoingReferral vmIncomingAndOutgoingReferral = new VMIncomingAndOutgoingReferral(context);
-            vmIncomingAndOutgoingReferral.insertIncomingReferrals(str);
+            vmIncomingAndOutgoingReferral.insertIncomingReferrals(responseText);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void addOutgoingReferralDataToLocal(Context context, String str) {
+    private void addOutgoingReferralDataToLocal(Context context, String responseText) {
         try {
             VMIncomingAndOutgoingReferral vmIncomingAndOutgoingReferral = new VMIncomingAndOutgoingReferral(context);
-            vmIncomingAndOutgoingReferral.insertOutgoingReferrals(str);
+            vmIncomingAndOutgoingReferral.insertOutgoingReferrals(responseText);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -396,10 +396,10 @@ public class ProviderReferralManager extends InternetUtils {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
                 if (responseBody != null) {
-                    String str = new String(responseBody);
-                    System.out.println("response======>" + str);
+                    String responseText = new String(responseBody);
+                    System.out.println("response======>" + responseText);
                     try {
-                        JSONObject response = new JSONObject(str);
+                        JSONObject response = new JSONObject(responseText);
                         boolean success = response.getBoolean("success");
                         if (success) {
 
@@ -412,7 +412,7 @@ public class ProviderReferralManager extends InternetUtils {
                                 ProviderReferralResponse user = AppUtils.createGson().fromJson(userArray.getJSONObject(users).toString(), ProviderReferralResponse.class);
                                 outgoingReferralList.add(user);
                             }
-                            addOutgoingReferralDataToLocal(context,str);
+                            addOutgoingReferralDataToLocal(context,responseText);
 
                         } else {
                             EventBus.getDefault().post(new Event(-1, response.getString("message")));
@@ -427,8 +427,8 @@ public class ProviderReferralManager extends InternetUtils {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (responseBody != null) {
-                    String str = new String(responseBody);
-                    Log.d("onFailure", "failure-" + str);
+                    String responseText = new String(responseBody);
+                    Log.d("onFailure", "failure-" + responseText);
                     EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
             }
@@ -476,13 +476,13 @@ public class ProviderReferralManager extends InternetUtils {
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
                     if (responseBody != null) {
-                        String str = new String(responseBody);
-                        System.out.println("response======>" + str);
+                        String responseText = new String(responseBody);
+                        System.out.println("response======>" + responseText);
                         try {
-                            JSONObject response = new JSONObject(str);
+                            JSONObject response = new JSONObject(responseText);
                             boolean success = response.getBoolean("success");
                             if (success) {
-                                EventBus.getDefault().post(new Event(1202, str));
+                                EventBus.getDefault().post(new Event(1202, responseText));
                             } else {
                                 EventBus.getDefault().post(new Event(-1, response.getString("message")));
                             }
@@ -496,8 +496,8 @@ public class ProviderReferralManager extends InternetUtils {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     if (responseBody != null) {
-                        String str = new String(responseBody);
-                        Log.d("onFailure", "failure-" + str);
+                        String responseText = new String(responseBody);
+                        Log.d("onFailure", "failure-" + responseText);
                         EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                     }
                 }
@@ -532,9 +532,9 @@ public class ProviderReferralManager extends InternetUtils {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
                 if (responseBody != null) {
-                    String str = new String(responseBody);
+                    String responseText = new String(responseBody);
                     try {
-                        JSONObject response = new JSONObject(str);
+                        JSONObject response = new JSONObject(responseText);
                         boolean success = response.getBoolean("success");
                         if (success) {
                             EventBus.getDefault().post(new Event(54121, response.getString("message")));
@@ -552,8 +552,8 @@ public class ProviderReferralManager extends InternetUtils {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (responseBody != null) {
-                    String str = new String(responseBody);
-                    Log.d("onFailure", "failure-" + str);
+                    String responseText = new String(responseBody);
+                    Log.d("onFailure", "failure-" + responseText);
                     EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
             }

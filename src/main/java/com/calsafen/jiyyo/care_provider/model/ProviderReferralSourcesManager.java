@@ -64,9 +64,9 @@ public class ProviderReferralSourcesManager extends InternetUtils {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
                 if (responseBody != null) {
-                    String str = new String(responseBody);
+                    String responseText = new String(responseBody);
                     try {
-                        JSONObject response = new JSONObject(str);
+                        JSONObject response = new JSONObject(responseText);
                         boolean success = response.getBoolean("success");
                         if (success) {
                             JSONArray jsonArray = response.getJSONArray("payload");
@@ -96,8 +96,8 @@ public class ProviderReferralSourcesManager extends InternetUtils {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 // Nothing is posted when a failure has no body.
                 if (responseBody != null) {
-                    String str = new String(responseBody);
-                    Log.d("onFailure", "failure-" + str);
+                    String responseText = new String(responseBody);
+                    Log.d("onFailure", "failure-" + responseText);
                     EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
             }

@@ -1243,7 +1243,7 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
         private List<QuestionProjectForm> arrStrList;
 
         public interface OnItemClickListener {
-            void onItemClick(View view, int i, QuestionProjectForm questionProjectForm, String str, String str2);
+            void onItemClick(View view, int position, QuestionProjectForm questionProjectForm, String name, String ref);
         }
 
         class MyViewHolder extends RecyclerView.ViewHolder {

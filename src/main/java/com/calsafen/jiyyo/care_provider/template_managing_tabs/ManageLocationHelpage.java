@@ -99,10 +99,10 @@ public class ManageLocationHelpage extends AppCompatActivity {
 
         final EditText loactionEditText = (EditText) dialog.findViewById(R.id.loactionEditText);
         final Button button = (Button) dialog.findViewById(R.id.saveBtn);
-        final TextView view1 = (TextView) dialog.findViewById(R.id.infoTitleTextView);
+        final TextView titleTextView = (TextView) dialog.findViewById(R.id.infoTitleTextView);
 
         if(!locationToEdit.isEmpty()){
-            view1.setText("Edit Location");
+            titleTextView.setText("Edit Location");
             loactionEditText.setText(locationToEdit);
         }
 
@@ -243,8 +243,8 @@ public class ManageLocationHelpage extends AppCompatActivity {
                     View dialog = LayoutInflater.from(holder.delete.getContext()).inflate(R.layout.custom_delete_particular_reminder_item_page, null);
                     alertDialogBuilder.setView(dialog);
                     final AlertDialog ad = alertDialogBuilder.show();
-                    TextView view1 = (TextView) dialog.findViewById(R.id.infoTitleTextView);
-                    view1.setText("Delete Location");
+                    TextView titleTextView = (TextView) dialog.findViewById(R.id.infoTitleTextView);
+                    titleTextView.setText("Delete Location");
                     RelativeLayout layout = (RelativeLayout) dialog.findViewById(R.id.cancelButton);
                     RelativeLayout closeButton = (RelativeLayout) dialog.findViewById(R.id.closeButton);
                     final RelativeLayout deleteButton = (RelativeLayout) dialog.findViewById(R.id.deleteReminderButton);

@@ -138,7 +138,7 @@ public abstract class BaseDocumentActivity extends BasePermissionActivity{
         // still reaches the last block.
         if (requestCode == 1888 && resultCode == RESULT_OK) {
             // From API 23 the stored attachmentUri is used instead of the returned intent.
-            if(Build.VERSION.SDK_INT >= 23) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 AppUtils.handleCapturedImage(attachmentUri, this, addDocumentText, attachmentImage, progressView, R.id.ll_add_comment);
             } else {
                 AppUtils.handleCameraResult(data,this,addDocumentText,attachmentImage,progressView,R.id.ll_add_comment);
@@ -163,7 +163,7 @@ public abstract class BaseDocumentActivity extends BasePermissionActivity{
         setListener();
 
         // Runtime permission requests exist only from API 23.
-        if(Build.VERSION.SDK_INT>=23) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             super.checkPermission(this);
         }
 

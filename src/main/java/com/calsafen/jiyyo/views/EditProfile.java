@@ -355,7 +355,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
      * permissions are granted at install time.
      */
     public boolean checkPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int result = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             int read_permi = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
             int write_permi = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -418,7 +418,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                 // result. onRequestPermissionsResult starts the capture once permission is
                 // granted. Below API 23, CameraActivity is used instead of the system capture
                 // intent.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     int result = checkSelfPermission(Manifest.permission.CAMERA);
                     if (result != PackageManager.PERMISSION_GRANTED) {
@@ -660,7 +660,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
             }
         }
 
-        if (requestCode == 1888 && Build.VERSION.SDK_INT >= 23) {
+        if (requestCode == 1888 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             if (requestCode == 1888 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -260,7 +260,7 @@ public class EditOpdPatientFragment extends PermissionFragment {
     public void showImageOptionDialog(Context context) {
 
         // On API 23 and up, no dialog opens until checkPermission passes.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!checkPermission()) {
                 return;
             }
@@ -325,7 +325,7 @@ public class EditOpdPatientFragment extends PermissionFragment {
             public void onClick(View v) {
                 dialog.dismiss();
                 try {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (getActivity().checkSelfPermission(Manifest.permission.CAMERA)
                                 != PackageManager.PERMISSION_GRANTED) {
                             // 1888 serves as both the permission request code and the camera
@@ -534,7 +534,7 @@ public class EditOpdPatientFragment extends PermissionFragment {
         ViewUtils.applyStyle(getActivity(), viewGroup, "");
         setListener(view);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermission();
         }
         // Location is read only when permission is already granted. Otherwise the client connects,

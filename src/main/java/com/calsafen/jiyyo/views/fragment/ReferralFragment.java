@@ -220,7 +220,7 @@ public class ReferralFragment extends PermissionFragment {
      * on API 23+ writes into imageUrl and onActivityResult reads it back from there.
      */
     public void showImageOptions(Context context) {
-        if ((Build.VERSION.SDK_INT >= 23)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
             if (!checkPermission()) {
                 return;
             }
@@ -292,7 +292,7 @@ public class ReferralFragment extends PermissionFragment {
                     // API 23+ uses the system capture intent writing to imageUrl. Older versions
                     // use CameraActivity and read the photo from the result intent. 1888 serves as
                     // both the permission request code and the activity request code.
-                    if ((Build.VERSION.SDK_INT >= 23)) {
+                    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
                         if (getActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             requestPermissions(new String[]{Manifest.permission.CAMERA}, 1888);
                         } else {
@@ -349,7 +349,7 @@ public class ReferralFragment extends PermissionFragment {
         ViewGroup toolBar = (ViewGroup) ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
         ViewUtils.setupToolbar(getActivity(), toolBar, "");
         setListener(view);
-        if ((Build.VERSION.SDK_INT >= 23)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
             checkPermission();
         }
         // Location is read only with permission. If the client is not yet connected, the fix
@@ -424,7 +424,7 @@ public class ReferralFragment extends PermissionFragment {
         if (requestCode == 1888 && responseCode == Activity.RESULT_OK) {
             // Same SDK split as the capture step: API 23+ reads the file at imageUrl, older
             // versions read the returned intent.
-            if ((Build.VERSION.SDK_INT >= 23)) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
                 AppUtils.uploadCapturedImage(imageUrl, getActivity(), docText, docImage, progressView, R.id.ll_refer);
             } else {
                 AppUtils.uploadCameraResult(intent, getActivity(), docText, docImage, progressView, R.id.ll_refer);

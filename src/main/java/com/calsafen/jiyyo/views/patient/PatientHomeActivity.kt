@@ -153,7 +153,7 @@ class PatientHomeActivity : PatientBaseActivity(){
                 // The three-argument overload with an options Bundle exists from API 16. A
                 // negative request code starts the screen without onActivityResult being called
                 // for it.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     startActivityForResult(intent, -1, null)
                 } else {
                     startActivityForResult(intent, -1)

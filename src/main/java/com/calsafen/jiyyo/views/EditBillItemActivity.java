@@ -181,7 +181,7 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
         loadingBar.bringToFront();
         // Mode 0 is MODE_PRIVATE. Any missing key keeps the empty default, which setData shows as
         // "_ _".
-        prefs =getApplication().getSharedPreferences("Jiyyoapp", 0);
+        prefs =getApplication().getSharedPreferences("Jiyyoapp", Context.MODE_PRIVATE);
         patientId = prefs.getString("patientId", patientId);
         doctorId = prefs.getString("doctorId", doctorId);
         doctorName = prefs.getString("doctor_name", doctorName);

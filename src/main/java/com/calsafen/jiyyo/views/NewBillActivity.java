@@ -111,7 +111,7 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
 
         try {
 
-            prefs = getApplication().getSharedPreferences("Jiyyoapp", 0);
+            prefs = getApplication().getSharedPreferences("Jiyyoapp", Context.MODE_PRIVATE);
 
             patientId = prefs.getString("patientId", patientId);
             doctorId = prefs.getString("doctorId", doctorId);

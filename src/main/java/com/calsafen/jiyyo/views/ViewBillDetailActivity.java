@@ -315,7 +315,7 @@ public class ViewBillDetailActivity extends AppCompatActivity implements View.On
         // Draws the loading bar above sibling views in the same parent.
         loadingBar.bringToFront();
         // Mode 0 is Context.MODE_PRIVATE.
-        prefs = getApplication().getSharedPreferences("Jiyyoapp", 0);
+        prefs = getApplication().getSharedPreferences("Jiyyoapp", Context.MODE_PRIVATE);
 
         patientId = prefs.getString("patientId",patientId);
 

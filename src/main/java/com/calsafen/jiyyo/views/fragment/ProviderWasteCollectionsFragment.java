@@ -82,7 +82,7 @@ public class ProviderWasteCollectionsFragment extends Fragment implements View.O
             if (!ToastUtils.isConnected(getActivity())) {
                 // With no connection the spinner is never shown, so nothing is left waiting for a
                 // result event.
-                Snackbar.make(rootView, R.string.internet_error, -1).show();
+                Snackbar.make(rootView, R.string.internet_error, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             progressView.setVisibility(View.VISIBLE);

@@ -573,7 +573,7 @@ public class ReferralFragment extends PermissionFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             connectToGoogle();
         } else {
             checkPermission();

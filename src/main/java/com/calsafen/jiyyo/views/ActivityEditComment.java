@@ -154,7 +154,7 @@ public class ActivityEditComment extends BaseCommentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A resultCode of 0 is RESULT_CANCELED; only the progress view is hidden.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             this.progressView.setVisibility( View.GONE );
         }
     }

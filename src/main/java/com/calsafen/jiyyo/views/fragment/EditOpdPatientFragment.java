@@ -380,7 +380,7 @@ public class EditOpdPatientFragment extends PermissionFragment {
 
         // 0 is RESULT_CANCELED, so the spinner shown when the document row was tapped is hidden
         // again.
-        if (requestCode == 1001 && resultCode == 0) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_CANCELED) {
             progressView.setVisibility(View.GONE);
         }
         // image picked from the album selector

@@ -432,7 +432,7 @@ public class ReferralFragment extends PermissionFragment {
         }
         // 0 is Activity.RESULT_CANCELED. Backing out of any picker hides the spinner that the
         // ll_doc click showed.
-        if (responseCode == 0) {
+        if (responseCode == Activity.RESULT_CANCELED) {
             progressView.setVisibility(View.GONE);
         }
     }

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -341,7 +342,7 @@ class PatientHomeActivity : PatientBaseActivity(){
             if (resultCode != Activity.RESULT_OK) {
                 if (mandatoryUpdate) {
                     Log.e("onActivityResult", "7818")
-                    StyledToast.makeToast(this, "Please update Medora to continue using the app", 1, true).show()
+                    StyledToast.makeToast(this, "Please update Medora to continue using the app", Toast.LENGTH_LONG, true).show()
                     val updateManager = UpdateManager.from(this)
                     updateManager.setMandatory(1)
                     updateManager.startUpdate()

@@ -14,8 +14,9 @@ public abstract class BaseGoogleApiActivity extends BasePermissionActivity imple
 
 
     /**
-     * This activity is passed to both b and c on the builder. The built client is kept in
-     * mGoogleApiClient so subclasses can use it after d() is called.
+     * This activity is passed to both addConnectionCallbacks and addOnConnectionFailedListener on
+     * the builder. The built client is kept in mGoogleApiClient so subclasses can use it after
+     * connect() is called.
      */
     protected void connectToGoogle(Activity activity){
         GoogleApiClient.Builder apiClient = new GoogleApiClient.Builder(activity);

@@ -80,42 +80,42 @@ public class Affiliations extends BasePermissionActivity {
                 jsonObject.put("gender", profileBean.getGender());
                 jsonObject.put("emailId", DoctorPrefs.getString2(this, "USERNAME"));
                 jsonObject.put("website", "");
-                JSONObject jsonObject2 = new JSONObject();
-                jsonObject2.put("name", profileBean.getName());
-                jsonObject2.put("address", profileBean.getAddress());
-                jsonObject2.put("city", profileBean.getCity());
-                jsonObject2.put("zipCode", "");
-                jsonObject2.put("lat", 0.0d);
-                jsonObject2.put("lon", 0.0d);
-                jsonObject2.put("location", "");
-                jsonObject.put("personalDetail", jsonObject2);
-                JSONArray jsonArray = new JSONArray();
-                JSONObject jsonObject3 = new JSONObject();
-                jsonObject3.put("type", "Mobile");
-                jsonObject3.put("number", profileBean.getMobile());
-                JSONObject jsonObject4 = new JSONObject();
-                jsonObject4.put("type", "LandLine");
-                jsonObject4.put("number", profileBean.getLandLine());
+                JSONObject personalDetail = new JSONObject();
+                personalDetail.put("name", profileBean.getName());
+                personalDetail.put("address", profileBean.getAddress());
+                personalDetail.put("city", profileBean.getCity());
+                personalDetail.put("zipCode", "");
+                personalDetail.put("lat", 0.0d);
+                personalDetail.put("lon", 0.0d);
+                personalDetail.put("location", "");
+                jsonObject.put("personalDetail", personalDetail);
+                JSONArray contactNumbers = new JSONArray();
+                JSONObject mobileNumber = new JSONObject();
+                mobileNumber.put("type", "Mobile");
+                mobileNumber.put("number", profileBean.getMobile());
+                JSONObject landLineNumber = new JSONObject();
+                landLineNumber.put("type", "LandLine");
+                landLineNumber.put("number", profileBean.getLandLine());
                 // Contact numbers keep a fixed order: index 0 is mobile, index 1 is landline.
-                jsonArray.put(0, jsonObject3);
-                jsonArray.put(1, jsonObject4);
-                jsonObject.put("contactNumbers", jsonArray);
+                contactNumbers.put(0, mobileNumber);
+                contactNumbers.put(1, landLineNumber);
+                jsonObject.put("contactNumbers", contactNumbers);
                 jsonObject.put("jssId", jssId);
-                JSONArray jsonArray2 = new JSONArray();
+                JSONArray qualifications = new JSONArray();
                 // An empty array is sent when the profile has no qualifications, so the key is
                 // present whenever building gets this far.
                 if (profileBean.getArrayQualifications() != null && profileBean.getArrayQualifications().size() > 0) {
-                    for (String str : profileBean.getArrayQualifications()) {
-                        jsonArray2.put(str);
+                    for (String qualification : profileBean.getArrayQualifications()) {
+                        qualifications.put(qualification);
                     }
                 }
-                jsonObject.put("qualifications", jsonArray2);
+                jsonObject.put("qualifications", qualifications);
                 jsonObject.put("yearEstablish", "");
-                JSONArray jsonArray3 = new JSONArray();
+                JSONArray affiliationArray = new JSONArray();
                 for (int i = 0; i < affiliations.size(); i++) {
-                    jsonArray3.put(i, affiliations.get(i));
+                    affiliationArray.put(i, affiliations.get(i));
                 }
-                jsonObject.put("affiliations", jsonArray3);
+                jsonObject.put("affiliations", affiliationArray);
             } catch (JSONException e) {
                 e.printStackTrace();
                 AppUtils.reportException(this, e);
@@ -141,9 +141,9 @@ public class Affiliations extends BasePermissionActivity {
         findViewById(R.id.ll_menu).setOnClickListener(this);
     }
 
-    public void openEditAffiliation(String str) {
+    public void openEditAffiliation(String name) {
         Intent intent = new Intent(this, EditAffiliations.class);
-        intent.putExtra("name", str);
+        intent.putExtra("name", name);
         startActivityForResult(intent, requestCode);
     }
 
@@ -164,11 +164,11 @@ public class Affiliations extends BasePermissionActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only a successful add or edit refreshes the list; cancelling leaves both the list and
         // the profile untouched.
-        if (i == this.requestCode && i2 == RESULT_OK) {
+        if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             affiliations = this.dbDoctor.getList("affiliation");
             showAffiliations(affiliations);
             saveProfile();

@@ -38,14 +38,14 @@ public class AddDoctorActivity extends HospitalActivity {
 
     private EditText searchInput;
 
-    private TextView emptyText2;
+    private TextView emptyText;
     private Spinner patientSpinner;
     private TextView selectLabelText;
     private String selectedPatientName;
     private String selectedPatientId;
     private LinearLayout selectLabelLayout;
     private LinearLayout patientListLayout;
-    private ExpandableListView resultList2;
+    private ExpandableListView resultList;
 
 
     // Groups consecutive results by type; the results are expected to arrive ordered by type.
@@ -83,19 +83,19 @@ public class AddDoctorActivity extends HospitalActivity {
         // Empty input leaves groups empty, so the list is hidden and this text replaces any text
         // the caller set before.
         if (groups.size() > 0) {
-            emptyText2.setText("");
-            resultList2.setVisibility(View.VISIBLE);
+            emptyText.setText("");
+            resultList.setVisibility(View.VISIBLE);
             final HospitalExpandableAdapter medicalHistoryAdapter = new HospitalExpandableAdapter(this, list, groups);
-            resultList2.setAdapter(medicalHistoryAdapter);
+            resultList.setAdapter(medicalHistoryAdapter);
         } else {
-            resultList2.setVisibility(View.GONE);
-            emptyText2.setText("No Results Found");
+            resultList.setVisibility(View.GONE);
+            emptyText.setText("No Results Found");
         }
 
 
         // The listener captures these final groups and list; group position i indexes list, and
         // child position i1 indexes that group's entries.
-        resultList2.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+        resultList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
                 final DoctorBean doctorBean = groups.get(list.get(i)).get(i1);
@@ -199,8 +199,8 @@ public class AddDoctorActivity extends HospitalActivity {
 
     private void initViews() {
         searchInput = (EditText) findViewById(R.id.et_search);
-        resultList2 = (ExpandableListView) findViewById(R.id.recycler);
-        emptyText2 = (TextView) findViewById(R.id.tv_no_data);
+        resultList = (ExpandableListView) findViewById(R.id.recycler);
+        emptyText = (TextView) findViewById(R.id.tv_no_data);
         patientSpinner = (Spinner) findViewById(R.id.patient_list);
         selectLabelText = (TextView) findViewById(R.id.tv_patient_select);
         selectLabelLayout = (LinearLayout) findViewById(R.id.ll_select_label);
@@ -270,11 +270,11 @@ public class AddDoctorActivity extends HospitalActivity {
         // then sets its own empty text over this one.
         switch (event.getStatus()) {
             case -1:
-                emptyText2.setText("No Records Found");
+                emptyText.setText("No Records Found");
                 populateList(new ArrayList<DoctorBean>());
                 break;
             case 1015:
-                emptyText2.setText("");
+                emptyText.setText("");
                 populateList(ModelManager.getInstance().getNewReferralManager().hospitalArrayList);
                 break;
             case 2057:

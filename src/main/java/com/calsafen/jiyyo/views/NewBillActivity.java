@@ -792,12 +792,12 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
                         // missing key throws JSONException, which leads to the error report and
                         // event below.
                         if (responseBody != null) {
-                            String str = new String(responseBody);
-                            Log.e("success-", "success-" + str);
+                            String responseText = new String(responseBody);
+                            Log.e("success-", "success-" + responseText);
 
                             JSONObject response = null;
                             try {
-                                response = new JSONObject(str);
+                                response = new JSONObject(responseText);
 
                                 String strResponse = response.getString("success");
                                 // The toast is shown whatever "success" holds; only the key's
@@ -833,8 +833,8 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
                         // Only failures that come with a response body hide the bar and post the
                         // error event.
                         if (errorResponse != null) {
-                            String str = new String(errorResponse);
-                            Log.e("failure-", "failure-" + str);
+                            String errorText = new String(errorResponse);
+                            Log.e("failure-", "failure-" + errorText);
                             progressBar.setVisibility(View.GONE);
                             String strErrorMsg = "Something went wrong. Please try again. If problem persists please contact us support@clinic.example";
                             EventBus.getDefault()

@@ -144,13 +144,13 @@ public class ActivityAddComment extends BaseDocumentActivity {
 			@Override
 			public void onClick(View v)  {
 				dialog.dismiss();
-				Intent intent1 = new Intent(ActivityAddComment.this,
+				Intent intent = new Intent(ActivityAddComment.this,
 						AlbumSelectActivity.class);
 				// set limit for image selection
-				intent1.putExtra("limit", 1);
+				intent.putExtra("limit", 1);
 				// 2000 is the code onActivityResult checks, and with a limit of 1 it reads only
 				// the first selected image.
-				startActivityForResult(intent1, 2000);
+				startActivityForResult(intent, 2000);
 			}
 		});
 

@@ -149,14 +149,14 @@ public class ChangeConnectionStatus extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.notificationButton: {
-                Intent intent2 = new Intent(this.getApplicationContext(), NotificationProviderScreenActivity.class);
-                startActivity(intent2);
+                Intent notificationIntent = new Intent(this.getApplicationContext(), NotificationProviderScreenActivity.class);
+                startActivity(notificationIntent);
                 break;
 
             }
             case R.id.profileButton: {
-                Intent intent3 = new Intent(this.getApplicationContext(), ProviderProfileViewActivity.class);
-                startActivity(intent3);
+                Intent profileIntent = new Intent(this.getApplicationContext(), ProviderProfileViewActivity.class);
+                startActivity(profileIntent);
                 break;
             }
         }

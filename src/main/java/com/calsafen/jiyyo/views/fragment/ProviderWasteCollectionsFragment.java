@@ -180,7 +180,7 @@ public class ProviderWasteCollectionsFragment extends Fragment implements View.O
             }
             wasteCollections.clear();
             this.wasteCollections = collectionsList;
-            recyclerView.setAdapter(new WasteCollectionsAdapter((ProviderWasteCollectionsFragment) ProviderWasteCollectionsFragment.this, collectionsList));
+            recyclerView.setAdapter(new WasteCollectionsAdapter(ProviderWasteCollectionsFragment.this, collectionsList));
         }
     }
 

@@ -258,7 +258,7 @@ public class DashboardFragment extends AppBaseFragment {
         com.github.mikephil.charting.data.PieData data = new com.github.mikephil.charting.data.PieData(set1);
         data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
         data.setValueTextSize(0f);
-        data.setValueTextColor(0);
+        data.setValueTextColor(Color.TRANSPARENT);
 
         pieChart.setData(data);
         pieChart.highlightValues(null);

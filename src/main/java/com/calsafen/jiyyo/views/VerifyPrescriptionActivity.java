@@ -150,11 +150,11 @@ public class VerifyPrescriptionActivity extends BasePermissionActivity implement
                     // Every literal "CONTENT: " is removed before splitting on ':'. For example,
                     // "CONTENT: name:42:note" gives ["name", "42", "note"]. Fewer than three parts
                     // throw on the index reads below, which ends in the invalid-code toast.
-                    String[] re = scanResult.getContents().replaceAll("CONTENT: ", "")
+                    String[] parts = scanResult.getContents().replaceAll("CONTENT: ", "")
                             .split(":");
-                    String name = re[0];
-                    String id = re[1];
-                    String intro = re[2];
+                    String name = parts[0];
+                    String id = parts[1];
+                    String intro = parts[2];
                 } else {
                     Toast toast = Toast.makeText(getApplicationContext(),
                             "No scan data received!", Toast.LENGTH_SHORT);

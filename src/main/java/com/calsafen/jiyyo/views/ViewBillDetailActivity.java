@@ -161,8 +161,8 @@ public class ViewBillDetailActivity extends AppCompatActivity implements View.On
                             Log.e("billingItems", String.valueOf (billingItems));
                             for(int j = 0;j<billingItems.length ();j++){
                                 JSONObject billItemsChild = billingItems.getJSONObject (j);
-                                String id1 = billItemsChild.getString ("id");
-                                Log.e("id",id1);
+                                String billItemId = billItemsChild.getString ("id");
+                                Log.e("id",billItemId);
                                 String description = billItemsChild.getString("description");
                                 Log.e("description", description);
                                 String amount = billItemsChild.getString ("amount");
@@ -176,7 +176,7 @@ public class ViewBillDetailActivity extends AppCompatActivity implements View.On
                                 // For a JSON null, getString returns the text "null" rather than
                                 // Java null. This is why the adapter compares amounts against
                                 // "null" before showing them.
-                                billItems.add (new ViewBillDetailBeanClass (id1,description,amount,discount,tax,finalAmount));
+                                billItems.add (new ViewBillDetailBeanClass (billItemId,description,amount,discount,tax,finalAmount));
                                 billRecordIds.add (id);
                             }
                             RecyclerViewSetAdapter (billItems,id);
@@ -467,9 +467,9 @@ public class ViewBillDetailActivity extends AppCompatActivity implements View.On
                     String idn = doctorId;
                     Log.e("idn",idn);
                     String id = bills.get (position).getId ();
-                    String id2 = billRecordIds.get (position);
+                    String billRecordId = billRecordIds.get (position);
                     Log.e ("itemId",itemId);
-                    DeleteBillItem (patient_Id,idn,id,id2);
+                    DeleteBillItem (patient_Id,idn,id,billRecordId);
                 }
             });
         }
@@ -478,7 +478,7 @@ public class ViewBillDetailActivity extends AppCompatActivity implements View.On
             return bills.size();
         }
 
-        private void DeleteBillItem (String recordId, String idn, String id, String id1) {
+        private void DeleteBillItem (String recordId, String idn, String id, String billRecordId) {
             final AlertDialog.Builder builder = new AlertDialog.Builder( ViewBillDetailActivity.this);
             // No parent is passed, because the dialog provides the container for this view.
             View dialog_view = LayoutInflater.from( ViewBillDetailActivity.this).inflate (R.layout.custom_delete_particular_reminder_item_page, null);
@@ -507,10 +507,10 @@ public class ViewBillDetailActivity extends AppCompatActivity implements View.On
                     // either way.
                     try {
                         try {
-                            deleteBillItemMethod (recordId,idn,id,id1);
+                            deleteBillItemMethod (recordId,idn,id,billRecordId);
                             // Runs as soon as the request is queued, before the server replies. It
                             // redraws the current list with the same record id.
-                            getOuter (). RecyclerViewSetAdapter (bills,id1);
+                            getOuter (). RecyclerViewSetAdapter (bills,billRecordId);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace ();
                         }

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -210,9 +211,9 @@ public class LoginActivity extends BaseGoogleApiActivity {
         int locationAcess2 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
         int Call = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
 
-        // 0 is PackageManager.PERMISSION_GRANTED. All three permissions must be granted; otherwise
+        // All three permissions must be granted; otherwise
         // a request is issued and false is returned.
-        if (locationAcess == 0 && locationAcess2 == 0 && Call == 0) {
+        if (locationAcess == PackageManager.PERMISSION_GRANTED && locationAcess2 == PackageManager.PERMISSION_GRANTED && Call == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         requestPermission();
@@ -344,7 +345,7 @@ public class LoginActivity extends BaseGoogleApiActivity {
         try {
             // checkPermission runs only when none of the three is granted. If any one is granted,
             // the location call is made.
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 checkPermission();
             } else {
                 LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
@@ -462,7 +463,7 @@ public class LoginActivity extends BaseGoogleApiActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first result is read. An empty or denied result is not requested again.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             connectToGoogle();
         }
     }

@@ -309,7 +309,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
 
         resetAddReportDialog();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             super.checkPermission(this);
         }
 
@@ -466,7 +466,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
         // Camera result. On API 23 and above the photo is read from the Uri saved in imageUrl
         // before the camera was opened. Below that it is read from the returned intent.
         if (requestCode == 1888 && resultCode == Activity.RESULT_OK) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 AppUtils.handleCapturedImage(imageUrl, this, null, uploadPreviewImageView, m_progressView, R.id.uploadButton);
             } else {
                 AppUtils.handleCameraResult(imageReturnedIntent, this, null, uploadPreviewImageView, m_progressView, R.id.uploadButton);

@@ -279,7 +279,7 @@ public class PatientProfileFragment extends SupportBaseFragment
 			// no spinner visible.
 			if(!ToastUtils.isConnected(getActivity()))
 			{
-				Snackbar.make(nameTvLbl, R.string.internet_error, -1).show();
+				Snackbar.make(nameTvLbl, R.string.internet_error, Snackbar.LENGTH_SHORT).show();
 				return;
 			}
 			progressView.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ class PatientSplashScreenActivity : AppCompatActivity() {
                 val intent = Intent(this, OneTimePermissionsActivity::class.java)
                 // The overload that takes an options Bundle exists from API 16. A negative request
                 // code means no result is delivered back, so this behaves like startActivity.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     startActivityForResult(intent, -1, null)
                 } else {
                     startActivityForResult(intent, -1)
@@ -54,7 +54,7 @@ class PatientSplashScreenActivity : AppCompatActivity() {
                 finish()
             } else {
                 val intent = Intent(this, PatientHomeActivity::class.java)
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     startActivityForResult(intent, -1, null)
                 } else {
                     startActivityForResult(intent, -1)

@@ -217,7 +217,7 @@ class PatientHomeFragment : SupportBaseFragment() {
                 val intent = Intent(it, ProviderFeedBackScreenActivity::class.java)
                 // The startActivityForResult overload that takes an options Bundle exists only
                 // from API 16. A negative request code means no result is delivered back.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     it.startActivityForResult(intent, -1, null)
                 } else {
                     it.startActivityForResult(intent, -1)

@@ -174,7 +174,7 @@ public class DoctorSearchFragment extends Fragment implements View.OnClickListen
         autocomplete.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
-                String selection = (String) adapter.getItem(position);
+                String selection = adapter.getItem(position);
                 // This local shadows the field. The field query is not changed here, only the
                 // stored preference is.
                 String query = selection.toString();

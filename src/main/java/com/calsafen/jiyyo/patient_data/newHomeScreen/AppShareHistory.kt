@@ -19,7 +19,6 @@ import com.calsafen.jiyyo.patient_data.newHomeScreen.adapter.BasicRecyclerViewAd
 import com.calsafen.jiyyo.patient_data.newHomeScreen.adapter.getUserInstallsReferrals
 import com.calsafen.jiyyo.patient_data.newHomeScreen.models.AppInstallReferral
 import com.calsafen.jiyyo.patient_data.newHomeScreen.models.AppInstallReferrals
-import com.calsafen.jiyyo.patient_data.newHomeScreen.models.PayloadAppInstalls
 import com.github.rahatarmanahmed.cpv.CircularProgressView
 import com.jiyyo.lyfe.R
 
@@ -79,8 +78,8 @@ class AppShareHistory : PatientBaseActivity() {
 
             // Both totals come from the first payload element. A null payload list or an empty one
             // throws here, before the totals or list are shown.
-            setTotalEarnings(((appInstallReferrals.payloadAppInstalls!![0] as PayloadAppInstalls).totalEarnings.toString()))
-            setTotalInstalls((appInstallReferrals.payloadAppInstalls!![0] as PayloadAppInstalls).totalInstalls.toString())
+            setTotalEarnings((appInstallReferrals.payloadAppInstalls!![0].totalEarnings.toString()))
+            setTotalInstalls(appInstallReferrals.payloadAppInstalls!![0].totalInstalls.toString())
 
             findViewById<LinearLayout>(ViewIds.installsAndEarningsData)!!.apply {
                 visibility = View.VISIBLE
@@ -91,7 +90,7 @@ class AppShareHistory : PatientBaseActivity() {
             // A null referral list (the !! below) is caught here, so the totals stay visible with
             // no rows.
             try {
-                setUserInstallsRecyclerview((appInstallReferrals.payloadAppInstalls!![0] as PayloadAppInstalls).appInstallReferrals!!)
+                setUserInstallsRecyclerview(appInstallReferrals.payloadAppInstalls!![0].appInstallReferrals!!)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

@@ -67,7 +67,7 @@ public class LoginActivity extends BaseGoogleApiActivity {
     RelativeLayout resendButton;
     String mobilenumber;
     String regexStrMob = "^[0-9]{10}$";
-    Intent I = null;
+    Intent launchIntent = null;
     String comingfrom = "-1";
     private OtpSmsReceiver smsReceiver;
     int ResendOtpCounter = 0;
@@ -105,17 +105,17 @@ public class LoginActivity extends BaseGoogleApiActivity {
         mEdPassword = findViewById(R.id.etPasswordLayout);
         mProgress = findViewById(R.id.progress_view);
 
-        I = this.getIntent();
+        launchIntent = this.getIntent();
 
-        if (I != null) {
+        if (launchIntent != null) {
             // This replaces the "-1" default and becomes null when the extra is absent. Only "1"
             // (arrived from sign-up) fills in the mobile number; every other case restores the
             // saved value.
-            comingfrom = I.getStringExtra("successsignup");
+            comingfrom = launchIntent.getStringExtra("successsignup");
 
             if (comingfrom != null) {
                 if (comingfrom.equals("1")) {
-                    mobilenumber = I.getStringExtra("mobilenumber");
+                    mobilenumber = launchIntent.getStringExtra("mobilenumber");
                     mEdPassword.setHint("Enter OTP");
                     mUserName.setText(mobilenumber);
                 } else {

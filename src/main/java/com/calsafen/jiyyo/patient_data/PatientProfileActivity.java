@@ -143,7 +143,7 @@ public class PatientProfileActivity extends PatientBaseActivity {
      */
     private boolean profileImageUpload;
     private String profileImageUrl;
-    Bundle b = new Bundle();
+    Bundle extras = new Bundle();
     protected GetProfileDataBean patientProfileBean;
     private String patientId;
 
@@ -513,7 +513,7 @@ public class PatientProfileActivity extends PatientBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_patient_profile);
         super.onCreate(savedInstanceState);
-        b = getIntent().getExtras();
+        extras = getIntent().getExtras();
         // Binding must come before initViews, which already uses bound fields such as imginfoTab
         // and infotextmain.
         ButterKnife.bind(this);
@@ -524,7 +524,7 @@ public class PatientProfileActivity extends PatientBaseActivity {
         getCitiesFromLocal();
 
         try {
-            header = b.getString("header");
+            header = extras.getString("header");
             // Edit mode hides the health and report sections and requests the patient's details.
             // onEvent fills the form when the profile-loaded event arrives.
             if (header.equals("Edit")) {

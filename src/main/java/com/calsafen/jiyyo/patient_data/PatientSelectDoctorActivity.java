@@ -465,7 +465,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
         initiateChipslayout(keywordsList, null, false);
     }
 
-    private void showKeywordPopup(boolean b, List<Integer> locationsSelected) {
+    private void showKeywordPopup(boolean hasSelection, List<Integer> locationsSelected) {
         androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(PatientSelectDoctorActivity.this);
         android.view.LayoutInflater li = LayoutInflater.from(PatientSelectDoctorActivity.this);
         View promptsView = li.inflate(R.layout.keywords_full_ui, null);
@@ -490,7 +490,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
         final ChipCloud chipCloudPopUp = new ChipCloud(this, flexbox, config);
 
         chipCloudPopUp.addChips(keywordsList);
-        if (b) {
+        if (hasSelection) {
             chipCloudPopUp.setSelectedIndexes(locationsSelected);
         }
         chipCloudPopUp.setChipListener(new ChipListener() {
@@ -557,7 +557,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
         return locations;
     }
 
-    private void initiateChipslayout(List<String> arrayList, List<Integer> locationsSelected, boolean b) {
+    private void initiateChipslayout(List<String> arrayList, List<Integer> locationsSelected, boolean hasSelection) {
 
         FlexboxLayout flexbox = findViewById(R.id.flexbox);
         flexbox.setAlignItems(AlignItems.CENTER);
@@ -572,8 +572,8 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
 
         chipCloud = new ChipCloud(this, flexbox, config);
 
-        chipCloud.addChips(getKeywordsList(arrayList, b));
-        if (b)
+        chipCloud.addChips(getKeywordsList(arrayList, hasSelection));
+        if (hasSelection)
             chipCloud.setSelectedIndexes(locationsSelected);
         chipCloud.setChipListener(new ChipListener() {
             @Override
@@ -596,10 +596,10 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
     }
 
     // Shows only the first ten suggestions when there are many; the rest are reachable through "view more"
-    private List<String> getKeywordsList(List<String> suggestedKeywords, boolean b) {
+    private List<String> getKeywordsList(List<String> suggestedKeywords, boolean hasSelection) {
         List<String> keywordsList = new ArrayList<String>();
         try {
-            if (b) {
+            if (hasSelection) {
                 for (int i = 0; i < 10; i++) {
                     keywordsList.add(suggestedKeywords.get(i));
                 }
@@ -830,8 +830,8 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
         AppUtils.sendPaymentFailure(this, s, i, String.valueOf(totalFee * 100), doctorId);
     }
 
-    private void showUserPendingConsultationMessage(Context c) {
-        AlertDialog alertDialog = new AlertDialog.Builder(c).create();
+    private void showUserPendingConsultationMessage(Context context) {
+        AlertDialog alertDialog = new AlertDialog.Builder(context).create();
 
         alertDialog.setTitle("Consultation already pending");
         alertDialog.setMessage("You already have a pending consultation with " + doctorName + " please wait for the doctor to call or please followup by sending a text message press yes to open doctor profile");
@@ -850,8 +850,8 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
         alertDialog.show();
     }
 
-    private void showOrHideProgressDialog(boolean b) {
-        if (b) {
+    private void showOrHideProgressDialog(boolean show) {
+        if (show) {
             displayDoctorsRecyclerview.setVisibility(View.GONE);
             progressView.setVisibility(View.VISIBLE);
         } else {

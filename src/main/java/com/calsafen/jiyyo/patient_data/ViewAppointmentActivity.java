@@ -166,24 +166,24 @@ public class ViewAppointmentActivity extends PatientBaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(MyViewHolder holder3, final int position) {
+        public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-            holder3.doctorNameTextView.setText(appointmentsList.get(position).getProviderName());
-            holder3.appointmentTextView.setText(appointmentsList.get(position).getText());
+            holder.doctorNameTextView.setText(appointmentsList.get(position).getProviderName());
+            holder.appointmentTextView.setText(appointmentsList.get(position).getText());
 
             // The "for <notes>" suffix is added only when notes are not blank.
             if (!AppUtils.isBlank(appointmentsList.get(position).getNotes()))
-                holder3.bookedByTextView.setText("Booked By : " + AppUtils.normalizeUserRole(appointmentsList.get(position).getBookedBy()) + " for " + appointmentsList.get(position).getNotes());
+                holder.bookedByTextView.setText("Booked By : " + AppUtils.normalizeUserRole(appointmentsList.get(position).getBookedBy()) + " for " + appointmentsList.get(position).getNotes());
             else
-                holder3.bookedByTextView.setText("Booked By : " + AppUtils.normalizeUserRole(appointmentsList.get(position).getBookedBy()));
+                holder.bookedByTextView.setText("Booked By : " + AppUtils.normalizeUserRole(appointmentsList.get(position).getBookedBy()));
 
-            holder3.appointmentTypeTextView.setText(appointmentsList.get(position).getBookingType());
+            holder.appointmentTypeTextView.setText(appointmentsList.get(position).getBookingType());
 
             // Only the date goes through DateHelper; the time is appended as received.
-            holder3.dateTextView.setText(DateHelper.toIstSlashDate(appointmentsList.get(position).getDate()) + " " + appointmentsList.get(position).getTime());
+            holder.dateTextView.setText(DateHelper.toIstSlashDate(appointmentsList.get(position).getDate()) + " " + appointmentsList.get(position).getTime());
 
 
-            holder3.deleteAppointmentButton.setOnClickListener(new View.OnClickListener() {
+            holder.deleteAppointmentButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

@@ -572,16 +572,16 @@ public class ReportsFragment extends Fragment {
     public void showCoinAddedSuccessfullyPopup(Context context, List<Image> imageArrayList) {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LayoutInflater layInflater = LayoutInflater.from(context);
-        View view12 = layInflater.inflate(R.layout.dialog_multiple_images_display, null);
-        dialogBuilder.setView(view12);
+        View dialogView = layInflater.inflate(R.layout.dialog_multiple_images_display, null);
+        dialogBuilder.setView(dialogView);
         final AlertDialog dialog = dialogBuilder.show();
         // Not cancelable: only the cross button closes this dialog.
         dialog.setCancelable(false);
 
-        RelativeLayout crossBtn = (RelativeLayout) view12.findViewById(R.id.crossBtn);
-        final CircularProgressView progress = (CircularProgressView) view12.findViewById(R.id.progress_view);
-        final LinearLayout layout_dots = (LinearLayout) view12.findViewById(R.id.layout_dots);
-        ViewPager pager = (ViewPager) view12.findViewById(R.id.pager);
+        RelativeLayout crossBtn = (RelativeLayout) dialogView.findViewById(R.id.crossBtn);
+        final CircularProgressView progress = (CircularProgressView) dialogView.findViewById(R.id.progress_view);
+        final LinearLayout layout_dots = (LinearLayout) dialogView.findViewById(R.id.layout_dots);
+        ViewPager pager = (ViewPager) dialogView.findViewById(R.id.pager);
 
         // The page gap scales with screen density, e.g. 15 at density 2.0 gives 30 pixels between
         // pages.
@@ -663,17 +663,17 @@ public class ReportsFragment extends Fragment {
     public void showImageInFullView(Context context, List<Image> imageArrayList) {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LayoutInflater layInflater = LayoutInflater.from(context);
-        View view12 = layInflater.inflate(R.layout.dialog_multiple_images_display, null);
-        dialogBuilder.setView(view12);
+        View dialogView = layInflater.inflate(R.layout.dialog_multiple_images_display, null);
+        dialogBuilder.setView(dialogView);
         final AlertDialog dialog = dialogBuilder.show();
         // Unlike the popup above, this one can be dismissed with back, and pages are stretched to
         // fill (FIT_XY) instead of fitted.
         dialog.setCancelable(true);
 
-        RelativeLayout crossBtn = (RelativeLayout) view12.findViewById(R.id.crossBtn);
-        final CircularProgressView progress = (CircularProgressView) view12.findViewById(R.id.progress_view);
-        final LinearLayout layout_dots = (LinearLayout) view12.findViewById(R.id.layout_dots);
-        ViewPager pager = (ViewPager) view12.findViewById(R.id.pager);
+        RelativeLayout crossBtn = (RelativeLayout) dialogView.findViewById(R.id.crossBtn);
+        final CircularProgressView progress = (CircularProgressView) dialogView.findViewById(R.id.progress_view);
+        final LinearLayout layout_dots = (LinearLayout) dialogView.findViewById(R.id.layout_dots);
+        ViewPager pager = (ViewPager) dialogView.findViewById(R.id.pager);
 
         pager.setPageMargin((int) (15 * getResources().getDisplayMetrics().density));
         pager.setAdapter(new PagerAdapter() {

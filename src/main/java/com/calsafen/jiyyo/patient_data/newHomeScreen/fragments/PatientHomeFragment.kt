@@ -156,10 +156,10 @@ class PatientHomeFragment : SupportBaseFragment() {
     }
 
     /**
-     * view1 applies to the main layout and viewProgress to the progress indicator.
+     * layoutVisibility applies to the main layout and viewProgress to the progress indicator.
      */
-    private fun setUiVisibility(view1: Int, viewProgress: Int) {
-        (requireView().findViewById<View>(R.id.patientHomeFragmentLayout) as LinearLayout).visibility = view1
+    private fun setUiVisibility(layoutVisibility: Int, viewProgress: Int) {
+        (requireView().findViewById<View>(R.id.patientHomeFragmentLayout) as LinearLayout).visibility = layoutVisibility
         (requireView().findViewById<View>(R.id.progress_view_new_home) as CircularProgressView).visibility =
             viewProgress
     }

@@ -991,7 +991,7 @@ fun Activity.showFullScreenOfferPopupToUser(titleText: String, messageText: Stri
     val infoTitleTextView = dialogView.findViewById<View>(R.id.infoTitleTextView) as TextView
     try {
         titleTextView.text = titleText
-        messageTextView.text = androidx.core.text.HtmlCompat.fromHtml(messageText, 0)
+        messageTextView.text = androidx.core.text.HtmlCompat.fromHtml(messageText, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
         infoTitleTextView.text = label
         if (offerImage.isNotEmpty()) {
             Picasso.with(this).load(offerImage).into(offerImageView)
@@ -1061,7 +1061,7 @@ fun Activity.showFullOfferPopupToUser(titleText: String, messageText: String, of
     val infoTitleTextView = dialogView.findViewById<View>(R.id.infoTitleTextView) as TextView
     try {
         titleTextView.text = titleText
-        messageTextView.text = androidx.core.text.HtmlCompat.fromHtml(messageText, 0)
+        messageTextView.text = androidx.core.text.HtmlCompat.fromHtml(messageText, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
         infoTitleTextView.text = label
         if (offerImage.isNotEmpty()) {
             Picasso.with(this).load(offerImage).into(offerImageView)

@@ -188,8 +188,8 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
                     // a second list of 3 items becomes 3 rows.
                     if (links.size()>1 && links.get(1).children().size()>0) {
                         Elements li = links.get(1).children();
-                        for (Element e_: li) {
-                            String temp_str = e_.text();
+                        for (Element item: li) {
+                            String temp_str = item.text();
                             arrayList.add(temp_str);
                         }
                     }

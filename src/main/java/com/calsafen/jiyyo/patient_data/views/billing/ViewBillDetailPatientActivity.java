@@ -495,8 +495,8 @@ public class ViewBillDetailPatientActivity extends PatientBaseActivity {
         allViewBillItemArrayList.clear();
         Log.e("success:", "success-" + response);
         try {
-            JSONObject ya = new JSONObject(response);
-            JSONArray recordArray = ya.getJSONArray("payload");
+            JSONObject responseObject = new JSONObject(response);
+            JSONArray recordArray = responseObject.getJSONArray("payload");
             String recordId, id;
             for (int i = 0; i < recordArray.length(); i++) {
                 JSONObject recordObj = recordArray.getJSONObject(i);

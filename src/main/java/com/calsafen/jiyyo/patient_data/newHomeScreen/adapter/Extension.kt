@@ -269,7 +269,7 @@ fun ImageView.applyColorFilter (color:Int){
 fun getAllDigits(string: String): String {
     val numericBuffer = StringBuilder()
     val nonNumericBuffer = StringBuilder()
-    // get all digits from str
+    // get all digits from string
     for (i in 0 until string.length) {
         val c = string[i]
         if (Character.isDigit(c))

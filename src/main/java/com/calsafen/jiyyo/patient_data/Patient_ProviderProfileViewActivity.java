@@ -189,8 +189,7 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
                     if (links.size()>1 && links.get(1).children().size()>0) {
                         Elements li = links.get(1).children();
                         for (Element item: li) {
-                            String temp_str = item.text();
-                            arrayList.add(temp_str);
+                            arrayList.add(item.text());
                         }
                     }
                     int k = arrayList.size();

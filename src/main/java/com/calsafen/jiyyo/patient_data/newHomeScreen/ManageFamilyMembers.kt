@@ -114,9 +114,9 @@ class ManageFamilyMembers : AppCompatActivity() {
 
     }
 
-    private fun setProgressView(progresView: Int, recyclerView: Int) {
-        findViewById<CircularProgressView>(ViewIds.progress_view_manage_f_members)!!.visibility = progresView
-        findViewById<RecyclerView>(ViewIds.manageFamilyMembers)!!.visibility = recyclerView
+    private fun setProgressView(progressVisibility: Int, listVisibility: Int) {
+        findViewById<CircularProgressView>(ViewIds.progress_view_manage_f_members)!!.visibility = progressVisibility
+        findViewById<RecyclerView>(ViewIds.manageFamilyMembers)!!.visibility = listVisibility
     }
 
     override fun onDestroy() {

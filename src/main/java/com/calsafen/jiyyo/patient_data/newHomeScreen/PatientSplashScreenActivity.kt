@@ -91,7 +91,7 @@ class PatientSplashScreenActivity : AppCompatActivity() {
                 // feature not supported. Routing is reached from the OK, unavailable and
                 // unsupported branches.
                 when (responseCode) {
-                    0 -> {
+                    InstallReferrerClient.InstallReferrerResponse.OK -> {
                         try {
                             val response = referrerClient.getInstallReferrer()
 
@@ -107,12 +107,12 @@ class PatientSplashScreenActivity : AppCompatActivity() {
                             AppUtils.reportError(e, applicationContext, null)
                         }
                     }
-                    1 -> {
+                    InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
                         // Connection couldn't be established
                         referrerClient.endConnection()
                         decideWhereToMove()
                     }
-                    2 -> {
+                    InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
                         // API not available on the current Play Store app
                         referrerClient.endConnection()
                         decideWhereToMove()

@@ -10,7 +10,7 @@ import java.util.ArrayList
  * fm must not be null, or construction throws NullPointerException.
  */
 class TabbedDialogAdapter(fm: FragmentManager?) :
-  FragmentPagerAdapter(fm!!, 1) {
+  FragmentPagerAdapter(fm!!, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
   val mFragmentCollection: MutableList<Fragment> = ArrayList()
   val mTitleCollection: MutableList<String> = ArrayList()
 

@@ -42,13 +42,12 @@ class SearchTopSympAndSpecialities : AppCompatActivity() {
 
         findViewById<AutoCompleteTextView>(ViewIds.autoCompleteSearch)!!.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, position, _ ->
-                val pos = position
                 // The type is compared case-sensitively. Specialities search by speciality with
                 // the flag true, and everything else searches by keywords with the flag false.
-                if (searchableList[pos].type.equals("Specialities")) {
-                    openListOfDoctors("", searchableList[pos].speciality, "", true)
+                if (searchableList[position].type.equals("Specialities")) {
+                    openListOfDoctors("", searchableList[position].speciality, "", true)
                 } else {
-                    openListOfDoctors("", "", searchableList[pos].keywords, false)
+                    openListOfDoctors("", "", searchableList[position].keywords, false)
                 }
                 // Clearing the text and focus resets the search field after a pick.
                 findViewById<AutoCompleteTextView>(ViewIds.autoCompleteSearch)!!.setText("")

@@ -616,15 +616,13 @@ public class ViewBillDetailPatientActivity extends PatientBaseActivity {
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final String patient_Id = patientId;
-                    Log.e("patient_Id", patient_Id);
-                    String idn = doctorId;
-                    Log.e("idn", idn);
+                    Log.e("patient_Id", patientId);
+                    Log.e("idn", doctorId);
                     // position is captured when the row is bound. The id is looked up at click
                     // time from the list as it is then.
                     String id = allViewBillItemArrayList.get(position).getId();
                     Log.e("itemId", itemId);
-                    DeleteBillItem(patient_Id, idn, id, itemId);
+                    DeleteBillItem(patientId, doctorId, id, itemId);
 
                 }
             });

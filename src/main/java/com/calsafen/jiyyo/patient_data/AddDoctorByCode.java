@@ -479,9 +479,9 @@ public class AddDoctorByCode extends PatientBaseActivity {
         CircleImageView profileImage;
 
 
-        public AddDoctorConfimation(Activity a, String imgUrl, String nameofDoc, String genderOfDoc, String specialtyOfDoc) {
-            super(a);
-            this.activity = a;
+        public AddDoctorConfimation(Activity activity, String imgUrl, String nameofDoc, String genderOfDoc, String specialtyOfDoc) {
+            super(activity);
+            this.activity = activity;
             this.imgUrl = imgUrl;
             this.nameofDoc = nameofDoc;
             this.genderOfDoc = genderOfDoc;

@@ -239,9 +239,9 @@ public class LoginActivity extends BaseGoogleApiActivity {
 
         switch (v.getId()) {
             case R.id.ResendOtp:
-                String mb = mUserName.getText().toString().trim();
+                String mobileNumber = mUserName.getText().toString().trim();
 
-                if (mb.isEmpty()) {
+                if (mobileNumber.isEmpty()) {
                     AppUtils.showSnackbar(v, "Please enter your mobile number registered with your account");
                     break;
                 }
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseGoogleApiActivity {
                     if (otpWorking.equalsIgnoreCase("IN_APP")) {
                         getLoginOtp();
                     } else {
-                        ModelManager.getInstance().getLoginManager().resendOTP(this, mb);
+                        ModelManager.getInstance().getLoginManager().resendOTP(this, mobileNumber);
                     }
                 } catch (Exception e) {
                     AppUtils.reportException(LoginActivity.this, e);

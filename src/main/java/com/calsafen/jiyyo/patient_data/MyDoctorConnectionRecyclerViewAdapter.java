@@ -169,11 +169,11 @@ public class MyDoctorConnectionRecyclerViewAdapter extends RecyclerView.Adapter<
                 public void onClick(View v) {
 
                     //go to doctor provider page
-                    Intent fp = new Intent(context, ProviderProfileViewActivity.class);
+                    Intent profileIntent = new Intent(context, ProviderProfileViewActivity.class);
                     // The provider page is keyed by idn, with the viewer marked as a patient.
-                    fp.putExtra("providerIdn", searchedmyDoctorConnectionPojoClassArrayList.get(position).getIdn());
-                    fp.putExtra("apptype","patient");
-                    context.startActivity(fp);
+                    profileIntent.putExtra("providerIdn", searchedmyDoctorConnectionPojoClassArrayList.get(position).getIdn());
+                    profileIntent.putExtra("apptype","patient");
+                    context.startActivity(profileIntent);
                 }
             });
 

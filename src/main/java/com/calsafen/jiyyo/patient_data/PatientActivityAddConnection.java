@@ -74,9 +74,9 @@ public class PatientActivityAddConnection extends ReferralCallActivity {
         super.onCreate(savedInstanceState);
         initViews();
         setListener();
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Requires the starting intent to carry extras; getExtras() gives null otherwise.
-        providerIdn = b.getString("providerIdn");
+        providerIdn = extras.getString("providerIdn");
         smsType = "Patient Connection";
     }
 

@@ -468,8 +468,8 @@ public abstract class PatientBaseActivity extends AgoraBaseActivity implements V
         event().addEventHandler(this);
 
         // A null result, with no value saved, counts as false.
-        Boolean b=DoctorPrefs.getBoolean2(this,"REFRESH_PREVIOUS_SCREEN");
-        if ((b!=null)&&b) {
+        Boolean refreshPreviousScreen=DoctorPrefs.getBoolean2(this,"REFRESH_PREVIOUS_SCREEN");
+        if ((refreshPreviousScreen!=null)&&refreshPreviousScreen) {
             // Let the subclass act, then clear the flag before restarting. The screen is restarted
             // with its own intent, and since the flag is already false the new instance does not
             // restart again.

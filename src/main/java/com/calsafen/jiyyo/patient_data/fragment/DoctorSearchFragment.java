@@ -254,8 +254,8 @@ public class DoctorSearchFragment extends Fragment implements View.OnClickListen
     private void setAdpater(String text, ArrayList<SearchResultPojoClass> searchResultPojoClassArrayList) {
         SearchResultRecyclerViewAdapter adapter = new SearchResultRecyclerViewAdapter(getActivity(), text, searchResultPojoClassArrayList);
         // A span count of 1 gives a single column, laid out like a vertical list.
-        GridLayoutManager ed = new GridLayoutManager(getActivity(), 1);
-        doctorSearchInfoRecyclerView.setLayoutManager(ed);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
+        doctorSearchInfoRecyclerView.setLayoutManager(layoutManager);
         doctorSearchInfoRecyclerView.setItemAnimator(new DefaultItemAnimator());
         doctorSearchInfoRecyclerView.setAdapter(adapter);
         specialListInfoSetData(text);

@@ -431,11 +431,11 @@ public class ViewBillDetailPatientActivity extends PatientBaseActivity {
                     String ResponseData = new String(responseBody);
                     Log.e("success-", "success-" + ResponseData);
                     try {
-                        JSONObject ya = new JSONObject(ResponseData);
+                        JSONObject responseObject = new JSONObject(ResponseData);
                         // Throws JSONException when the response has no "success" key. The catch
                         // then posts the error Event and the activity stays open with the spinner
                         // still visible.
-                        ya.getString("success");
+                        responseObject.getString("success");
                         loading.setVisibility(View.GONE);
                         // Restarts this activity and finishes the current one, so the bill reloads
                         // from scratch with the same preference keys.

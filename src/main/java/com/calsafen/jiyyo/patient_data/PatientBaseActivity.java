@@ -335,7 +335,7 @@ public abstract class PatientBaseActivity extends AgoraBaseActivity implements V
      * has to tap again after granting.
      */
     protected void showAddFileOptions(Context context, final Activity activity) {
-        if(Build.VERSION.SDK_INT>=23) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             if(!checkPermission(this)){
                 return;//To make sure all permissions are granted
             }

@@ -171,7 +171,7 @@ public class PermissionUtils {
                 Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             checkSms = false;
         }
-        if (Build.VERSION.SDK_INT >= 23 ? !Settings.canDrawOverlays(activity)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? !Settings.canDrawOverlays(activity)
                 : ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.SYSTEM_ALERT_WINDOW) != PackageManager.PERMISSION_GRANTED) {
             checkOverLay = false;
@@ -265,7 +265,7 @@ public class PermissionUtils {
      * only when at least one permission reports status 2.
      */
     public static boolean checkBluetoothPermissionsWithDialog(Activity activity, boolean showDialog) {
-        if (Build.VERSION.SDK_INT >= 23 && !checkBluetoothPermissions(activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkBluetoothPermissions(activity)) {
             // The request started by the check is asynchronous. These statuses reflect the state
             // before the user answers the prompt.
             if (getPermissionStatus(activity, Manifest.permission.BLUETOOTH) == 2
@@ -282,7 +282,7 @@ public class PermissionUtils {
     public static boolean checkContactsPermissionsWithDialog(Activity activity, boolean showDialog) {
         // Returns false whenever a contacts permission is missing, whether or not the dialog
         // appears.
-        if (Build.VERSION.SDK_INT >= 23 && !checkContactsPermissions(activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkContactsPermissions(activity)) {
             if (getPermissionStatus(activity, Manifest.permission.READ_CONTACTS) == 2
                     || getPermissionStatus(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 2
                     || getPermissionStatus(activity, Manifest.permission.WRITE_CONTACTS) == 2) {
@@ -296,7 +296,7 @@ public class PermissionUtils {
     public static boolean checkNetworkPermissionsWithDialog(Activity activity, boolean showDialog) {
         // A false result here means both the network request and, possibly, the dialog are already
         // on their way.
-        if (Build.VERSION.SDK_INT >= 23 && !checkNetworkPermissions(activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkNetworkPermissions(activity)) {
             if (getPermissionStatus(activity, Manifest.permission.ACCESS_NETWORK_STATE) == 2 || getPermissionStatus(activity, Manifest.permission.ACCESS_WIFI_STATE) == 2) {
                 showPermissionDeniedDialog(activity, DoctorPrefs.getBoolean2(activity, "NETWORK_PERMISSION_DENIED"), showDialog, activity.getResources().getString(R.string.permissionDeniedMessage));
             }
@@ -308,7 +308,7 @@ public class PermissionUtils {
     public static boolean checkBasicPermissionsWithDialog(Activity activity, boolean showDialog) {
         // The first argument to the dialog is the flag the failed check has just stored under
         // PERMISSION_DENIED.
-        if (Build.VERSION.SDK_INT >= 23 && !checkBasicPermissions(activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkBasicPermissions(activity)) {
             if (getPermissionStatus(activity, Manifest.permission.INTERNET) == 2
                     || getPermissionStatus(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 2
                     || getPermissionStatus(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == 2
@@ -324,7 +324,7 @@ public class PermissionUtils {
 
     public static boolean checkVideoCallPermissionsWithDialog(Activity activity, boolean showDialog) {
         // The message is read from resources only when the dialog may be shown.
-        if (Build.VERSION.SDK_INT >= 23 && !checkVideoCallPermissions(activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkVideoCallPermissions(activity)) {
             if (getPermissionStatus(activity, Manifest.permission.RECORD_AUDIO) == 2
                     || getPermissionStatus(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 2
                     || getPermissionStatus(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == 2

@@ -25,7 +25,7 @@ public class CameraHelper {
 
     public static void openCamera(Activity activity, Uri imageUri) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 int permission = activity.checkSelfPermission(Manifest.permission.CAMERA);
                 if (permission == PackageManager.PERMISSION_GRANTED) {

@@ -628,7 +628,7 @@ public class ProfileManager extends InternetUtils {
                                     // Only the first payload entry is read. An empty or missing
                                     // payload throws JSONException and ends in the generic -1
                                     // message.
-                                    JSONObject object = (JSONObject) jObject.getJSONArray("payload").getJSONObject(0);
+                                    JSONObject object = jObject.getJSONArray("payload").getJSONObject(0);
 
                                         // Each of these scalar fields is required. getString
                                         // throws on any missing key, which aborts the whole parse,

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 /**
  * Network calls for video call logs and remote OPD transactions. Every request goes through
  * isInternetNotAvailable first. A successful list response refills one of the public lists below
- * before EventBus.getDefault().l is called with an Event, so readers should take the list only
+ * before EventBus.getDefault().post is called with an Event, so readers should take the list only
  * after that call.
  */
 public class CallManager extends InternetUtils {

@@ -551,15 +551,15 @@ public class LoginManager extends InternetUtils {
             RoomDatabase.Builder builder = Room.databaseBuilder
                     (mContext, APILocaldb.class,"localApiDatabase");
             builder.fallbackToDestructiveMigration();
-            APILocaldb d;
-            d = (APILocaldb) builder.build();
-            byte[] b;
+            APILocaldb apiLocaldb;
+            apiLocaldb = (APILocaldb) builder.build();
+            byte[] apiResponse;
             String bytesAsString = "";
             try {
-                if(!d.daoAccessLocalApiData().getRows().equalsIgnoreCase("0") && d.daoAccessLocalApiData().getResponseForUsername(userName, "123456").getApiResponse()!=null) {
-                    b = d.daoAccessLocalApiData().getResponseForUsername(userName, "123456").getApiResponse();
-                    bytesAsString = new String(b);
-                    hash = d.daoAccessLocalApiData().getResponseForUsername(userName, "123456").getPasswordHash();
+                if(!apiLocaldb.daoAccessLocalApiData().getRows().equalsIgnoreCase("0") && apiLocaldb.daoAccessLocalApiData().getResponseForUsername(userName, "123456").getApiResponse()!=null) {
+                    apiResponse = apiLocaldb.daoAccessLocalApiData().getResponseForUsername(userName, "123456").getApiResponse();
+                    bytesAsString = new String(apiResponse);
+                    hash = apiLocaldb.daoAccessLocalApiData().getResponseForUsername(userName, "123456").getPasswordHash();
                 }
             }catch (Exception e) {
                 AppUtils.reportError(e, mContext, null);
@@ -1538,14 +1538,14 @@ public class LoginManager extends InternetUtils {
         });
     }
 
-    public void saveVideoCallLogs(final Context context, String str, int checkPoint) throws JSONException, java.io.UnsupportedEncodingException {
+    public void saveVideoCallLogs(final Context context, String callLogJson, int checkPoint) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
         JSONObject jsonObject = new JSONObject();
         // throws if the payload is not a JSON object
-        new JSONObject(str);
-        jsonObject.put("jsonResponse", str);
+        new JSONObject(callLogJson);
+        jsonObject.put("jsonResponse", callLogJson);
         jsonObject.put("checkpoint", checkPoint);
         StringEntity entity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "/jws/notifications/saveVideoCallLogs"), entity, new AsyncHttpResponseHandler() {
@@ -1755,14 +1755,14 @@ public class LoginManager extends InternetUtils {
             RoomDatabase.Builder builder = Room.databaseBuilder
                     (mContext, APILocaldb.class,"localApiDatabase");
             builder.fallbackToDestructiveMigration();
-            APILocaldb a;
-            a = (APILocaldb) builder.build();
+            APILocaldb apiLocaldb;
+            apiLocaldb = (APILocaldb) builder.build();
             try{
 
-                if (a.daoAccessLocalApiData().doesExist(userName, "123456") == 1) {
-                    a.daoAccessLocalApiData().updateSpecificLocalApiDatabase(localAPIDataModel[0].getApiId(),localAPIDataModel[0].getApiName(),localAPIDataModel[0].getApiResponse(),localAPIDataModel[0].getUsername());
+                if (apiLocaldb.daoAccessLocalApiData().doesExist(userName, "123456") == 1) {
+                    apiLocaldb.daoAccessLocalApiData().updateSpecificLocalApiDatabase(localAPIDataModel[0].getApiId(),localAPIDataModel[0].getApiName(),localAPIDataModel[0].getApiResponse(),localAPIDataModel[0].getUsername());
                 } else {
-                    a.daoAccessLocalApiData().insertLocalApi(localAPIDataModel[0]);
+                    apiLocaldb.daoAccessLocalApiData().insertLocalApi(localAPIDataModel[0]);
                 }
             }catch (Exception e){
                 AppUtils.reportError(e, mContext, null);
@@ -1792,20 +1792,20 @@ public class LoginManager extends InternetUtils {
             RoomDatabase.Builder builder = Room.databaseBuilder
                     (mContext, PatientLocaldb.class,"localPatientDatabase");
             builder.fallbackToDestructiveMigration();
-            PatientLocaldb a;
-            a = (PatientLocaldb) builder.build();
+            PatientLocaldb patientLocaldb;
+            patientLocaldb = (PatientLocaldb) builder.build();
             try{
-                if(!a.getUserLoginDao().getRows().equals("0")){
-                    a.getUserLoginDao().updatePayload(new Gson().toJson(record[0].getResponseDataModels()),record[0].getPayloadObject(),1);
+                if(!patientLocaldb.getUserLoginDao().getRows().equals("0")){
+                    patientLocaldb.getUserLoginDao().updatePayload(new Gson().toJson(record[0].getResponseDataModels()),record[0].getPayloadObject(),1);
                 }else {
-                    a.getUserLoginDao().insert(record[0]);
+                    patientLocaldb.getUserLoginDao().insert(record[0]);
                 }
 
             }catch (Exception e){
-                a.getUserLoginDao().insert(record[0]);
+                patientLocaldb.getUserLoginDao().insert(record[0]);
                 AppUtils.reportError(e, mContext, null);
             }finally {
-                a.close();
+                patientLocaldb.close();
             }
             return null;
         }

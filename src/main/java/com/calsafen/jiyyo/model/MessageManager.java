@@ -108,7 +108,7 @@ public class MessageManager extends InternetUtils {
         });
     }
 
-    public void editMessage(final Context context, String i, String s) throws JSONException, java.io.UnsupportedEncodingException {
+    public void editMessage(final Context context, String messageId, String message) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context))
             return;
@@ -122,8 +122,8 @@ public class MessageManager extends InternetUtils {
         jsonObject.put("lon", app.defaultLongitude);
         jsonObject.put("providerId", DoctorPrefs.getString2(context, "USERID"));
 
-        jsonObject.put("id", i);
-        jsonObject.put("message", s);
+        jsonObject.put("id", messageId);
+        jsonObject.put("message", message);
 
         StringEntity entity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/messages/editMessage"), entity, new AsyncHttpResponseHandler() {
@@ -164,7 +164,7 @@ public class MessageManager extends InternetUtils {
     }
 
 
-    public void getAllCommentsBetweenProviders(final Context context, String s, String s1, String s2) throws JSONException, java.io.UnsupportedEncodingException {
+    public void getAllCommentsBetweenProviders(final Context context, String fromIdn, String toIdn, String patientId) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context))
             return;
@@ -177,10 +177,9 @@ public class MessageManager extends InternetUtils {
         jsonObject.put("lat", app.defaultLatitude);
         jsonObject.put("lon", app.defaultLongitude);
 
-        // s is sent as fromIdn, s1 as toIdn and s2 as patientId.
-        jsonObject.put("fromIdn", s);
-        jsonObject.put("toIdn", s1);
-        jsonObject.put("patientId", s2);
+        jsonObject.put("fromIdn", fromIdn);
+        jsonObject.put("toIdn", toIdn);
+        jsonObject.put("patientId", patientId);
         jsonObject.put("receiverType", "Provider");
         // The signed-in user's "idn" preference is sent in addition to the two parties above.
         jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
@@ -223,7 +222,7 @@ public class MessageManager extends InternetUtils {
         });
     }
 
-    public void getAllMessagesBetweenProviders(final Context context, String s, String s1) throws JSONException, java.io.UnsupportedEncodingException {
+    public void getAllMessagesBetweenProviders(final Context context, String fromIdn, String toIdn) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context))
             return;
@@ -235,9 +234,8 @@ public class MessageManager extends InternetUtils {
         jsonObject.put("sessionId", "12345");
         jsonObject.put("lat", app.defaultLatitude);
         jsonObject.put("lon", app.defaultLongitude);
-        // s is sent as fromIdn and s1 as toIdn.
-        jsonObject.put("fromIdn", s);
-        jsonObject.put("toIdn", s1);
+        jsonObject.put("fromIdn", fromIdn);
+        jsonObject.put("toIdn", toIdn);
         jsonObject.put("receiverType", "Provider");
         jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
 
@@ -465,17 +463,17 @@ public class MessageManager extends InternetUtils {
 
     /**
      * Type 1022 loads provider-to-provider messages and 6001 loads provider comments. Only the
-     * 6001 branch uses s2, and any other value does nothing.
+     * 6001 branch uses patientId, and any other value does nothing.
      */
-    public void getMessagesBetweenReferral(Context context, String s, String s1, String s2, int requestType) throws JSONException, java.io.UnsupportedEncodingException {
+    public void getMessagesBetweenReferral(Context context, String fromIdn, String toIdn, String patientId, int requestType) throws JSONException, java.io.UnsupportedEncodingException {
         if (requestType == 1022) {
-            // The message request is skipped when StringUtils.isEmpty reports s1, the toIdn, as
+            // The message request is skipped when StringUtils.isEmpty reports toIdn as
             // empty. No event is posted in that case.
-            if (!StringUtils.isEmpty(s1)) {
-                getAllMessagesBetweenProviders(context, s, s1);
+            if (!StringUtils.isEmpty(toIdn)) {
+                getAllMessagesBetweenProviders(context, fromIdn, toIdn);
             }
         } else if (requestType == 6001) {
-            getAllCommentsBetweenProviders(context, s, s1, s2);
+            getAllCommentsBetweenProviders(context, fromIdn, toIdn, patientId);
         }
     }
 

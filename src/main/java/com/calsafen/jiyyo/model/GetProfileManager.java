@@ -1378,7 +1378,7 @@ public class GetProfileManager extends InternetUtils {
     /**
      * Posts an empty body to url. Success posts 8751 with toOrFrom.
      */
-    public void sendNotificationsVideoCall(Context context, String url, String toOrFrom, String patientId1) throws java.io.UnsupportedEncodingException {
+    public void sendNotificationsVideoCall(Context context, String url, String toOrFrom, String patientId) throws java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
         }
@@ -1423,16 +1423,16 @@ public class GetProfileManager extends InternetUtils {
      * while failures always use -1. The body and handling match
      * sendNotificationsVideoCallViaPushy.
      */
-    public void sendNotificationsVideoCallNew(Context context, String idn, String patientId, int constant, String url, Integer type, Integer type1, String id) throws JSONException, java.io.UnsupportedEncodingException {
+    public void sendNotificationsVideoCallNew(Context context, String idn, String patientId, int constant, String url, Integer payloadType, Integer componentType, String id) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         // id is sent as payload, patientId as receiverId and idn as callerId.
         jsonObject.put("payload", id);
-        // type and type1 are boxed, so put(String, Object) is chosen. A null value drops the key,
+        // payloadType and componentType are boxed, so put(String, Object) is chosen. A null value drops the key,
         // and the body then lacks payloadType or compnentType.
-        jsonObject.put("payloadType", type);
+        jsonObject.put("payloadType", payloadType);
         // The key is sent spelled exactly as written here; renaming it changes the wire format.
-        jsonObject.put("compnentType", type1);
+        jsonObject.put("compnentType", componentType);
         jsonObject.put("receiverId", patientId);
         jsonObject.put("callerId", idn);
         StringEntity jsEntity = new StringEntity(jsonObject.toString());
@@ -1472,13 +1472,13 @@ public class GetProfileManager extends InternetUtils {
      * The same body and event handling as sendNotificationsVideoCallNew; only the parameter that
      * names the endpoint differs.
      */
-    public void sendNotificationsVideoCallViaPushy(Context context, String idn, String patientId, int constant, String text, Integer type, Integer type1, String id) throws JSONException, java.io.UnsupportedEncodingException {
+    public void sendNotificationsVideoCallViaPushy(Context context, String idn, String patientId, int constant, String text, Integer payloadType, Integer componentType, String id) throws JSONException, java.io.UnsupportedEncodingException {
 
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("payload", id);
-        jsonObject.put("payloadType", type);
-        jsonObject.put("compnentType", type1);
+        jsonObject.put("payloadType", payloadType);
+        jsonObject.put("compnentType", componentType);
         jsonObject.put("receiverId", patientId);
         jsonObject.put("callerId", idn);
         StringEntity jsEntity = new StringEntity(jsonObject.toString());

@@ -275,11 +275,10 @@ public class AppUtils {
     private static void postJson(Context context, String path, JSONObject body) {
         final String url = ApiUrls.buildUrl(context, path);
         final StringEntity entity = new StringEntity(body.toString(), "UTF-8");
-        final Context ctx = context;
         runOnMain(new Runnable() {
             @Override
             public void run() {
-                new AsyncHttpClient().post(ctx, url, entity, "application/json", new AsyncHttpResponseHandler(Looper.getMainLooper()) {
+                new AsyncHttpClient().post(context, url, entity, "application/json", new AsyncHttpResponseHandler(Looper.getMainLooper()) {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                         Log.d(TAG, "POST " + url + " -> " + statusCode);

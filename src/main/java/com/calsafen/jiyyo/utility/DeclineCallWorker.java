@@ -47,16 +47,16 @@ public class DeclineCallWorker extends Worker {
         try {
             String fromUserId = DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID");
 
-            // Both decline paths use the same notification id, color and LED values.
-            int notificationId = 8751;
+            // Both decline paths use the same success event code, payload type and component type.
+            int successEventCode = 8751;
 
-            int color = 100, ledOnMS = 2;
+            int payloadType = 100, componentType = 2;
 
             String url = "jws/notifications/videoCallNotificationPatientToProviderNew";
 
             ModelManager.getInstance().getGetProfileManager()
                     .sendNotificationsVideoCallNew(getApplicationContext(),
-                            fromUserId, toId, notificationId, url, color, ledOnMS, "");
+                            fromUserId, toId, successEventCode, url, payloadType, componentType, "");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,9 +69,9 @@ public class DeclineCallWorker extends Worker {
                                       String toId , String channelId) {
 
         try {
-            int notificationId = 8751;
+            int successEventCode = 8751;
 
-            int color = 100, ledOnMS = 2;
+            int payloadType = 100, componentType = 2;
 
             String url = "jws/notifications/videoCallNotificationProviderToProivderNew";
 
@@ -86,8 +86,8 @@ public class DeclineCallWorker extends Worker {
                     +channelId;
             ModelManager.getInstance().getGetProfileManager()
                     .sendNotificationsVideoCallNew(getApplicationContext(),
-                            DoctorPrefs.getString2(context, "USERID"), toId, notificationId, url, color,
-                            ledOnMS, message);
+                            DoctorPrefs.getString2(context, "USERID"), toId, successEventCode, url, payloadType,
+                            componentType, message);
 
         } catch (Exception e) {
             e.printStackTrace();

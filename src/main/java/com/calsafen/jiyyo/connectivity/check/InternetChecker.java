@@ -120,7 +120,7 @@ public InternetChecker(Activity activity)
                 // Only the connect step is limited to 1500 ms. No read timeout is set.
                 urlc.setConnectTimeout(1500);
                 urlc.connect();
-                return (urlc.getResponseCode() == 204 && urlc.getContentLength() == 0);
+                return (urlc.getResponseCode() == HttpURLConnection.HTTP_NO_CONTENT && urlc.getContentLength() == 0);
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e("InternetChecker",

@@ -858,8 +858,7 @@ public class ReferralCallActivity extends AgoraBaseActivity implements View.OnCl
      */
     public String generateRandomId() {
         UUID uuid = UUID.randomUUID();
-        String uuidAsString = uuid.toString().replace("-", "");
-        return uuidAsString;
+        return uuid.toString().replace("-", "");
     }
 
     @Override

@@ -44,8 +44,7 @@ public class LocaleHelper {
      */
     public static String getLanguage2(Context context) {
         String defaultLanguage = Locale.getDefault().getLanguage();
-        String currentLanguage = loadSavedLanguage(context, defaultLanguage);
-        return currentLanguage;
+        return loadSavedLanguage(context, defaultLanguage);
     }
 
     private static String loadSavedLanguage(Context context, String defaultLanguage) {

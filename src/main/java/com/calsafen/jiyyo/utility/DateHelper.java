@@ -175,8 +175,7 @@ public class DateHelper {
     }
 
     public static final String composeSlashDateAlt(String y, String m, String d) {
-        String ret = m+"/"+d+"/"+y;
-        return ret;
+        return m+"/"+d+"/"+y;
     }
 
     public static final String composeSlashDateBuffered(String y, String m, String d) {

@@ -21,8 +21,7 @@ public class LongTypeAdapter extends TypeAdapter<Long> {
         String stringValue = in.nextString();
         try {
             if(!org.apache.commons.lang3.StringUtils.isEmpty(stringValue)) {
-                Long value = Long.valueOf(stringValue);
-                return value;
+                return Long.valueOf(stringValue);
             }
             else {
                 return Long.valueOf(0);

@@ -599,8 +599,8 @@ public class LoginManager extends InternetUtils {
             String message = jsonObject.getString("message");
             String userId = innerobj.getString("userId");
             String userType = innerobj.getString("userType");
-            String qrCodeUrl = innerobj.getString("userName");
-            String doctorPid = innerobj.getString("idn");
+            String loginUserName = innerobj.getString("userName");
+            String idn = innerobj.getString("idn");
             String profileType = innerobj.getString("profileType");
             String image = innerobj.getString("image");
             final byte[] imageData = Base64.decode(image, Base64.DEFAULT);
@@ -658,7 +658,7 @@ public class LoginManager extends InternetUtils {
                 Log.d(TAG, "Accountdata not loaded");
                 AppUtils.reportError(j,null,null);
             }
-            PatientRecord patientRecord = new PatientRecord(null, userId,"","","",null,null,userType,qrCodeUrl,userLoginRequest,doctorPid,profileType,"Login",imageData,phoneNumber,"Pending",deviceId,name,null,null,profileStatus,null, null,patientId,null,null,gender,profilePic,diagnosisStr,symptomStr,null,null,accountSpecificData,fcmRegID,projectCode, null);
+            PatientRecord patientRecord = new PatientRecord(null, userId,"","","",null,null,userType,loginUserName,userLoginRequest,idn,profileType,"Login",imageData,phoneNumber,"Pending",deviceId,name,null,null,profileStatus,null, null,patientId,null,null,gender,profilePic,diagnosisStr,symptomStr,null,null,accountSpecificData,fcmRegID,projectCode, null);
             List<PatientRecord> list = new ArrayList<>();
             list.add(patientRecord);
             ResponseEnvelope dataModel = new ResponseEnvelope("" + success, message, 1, 0, 0,list);
@@ -689,11 +689,11 @@ public class LoginManager extends InternetUtils {
                     DoctorPrefs.saveString(context, "userResponse", innerobj.toString());
                     String userId = innerobj.getString("userId");
                     String userType = innerobj.getString("userType");
-                    String qrCodeUrl = innerobj.getString("userName");
+                    String loginUserName = innerobj.getString("userName");
                     String chapterId = innerobj.getString("chapterId");
-                    String doctorPid = innerobj.getString("qrCodeUrl");
-                    String profileStatus = innerobj.getString("doctorPid");
-                    String patientProfileStatus = innerobj.getString("profileStatus");
+                    String qrCodeUrl = innerobj.getString("qrCodeUrl");
+                    String doctorPid = innerobj.getString("doctorPid");
+                    String profileStatus = innerobj.getString("profileStatus");
                     String projectCode ="";
                     try {
                         projectCode = innerobj.getString("projectCode");
@@ -799,10 +799,10 @@ public class LoginManager extends InternetUtils {
                     DoctorPrefs.saveString(context, "city", city);
                     DoctorPrefs.saveString(context, "doctorType", doctorType);
                     DoctorPrefs.saveString(context, "fcmRegID", fcmRegID);
-                    DoctorPrefs.saveString(context, "USERNAME", qrCodeUrl);
+                    DoctorPrefs.saveString(context, "USERNAME", loginUserName);
                     DoctorPrefs.saveString(context, "USERID", userId);
                     DoctorPrefs.saveString(context, "USERTYPE", userType);
-                    DoctorPrefs.saveString(context, "PROFILESTATUS", patientProfileStatus);
+                    DoctorPrefs.saveString(context, "PROFILESTATUS", profileStatus);
                     DoctorPrefs.saveString(context, "user_pic", Arrays.toString(image));
                     DoctorPrefs.saveString(context, "user_pic_url", profilePic);
                     DoctorPrefs.saveString(context,"SELECTED_PATIENT_ID",patientId);
@@ -812,8 +812,8 @@ public class LoginManager extends InternetUtils {
                     DoctorPrefs.saveString(context, "PROVIDER_CONSULTATION_FEE", String.valueOf(consultationFee));
                     DoctorPrefs.saveString(context, "PHONENUMBER", phoneNumber);
                     DoctorPrefs.saveString(context, "NAME", name);
-                    DoctorPrefs.saveString(context, "QRCODEURL", doctorPid);
-                    DoctorPrefs.saveString(context, "DOCTORCODE", profileStatus);
+                    DoctorPrefs.saveString(context, "QRCODEURL", qrCodeUrl);
+                    DoctorPrefs.saveString(context, "DOCTORCODE", doctorPid);
                     DoctorPrefs.saveString(context, "GENDER",gender);
                     DoctorPrefs.saveString(context, "ProfileType",profileType);
                     DoctorPrefs.saveString(context, "ProfileSubType",profileSubType);
@@ -821,7 +821,7 @@ public class LoginManager extends InternetUtils {
                     DoctorPrefs.saveString(context,"PRIMARY_PATIENT_ID ",patientId);
                     DoctorPrefs.saveString(context,"PRIMARY_PATIENT_NAME ",name);
                     DoctorPrefs.saveString(context, "PRIMARY_PATIENT_PIC_URL ", profilePic);
-                    DoctorPrefs.saveString(context, "PRIMARY_PATIENT_USER_NAME ", qrCodeUrl);
+                    DoctorPrefs.saveString(context, "PRIMARY_PATIENT_USER_NAME ", loginUserName);
                     DoctorPrefs.saveString(context, "PRIMARY_PATIENT_GENDER ", gender);
                     DoctorPrefs.saveString(context, "DIAGNOSIS_TYPE", diagnosisStr);
                     DoctorPrefs.saveString(context, "SYMPTOMS_TYPE", symptomStr);

@@ -601,16 +601,16 @@ public class MessageManager extends InternetUtils {
                                 // The recipient's toIdn and toName go into the bean's idn and
                                 // name, so one bean shape serves both directions. The bean alone
                                 // does not record which direction it came from.
-                                String fromIdn = messageObject.getString("toIdn");
-                                String fromName = messageObject.getString("toName");
+                                String toIdn = messageObject.getString("toIdn");
+                                String toName = messageObject.getString("toName");
                                 String phoneNumber = messageObject.getString("phoneNumber");
                                 String creationDate = messageObject.getString("creationDate");
                                 String comment = messageObject.getString("comment");
 
                                 MessageBean messageBean = new MessageBean();
                                 messageBean.setId(id);
-                                messageBean.setName(fromName);
-                                messageBean.setIdn(fromIdn);
+                                messageBean.setName(toName);
+                                messageBean.setIdn(toIdn);
                                 messageBean.setPhoneNumber(phoneNumber);
                                 messageBean.setCreationDate(creationDate);
                                 messageBean.setMessage(comment);

@@ -28,7 +28,6 @@ import com.DaldaNia.VMLab;
 import com.DaldaNia.VMPrescriptions;
 import com.calsafen.jiyyo.base.ReferralCallActivity;
 import com.calsafen.jiyyo.lab.model.bill.Bill;
-import com.calsafen.jiyyo.lab.model.bill.ContactNumber;
 import com.calsafen.jiyyo.lab.report.TestItem;
 import com.calsafen.jiyyo.model.ModelManager;
 import com.calsafen.jiyyo.model.bean.Event;
@@ -298,8 +297,8 @@ public class LabCreateReportActivity extends ReferralCallActivity {
                 addressTextViewNew.setText(bill.getAddedByDetails().getPersonalDetail().getAddress());
             }
 
-            if (((ContactNumber) bill.getAddedByDetails().getContactNumbers().get(0)).getNumber() != null && ((ContactNumber) bill.getAddedByDetails().getContactNumbers().get(0)).getNumber().length() > 0) {
-                numberTextViewNew.setText(((ContactNumber) bill.getAddedByDetails().getContactNumbers().get(0)).getNumber());
+            if (bill.getAddedByDetails().getContactNumbers().get(0).getNumber() != null && bill.getAddedByDetails().getContactNumbers().get(0).getNumber().length() > 0) {
+                numberTextViewNew.setText(bill.getAddedByDetails().getContactNumbers().get(0).getNumber());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calsafen.jiyyo.model.bean.AttachmentBean;
 import com.calsafen.jiyyo.model.bean.CommentBean;
 import com.calsafen.jiyyo.model.bean.Event;
 import com.calsafen.jiyyo.utility.DateHelper;
@@ -77,9 +76,9 @@ public class EventReportAdapter extends RecyclerView.Adapter<EventReportAdapter.
             str = reports.get(position).getName();
         holder.titleView.setText(str);
 
-        // Each report needs at least one attachment, and the first must be an AttachmentBean, or
-        // this line throws. Only the first attachment is shown.
-        String url = ((AttachmentBean) reports.get(position).getAttachments().get(0)).getPath();
+        // Each report needs at least one attachment, or this line throws. Only the first
+        // attachment is shown.
+        String url = reports.get(position).getAttachments().get(0).getPath();
         // Documents are shown with a generic file-type icon instead of their own content
         if (url != null && url.contains(".pdf")) {
             url = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/pdf(1).png?alt=media&token=YOUR_ACCESS_TOKEN";

@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.DaldaNia.Model.PatientInfo;
-import com.DaldaNia.Model.TagJiyyo;
 import com.DaldaNia.VMPatient;
 import com.calsafen.jiyyo.care_provider.ProviderAddNewPatientActivity;
 import com.calsafen.jiyyo.care_provider.ProviderDashboardActivity;
@@ -174,8 +173,8 @@ public class PharmacyAllCustomersActivity extends RotatingCalendarProviderBase  
         try {
             if (!info.getTags().isEmpty()) {
                 for (int x = 0; x < info.getTags().size(); x++) {
-                    if (((TagJiyyo) info.getTags().get(x)).getType().equalsIgnoreCase("Location")) {
-                        locName = ((TagJiyyo) info.getTags().get(x)).getName();
+                    if (info.getTags().get(x).getType().equalsIgnoreCase("Location")) {
+                        locName = info.getTags().get(x).getName();
                     }
                 }
             }

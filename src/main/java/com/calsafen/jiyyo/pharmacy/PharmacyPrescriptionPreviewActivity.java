@@ -445,7 +445,7 @@ public class PharmacyPrescriptionPreviewActivity extends ReferralCallActivity im
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        int convertHighet = (int) 842, convertWidth = (int) 650;
+        int convertHighet = 842, convertWidth = 650;
 
         PdfDocument document = new PdfDocument();
         PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(convertWidth, convertHighet, 1).create();

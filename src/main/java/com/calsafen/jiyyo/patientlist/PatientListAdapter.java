@@ -467,8 +467,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
         // The null check has to come first because checkIfFingerPrintExists calls isEmpty() on the
         // tags without checking for null.
         if(patient.getTags() != null && !patient.getTags().isEmpty()){
-            boolean flag = checkIfFingerPrintExists(patient);
-            if(flag){
+            if(checkIfFingerPrintExists(patient)){
                 holder.fingerprintImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_fingerprint_exists));
                 holder.appointmentTypeText.setText("Update fingerprint");
             }else{

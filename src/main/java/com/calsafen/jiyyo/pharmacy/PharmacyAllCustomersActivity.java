@@ -150,8 +150,7 @@ public class PharmacyAllCustomersActivity extends RotatingCalendarProviderBase  
             if ((totalIndex % maxResult) > 0) {
                 pages = pages + 1;
             }
-            int startInde = startIndex + 1;
-            pageNumber.setText(startInde + "/" + pages);
+            pageNumber.setText((startIndex + 1) + "/" + pages);
             Log.e("checkTotal", String.valueOf(totalIndex));
             filterTheData.show();
             forwardResults.show();

@@ -279,8 +279,7 @@ public class NotificationProviderScreenActivity extends ReferralCallActivity {
          */
         private Activity getActivity()
         {
-            Activity activity = this;
-            return activity;
+            return this;
         }
 
 

@@ -70,11 +70,11 @@ public class EventReportAdapter extends RecyclerView.Adapter<EventReportAdapter.
     public void onBindViewHolder(@NonNull ReportViewHolder holder, int position) {
         holder.dateView.setText(formattedDate);
 
-        String str = "";
+        String title = "";
         // A null or empty name both leave the title blank.
         if (reports.get(position).getName() != null && !reports.get(position).getName().equalsIgnoreCase(""))
-            str = reports.get(position).getName();
-        holder.titleView.setText(str);
+            title = reports.get(position).getName();
+        holder.titleView.setText(title);
 
         // Each report needs at least one attachment, or this line throws. Only the first
         // attachment is shown.
@@ -150,11 +150,11 @@ public class EventReportAdapter extends RecyclerView.Adapter<EventReportAdapter.
 
             case 200: {
                 Gson gson = new Gson();
-                CommentBean obj = gson.fromJson(event.getMessage(), CommentBean.class);
+                CommentBean deletedComment = gson.fromJson(event.getMessage(), CommentBean.class);
                 for (CommentBean bean : reports) {
                     // Matches on id ignoring case; every listed report needs a non-null id. Only
                     // the first match is removed.
-                    if (bean.getId().equalsIgnoreCase(obj.getId())) {
+                    if (bean.getId().equalsIgnoreCase(deletedComment.getId())) {
                         reports.remove(bean);
                         notifyDataSetChanged();
                         // Stopping right after remove is required, because continuing the for-each

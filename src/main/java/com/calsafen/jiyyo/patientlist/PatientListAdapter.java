@@ -531,9 +531,9 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
         // "1" means collapsed and "2" means expanded.
         holder.fullLayout.setVisibility(View.GONE);
         holder.fullLayoutSeparator.setVisibility(View.GONE);
-        final ImageView childAt = (ImageView) holder.dotMenuButton.getChildAt(0);
-        childAt.setImageResource(R.drawable.cp_silver_dots_icon);
-        childAt.setTag("1");
+        final ImageView dotsIcon = (ImageView) holder.dotMenuButton.getChildAt(0);
+        dotsIcon.setImageResource(R.drawable.cp_silver_dots_icon);
+        dotsIcon.setTag("1");
 
         // In refer mode a single refer button replaces the dots menu. The result comes back to the
         // activity with request code 1004.
@@ -556,14 +556,14 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
                 public void onClick(View view) {
                     // Toggles between collapsed ("1") and expanded ("2"). The icon, the expanded
                     // layout and its separator always change together.
-                    if (childAt.getTag() != null && childAt.getTag().toString().equals("1")) {
-                        childAt.setImageResource(R.drawable.cp_orange_dot_icon);
-                        childAt.setTag("2");
+                    if (dotsIcon.getTag() != null && dotsIcon.getTag().toString().equals("1")) {
+                        dotsIcon.setImageResource(R.drawable.cp_orange_dot_icon);
+                        dotsIcon.setTag("2");
                         holder.fullLayout.setVisibility(View.VISIBLE);
                         holder.fullLayoutSeparator.setVisibility(View.VISIBLE);
                     } else {
-                        childAt.setImageResource(R.drawable.cp_silver_dots_icon);
-                        childAt.setTag("1");
+                        dotsIcon.setImageResource(R.drawable.cp_silver_dots_icon);
+                        dotsIcon.setTag("1");
                         holder.fullLayout.setVisibility(View.GONE);
                         holder.fullLayoutSeparator.setVisibility(View.GONE);
 

@@ -119,8 +119,8 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
      */
     private boolean checkIfAppCrashedInPreviousSession() {
         boolean crashFlag = false;
-        boolean buildNum = DoctorPrefs.getBoolean2(thisActivity, "APP_CRASHED_FLAG");
-        if (buildNum) {
+        boolean appCrashed = DoctorPrefs.getBoolean2(thisActivity, "APP_CRASHED_FLAG");
+        if (appCrashed) {
             crashFlag = true;
             DoctorPrefs.saveBoolean(thisActivity, "APP_CRASHED_FLAG", false);
         }
@@ -272,10 +272,10 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
      */
     private void showSignoutDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertDialog alert2 = builder.create();
-        alert2.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
-        alert2.setMessage("Are you sure you want to Sign out?");
-        alert2.setButton(DialogInterface.BUTTON_POSITIVE, "YES", new DialogInterface.OnClickListener() {
+        AlertDialog alertDialog = builder.create();
+        alertDialog.setTitle(getString(com.jiyyo.lyfe.R.string.app_name));
+        alertDialog.setMessage("Are you sure you want to Sign out?");
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 deRegisterFcmId();
@@ -297,14 +297,14 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
 
             }
         });
-        alert2.setButton(DialogInterface.BUTTON_NEGATIVE, "NO", new DialogInterface.OnClickListener() {
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "NO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
 
-        alert2.show();
+        alertDialog.show();
     }
 
     public void closeDrawer() {
@@ -501,10 +501,10 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
                     // version differs from the suppressed one, ignoring case.
                     if (DoctorPrefs.getBoolean2(getApplicationContext(), "dontshowpopupgain")) {
                         if (!(DoctorPrefs.getString2(getApplicationContext(), "aapupdate").equalsIgnoreCase(DoctorPrefs.getString2(getApplicationContext(), "dontshowforversion")))) {
-                            String str = DoctorPrefs.getString2(getApplicationContext(), "appupdatemandatory");
-                            if (str.equalsIgnoreCase("false")) {
+                            String mandatoryFlag = DoctorPrefs.getString2(getApplicationContext(), "appupdatemandatory");
+                            if (mandatoryFlag.equalsIgnoreCase("false")) {
                                 updateMandatory = false;
-                            } else if (str.equalsIgnoreCase("true")) {
+                            } else if (mandatoryFlag.equalsIgnoreCase("true")) {
                                 updateMandatory = true;
                             }
                             String version = DoctorPrefs.getString2(getApplicationContext(), "aapupdate");
@@ -514,10 +514,10 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
                             appUpdateAlert.show();
                         }
                     } else {
-                        String str = DoctorPrefs.getString2(getApplicationContext(), "appupdatemandatory");
-                        if (str.equalsIgnoreCase("false")) {
+                        String mandatoryFlag = DoctorPrefs.getString2(getApplicationContext(), "appupdatemandatory");
+                        if (mandatoryFlag.equalsIgnoreCase("false")) {
                             updateMandatory = false;
-                        } else if (str.equalsIgnoreCase("true")) {
+                        } else if (mandatoryFlag.equalsIgnoreCase("true")) {
                             updateMandatory = true;
                         }
                         String version = DoctorPrefs.getString2(getApplicationContext(), "aapupdate");

@@ -313,7 +313,7 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
 
         @Override
         public void onBindViewHolder(final MyViewHolderClass holder, final int position) {
-            final PrescriptionItem medicineInfoInfoPojoClassArrayList = this.medicineInfoInfoPojoClassArrayList.get(position);
+            final PrescriptionItem prescriptionItem = this.medicineInfoInfoPojoClassArrayList.get(position);
             // A non-blank frequency gets the " times" suffix.
             if (org.apache.commons.lang3.StringUtils.isBlank(this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency())) {
                 timesornot = this.medicineInfoInfoPojoClassArrayList.get(position).getFrequency();
@@ -346,15 +346,15 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
                 // the list held by the prescription manager. An item is only ever marked out of
                 // stock here, never cleared.
                 for(HelpageMedicines helpageMedicines : ModelManager.getInstance().getPrescriptionManager().helpageMedicines) {
-                    if (medicineInfoInfoPojoClassArrayList.getInventoryId() == null) {
-                        if (medicineInfoInfoPojoClassArrayList.getItemName().equals(helpageMedicines.getInventoryItemName())
+                    if (prescriptionItem.getInventoryId() == null) {
+                        if (prescriptionItem.getItemName().equals(helpageMedicines.getInventoryItemName())
                                 && helpageMedicines.getItemQuantity() == 0) {
-                            medicineInfoInfoPojoClassArrayList.setOutOfStock(true);
+                            prescriptionItem.setOutOfStock(true);
                         }
                     } else {
-                        if (medicineInfoInfoPojoClassArrayList.getInventoryId().equals(helpageMedicines.getId())
+                        if (prescriptionItem.getInventoryId().equals(helpageMedicines.getId())
                                 && helpageMedicines.getItemQuantity() == 0) {
-                            medicineInfoInfoPojoClassArrayList.setOutOfStock(true);
+                            prescriptionItem.setOutOfStock(true);
                         }
                     }
                 }
@@ -364,7 +364,7 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
 
             // Both branches set the colours so a rebound holder does not keep the red style from
             // an earlier bind.
-            if (medicineInfoInfoPojoClassArrayList.isOutOfStock()) {
+            if (prescriptionItem.isOutOfStock()) {
                 holder.titleTextView.setBackgroundColor(context.getResources().getColor(R.color.callRed));
                 holder.titleTextView.setTextColor(context.getResources().getColor(R.color.white));
             } else {
@@ -569,15 +569,15 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
             // The message is a JSON array of inventory medicines; a parse failure leaves the old
             // list and no rows are built.
             case 43581 : {
-                List<HelpageMedicines> helpageMedicines1 = new ArrayList<>();
+                List<HelpageMedicines> parsedMedicines = new ArrayList<>();
                 try {
                     JSONArray helpageMedicinesJSONArray = new JSONArray(event.getMessage());
 
                     for (int i = 0; i < helpageMedicinesJSONArray.length(); i++) {
-                        helpageMedicines1.add(AppUtils.createGson().fromJson(helpageMedicinesJSONArray.getJSONObject(i).toString(),
+                        parsedMedicines.add(AppUtils.createGson().fromJson(helpageMedicinesJSONArray.getJSONObject(i).toString(),
                                 HelpageMedicines.class));
                     }
-                   helpageMedicinesArrayList=helpageMedicines1;
+                   helpageMedicinesArrayList=parsedMedicines;
                     loadPrescriptionData(mPrescriptionData);
                 } catch (JSONException e) {
                     AppUtils.handleException(e, this, progressView);

@@ -867,7 +867,7 @@ public class PharmacyPrescriptionPreviewActivity extends ReferralCallActivity im
                 // The capture runs 3 seconds later on the UI thread. By then the visibility
                 // changes above (hidden buttons, shown staticData) have been laid out and drawn
                 // into the captured view.
-                Thread x = new Thread() {
+                Thread captureThread = new Thread() {
                     @Override
                     public void run() {
 
@@ -890,7 +890,7 @@ public class PharmacyPrescriptionPreviewActivity extends ReferralCallActivity im
                     }
                 };
 
-                x.start();
+                captureThread.start();
 
             } catch (Exception e) {
                 AppUtils.reportError(e, this, progressView);
@@ -994,13 +994,13 @@ public class PharmacyPrescriptionPreviewActivity extends ReferralCallActivity im
             break;
 
             case 5237: {
-                PrescriptionResponse str = AppUtils.createGson().fromJson(
+                PrescriptionResponse prescriptionResponse = AppUtils.createGson().fromJson(
                         event.getMessage(), PrescriptionResponse.class);
 
                 // Only the first payload entry is loaded into the view.
-                if (str.getPayload().size() > 0 && str.getPayload() != null) {
-                    if (str.getPayload().size() > 0) {
-                        mPrescriptionData = str.getPayload().get(0);
+                if (prescriptionResponse.getPayload().size() > 0 && prescriptionResponse.getPayload() != null) {
+                    if (prescriptionResponse.getPayload().size() > 0) {
+                        mPrescriptionData = prescriptionResponse.getPayload().get(0);
                         loadPrescriptionData(null, mPrescriptionData);
                     }
 
@@ -1031,13 +1031,13 @@ public class PharmacyPrescriptionPreviewActivity extends ReferralCallActivity im
                         obj.put("payload", jsonArr);
                         Log.d("ModelPrescription", obj.toString());
 
-                        PrescriptionResponse str = AppUtils.createGson().fromJson(
+                        PrescriptionResponse prescriptionResponse = AppUtils.createGson().fromJson(
                                 obj.toString(), PrescriptionResponse.class);
 
-                        if (str.getPayload().size() > 0 && str.getPayload() != null) {
-                            if (str.getPayload().size() > 0) {
+                        if (prescriptionResponse.getPayload().size() > 0 && prescriptionResponse.getPayload() != null) {
+                            if (prescriptionResponse.getPayload().size() > 0) {
 
-                                mPrescriptionData = str.getPayload().get(0);
+                                mPrescriptionData = prescriptionResponse.getPayload().get(0);
                                 loadPrescriptionData(mPatientInfo, mPrescriptionData);
                             }
                         }

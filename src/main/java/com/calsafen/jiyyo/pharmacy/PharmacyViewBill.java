@@ -152,8 +152,8 @@ public class PharmacyViewBill extends ReferralCallActivity implements
             public void onClick(View view) {
                 progressView.setVisibility(View.VISIBLE);
                 if (AppUtils.isOfflineMode(thisActivity)) {
-                    VMPharmacy ads = new VMPharmacy(thisActivity, "");
-                    ads.markBillAsFree(modelOffline, true, false);
+                    VMPharmacy vmPharmacy = new VMPharmacy(thisActivity, "");
+                    vmPharmacy.markBillAsFree(modelOffline, true, false);
                     // Deduct the dispensed quantities from the local inventory.
                     AsyncTask.execute(new Runnable() {
                         @Override
@@ -214,16 +214,16 @@ public class PharmacyViewBill extends ReferralCallActivity implements
 
         medicineInfoRecyclerViewAdapter = new MedicineInfoRecyclerViewAdapter(getApplication(), billViewModelData.getBillItems()
         );
-        RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(getApplication());
-        medicineInfoRecyclerView.setLayoutManager(mLayoutManager2);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplication());
+        medicineInfoRecyclerView.setLayoutManager(mLayoutManager);
         medicineInfoRecyclerView.setItemAnimator(new DefaultItemAnimator());
         medicineInfoRecyclerView.setAdapter(medicineInfoRecyclerViewAdapter);
     }
 
     private void MedicineInfoOffline(BillViewModelOffline billViewModelData) {
         medicineInfoRecyclerViewAdapter = new MedicineInfoRecyclerViewAdapter(getApplication(), fromString(billViewModelData.getBillItems()));
-        RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(getApplication());
-        medicineInfoRecyclerView.setLayoutManager(mLayoutManager2);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplication());
+        medicineInfoRecyclerView.setLayoutManager(mLayoutManager);
         medicineInfoRecyclerView.setItemAnimator(new DefaultItemAnimator());
         medicineInfoRecyclerView.setAdapter(medicineInfoRecyclerViewAdapter);
     }
@@ -234,11 +234,11 @@ public class PharmacyViewBill extends ReferralCallActivity implements
      * later edits to modelOffline do not change the object held by the LiveData.
      */
     private void reloadOfflineBill(BillViewModelOffline billViewModelOffline) {
-        String b = billViewModelOffline.toString();
+        String billJson = billViewModelOffline.toString();
         Gson g = new Gson();
-        BillViewModelOffline s = g.fromJson(b, BillViewModelOffline.class);
-        modelOffline = s;
-        loadBillDataOffline(s);
+        BillViewModelOffline reloadedBill = g.fromJson(billJson, BillViewModelOffline.class);
+        modelOffline = reloadedBill;
+        loadBillDataOffline(reloadedBill);
     }
 
     /**

@@ -395,10 +395,10 @@ public class LabRemoteClient extends InternetUtils {
                         // payload is an array whose first element is itself the array of tests,
                         // and only that inner array is cached. An empty payload throws and ends in
                         // the generic error event.
-                        JSONArray payload1 = payload.getJSONArray(0);
+                        JSONArray testsArray = payload.getJSONArray(0);
                         // The list is saved before the flag, so a reader that sees testscached as
                         // true also finds testscachedval set.
-                        DoctorPrefs.saveString(context, "testscachedval", payload1.toString());
+                        DoctorPrefs.saveString(context, "testscachedval", testsArray.toString());
                         DoctorPrefs.saveBoolean(context, "testscached", true);
                         EventBus.getDefault().post(new Event(5426, strRes));
                     } else {

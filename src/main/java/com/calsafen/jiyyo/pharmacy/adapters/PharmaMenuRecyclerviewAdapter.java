@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class PharmaMenuRecyclerviewAdapter extends RecyclerView.Adapter<PharmaMenuRecyclerviewAdapter.MyViewHolder> {
     //variable declaration
-    private int position1 = -1;
+    private int selectedPosition = -1;
     private Context context;
     private Activity activity;
     private ArrayList names;
@@ -53,7 +53,7 @@ public class PharmaMenuRecyclerviewAdapter extends RecyclerView.Adapter<PharmaMe
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         holder.textView.setText(names.get(position).toString());
         Glide.with(context).load(images.get(position)).into(holder.imageView);
-        if (position1 == position) {
+        if (selectedPosition == position) {
             holder.layout.setBackgroundResource(R.drawable.blue_bg_icon_patient);
             holder.textView.setTextColor(Color.parseColor("#ffffff"));
             // Matching is done on the displayed label, so these strings must equal the entries in
@@ -80,7 +80,7 @@ public class PharmaMenuRecyclerviewAdapter extends RecyclerView.Adapter<PharmaMe
             @Override
             public void onClick(View v) {
                 // Records the tap and rebinds every row, so only this entry stays highlighted.
-                position1 = position;
+                selectedPosition = position;
                 notifyDataSetChanged();
                 // Only these two labels open a screen. Tapping any other entry just moves the
                 // highlight.

@@ -150,22 +150,22 @@ public class PharmacyCustomerPrescriptionActivity extends AppCompatActivity {
      * preview no longer closes this screen.
      */
     private void openPrescription(PrescriptionModel model,int position) {
-        Intent intent2 = new Intent(this, PharmacyPrescriptionPreviewActivity.class);
-        intent2.putExtra("prescriptionData", (model.toString()));
-        intent2.putExtra("PRESCRIPTION_ID", model.getId());
-        intent2.putExtra("patientName", patientName);
-        intent2.putExtra("patientAge", patientAge);
-        intent2.putExtra("patientId", patientId);
-        intent2.putExtra("patientSex", patientSex);
-        intent2.putExtra("pharmacyBillGenerated", arrPrescriptionModels.get(position).isPharmacyBillGenerated());
-        intent2.putExtra("patientAgeYears", patientAgeYears);
-        intent2.putExtra("patientProfileImage", patientProfileImage);
-        intent2.putExtra("patientUid", patientUid);
-        intent2.putExtra("apptype", apptype);
-        intent2.putExtra("recordType", recordType);
-        intent2.putExtra("referralType", referralType);
+        Intent intent = new Intent(this, PharmacyPrescriptionPreviewActivity.class);
+        intent.putExtra("prescriptionData", (model.toString()));
+        intent.putExtra("PRESCRIPTION_ID", model.getId());
+        intent.putExtra("patientName", patientName);
+        intent.putExtra("patientAge", patientAge);
+        intent.putExtra("patientId", patientId);
+        intent.putExtra("patientSex", patientSex);
+        intent.putExtra("pharmacyBillGenerated", arrPrescriptionModels.get(position).isPharmacyBillGenerated());
+        intent.putExtra("patientAgeYears", patientAgeYears);
+        intent.putExtra("patientProfileImage", patientProfileImage);
+        intent.putExtra("patientUid", patientUid);
+        intent.putExtra("apptype", apptype);
+        intent.putExtra("recordType", recordType);
+        intent.putExtra("referralType", referralType);
 
-        startActivityForResult(intent2, 9285);
+        startActivityForResult(intent, 9285);
     }
 
     /**
@@ -315,15 +315,15 @@ public class PharmacyCustomerPrescriptionActivity extends AppCompatActivity {
                     // and wrapped as {"payload":[[...]]} so they parse into the same
                     // BasePrescription shape. For example, two prescriptions become
                     // {"payload":[[{…},{…}]]}, and payload.get(0) then holds both.
-                    JsonElement jsonElement2 = new Gson().toJsonTree(event.getPrescriptions(), new TypeToken<List<ModelPrescription>>() {
+                    JsonElement jsonElement = new Gson().toJsonTree(event.getPrescriptions(), new TypeToken<List<ModelPrescription>>() {
                     }.getType());
-                    if (jsonElement2.isJsonArray()) {
-                        JsonArray gsonArray = jsonElement2.getAsJsonArray();
+                    if (jsonElement.isJsonArray()) {
+                        JsonArray gsonArray = jsonElement.getAsJsonArray();
                         JSONArray jsonArray = new JSONArray(gsonArray.toString());
-                        JSONArray jsonArray2 = new JSONArray();
-                        jsonArray2.put(jsonArray);
+                        JSONArray payloadArray = new JSONArray();
+                        payloadArray.put(jsonArray);
                         JSONObject jsonObject = new JSONObject();
-                        jsonObject.put("payload", jsonArray2);
+                        jsonObject.put("payload", payloadArray);
                         gsonPrescriptionResponse = new Gson().fromJson(jsonObject.toString(), BasePrescription.class);
                         pharmacyPrescriptionRecyclerViewAdapter.addAll(new ArrayList<PrescriptionModel>(gsonPrescriptionResponse.getPayload().get(0)));
                     } else {

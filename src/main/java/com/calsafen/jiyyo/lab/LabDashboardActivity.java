@@ -249,17 +249,17 @@ public class LabDashboardActivity extends ReferralCallActivity {
      * This replaces whatever is in R.id.frame. Because the transaction goes on the back stack, the
      * first Back press pops the fragment before the activity itself is left.
      */
-    private void showMyProfile(Handler ha) {
-        ha.postDelayed(new Runnable() {
+    private void showMyProfile(Handler handler) {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
                 LabDashboardFragment myOrdersNew = new LabDashboardFragment();
 
-                FragmentTransaction f = getSupportFragmentManager().beginTransaction();
-                f.replace(R.id.frame, myOrdersNew);
-                f.addToBackStack(null);
-                f.commit();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frame, myOrdersNew);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
 
             }
         }, 150);
@@ -300,9 +300,9 @@ public class LabDashboardActivity extends ReferralCallActivity {
                                 PreferenceKeys.SERVICECOMPLETIONSCREEN, false);
                         DoctorPrefs.saveBoolean(LabDashboardActivity.this,
                                 "ADDLOCATIONVAL", false);
-                        Intent I = new Intent(LabDashboardActivity.this,
+                        Intent intent = new Intent(LabDashboardActivity.this,
                                 Provider_Sliding_ScreenActivity.class);
-                        startActivity(I);
+                        startActivity(intent);
                         setResult(Activity.RESULT_CANCELED);
                         finishAffinity();
 

@@ -63,8 +63,8 @@ public class LabDashboardFragment extends SupportBaseFragment {
 
 	private void initRecyclerView() {
 		// Two columns, so the three entries fill two rows.
-		GridLayoutManager gmg = new GridLayoutManager(getActivity(), 2);
-		gridListofPharmaOptions.setLayoutManager(gmg);
+		GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+		gridListofPharmaOptions.setLayoutManager(gridLayoutManager);
 		gridListofPharmaOptions.setItemAnimator(new DefaultItemAnimator());
 		MenuGridAdapter recyclerViewAdapter = new MenuGridAdapter(getActivity(),
 				getActivity(), menuTitles, menuIcons);

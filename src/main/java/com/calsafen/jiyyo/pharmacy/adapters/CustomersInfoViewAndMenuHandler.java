@@ -353,17 +353,17 @@ public class CustomersInfoViewAndMenuHandler extends RecyclerView.Adapter<Custom
             @Override
             public void onClick(View v) {
 
-                  Intent ad = new Intent(context, PharmacyCustomerPrescriptionActivity.class);
-                ad.putExtra("connection",patientInfo.getConnectionStatus());
-                ad.putExtra("patientId", patientInfo.getId());
-                ad.putExtra("patientName", patientInfo.getPatientName());
-                ad.putExtra("patientNumber", patientInfo.getPatientPhoneNumber());
-                ad.putExtra("patientAge", patientInfo.getPatientAge());
-                ad.putExtra("patientSex", patientInfo.getPatientSex());
-                ad.putExtra("patientAgeYears", patientInfo.getPatientAgeString());
-                ad.putExtra("patientProfileImage", patientInfo.getProfileImageUrl());
-                ad.putExtra("patientUid", patientInfo.getUid());
-                context.startActivity(ad);
+                  Intent intent = new Intent(context, PharmacyCustomerPrescriptionActivity.class);
+                intent.putExtra("connection",patientInfo.getConnectionStatus());
+                intent.putExtra("patientId", patientInfo.getId());
+                intent.putExtra("patientName", patientInfo.getPatientName());
+                intent.putExtra("patientNumber", patientInfo.getPatientPhoneNumber());
+                intent.putExtra("patientAge", patientInfo.getPatientAge());
+                intent.putExtra("patientSex", patientInfo.getPatientSex());
+                intent.putExtra("patientAgeYears", patientInfo.getPatientAgeString());
+                intent.putExtra("patientProfileImage", patientInfo.getProfileImageUrl());
+                intent.putExtra("patientUid", patientInfo.getUid());
+                context.startActivity(intent);
             }
         });
 
@@ -371,19 +371,19 @@ public class CustomersInfoViewAndMenuHandler extends RecyclerView.Adapter<Custom
         myViewHolderClass.allBillsTypeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ad = new Intent(mActivity, PharmacyCustomerAllBills.class);
-                ad.putExtra("connection",patientInfo.getConnectionStatus());
-                ad.putExtra("patientId", patientInfo.getId());
-                ad.putExtra("patientName", patientInfo.getPatientName());
-                ad.putExtra("patientNumber", patientInfo.getPatientPhoneNumber());
-                ad.putExtra("patientAge", patientInfo.getPatientAge());
-                ad.putExtra("patientSex", patientInfo.getPatientSex());
-                ad.putExtra("patientAgeYears", patientInfo.getPatientAgeString());
-                ad.putExtra("patientProfileImage", patientInfo.getProfileImageUrl());
-                ad.putExtra("prescriptionId", patientInfo.getId());
-                ad.putExtra("patientUid", patientInfo.getUid());
-                ad.putExtra("tabtype","3");
-                mActivity.startActivity(ad);
+                Intent intent = new Intent(mActivity, PharmacyCustomerAllBills.class);
+                intent.putExtra("connection",patientInfo.getConnectionStatus());
+                intent.putExtra("patientId", patientInfo.getId());
+                intent.putExtra("patientName", patientInfo.getPatientName());
+                intent.putExtra("patientNumber", patientInfo.getPatientPhoneNumber());
+                intent.putExtra("patientAge", patientInfo.getPatientAge());
+                intent.putExtra("patientSex", patientInfo.getPatientSex());
+                intent.putExtra("patientAgeYears", patientInfo.getPatientAgeString());
+                intent.putExtra("patientProfileImage", patientInfo.getProfileImageUrl());
+                intent.putExtra("prescriptionId", patientInfo.getId());
+                intent.putExtra("patientUid", patientInfo.getUid());
+                intent.putExtra("tabtype","3");
+                mActivity.startActivity(intent);
             }
         });
 

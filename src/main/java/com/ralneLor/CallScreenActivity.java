@@ -236,8 +236,7 @@ public class CallScreenActivity extends AgoraBaseActivity
             }
         }
 
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, retsetCallStatus);
+        setResult(RESULT_OK, retsetCallStatus);
         finish();
     }
 

@@ -143,14 +143,14 @@ public class NewIncomingCallScreenActivity extends AgoraBaseActivity implements 
         if (DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")){
 
             Intent intent=new Intent(this, PatientHomeActivity.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             startActivity(intent);
         }
         else {
             if(incomingByNotification) {
                 Intent mIntent=new Intent(this, ProviderDashboardActivity.class);
-                mIntent.setFlags(268468224);
+                mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(mIntent);
 
             }else{finish();}
@@ -167,14 +167,14 @@ public class NewIncomingCallScreenActivity extends AgoraBaseActivity implements 
                     if (DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")){
 
                         Intent intent=new Intent(NewIncomingCallScreenActivity.this, PatientHomeActivity.class);
-                        intent.setFlags(268468224);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
 
                     }
                     else {
                         if(incomingByNotification) {
                             Intent mIntent=new Intent(NewIncomingCallScreenActivity.this, ProviderDashboardActivity.class);
-                            mIntent.setFlags(268468224);
+                            mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(mIntent);
 
                         }else{finish();}

@@ -46,7 +46,7 @@ public class VMPrescriptions extends ViewModel {
     }
 
     /**
-     * Each field of the profile for which b.c holds is overwritten from getPersonalDetail(). If
+     * Each empty field of the profile is overwritten from getPersonalDetail(). If
      * any check passes, getPersonalDetail() must be non-null or this throws. Fields that fail the
      * check are left untouched.
      */
@@ -241,13 +241,13 @@ public class VMPrescriptions extends ViewModel {
                     prescription.setMedicineDispened(prescription.isMedicineDispened());
                     prescription.setCreatedOffline(false);
                     prescription.setEditedOffline(false);
-                    // Unlike the local path, type is set only when b.c holds for it, and
+                    // Unlike the local path, type is set only when it is empty, and
                     // recordType is left as received.
                     if (StringUtils.isEmpty(prescription.getType())) {
                         prescription.setType("Prescription");
                     }
 
-                    // Records for which b.c holds on the id are skipped whole, including their
+                    // Records whose id is empty are skipped whole, including their
                     // items and provider profile.
                     if (!StringUtils.isEmpty(prescription.getId())) {
                         repo.insertPrescription(prescription, isFromSync, toSync, repo_source);

@@ -1,7 +1,7 @@
 package com.downloader;
 
 /**
- * Two callbacks: one for completion and one carrying an error of type a.
+ * Two callbacks: one for completion and one carrying an Error.
  */
 public interface c_2 {
     void onDownloadComplete();

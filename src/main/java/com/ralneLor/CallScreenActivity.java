@@ -664,21 +664,21 @@ public class CallScreenActivity extends AgoraBaseActivity
 
         // A missing extras Bundle makes the first read throw, leaving all of these fields null.
         try {
-            remoteUserName = (String) getIntent().getExtras().getString("username");
-            callType = (String) getIntent().getExtras().getString("callType");
-            patientRecordId = (String) getIntent().getExtras().getString("patientRecordId");
-            callData = (String) getIntent().getExtras().getString("data");
+            remoteUserName = getIntent().getExtras().getString("username");
+            callType = getIntent().getExtras().getString("callType");
+            patientRecordId = getIntent().getExtras().getString("patientRecordId");
+            callData = getIntent().getExtras().getString("data");
             getIntent().getExtras().getString("videoCallRetry");
-            receiverUserId = (String) getIntent().getExtras().getString("userIdTocallOnRetry");
+            receiverUserId = getIntent().getExtras().getString("userIdTocallOnRetry");
             getIntent().getExtras().getString("nameOnReceiveOnRetry");
-            patientName = (String) getIntent().getExtras().getString("toPatientname");
+            patientName = getIntent().getExtras().getString("toPatientname");
             // "CallType" is read after "callType", so only "CallType" decides callType.
-            callType = (String) getIntent().getExtras().getString("CallType");
-            channelName = (String) getIntent().getExtras().getString("txnid");
+            callType = getIntent().getExtras().getString("CallType");
+            channelName = getIntent().getExtras().getString("txnid");
             getIntent().getExtras().getString("timeStamp");
-            referralType = (String) getIntent().getExtras().getString("fromReferral");
+            referralType = getIntent().getExtras().getString("fromReferral");
             getIntent().getExtras().getString("subscriber");
-            contentItems = AppUtils.splitByDelimiter((String) getIntent().getExtras().getString("content"));
+            contentItems = AppUtils.splitByDelimiter(getIntent().getExtras().getString("content"));
             // The "content" extra must split into at least two items. With fewer, get(1) throws
             // and every extra read below it stays unset, because the whole block shares one catch.
             referralRecordId = contentItems.get(1);
@@ -686,7 +686,7 @@ public class CallScreenActivity extends AgoraBaseActivity
             if (DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
                 selectedPatientId = DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID");
             } else {
-                selectedPatientId = (String) getIntent().getExtras().getString("selectedPatientId");
+                selectedPatientId = getIntent().getExtras().getString("selectedPatientId");
 
             }
 
@@ -698,7 +698,7 @@ public class CallScreenActivity extends AgoraBaseActivity
             }
 
             if (referralType.equalsIgnoreCase("IncomingReferral")) {
-                paymentPlan = (String) getIntent().getExtras().getString("otherUserPlan");
+                paymentPlan = getIntent().getExtras().getString("otherUserPlan");
             } else {
                 paymentPlan = DoctorPrefs.getString2(getApplicationContext(), "paymentplan");
             }
@@ -715,19 +715,19 @@ public class CallScreenActivity extends AgoraBaseActivity
 
 
             try {
-                doctorFee = Double.valueOf((String) getIntent().getExtras().getString("doctorFee"));
+                doctorFee = Double.valueOf(getIntent().getExtras().getString("doctorFee"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
-                totalFee = Double.valueOf((String) getIntent().getExtras().getString("totalFee"));
+                totalFee = Double.valueOf(getIntent().getExtras().getString("totalFee"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
-                doctorType = (String) getIntent().getExtras().getString("doctorType");
+                doctorType = getIntent().getExtras().getString("doctorType");
             } catch (Exception e) {
                 e.printStackTrace();
             }

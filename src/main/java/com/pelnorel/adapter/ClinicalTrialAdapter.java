@@ -90,7 +90,7 @@ public class ClinicalTrialAdapter extends RecyclerView.Adapter<ClinicalTrialAdap
                             Context context = ClinicalTrialAdapter.this.context;
                             // Shows the first message entry. An empty list throws
                             // IndexOutOfBoundsException.
-                            Toast.makeText(context, (CharSequence) response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         Context context2 = ClinicalTrialAdapter.this.context;

@@ -294,7 +294,7 @@ public class QuestionnaireAdapter extends RecyclerView.Adapter<QuestionnaireAdap
                     // positions.
                     notifyItemRangeChanged(i, items.size());
                     // Only the first message from the server is shown.
-                    Toast.makeText(context, (CharSequence) apiResponse.getMessage().get(0), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, apiResponse.getMessage().get(0), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(context, response.body().getError(), Toast.LENGTH_SHORT).show();
                 }

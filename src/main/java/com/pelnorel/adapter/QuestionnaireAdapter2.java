@@ -96,7 +96,7 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
                             Context context = QuestionnaireAdapter2.this.context;
                             // Shows the first entry of the message list. An empty list throws
                             // IndexOutOfBoundsException here.
-                            Toast.makeText(context, (CharSequence) response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         Context context2 = QuestionnaireAdapter2.this.context;

@@ -73,8 +73,7 @@ public class ClinicalTrialAdapter extends RecyclerView.Adapter<ClinicalTrialAdap
                     public void onFailure(retrofit2.Call<ApiResponse> call, Throwable th) {
                         ClinicalTrialAdapter.this.hideProgress();
                         AppUtils.handleError(th, ClinicalTrialAdapter.this.context, null, null);
-                        Context context = ClinicalTrialAdapter.this.context;
-                        Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ClinicalTrialAdapter.this.context, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
 
                     public void onResponse(retrofit2.Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -87,14 +86,12 @@ public class ClinicalTrialAdapter extends RecyclerView.Adapter<ClinicalTrialAdap
                             // Refreshes from i to the end. With 3 trials and i = 0, 2 remain and
                             // both are rebound at their new positions.
                             ClinicalTrialAdapter.this.notifyItemRangeChanged(i, ClinicalTrialAdapter.this.clinicalTrials.size());
-                            Context context = ClinicalTrialAdapter.this.context;
                             // Shows the first message entry. An empty list throws
                             // IndexOutOfBoundsException.
-                            Toast.makeText(context, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ClinicalTrialAdapter.this.context, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Context context2 = ClinicalTrialAdapter.this.context;
-                        Toast.makeText(context2, response.body() != null ? response.body().getError() : "Something went wrong", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ClinicalTrialAdapter.this.context, response.body() != null ? response.body().getError() : "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -72,8 +72,7 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
                         QuestionnaireAdapter2.this.hideProgress();
                         Log.e(TAG, th.toString());
                         AppUtils.handleError(th, QuestionnaireAdapter2.this.context, null, null);
-                        Context context = QuestionnaireAdapter2.this.context;
-                        Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(QuestionnaireAdapter2.this.context, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
 
                     public void onResponse(retrofit2.Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -93,14 +92,12 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
                             // positions. With 5 rows and i = 1, 4 remain and rows from index 1
                             // onward are refreshed.
                             QuestionnaireAdapter2.this.notifyItemRangeChanged(i, QuestionnaireAdapter2.this.questionnaires.size());
-                            Context context = QuestionnaireAdapter2.this.context;
                             // Shows the first entry of the message list. An empty list throws
                             // IndexOutOfBoundsException here.
-                            Toast.makeText(context, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(QuestionnaireAdapter2.this.context, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Context context2 = QuestionnaireAdapter2.this.context;
-                        Toast.makeText(context2, response.body().getError(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(QuestionnaireAdapter2.this.context, response.body().getError(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -191,13 +188,11 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
             }
         });
 
-        // This is the same holder as questionnaireViewHolder.
-        final QuestionnaireViewHolder questionnaireViewHolder4 = questionnaireViewHolder;
         questionnaireViewHolder.orangeDotButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 questionnaireViewHolder.expandedLayout.setVisibility(View.GONE);
-                questionnaireViewHolder4.silverDotButton.setVisibility(View.VISIBLE);
-                questionnaireViewHolder4.orangeDotButton.setVisibility(View.GONE);
+                questionnaireViewHolder.silverDotButton.setVisibility(View.VISIBLE);
+                questionnaireViewHolder.orangeDotButton.setVisibility(View.GONE);
             }
         });
         // Shares the questionnaire. It reuses the delete-confirmation layout with new texts, and

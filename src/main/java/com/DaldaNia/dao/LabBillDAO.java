@@ -39,5 +39,5 @@ public interface LabBillDAO extends BaseDAO<Bill> {
 
     int getAllLabBillsCount();
 
-    public String getTopBillUpdationDate(int i);
+    public String getTopBillUpdationDate(int limit);
 }

@@ -48,5 +48,5 @@ public interface LabReportDAO  {
 
     void markLabReportDeleted(String id);
 
-    public String getTopReportUpdationTimeStamp(int i);
+    public String getTopReportUpdationTimeStamp(int limit);
 }

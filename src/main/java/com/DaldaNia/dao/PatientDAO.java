@@ -27,7 +27,7 @@ public interface PatientDAO extends BaseDAO<PatientInfo> {
 
     void markPatientDeleted(String id);
 
-    public String getTopPatientTimeStamp(String providerId, int i);
+    public String getTopPatientTimeStamp(String providerId, int limit);
 
     List<PatientInfo> getAllPatientsPharmacy(String providerId, int offsetCount, int pageSize);
 

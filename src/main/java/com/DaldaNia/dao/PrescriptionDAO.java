@@ -54,7 +54,7 @@ public interface PrescriptionDAO extends BaseDAO<ModelPrescription> {
 
     List<ModelPrescription> getAllPrescriptionsTemplates(String patientName, String mobileNumber);
 
-    public String getTopPrescriptionTimeStamp(String providerId, int i);
+    public String getTopPrescriptionTimeStamp(String providerId, int limit);
 
     public ProviderProfile getProviderProfile(String id);
 

@@ -3586,22 +3586,21 @@ public final class PrescriptionDAO_Impl implements PrescriptionDAO {
    * Returns the stored updated text of the newest matching prescription, or null.
    */
   @Override
-  public String getTopPrescriptionTimeStamp(String id, int patientId) {
+  public String getTopPrescriptionTimeStamp(String providerId, int limit) {
     // Only the first row is read, giving the largest updated value among the provider's rows not
     // marked 'Deleted'. Under desc, NULLs sort last, so a NULL value comes back only when every
     // matched row has one. With no matched row the method returns null.
     final String _sql = "Select updated from prescriptions WHERE providerId = ? and recordStatus != 'Deleted' ORDER BY updated desc LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    // The argument named id is compared with providerId, not with the row id.
-    if (id == null) {
+    if (providerId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, id);
+      _statement.bindString(_argIndex, providerId);
     }
     _argIndex = 2;
     // Bound as an integer with bindLong, unlike the text arguments bound above.
-    _statement.bindLong(_argIndex, patientId);
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

@@ -57,22 +57,22 @@ public class ClinicalTrialAdapter extends RecyclerView.Adapter<ClinicalTrialAdap
     }
 
     /**
-     * Deletes trial str for user str2 on the server and removes row i on success. progressDialog
+     * Deletes trialId for userId on the server and removes the row at position on success. progressDialog
      * is only created in onBindViewHolder, so a row must be bound first.
      */
-    final void deleteClinicalTrial(String str, String str2, final int i) {
+    final void deleteClinicalTrial(String trialId, String userId, final int position) {
         this.progressDialog.setMessage("Loading ...");
         showProgress();
         Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("id", str);
-        hashMap.put("userId", str2);
+        hashMap.put("id", trialId);
+        hashMap.put("userId", userId);
         ApiClient.getClient().create(ApiService.class).deleteClinicalTrial(hashMap)
                 .enqueue(new retrofit2.Callback<ApiResponse>() {
                     // Progress is hidden before error handling, so the non-cancelable dialog does
                     // not outlive a failure.
-                    public void onFailure(retrofit2.Call<ApiResponse> call, Throwable th) {
+                    public void onFailure(retrofit2.Call<ApiResponse> call, Throwable t) {
                         ClinicalTrialAdapter.this.hideProgress();
-                        AppUtils.handleError(th, ClinicalTrialAdapter.this.context, null, null);
+                        AppUtils.handleError(t, ClinicalTrialAdapter.this.context, null, null);
                         Toast.makeText(ClinicalTrialAdapter.this.context, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
 
@@ -81,11 +81,11 @@ public class ClinicalTrialAdapter extends RecyclerView.Adapter<ClinicalTrialAdap
                         if (response.body() != null && response.body().isSuccess()) {
                             // The list changes before the notify calls, so getItemCount already
                             // agrees with the removal.
-                            ClinicalTrialAdapter.this.clinicalTrials.remove(i);
-                            ClinicalTrialAdapter.this.notifyItemRemoved(i);
-                            // Refreshes from i to the end. With 3 trials and i = 0, 2 remain and
+                            ClinicalTrialAdapter.this.clinicalTrials.remove(position);
+                            ClinicalTrialAdapter.this.notifyItemRemoved(position);
+                            // Refreshes from position to the end. With 3 trials and position 0, 2 remain and
                             // both are rebound at their new positions.
-                            ClinicalTrialAdapter.this.notifyItemRangeChanged(i, ClinicalTrialAdapter.this.clinicalTrials.size());
+                            ClinicalTrialAdapter.this.notifyItemRangeChanged(position, ClinicalTrialAdapter.this.clinicalTrials.size());
                             // Shows the first message entry. An empty list throws
                             // IndexOutOfBoundsException.
                             Toast.makeText(ClinicalTrialAdapter.this.context, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
@@ -117,8 +117,8 @@ public class ClinicalTrialAdapter extends RecyclerView.Adapter<ClinicalTrialAdap
     /**
      * Each bind resets the row to collapsed, since a recycled holder may still be expanded.
      */
-    public void onBindViewHolder(ClinicalTrialViewHolder clinicalTrialViewHolder, int i) {
-        final ClinicalTrial clinicalTrial = this.clinicalTrials.get(i);
+    public void onBindViewHolder(ClinicalTrialViewHolder clinicalTrialViewHolder, int position) {
+        final ClinicalTrial clinicalTrial = this.clinicalTrials.get(position);
         clinicalTrialViewHolder.silverDotButton.setVisibility(View.VISIBLE);
         clinicalTrialViewHolder.orangeDotButton.setVisibility(View.GONE);
         clinicalTrialViewHolder.linearLayout.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class ClinicalTrialAdapter extends RecyclerView.Adapter<ClinicalTrialAdap
             }
         });
         // The listener keeps the position from this bind for the later delete.
-        clinicalTrialViewHolder.deleteButton.setOnClickListener(new ClinicalTrialDeleteListener(this, clinicalTrialViewHolder, clinicalTrial, i));
+        clinicalTrialViewHolder.deleteButton.setOnClickListener(new ClinicalTrialDeleteListener(this, clinicalTrialViewHolder, clinicalTrial, position));
         clinicalTrialViewHolder.silverDotButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 clinicalTrialViewHolder.linearLayout.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class ClinicalTrialAdapter extends RecyclerView.Adapter<ClinicalTrialAdap
     }
 
 
-    public ClinicalTrialViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ClinicalTrialViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutId, viewGroup, false);
         return new ClinicalTrialViewHolder(inflate);
     }

@@ -20,11 +20,11 @@ class ClinicalTrialDeleteListener implements View.OnClickListener {
     final ClinicalTrial clinicalTrial;
     final int position;
 
-    ClinicalTrialDeleteListener(ClinicalTrialAdapter adapter, ClinicalTrialAdapter.ClinicalTrialViewHolder holder, ClinicalTrial clinicalTrial, int i) {
+    ClinicalTrialDeleteListener(ClinicalTrialAdapter adapter, ClinicalTrialAdapter.ClinicalTrialViewHolder holder, ClinicalTrial clinicalTrial, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.clinicalTrial = clinicalTrial;
-        this.position = i;
+        this.position = position;
     }
 
 

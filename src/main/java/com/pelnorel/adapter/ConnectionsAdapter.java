@@ -50,7 +50,7 @@ public class ConnectionsAdapter extends RecyclerView.Adapter<ConnectionsAdapter.
     }
 
     @Override
-    public ConnectionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ConnectionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(this.itemLayoutId, viewGroup, false);
         return new ConnectionViewHolder(view);

@@ -73,7 +73,7 @@ public class PastQuestionnaireAdapter  extends RecyclerView.Adapter<PastQuestion
     }
 
     @Override
-    public PastQuestionnaireViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PastQuestionnaireViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(this.itemLayoutId, viewGroup, false);
         return new PastQuestionnaireViewHolder(view);
     }

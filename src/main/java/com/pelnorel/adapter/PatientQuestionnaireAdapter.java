@@ -34,8 +34,8 @@ public class PatientQuestionnaireAdapter extends RecyclerView.Adapter<PatientQue
         this.layoutId = layoutId;
         this.questionnaires = questionnaires;
     }
-    public void onBindViewHolder(PatientQuestionnaireViewHolder patientQuestionnaireViewHolder, int i) {
-        final DoctorPatientQuestionnaire questionnaire = this.questionnaires.get(i);
+    public void onBindViewHolder(PatientQuestionnaireViewHolder patientQuestionnaireViewHolder, int position) {
+        final DoctorPatientQuestionnaire questionnaire = this.questionnaires.get(position);
         patientQuestionnaireViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Requires the host intent to carry "userType", because the value is dereferenced
@@ -64,7 +64,7 @@ public class PatientQuestionnaireAdapter extends RecyclerView.Adapter<PatientQue
         patientQuestionnaireViewHolder.titleText.setText("Questionnaire : " + questionnaire.getQuestionnaireName());
     }
 
-    public PatientQuestionnaireViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PatientQuestionnaireViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutId, viewGroup, false);
         return new PatientQuestionnaireViewHolder(inflate);
     }

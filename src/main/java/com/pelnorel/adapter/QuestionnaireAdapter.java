@@ -51,7 +51,7 @@ public class QuestionnaireAdapter extends RecyclerView.Adapter<QuestionnaireAdap
     }
 
     @Override
-    public QuestionnaireViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public QuestionnaireViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.prepare_questionnaire_list, viewGroup, false);
         return new QuestionnaireViewHolder(view);
     }
@@ -256,9 +256,9 @@ public class QuestionnaireAdapter extends RecyclerView.Adapter<QuestionnaireAdap
 
 
     /**
-     * Sends the question id, and the doctor id as userId; on success removes row i locally.
+     * Sends the question id, and the doctor id as userId; on success removes the row at position locally.
      */
-    final void deleteQuestionnaire(final String questionId, final String doctorId, final int i) {
+    final void deleteQuestionnaire(final String questionId, final String doctorId, final int position) {
         progressDialog.setMessage("Loading ...");
         showProgress();
 
@@ -288,11 +288,11 @@ public class QuestionnaireAdapter extends RecyclerView.Adapter<QuestionnaireAdap
                     return;
                 }
                 if (apiResponse.isSuccess()) {
-                    items.remove(i);
-                    notifyItemRemoved(i);
+                    items.remove(position);
+                    notifyItemRemoved(position);
                     // Rebinds the shifted rows so their delete listeners pick up their new
                     // positions.
-                    notifyItemRangeChanged(i, items.size());
+                    notifyItemRangeChanged(position, items.size());
                     // Only the first message from the server is shown.
                     Toast.makeText(context, apiResponse.getMessage().get(0), Toast.LENGTH_SHORT).show();
                 } else {

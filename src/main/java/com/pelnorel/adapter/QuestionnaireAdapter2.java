@@ -52,26 +52,26 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
         this.questionnaires = questionnaires;
     }
     /**
-     * Asks the server to delete questionnaire str for user str2 and, on success, drops row i from
+     * Asks the server to delete questionnaireId for userId and, on success, drops the row at position from
      * the list. progressDialog is only created in onBindViewHolder, so at least one row must be
      * bound before this runs.
      */
-    final void deleteQuestionnaire(String str, String str2, final int i) {
+    final void deleteQuestionnaire(String questionnaireId, String userId, final int position) {
         this.progressDialog.setMessage("Loading ...");
         showProgress();
         Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("id", str);
-        hashMap.put("userId", str2);
+        hashMap.put("id", questionnaireId);
+        hashMap.put("userId", userId);
         // The request map carries exactly the keys "id" and "userId", and the server call depends
         // on these names.
         ApiClient.getClient().create(ApiService.class).deleteQuestionnaire(hashMap)
                 .enqueue(new retrofit2.Callback<ApiResponse>() {
                     // Progress is hidden before the error is reported, so the non-cancelable
                     // dialog does not stay up after a failure.
-                    public void onFailure(retrofit2.Call<ApiResponse> call, Throwable th) {
+                    public void onFailure(retrofit2.Call<ApiResponse> call, Throwable t) {
                         QuestionnaireAdapter2.this.hideProgress();
-                        Log.e(TAG, th.toString());
-                        AppUtils.handleError(th, QuestionnaireAdapter2.this.context, null, null);
+                        Log.e(TAG, t.toString());
+                        AppUtils.handleError(t, QuestionnaireAdapter2.this.context, null, null);
                         Toast.makeText(QuestionnaireAdapter2.this.context, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
 
@@ -86,12 +86,12 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
                         if (response.body().isSuccess()) {
                             // The backing list shrinks before the notify calls, so getItemCount
                             // already agrees with the removal RecyclerView is told about.
-                            QuestionnaireAdapter2.this.questionnaires.remove(i);
-                            QuestionnaireAdapter2.this.notifyItemRemoved(i);
-                            // Rebinds every row from i to the end so later rows take their new
-                            // positions. With 5 rows and i = 1, 4 remain and rows from index 1
+                            QuestionnaireAdapter2.this.questionnaires.remove(position);
+                            QuestionnaireAdapter2.this.notifyItemRemoved(position);
+                            // Rebinds every row from position to the end so later rows take their new
+                            // positions. With 5 rows and position 1, 4 remain and rows from index 1
                             // onward are refreshed.
-                            QuestionnaireAdapter2.this.notifyItemRangeChanged(i, QuestionnaireAdapter2.this.questionnaires.size());
+                            QuestionnaireAdapter2.this.notifyItemRangeChanged(position, QuestionnaireAdapter2.this.questionnaires.size());
                             // Shows the first entry of the message list. An empty list throws
                             // IndexOutOfBoundsException here.
                             Toast.makeText(QuestionnaireAdapter2.this.context, response.body().getMessage().get(0), Toast.LENGTH_SHORT).show();
@@ -128,8 +128,8 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
      * Each bind resets the row to collapsed: silver dot shown, orange dot and action row hidden. A
      * recycled holder may still carry another item's expanded state.
      */
-    public void onBindViewHolder(QuestionnaireViewHolder questionnaireViewHolder, int i) {
-        final Questionnaire2 questionnaire = this.questionnaires.get(i);
+    public void onBindViewHolder(QuestionnaireViewHolder questionnaireViewHolder, int position) {
+        final Questionnaire2 questionnaire = this.questionnaires.get(position);
         questionnaireViewHolder.silverDotButton.setVisibility(View.VISIBLE);
         questionnaireViewHolder.orangeDotButton.setVisibility(View.GONE);
         questionnaireViewHolder.expandedLayout.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
         });
         // The listener keeps the position as it was at this bind. The delete later uses that index
         // against the list.
-        questionnaireViewHolder.deleteButton.setOnClickListener(new QuestionnaireDeleteListener(this, questionnaireViewHolder, questionnaire, i));
+        questionnaireViewHolder.deleteButton.setOnClickListener(new QuestionnaireDeleteListener(this, questionnaireViewHolder, questionnaire, position));
 
         questionnaireViewHolder.descText.setText("Description : " + questionnaire.getDesc());
         questionnaireViewHolder.timeText.setText("Created at : " + questionnaire.getCreated());
@@ -202,26 +202,26 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
                 AlertDialog.Builder builder = new AlertDialog.Builder(questionnaireViewHolder.deleteButton.getContext());
                 View inflate = LayoutInflater.from(questionnaireViewHolder.deleteButton.getContext()).inflate(R.layout.custom_delete_particular_reminder, null);
                 builder.setView(inflate);
-                final AlertDialog show = builder.show();
-                TextView textView = inflate.findViewById(R.id.infoTitleTextView);
-                TextView textView2 = inflate.findViewById(R.id.shareRecord);
-                TextView textView3 = inflate.findViewById(R.id.shareConfirm);
-                RelativeLayout relativeLayout = inflate.findViewById(R.id.cancelButton);
-                RelativeLayout relativeLayout2 = inflate.findViewById(R.id.closeButton);
-                RelativeLayout relativeLayout3 = inflate.findViewById(R.id.deleteReminderButton);
-                textView.setText("Share Record");
-                textView2.setText("Are you sure share this questionnaireClinicalTrial?");
-                textView3.setText("Select patient");
+                final AlertDialog dialog = builder.show();
+                TextView titleText = inflate.findViewById(R.id.infoTitleTextView);
+                TextView messageText = inflate.findViewById(R.id.shareRecord);
+                TextView confirmText = inflate.findViewById(R.id.shareConfirm);
+                RelativeLayout cancelButton = inflate.findViewById(R.id.cancelButton);
+                RelativeLayout closeButton = inflate.findViewById(R.id.closeButton);
+                RelativeLayout confirmButton = inflate.findViewById(R.id.deleteReminderButton);
+                titleText.setText("Share Record");
+                messageText.setText("Are you sure share this questionnaireClinicalTrial?");
+                confirmText.setText("Select patient");
 
-                relativeLayout.setOnClickListener(new View.OnClickListener() {
+                cancelButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        show.dismiss();
+                        dialog.dismiss();
                     }
                 });
 
-                relativeLayout3.setOnClickListener(new View.OnClickListener() {
+                confirmButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        show.dismiss();
+                        dialog.dismiss();
                         Intent intent = new Intent(QuestionnaireAdapter2.this.context, ProviderManageOPDActivity.class);
                         intent.putExtra("title", "Select Patients");
                         // The picker receives the id and name of the questionnaire to share.
@@ -230,9 +230,9 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
                         QuestionnaireAdapter2.this.context.startActivity(intent);
                     }
                 });
-                relativeLayout2.setOnClickListener(new View.OnClickListener() {
+                closeButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        show.dismiss();
+                        dialog.dismiss();
                     }
                 });
             }
@@ -240,7 +240,7 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
     }
 
 
-    public QuestionnaireViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public QuestionnaireViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutId, viewGroup, false);
         return new QuestionnaireViewHolder(inflate);
     }

@@ -20,11 +20,11 @@ class QuestionnaireDeleteListener implements View.OnClickListener {
     final Questionnaire2 questionnaire;
     final int position;
 
-    QuestionnaireDeleteListener(QuestionnaireAdapter2 adapter, QuestionnaireAdapter2.QuestionnaireViewHolder holder, Questionnaire2 questionnaire, int i) {
+    QuestionnaireDeleteListener(QuestionnaireAdapter2 adapter, QuestionnaireAdapter2.QuestionnaireViewHolder holder, Questionnaire2 questionnaire, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.questionnaire = questionnaire;
-        this.position = i;
+        this.position = position;
     }
 
 

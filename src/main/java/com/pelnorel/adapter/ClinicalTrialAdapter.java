@@ -131,11 +131,11 @@ public class ClinicalTrialAdapter extends RecyclerView.Adapter<ClinicalTrialAdap
         // getCreated() must hold epoch milliseconds as a decimal string. Anything else, including
         // null, makes parseLong throw NumberFormatException. Both formats use the device's default
         // locale and time zone.
-        String format = new SimpleDateFormat("dd-MMM-yyy hh:mm a").format(new Date(Long.parseLong(clinicalTrial.getCreated())));
-        String format2 = new SimpleDateFormat("EEEE").format(new Date(Long.parseLong(clinicalTrial.getCreated())));
+        String dateTime = new SimpleDateFormat("dd-MMM-yyy hh:mm a").format(new Date(Long.parseLong(clinicalTrial.getCreated())));
+        String weekday = new SimpleDateFormat("EEEE").format(new Date(Long.parseLong(clinicalTrial.getCreated())));
         TextView timeTextView = clinicalTrialViewHolder.timeText;
         // Shows the weekday, then day-month-year and 12-hour time with an am/pm marker.
-        timeTextView.setText(format2 + ", " + format);
+        timeTextView.setText(weekday + ", " + dateTime);
 
         clinicalTrialViewHolder.mainLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -34,21 +34,21 @@ class QuestionnaireDeleteListener implements View.OnClickListener {
         builder.setView(inflate);
         // builder.show() creates, shows and returns the dialog. The cancel, close and confirm
         // buttons need this handle to dismiss it.
-        final AlertDialog show = builder.show();
-        TextView textView = inflate.findViewById(R.id.infoTitleTextView);
-        RelativeLayout relativeLayout = inflate.findViewById(R.id.cancelButton);
-        RelativeLayout relativeLayout2 = inflate.findViewById(R.id.closeButton);
-        RelativeLayout relativeLayout3 = inflate.findViewById(R.id.deleteReminderButton);
+        final AlertDialog dialog = builder.show();
+        TextView titleText = inflate.findViewById(R.id.infoTitleTextView);
+        RelativeLayout cancelButton = inflate.findViewById(R.id.cancelButton);
+        RelativeLayout closeButton = inflate.findViewById(R.id.closeButton);
+        RelativeLayout confirmButton = inflate.findViewById(R.id.deleteReminderButton);
 
-        relativeLayout.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                show.dismiss();
+                dialog.dismiss();
             }
         });
-        relativeLayout3.setOnClickListener(new QuestionnaireConfirmListener(this, show));
-        relativeLayout2.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new QuestionnaireConfirmListener(this, dialog));
+        closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                show.dismiss();
+                dialog.dismiss();
             }
         });
     }

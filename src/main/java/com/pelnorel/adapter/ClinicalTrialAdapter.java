@@ -133,9 +133,8 @@ public class ClinicalTrialAdapter extends RecyclerView.Adapter<ClinicalTrialAdap
         // locale and time zone.
         String dateTime = new SimpleDateFormat("dd-MMM-yyy hh:mm a").format(new Date(Long.parseLong(clinicalTrial.getCreated())));
         String weekday = new SimpleDateFormat("EEEE").format(new Date(Long.parseLong(clinicalTrial.getCreated())));
-        TextView timeTextView = clinicalTrialViewHolder.timeText;
         // Shows the weekday, then day-month-year and 12-hour time with an am/pm marker.
-        timeTextView.setText(weekday + ", " + dateTime);
+        clinicalTrialViewHolder.timeText.setText(weekday + ", " + dateTime);
 
         clinicalTrialViewHolder.mainLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -542,8 +542,7 @@ public class RepoPrescriptions {
 
             // The copy is built from the row and items just loaded, so it reflects the current
             // stored state.
-            ModelPrescription p = duplicatePrescription(modelPrescription);
-            return p;
+            return duplicatePrescription(modelPrescription);
         }
 
         @Override

@@ -40,8 +40,7 @@ public abstract class BaseAsyncTask<Params extends BaseDBModel, Progress, Result
             }
         }
         // the offline work also runs after a successful online sync
-        Result result = doOfflineInBackground(params);
-        return result;
+        return doOfflineInBackground(params);
     }
 
     public abstract Result doOnlineInBackground(Params... params) throws IOException;

@@ -7,12 +7,12 @@ import java.util.concurrent.Executor;
 
 public class f_2 implements Executor {
 
-    private final Handler b = new Handler(Looper.getMainLooper());
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void execute(Runnable command) {
         // Every command is queued on the main looper in post order, even when execute is called
         // from the main thread.
-        b.post(command);
+        handler.post(command);
     }
 }

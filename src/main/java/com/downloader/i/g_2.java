@@ -6,10 +6,10 @@ import java.util.concurrent.ThreadFactory;
 
 public class g_2 implements ThreadFactory {
 
-    private final int b;
+    private final int threadPriority;
 
     g_2(int priority) {
-        this.b = priority;
+        this.threadPriority = priority;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class g_2 implements ThreadFactory {
                 try {
                     // Set inside the new thread because setThreadPriority without a tid changes
                     // the calling thread. On failure, the task still runs.
-                    Process.setThreadPriority(b);
+                    Process.setThreadPriority(threadPriority);
                 } catch (Throwable ignored) {
                 }
                 runnable.run();

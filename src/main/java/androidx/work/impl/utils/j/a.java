@@ -9,11 +9,11 @@ import java.util.concurrent.Executor;
  */
 public interface a {
     // Executor that runs its tasks on the main thread
-    Executor a();
+    Executor getMainThreadExecutor();
 
     // Executor wrapping the background executor
-    SerialExecutor c();
+    SerialExecutor getBackgroundExecutor();
 
     // Runs the task on the background executor
-    void b(Runnable runnable);
+    void executeOnBackgroundThread(Runnable runnable);
 }

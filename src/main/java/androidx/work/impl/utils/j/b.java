@@ -9,46 +9,46 @@ import java.util.concurrent.Executor;
 
 public class b implements a {
     /**
-     * Routes every task through d, so work handed to this executor runs on the main thread.
+     * Routes every task through postToMainThread, so work handed to this executor runs on the main thread.
      */
-    private final Executor c = new Executor()
+    private final Executor mMainThreadExecutor = new Executor()
     {
         @Override
         public void execute(Runnable runnable)
         {
-            d(runnable);
+            postToMainThread(runnable);
         }
     };
-    private final Handler b = new Handler(Looper.getMainLooper());
-    private final SerialExecutor a;
+    private final Handler mMainThreadHandler = new Handler(Looper.getMainLooper());
+    private final SerialExecutor mBackgroundExecutor;
 
     public b(Executor executor)
     {
-        // Every task passed to b goes through this single wrapper.
-        this.a = new SerialExecutor(executor);
+        // Every task passed to executeOnBackgroundThread goes through this single wrapper.
+        this.mBackgroundExecutor = new SerialExecutor(executor);
     }
 
     @Override
-    public Executor a()
+    public Executor getMainThreadExecutor()
     {
-        return this.c;
+        return this.mMainThreadExecutor;
     }
 
     @Override
-    public void b(Runnable runnable)
+    public void executeOnBackgroundThread(Runnable runnable)
     {
-        this.a.execute(runnable);
+        this.mBackgroundExecutor.execute(runnable);
     }
 
     @Override
-    public SerialExecutor c()
+    public SerialExecutor getBackgroundExecutor()
     {
-        return this.a;
+        return this.mBackgroundExecutor;
     }
 
     // Posts the task to the main thread
-    public void d(Runnable runnable)
+    public void postToMainThread(Runnable runnable)
     {
-        this.b.post(runnable);
+        this.mMainThreadHandler.post(runnable);
     }
 }

@@ -44,9 +44,9 @@ public class WifiDirectMessageManager {
         switch (message.getmAction()) {
             case WIFI_DIRECT_ACTIONS.LAB_BILL_UPDATE:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("OfflineLabBill 3", str);
-                    JSONObject jObjectPharmacyBill = new JSONObject(str);
+                    String payload = message.getmPayLoad();
+                    Log.d("OfflineLabBill 3", payload);
+                    JSONObject jObjectPharmacyBill = new JSONObject(payload);
                     VMLab vmLab = new VMLab(context);
                     vmLab.updateDeleteBillInLocal(jObjectPharmacyBill, null, true, true);
                 } catch (Exception ex) {
@@ -55,9 +55,9 @@ public class WifiDirectMessageManager {
                 break;
             case WIFI_DIRECT_ACTIONS.LAB_BILL_ADD:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("OfflineLabBill 3", str);
-                    JSONObject jObjectPharmacyBill = new JSONObject(str);
+                    String payload = message.getmPayLoad();
+                    Log.d("OfflineLabBill 3", payload);
+                    JSONObject jObjectPharmacyBill = new JSONObject(payload);
                     VMLab vmLab = new VMLab(context);
                     vmLab.insertLabBillInLocal(jObjectPharmacyBill, null, true, true);
                 } catch (Exception ex) {
@@ -66,9 +66,9 @@ public class WifiDirectMessageManager {
                 break;
             case WIFI_DIRECT_ACTIONS.LAB_BILL_UPDATE_STATUS:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("OfflineLabBill 4", str);
-                    Bill modelLabBill = AppUtils.createGson().fromJson(str, Bill.class);
+                    String payload = message.getmPayLoad();
+                    Log.d("OfflineLabBill 4", payload);
+                    Bill modelLabBill = AppUtils.createGson().fromJson(payload, Bill.class);
                     VMLab vmLab = new VMLab(context);
                     vmLab.updateBillStatus(modelLabBill.getId(), false, true);
                 } catch (Exception ex) {
@@ -77,9 +77,9 @@ public class WifiDirectMessageManager {
                 break;
             case WIFI_DIRECT_ACTIONS.PRESCRIPTION_PHARMACY_BILL_DISPENSED:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("OfflinePharmacyBill 2", str);
-                    BillViewModelOffline billViewModel = AppUtils.createGson().fromJson(str, BillViewModelOffline.class);
+                    String payload = message.getmPayLoad();
+                    Log.d("OfflinePharmacyBill 2", payload);
+                    BillViewModelOffline billViewModel = AppUtils.createGson().fromJson(payload, BillViewModelOffline.class);
                     VMPharmacy vmPharmacy = new VMPharmacy(context, "");
                     vmPharmacy.markBillAsFree(billViewModel, true, true);
                 } catch (Exception ex) {
@@ -88,9 +88,9 @@ public class WifiDirectMessageManager {
                 break;
             case WIFI_DIRECT_ACTIONS.MEDCINE_QUANTITY_UPDATE:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("OfflinePharmacyBill 2", str);
-                    BillViewModelOffline billViewModel = AppUtils.createGson().fromJson(str, BillViewModelOffline.class);
+                    String payload = message.getmPayLoad();
+                    Log.d("OfflinePharmacyBill 2", payload);
+                    BillViewModelOffline billViewModel = AppUtils.createGson().fromJson(payload, BillViewModelOffline.class);
                     VMPharmacy vmPharmacy = new VMPharmacy(context, "");
                     vmPharmacy.updateMedicineQuantity(billViewModel, true, true);
                 } catch (Exception ex) {
@@ -99,30 +99,30 @@ public class WifiDirectMessageManager {
                 break;
             case WIFI_DIRECT_ACTIONS.PRESCRIPTION_DELETE:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("OfflinePrescriptionDel", str);
+                    String payload = message.getmPayLoad();
+                    Log.d("OfflinePrescriptionDel", payload);
                     VMPrescriptions vm = new VMPrescriptions(context);
-                    vm.getDeletePrescription(str, true, true);
+                    vm.getDeletePrescription(payload, true, true);
                 } catch (Exception ex) {
                     AppUtils.reportError(ex, context, null);
                 }
                 break;
             case WIFI_DIRECT_ACTIONS.PRESCRIPTION_MEDICINE_DISPENSED:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("OfflinePrescriptionDel", str);
+                    String payload = message.getmPayLoad();
+                    Log.d("OfflinePrescriptionDel", payload);
 
                     VMPrescriptions vm = new VMPrescriptions(context);
-                    vm.setMedicineDispened(str, true, true, true);
+                    vm.setMedicineDispened(payload, true, true, true);
                 } catch (Exception ex) {
                     AppUtils.reportError(ex, context, null);
                 }
                 break;
             case WIFI_DIRECT_ACTIONS.PRESCRIPTION_ADD:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("OfflinePrescription 2", str);
-                    JSONObject jObject = new JSONObject(str);
+                    String payload = message.getmPayLoad();
+                    Log.d("OfflinePrescription 2", payload);
+                    JSONObject jObject = new JSONObject(payload);
                     VMPrescriptions vm = new VMPrescriptions(context);
                     vm.insertPrescription(jObject, null, null, true, true);
 
@@ -132,9 +132,9 @@ public class WifiDirectMessageManager {
                 break;
             case WIFI_DIRECT_ACTIONS.LAB_REPORT_ADD:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("OfflineLabReportBill 3", str);
-                    JSONObject jObjectPrescription = new JSONObject(str);
+                    String payload = message.getmPayLoad();
+                    Log.d("OfflineLabReportBill 3", payload);
+                    JSONObject jObjectPrescription = new JSONObject(payload);
                     VMLab vmLab = new VMLab(context);
 
                     vmLab.insertReportInLocal(jObjectPrescription, true, true);
@@ -146,20 +146,20 @@ public class WifiDirectMessageManager {
                 break;
             case WIFI_DIRECT_ACTIONS.PRESCRIPTION_DELETE_ITEM_OFFLINE:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("OfflinePrescription", str);
+                    String payload = message.getmPayLoad();
+                    Log.d("OfflinePrescription", payload);
                     VMPrescriptions vm = new VMPrescriptions(context);
-                    vm.deleteDeletedPrescriptionItems(str);
+                    vm.deleteDeletedPrescriptionItems(payload);
                 } catch (Exception ex) {
                     AppUtils.reportError(ex, context, null);
                 }
                 break;
             case WIFI_DIRECT_ACTIONS.CLEAR_LAB_BILL_TABLE_FLAG:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("CLEAR_TABLE_FLAG", str);
+                    String payload = message.getmPayLoad();
+                    Log.d("CLEAR_TABLE_FLAG", payload);
                     VMLab vmLab = new VMLab(context);
-                    vmLab.clearOfflineFlagsLabBill(str, true, true);
+                    vmLab.clearOfflineFlagsLabBill(payload, true, true);
                 } catch (Exception ex) {
                     AppUtils.reportError(ex, context, null);
                 }
@@ -167,10 +167,10 @@ public class WifiDirectMessageManager {
 
             case WIFI_DIRECT_ACTIONS.CLEAR_LAB_REPORT_TABLE_FLAG:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("CLEAR_TABLE_FLAG", str);
+                    String payload = message.getmPayLoad();
+                    Log.d("CLEAR_TABLE_FLAG", payload);
                     VMLab vmLab = new VMLab(context);
-                    vmLab.clearOfflineFlagsLabReport(str, true, true);
+                    vmLab.clearOfflineFlagsLabReport(payload, true, true);
                 } catch (Exception ex) {
                     AppUtils.reportError(ex, context, null);
                 }
@@ -221,30 +221,30 @@ public class WifiDirectMessageManager {
                 break;
             case WIFI_DIRECT_ACTIONS.CLEAR_PATIENT_TABLE_FLAG:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("CLEAR_TABLE_FLAG", str);
+                    String payload = message.getmPayLoad();
+                    Log.d("CLEAR_TABLE_FLAG", payload);
                     VMPatient vmPatient = new VMPatient(context, null);
-                    vmPatient.clearOfflineFlags(str, true, true);
+                    vmPatient.clearOfflineFlags(payload, true, true);
                 } catch (Exception ex) {
                     AppUtils.reportError(ex, context, null);
                 }
                 break;
             case WIFI_DIRECT_ACTIONS.CLEAR_PRESCRIPTION_TABLE_FLAG:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("CLEAR_TABLE_FLAG", str);
+                    String payload = message.getmPayLoad();
+                    Log.d("CLEAR_TABLE_FLAG", payload);
                     VMPrescriptions vmPrescription = new VMPrescriptions(context);
-                    vmPrescription.clearOfflineFlags(str, true, true);
+                    vmPrescription.clearOfflineFlags(payload, true, true);
                 } catch (Exception ex) {
                     AppUtils.reportError(ex, context, null);
                 }
                 break;
             case WIFI_DIRECT_ACTIONS.CLEAR_PHARMACY_BILL_TABLE_FLAG:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("CLEAR_TABLE_FLAG", str);
+                    String payload = message.getmPayLoad();
+                    Log.d("CLEAR_TABLE_FLAG", payload);
                     VMPharmacy vmPharmacy = new VMPharmacy(context, null);
-                    vmPharmacy.clearOfflineFlags(str, true, true);
+                    vmPharmacy.clearOfflineFlags(payload, true, true);
                 } catch (Exception ex) {
                     AppUtils.reportError(ex, context, null);
                 }
@@ -261,9 +261,9 @@ public class WifiDirectMessageManager {
             break;
             case WIFI_DIRECT_ACTIONS.PRESCRIPTION_UPDATE:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("OfflinePrescription 2", str);
-                    JSONObject jObjectPrescription = new JSONObject(str);
+                    String payload = message.getmPayLoad();
+                    Log.d("OfflinePrescription 2", payload);
+                    JSONObject jObjectPrescription = new JSONObject(payload);
                     VMPrescriptions vmPrescription = new VMPrescriptions(context);
                     vmPrescription.updatePrescription(jObjectPrescription, true, true);
                 } catch (Exception ex) {
@@ -284,9 +284,9 @@ public class WifiDirectMessageManager {
 
             case WIFI_DIRECT_ACTIONS.PHARMACY_BILL_UPDATE:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("OfflinePharmacyBill 2", str);
-                    JSONObject jObjectPharmacyBill = new JSONObject(str);
+                    String payload = message.getmPayLoad();
+                    Log.d("OfflinePharmacyBill 2", payload);
+                    JSONObject jObjectPharmacyBill = new JSONObject(payload);
                     VMPharmacy vmPharmacy = new VMPharmacy(context, "");
                     vmPharmacy.updatePharmacyBill(jObjectPharmacyBill, 1, true, true);
                 } catch (Exception ex) {
@@ -296,9 +296,9 @@ public class WifiDirectMessageManager {
 
             case WIFI_DIRECT_ACTIONS.PHARMACY_BILL_ADD:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("OfflinePharmacyBill 2", str);
-                    JSONObject jObjectPharmacyBill = new JSONObject(str);
+                    String payload = message.getmPayLoad();
+                    Log.d("OfflinePharmacyBill 2", payload);
+                    JSONObject jObjectPharmacyBill = new JSONObject(payload);
                     VMPharmacy vmPharmacy = new VMPharmacy(context, "");
                     vmPharmacy.insertPharmacyBill(jObjectPharmacyBill, 1, true, true);
                 } catch (Exception ex) {
@@ -308,9 +308,9 @@ public class WifiDirectMessageManager {
 
             case WIFI_DIRECT_ACTIONS.LAB_REPORT_UPDATE_STATUS:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("OfflineLabReportBill 4", str);
-                    LabReport labReport = AppUtils.createGson().fromJson(str, LabReport.class);
+                    String payload = message.getmPayLoad();
+                    Log.d("OfflineLabReportBill 4", payload);
+                    LabReport labReport = AppUtils.createGson().fromJson(payload, LabReport.class);
                     VMLab vmLab = new VMLab(context);
                     vmLab.updateReportStatusToReadyOrPending(labReport.getStatus(), labReport.getId(), false, true);
                 } catch (Exception ex) {
@@ -319,9 +319,9 @@ public class WifiDirectMessageManager {
                 break;
             case WIFI_DIRECT_ACTIONS.LAB_REPORT_UPDATE_ITEMS:
                 try {
-                    String str = message.getmPayLoad();
-                    Log.d("OfflineLabReportBill 4", str);
-                    LabReport labReportModel = AppUtils.createGson().fromJson(str, LabReport.class);
+                    String payload = message.getmPayLoad();
+                    Log.d("OfflineLabReportBill 4", payload);
+                    LabReport labReportModel = AppUtils.createGson().fromJson(payload, LabReport.class);
                     VMLab vmLab = new VMLab(context);
                     vmLab.updateStatusAndItems(labReportModel.getStatus(), labReportModel.getBillId(), labReportModel.getTestItems(),
                             labReportModel.getLabTestId(), false, true);
@@ -396,10 +396,10 @@ public class WifiDirectMessageManager {
 
     private static void playNotification(Context context, String message) {
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        Intent intent1 = new Intent(context, MainActivity.class);
-        intent1.setAction(Intent.ACTION_MAIN);
-        intent1.addCategory(Intent.CATEGORY_LAUNCHER);
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent1, 0);
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.setAction(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, 0);
 
         Notification n = new Notification.Builder(context)
                 .setContentText(message)

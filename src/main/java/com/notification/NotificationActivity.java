@@ -19,7 +19,6 @@ import com.calsafen.jiyyo.care_provider.ProviderViewReferralDetailsActivity;
 import com.calsafen.jiyyo.care_provider.appointments.ProviderViewPatientAppointmentActivity;
 import com.calsafen.jiyyo.model.bean.Event;
 import com.calsafen.jiyyo.model.bean.GetProfileDataBean;
-import com.calsafen.jiyyo.model.bean.PatientInfoPayload;
 import com.calsafen.jiyyo.patient_data.DoctorConnectedActivity;
 import com.calsafen.jiyyo.patient_data.ViewAppointmentActivity;
 import com.calsafen.jiyyo.views.BasePermissionActivity;
@@ -60,7 +59,7 @@ public class NotificationActivity extends BasePermissionActivity {
         if (event.getStatus() == 1008) {
             patientPayload = new Gson().fromJson(event.getMessage(), GetProfileDataBean.class);
             if (patientPayload.getPatientInfoPayload().size() > 0) {
-                selectedPatientId = ((PatientInfoPayload) patientPayload.getPatientInfoPayload().get(0)).getId();
+                selectedPatientId = patientPayload.getPatientInfoPayload().get(0).getId();
             } else {
                 Toast.makeText(NotificationActivity.this, "No record found!", Toast.LENGTH_LONG).show();
             }

@@ -38,7 +38,6 @@ import com.calsafen.jiyyo.care_provider.ProviderDashboardActivity;
 import com.calsafen.jiyyo.model.ModelManager;
 import com.calsafen.jiyyo.model.bean.Event;
 import com.calsafen.jiyyo.model.bean.GetProfileDataBean;
-import com.calsafen.jiyyo.model.bean.PatientInfoPayload;
 import com.calsafen.jiyyo.model.bean.CommentBean;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.calsafen.jiyyo.model.utils.AppUtils;
@@ -966,7 +965,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
                 // list, patientId keeps its earlier value.
                 profileData = new Gson().fromJson(event.getMessage(), GetProfileDataBean.class);
                 if (profileData.getPatientInfoPayload().size() > 0) {
-                    patientId = ((PatientInfoPayload) profileData.getPatientInfoPayload().get(0)).getId();
+                    patientId = profileData.getPatientInfoPayload().get(0).getId();
                 } else {
                     Toast.makeText(PatientCallScreenActivity.this, "No record found!", Toast.LENGTH_LONG).show();
                 }

@@ -19,6 +19,6 @@ public class ConverterBillItem {
         // The anonymous subclass keeps the List<BillItem> type at runtime, which a plain class
         // literal would erase.
         Type type = new TypeToken<List<BillItem>>(){}.getType();
-        return (List)AppUtils.createGson().fromJson(value, type);
+        return AppUtils.createGson().fromJson(value, type);
     }
 }

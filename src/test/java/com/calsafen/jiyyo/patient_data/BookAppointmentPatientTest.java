@@ -145,7 +145,6 @@ public class BookAppointmentPatientTest {
 
     private static View slot(Activity activity, int position) {
         RecyclerView times = activity.findViewById(R.id.timeRecyclerView);
-        View item = times.findViewHolderForAdapterPosition(position).itemView;
-        return item;
+        return times.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1019,8 +1019,7 @@ public class CallScreenActivity extends AgoraBaseActivity
 
     @Override
     public void onExtraCallback(int type, Object... data) {
-        // 6: remote user paused or resumed the video
-        if (6 == type) {
+        if (EVENT_TYPE_ON_USER_VIDEO_MUTED == type) {
             setRemoteVideoPaused((int) data[0], (boolean) data[1]);
         }
     }

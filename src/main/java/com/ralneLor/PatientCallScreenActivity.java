@@ -1080,7 +1080,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
 
     @Override
     public void onExtraCallback(int type, Object... data) {
-        if (6 == type) {
+        if (EVENT_TYPE_ON_USER_VIDEO_MUTED == type) {
             // For this type, data carries the uid first and the muted flag second.
             onRemoteVideoToggled((int) data[0], (boolean) data[1]);
         }

@@ -22,18 +22,17 @@ public class MessageService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId)
     {
         WifiDirectBroadcastReceiver wifiDirectBroadcastReceiver = WifiDirectBroadcastReceiver.createInstance();
-        // 1 starts the server-side receiver and 2 the client-side one; any other value starts
+        // IS_OWNER starts the server-side receiver and IS_CLIENT the client-side one; any other value starts
         // nothing. Each start command launches a new task.
-        if (wifiDirectBroadcastReceiver.isGroupeOwner() == 1) {
+        if (wifiDirectBroadcastReceiver.isGroupeOwner() == WifiDirectBroadcastReceiver.IS_OWNER) {
             Log.v("MessageService", "Start the AsyncTask for the server to receive messages");
             // The thread pool lets this long-running receive run beside other AsyncTasks instead
             // of blocking the serial default queue.
             new ReceiveMessageServer(getApplicationContext()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[]) null);
-        } else if (wifiDirectBroadcastReceiver.isGroupeOwner() == 2) {
+        } else if (wifiDirectBroadcastReceiver.isGroupeOwner() == WifiDirectBroadcastReceiver.IS_CLIENT) {
             Log.v("MessageService", "Start the AsyncTask for the client to receive messages");
             new ReceiveMessageClient(getApplicationContext()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[]) null);
         }
-        // START_STICKY
-        return 1;
+        return START_STICKY;
     }
 }

@@ -428,10 +428,10 @@ public class WifiDirectMessageManager {
     public static void sendMessage(int direction, String action, String json, Context context) {
         mReceiver = WifiDirectBroadcastReceiver.createInstance();
         Message message = new Message(direction, action, json, null);
-        if (mReceiver.isGroupeOwner() == 1) {
+        if (mReceiver.isGroupeOwner() == WifiDirectBroadcastReceiver.IS_OWNER) {
             SendMessageServer client = new SendMessageServer(context, true);
             client.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, message);
-        } else if (mReceiver.isGroupeOwner() == 2) {
+        } else if (mReceiver.isGroupeOwner() == WifiDirectBroadcastReceiver.IS_CLIENT) {
             SendMessageClient client =
                     new SendMessageClient(context, mReceiver.getOwnerAddr());
             client.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, message);
@@ -442,10 +442,10 @@ public class WifiDirectMessageManager {
                                                 String path, Context context) {
         mReceiver = WifiDirectBroadcastReceiver.createInstance();
         Message message = new Message(direction, action, byteArray, path, null);
-        if (mReceiver.isGroupeOwner() == 1) {
+        if (mReceiver.isGroupeOwner() == WifiDirectBroadcastReceiver.IS_OWNER) {
             SendMessageServer client = new SendMessageServer(context, true);
             client.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, message);
-        } else if (mReceiver.isGroupeOwner() == 2) {
+        } else if (mReceiver.isGroupeOwner() == WifiDirectBroadcastReceiver.IS_CLIENT) {
             SendMessageClient client =
                     new SendMessageClient(context, mReceiver.getOwnerAddr());
             client.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, message);

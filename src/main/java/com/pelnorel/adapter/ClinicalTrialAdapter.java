@@ -209,8 +209,8 @@ public class ClinicalTrialAdapter extends RecyclerView.Adapter<ClinicalTrialAdap
 
 
     public ClinicalTrialViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutId, viewGroup, false);
-        return new ClinicalTrialViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutId, viewGroup, false);
+        return new ClinicalTrialViewHolder(itemView);
     }
 
     public class ClinicalTrialViewHolder extends RecyclerView.ViewHolder {

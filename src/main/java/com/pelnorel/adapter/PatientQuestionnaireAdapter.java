@@ -65,8 +65,8 @@ public class PatientQuestionnaireAdapter extends RecyclerView.Adapter<PatientQue
     }
 
     public PatientQuestionnaireViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutId, viewGroup, false);
-        return new PatientQuestionnaireViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutId, viewGroup, false);
+        return new PatientQuestionnaireViewHolder(itemView);
     }
 
     public int getItemCount() {

@@ -200,15 +200,15 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
         questionnaireViewHolder.addButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(questionnaireViewHolder.deleteButton.getContext());
-                View inflate = LayoutInflater.from(questionnaireViewHolder.deleteButton.getContext()).inflate(R.layout.custom_delete_particular_reminder, null);
-                builder.setView(inflate);
+                View dialogView = LayoutInflater.from(questionnaireViewHolder.deleteButton.getContext()).inflate(R.layout.custom_delete_particular_reminder, null);
+                builder.setView(dialogView);
                 final AlertDialog dialog = builder.show();
-                TextView titleText = inflate.findViewById(R.id.infoTitleTextView);
-                TextView messageText = inflate.findViewById(R.id.shareRecord);
-                TextView confirmText = inflate.findViewById(R.id.shareConfirm);
-                RelativeLayout cancelButton = inflate.findViewById(R.id.cancelButton);
-                RelativeLayout closeButton = inflate.findViewById(R.id.closeButton);
-                RelativeLayout confirmButton = inflate.findViewById(R.id.deleteReminderButton);
+                TextView titleText = dialogView.findViewById(R.id.infoTitleTextView);
+                TextView messageText = dialogView.findViewById(R.id.shareRecord);
+                TextView confirmText = dialogView.findViewById(R.id.shareConfirm);
+                RelativeLayout cancelButton = dialogView.findViewById(R.id.cancelButton);
+                RelativeLayout closeButton = dialogView.findViewById(R.id.closeButton);
+                RelativeLayout confirmButton = dialogView.findViewById(R.id.deleteReminderButton);
                 titleText.setText("Share Record");
                 messageText.setText("Are you sure share this questionnaireClinicalTrial?");
                 confirmText.setText("Select patient");
@@ -241,8 +241,8 @@ public class QuestionnaireAdapter2 extends RecyclerView.Adapter<QuestionnaireAda
 
 
     public QuestionnaireViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutId, viewGroup, false);
-        return new QuestionnaireViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutId, viewGroup, false);
+        return new QuestionnaireViewHolder(itemView);
     }
 
     public class QuestionnaireViewHolder extends RecyclerView.ViewHolder {

@@ -30,15 +30,15 @@ class QuestionnaireDeleteListener implements View.OnClickListener {
 
     public void  onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(holder.deleteButton.getContext());
-        View inflate = LayoutInflater.from(holder.deleteButton.getContext()).inflate(R.layout.custom_delete_particular_reminder, null);
-        builder.setView(inflate);
+        View dialogView = LayoutInflater.from(holder.deleteButton.getContext()).inflate(R.layout.custom_delete_particular_reminder, null);
+        builder.setView(dialogView);
         // builder.show() creates, shows and returns the dialog. The cancel, close and confirm
         // buttons need this handle to dismiss it.
         final AlertDialog dialog = builder.show();
-        TextView titleText = inflate.findViewById(R.id.infoTitleTextView);
-        RelativeLayout cancelButton = inflate.findViewById(R.id.cancelButton);
-        RelativeLayout closeButton = inflate.findViewById(R.id.closeButton);
-        RelativeLayout confirmButton = inflate.findViewById(R.id.deleteReminderButton);
+        TextView titleText = dialogView.findViewById(R.id.infoTitleTextView);
+        RelativeLayout cancelButton = dialogView.findViewById(R.id.cancelButton);
+        RelativeLayout closeButton = dialogView.findViewById(R.id.closeButton);
+        RelativeLayout confirmButton = dialogView.findViewById(R.id.deleteReminderButton);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

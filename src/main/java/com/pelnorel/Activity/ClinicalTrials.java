@@ -216,13 +216,13 @@ public class ClinicalTrials extends PatientBaseActivity implements SwipeRefreshL
                         if (jResp.getBoolean("success")) {
 
                             Gson gson = new Gson();
-                            DoctorWithPatientDetailsResponse response1 = gson.fromJson(resp, DoctorWithPatientDetailsResponse.class);
+                            DoctorWithPatientDetailsResponse detailsResponse = gson.fromJson(resp, DoctorWithPatientDetailsResponse.class);
 
                             // Only the first payload entry is used; an empty payload starts no
                             // trials load.
-                            if (response1.getPayload().size()>0) {
+                            if (detailsResponse.getPayload().size()>0) {
 
-                                doctorPayload = response1.getPayload().get(0);
+                                doctorPayload = detailsResponse.getPayload().get(0);
                                 // The trials query uses the id from the server response, not the
                                 // one passed in.
                                 fetchedPatientId = doctorPayload.getPatientDetails().getId();

@@ -24,13 +24,12 @@ public class Test {
     }
 
     /**
-     * The type parameter named String shadows java.lang.String, so this works for any element
-     * type. Duplicates in a are kept, and matching uses equals.
+     * Works for any element type. Duplicates in a are kept, and matching uses equals.
      */
-    public <String> List<String> intersection(List<String> a, List<String> b) {
+    public <T> List<T> intersection(List<T> a, List<T> b) {
 
-        List<String> result = new ArrayList<>();
-        for (String s : a) {
+        List<T> result = new ArrayList<>();
+        for (T s : a) {
 
             if (b.contains(s))
                 result.add(s);

@@ -300,13 +300,13 @@ public class DateUtilsJiyyo {
     }
 
     public static final int getHourOfTheday() {
-        // Field 11 is HOUR_OF_DAY (0 to 23), read in Asia/Kolkata.
-        return Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata")).get(11);
+        // 0 to 23, read in Asia/Kolkata.
+        return Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata")).get(Calendar.HOUR_OF_DAY);
     }
 
     public static final int getMinOfTheday() {
-        // Field 12 is MINUTE, read in Asia/Kolkata.
-        return Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata")).get(12);
+        // Read in Asia/Kolkata.
+        return Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata")).get(Calendar.MINUTE);
     }
 
     public static final String getMonth(Date date) {
@@ -380,9 +380,9 @@ public class DateUtilsJiyyo {
     public static final String getTodaysTimeInIST() {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
-        // Seconds always print as 0, because getActualMinimum(13) is the lowest possible SECOND
+        // Seconds always print as 0, because getActualMinimum(Calendar.SECOND) is the lowest possible
         // value, not the current one. Fields are not zero-padded, so 9:05 prints "9:5:0".
-        return calendar.get(11) + ":" + calendar.get(12) + ":" + calendar.getActualMinimum(13);
+        return calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":" + calendar.getActualMinimum(Calendar.SECOND);
     }
 
     public static final Date getTodaysTimestamp(String time)
@@ -411,17 +411,16 @@ public class DateUtilsJiyyo {
         Date startDate = new SimpleDateFormat("HH:mm:ss").parse("08:00:00");
         Calendar startCalendar = Calendar.getInstance();
         startCalendar.setTime(startDate);
-        // Field 5 is DATE. The same day is added to all three times, so the shift cancels out in
-        // the comparison.
-        startCalendar.add(5, 1);
+        // The same day is added to all three times, so the shift cancels out in the comparison.
+        startCalendar.add(Calendar.DATE, 1);
         Date endDate = new SimpleDateFormat("HH:mm:ss").parse("20:00:00");
         Calendar endCalendar = Calendar.getInstance();
         endCalendar.setTime(endDate);
-        endCalendar.add(5, 1);
+        endCalendar.add(Calendar.DATE, 1);
         Date currentDate = new SimpleDateFormat("HH:mm:ss").parse(currentTime);
         Calendar currentCalendar = Calendar.getInstance();
         currentCalendar.setTime(currentDate);
-        currentCalendar.add(5, 1);
+        currentCalendar.add(Calendar.DATE, 1);
         currentDate = currentCalendar.getTime();
         // Both bounds are strict and seconds are always 0, so exactly 08:00 and exactly 20:00 both
         // give false.
@@ -474,8 +473,8 @@ public class DateUtilsJiyyo {
     public static final Date moveDateToFirstDay(Date date) {
         GregorianCalendar calendar = new GregorianCalendar();
         calendar.setTime(date);
-        // Field 5 is DAY_OF_MONTH; the time of day is kept.
-        calendar.set(5, 1);
+        // The time of day is kept.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         return calendar.getTime();
     }
 
@@ -487,12 +486,11 @@ public class DateUtilsJiyyo {
     public static Date setTime(Date date, int hour, int minute, int second, int millisecond) {
         GregorianCalendar calendar = new GregorianCalendar();
         calendar.setTime(date);
-        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, set in the default time
-        // zone.
-        calendar.set(11, hour);
-        calendar.set(12, minute);
-        calendar.set(13, second);
-        calendar.set(14, millisecond);
+        // Set in the default time zone.
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, second);
+        calendar.set(Calendar.MILLISECOND, millisecond);
         return calendar.getTime();
     }
 

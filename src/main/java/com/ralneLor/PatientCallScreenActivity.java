@@ -1313,7 +1313,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
         AlertDialog dialog = builder.show();
         // A transparent window background lets the custom layout's own shape show instead of the
         // default dialog frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         TextView patientTextView = (TextView) dialogView.findViewById(R.id.patientTextView);
 
         String patientNameDilaogModified = " नाम : " + patientName;

@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import com.DaldaNia.DBJiyyoRoom;
 import com.DaldaNia.RepoUtil;
+import com.Rentavan.WifiDirectBroadcastReceiver;
 import com.calsafen.jiyyo.base.ReferralCallActivity;
 import com.calsafen.jiyyo.care_provider.ProviderManageReferralTargetActivity;
 import com.calsafen.jiyyo.care_provider.Provider_Sliding_ScreenActivity;
@@ -736,7 +737,7 @@ private void getAllHelpageMedicines() {
 		}
 	}
 	/**
-	 * Reads the group owner state from mReceiver: 1 starts the server side and 2 the client side.
+	 * Reads the group owner state from mReceiver: IS_OWNER starts the server side and IS_CLIENT the client side.
 	 * Any other value shows a prompt and returns false, so the caller turns the switch back off.
 	 * connection_status holds whatever the last role event carried and may be null.
 	 */
@@ -744,11 +745,11 @@ private void getAllHelpageMedicines() {
 		String connection_status=wifiDirectStatus;
 
 		Toast.makeText(this,"Starting wifi Direct as "+connection_status,Toast.LENGTH_SHORT).show();
-		if(mReceiver.isGroupeOwner()==1){
+		if(mReceiver.isGroupeOwner()==WifiDirectBroadcastReceiver.IS_OWNER){
 			startServer();
 			return true;
 
-		}else if (mReceiver.isGroupeOwner()==2){
+		}else if (mReceiver.isGroupeOwner()==WifiDirectBroadcastReceiver.IS_CLIENT){
 			startClient();
 			return true;
 		}else{

@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.Rentavan.WifiDirectBroadcastReceiver;
 import com.calsafen.jiyyo.Provider_data.notification.NotificationProviderScreenActivity;
 import com.calsafen.jiyyo.SettingsActivity;
 import com.calsafen.jiyyo.base.ReferralCallActivity;
@@ -593,19 +594,19 @@ public class LabDashboardActivity extends ReferralCallActivity {
     boolean updateMandatory;
 
     /**
-     * An isGroupeOwner value of 1 starts the server and 2 starts the client; any other value does
+     * An isGroupeOwner value of IS_OWNER starts the server and IS_CLIENT the client; any other value does
      * nothing. Exceptions are reported instead of thrown.
      */
     public void startServerAndClient() {
         try {
             Log.e("WifiDirectRoleMain", "1");
-            if (mReceiver.isGroupeOwner() == 1) {
+            if (mReceiver.isGroupeOwner() == WifiDirectBroadcastReceiver.IS_OWNER) {
 
                 startServer();
                 Log.e("WifiDirectRoleMain", "2");
                 Toast.makeText(activity, "Starting wifi Direct as Server", Toast.LENGTH_SHORT).show();
 
-            } else if (mReceiver.isGroupeOwner() == 2) {
+            } else if (mReceiver.isGroupeOwner() == WifiDirectBroadcastReceiver.IS_CLIENT) {
 
                 Log.e("WifiDirectRoleMain", "3");
                 startClient();

@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.Rentavan.WifiDirectBroadcastReceiver;
 import com.calsafen.jiyyo.Provider_data.notification.NotificationProviderScreenActivity;
 import com.calsafen.jiyyo.SettingsActivity;
 import com.calsafen.jiyyo.base.ReferralCallActivity;
@@ -591,11 +592,11 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
         try {
             Log.e("WifiDirectRoleMain", "1");
             // 1: this device is the group owner (server), 2: it is a client
-            if (mReceiver.isGroupeOwner() == 1) {
+            if (mReceiver.isGroupeOwner() == WifiDirectBroadcastReceiver.IS_OWNER) {
                 startServer();
                 Log.e("WifiDirectRoleMain", "2");
                 Toast.makeText(thisActivity, "Starting wifi Direct as Server", Toast.LENGTH_SHORT).show();
-            } else if (mReceiver.isGroupeOwner() == 2) {
+            } else if (mReceiver.isGroupeOwner() == WifiDirectBroadcastReceiver.IS_CLIENT) {
                 Log.e("WifiDirectRoleMain", "3");
                 startClient();
                 Toast.makeText(thisActivity, "Please Setup Wi-Fi Direct Connection.Client", Toast.LENGTH_SHORT).show();

@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.DaldaNia.Model.ModelPrescription;
 import com.calsafen.jiyyo.base.ReferralCallActivity;
 import com.calsafen.jiyyo.care_provider.pojo_class.ProviderPreviewSymptomsInfoPojoClass;
+import com.calsafen.jiyyo.care_provider.prescription.Prescription;
 import com.calsafen.jiyyo.care_provider.prescription.models.PrescriptionItem;
 import com.calsafen.jiyyo.care_provider.prescription.models.PrescriptionModel;
 import com.calsafen.jiyyo.care_provider.prescription.models.PrescriptionResponse;
@@ -421,14 +422,14 @@ public class PharmacyPrescriptionPreviewActivity extends ReferralCallActivity im
     }
 
     /**
-     * On request 1112 with RESULT_OK this screen closes. Any other request or result is ignored.
+     * On request EDIT_PRESCRIPTION with RESULT_OK this screen closes. Any other request or result is ignored.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 1112:
+            case Prescription.EDIT_PRESCRIPTION:
                 if (resultCode == RESULT_OK) {
                     finish();
                 }

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.calsafen.jiyyo.base.ReferralCallActivity;
+import com.calsafen.jiyyo.care_provider.prescription.Prescription;
 import com.calsafen.jiyyo.care_provider.prescription.apiManager.PrescriptionManager;
 import com.calsafen.jiyyo.care_provider.prescription.models.BasePrescription;
 import com.calsafen.jiyyo.care_provider.prescription.models.PrescriptionModel;
@@ -110,8 +111,8 @@ public class PrescriptionTemplateActivity extends ReferralCallActivity {
     }
 
     /**
-     * Reloads for every result, whatever the request or result code. This covers add (1111), edit
-     * (1432) and a cancelled screen alike.
+     * Reloads for every result, whatever the request or result code. This covers add (ADD_PRESCRIPTION), edit
+     * (EDIT_PRESCRIPTION_TEMPLATE) and a cancelled screen alike.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -128,7 +129,7 @@ public class PrescriptionTemplateActivity extends ReferralCallActivity {
             case R.id.imgBtnAdd:
                 Intent intent1 = new Intent(PrescriptionTemplateActivity.this, ProviderAddNewPrescriptionActivity.class);
                 intent1.putExtra("add_template", true);
-                startActivityForResult(intent1, 1111);
+                startActivityForResult(intent1, Prescription.ADD_PRESCRIPTION);
                 break;
             case R.id.imgBtnClose:
                 finish();
@@ -493,9 +494,9 @@ public class PrescriptionTemplateActivity extends ReferralCallActivity {
                     Intent intent = new Intent(mContext, ProviderAddNewPrescriptionActivity.class);
                     intent.putExtra("fortemplateedit", true);
                     intent.putExtra("prescriptionData", modelItem.toString());
-                    // Editing sends the model as text under "prescriptionData". The 1432 result
+                    // Editing sends the model as text under "prescriptionData". The EDIT_PRESCRIPTION_TEMPLATE result
                     // triggers a reload through onActivityResult.
-                    startActivityForResult(intent, 1432);
+                    startActivityForResult(intent, Prescription.EDIT_PRESCRIPTION_TEMPLATE);
                 }
             });
         }

@@ -29,6 +29,7 @@ import com.DaldaNia.Model.ModelPrescription;
 import com.calsafen.jiyyo.care_provider.ProviderViewPatientInfoAndMenu;
 import com.calsafen.jiyyo.care_provider.model.ProviderLoginResponse;
 import com.calsafen.jiyyo.care_provider.pojo_class.ProviderPreviewSymptomsInfoPojoClass;
+import com.calsafen.jiyyo.care_provider.prescription.Prescription;
 import com.calsafen.jiyyo.care_provider.prescription.models.PrescriptionItem;
 import com.calsafen.jiyyo.care_provider.prescription.models.PrescriptionModel;
 import com.calsafen.jiyyo.care_provider.prescription.models.PrescriptionResponse;
@@ -267,9 +268,9 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            // 1112 is the request code the edit action starts with. An edit returning RESULT_OK
+            // EDIT_PRESCRIPTION is the request code the edit action starts with. An edit returning RESULT_OK
             // closes this preview, and any other result keeps it open.
-            case 1112:
+            case Prescription.EDIT_PRESCRIPTION:
                 if (resultCode == RESULT_OK) {
                     finish();
                 }
@@ -327,7 +328,7 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
                 addPrescriptionIntent.putExtra("foredit", true);
                 addPrescriptionIntent.putExtra("prescriptionData", mPrescriptionData.toString());
 
-                startActivityForResult(addPrescriptionIntent, 1112);
+                startActivityForResult(addPrescriptionIntent, Prescription.EDIT_PRESCRIPTION);
                 break;
         }
     }

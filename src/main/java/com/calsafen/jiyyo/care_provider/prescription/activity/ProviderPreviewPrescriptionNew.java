@@ -41,6 +41,7 @@ import com.calsafen.jiyyo.care_provider.bean.ReferralTargetsPojo;
 import com.calsafen.jiyyo.care_provider.model.ProviderLoginResponse;
 import com.calsafen.jiyyo.care_provider.pojo_class.ManageReferralTargetPojoClass;
 import com.calsafen.jiyyo.care_provider.pojo_class.ProviderPreviewSymptomsInfoPojoClass;
+import com.calsafen.jiyyo.care_provider.prescription.Prescription;
 import com.calsafen.jiyyo.care_provider.prescription.models.PrescriptionItem;
 import com.calsafen.jiyyo.care_provider.prescription.models.PrescriptionModel;
 import com.calsafen.jiyyo.care_provider.prescription.models.PrescriptionResponse;
@@ -1083,9 +1084,9 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1112 is the request code used when opening the edit screen, and a successful edit closes
+        // EDIT_PRESCRIPTION is the request code used when opening the edit screen, and a successful edit closes
         // this preview.
-        if(requestCode==1112)
+        if(requestCode==Prescription.EDIT_PRESCRIPTION)
         {
             if(resultCode==RESULT_OK)
             {
@@ -1147,13 +1148,13 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
 
 
                 // Both extras carry the objects' toString() output, and a missing patient is
-                // passed as null. Request code 1112 ties the
+                // passed as null. Request code EDIT_PRESCRIPTION ties the
                 // result to onActivityResult, which closes this preview when the edit returns
                 // RESULT_OK.
                 addPrescriptionIntent.putExtra("patientId",mPatientInfo != null ? mPatientInfo.toString() : null);
                 addPrescriptionIntent.putExtra("foredit",true);
                 addPrescriptionIntent.putExtra("prescriptionData",mPrescriptionData.toString());
-                startActivityForResult(addPrescriptionIntent,1112);
+                startActivityForResult(addPrescriptionIntent,Prescription.EDIT_PRESCRIPTION);
             }
         }
     }

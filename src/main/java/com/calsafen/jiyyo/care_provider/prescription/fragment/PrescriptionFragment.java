@@ -23,6 +23,7 @@ import com.DaldaNia.Model.ModelPrescription;
 import com.DaldaNia.VMLab;
 import com.DaldaNia.VMPrescriptions;
 import com.calsafen.jiyyo.care_provider.ProviderViewPatientActivity;
+import com.calsafen.jiyyo.care_provider.prescription.Prescription;
 import com.calsafen.jiyyo.care_provider.prescription.activity.ProviderAddNewPrescriptionActivity;
 import com.calsafen.jiyyo.care_provider.prescription.activity.ProviderAddNewUiPrescriptionActivity;
 import com.calsafen.jiyyo.care_provider.prescription.activity.ProviderPreviewPrescriptionNew;
@@ -73,7 +74,7 @@ public class PrescriptionFragment extends Fragment implements View.OnClickListen
     private String referralRecordId;
 
     /**
-     * Any request code with RESULT_OK reloads the list. This covers 1111 (new or copy) and 1112
+     * Any request code with RESULT_OK reloads the list. This covers ADD_PRESCRIPTION (new or copy) and EDIT_PRESCRIPTION
      * (edit). It relies on mPatientInfo having been set from the arguments.
      */
     @Override
@@ -257,8 +258,8 @@ public class PrescriptionFragment extends Fragment implements View.OnClickListen
                 }
                 addPrescriptionIntent.putExtra("recordType", recordType);
                 addPrescriptionIntent.putExtra("patientId", mPatientInfo.toString());
-                // Request code 1111 is also used by copy. Edit uses 1112.
-                startActivityForResult(addPrescriptionIntent,1111);
+                // Request code ADD_PRESCRIPTION is also used by copy. Edit uses EDIT_PRESCRIPTION.
+                startActivityForResult(addPrescriptionIntent,Prescription.ADD_PRESCRIPTION);
                 break;
 
             case R.id.uploadNewPrescriptionButton:
@@ -466,7 +467,7 @@ public class PrescriptionFragment extends Fragment implements View.OnClickListen
                 }
             });
 
-            // Edit sends foredit=true with the existing prescription data and request code 1112.
+            // Edit sends foredit=true with the existing prescription data and request code EDIT_PRESCRIPTION.
             holder.editButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view)
@@ -481,7 +482,7 @@ public class PrescriptionFragment extends Fragment implements View.OnClickListen
                     addPrescriptionIntent.putExtra("recordType", recordType);
                     addPrescriptionIntent.putExtra("foredit", true);
                     addPrescriptionIntent.putExtra("prescriptionData", prescriptionModel.toString());
-                    startActivityForResult(addPrescriptionIntent,1112);
+                    startActivityForResult(addPrescriptionIntent,Prescription.EDIT_PRESCRIPTION);
                 }
             });
 
@@ -501,7 +502,7 @@ public class PrescriptionFragment extends Fragment implements View.OnClickListen
                     addPrescriptionIntent.putExtra("recordType", recordType);
                     addPrescriptionIntent.putExtra("foredit", false);
                     addPrescriptionIntent.putExtra("prescriptionData", prescriptionModel.toString());
-                    startActivityForResult(addPrescriptionIntent,1111);
+                    startActivityForResult(addPrescriptionIntent,Prescription.ADD_PRESCRIPTION);
                 }
             });
 

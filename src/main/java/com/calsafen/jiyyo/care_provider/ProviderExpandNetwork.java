@@ -276,9 +276,9 @@ ArrayList<MyContacts> myContactsArrayListNew=new ArrayList<>();
                     public void onClick(View view) {
                         if(isExpandNetwork) {
                             int pos = getAdapterPosition();
-                            // -1 is RecyclerView.NO_POSITION: the holder is not bound to a row at
+                            // NO_POSITION: the holder is not bound to a row at
                             // the moment, so the click is ignored.
-                            if(pos != -1){
+                            if(pos != RecyclerView.NO_POSITION){
                                 MyContacts pageTypeModel= myContactsList.get(pos);
                                 if(!checkBox.isChecked()) {
                                     // Only spaces are removed here, while getContacts strips all
@@ -298,7 +298,7 @@ ArrayList<MyContacts> myContactsArrayListNew=new ArrayList<>();
                             // In this mode the model objects themselves are tracked, and removal
                             // goes through MyContacts.equals.
                             int pos = getAdapterPosition();
-                            if (pos != -1) {
+                            if (pos != RecyclerView.NO_POSITION) {
                                 MyContacts pageTypeModel = myContactsList.get(pos);
                                 if (!checkBox.isChecked()) {
                                     myContactsArrayListNew.remove(pageTypeModel);

@@ -395,10 +395,10 @@ public class SendRecordsActivity extends PatientBaseActivity {
                 linearLayoutcustom.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // -1 means the holder has no adapter position, as during a layout change,
+                        // NO_POSITION means the holder has no adapter position, as during a layout change,
                         // so the click is ignored.
                         final int clickPosition = MyViewHolder.this.getAdapterPosition();
-                        if (clickPosition != -1) {
+                        if (clickPosition != RecyclerView.NO_POSITION) {
 
                             // if record is already present in the set then on clicking it will be deleted from the set.
                             if (reportRecords.contains(reportInfoPojoClassArrayList.get(clickPosition))) {

@@ -153,7 +153,7 @@ public class ActivityEditComment extends BaseCommentActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A resultCode of 0 is RESULT_CANCELED; only the progress view is hidden.
+        // On RESULT_CANCELED only the progress view is hidden.
         if (resultCode == RESULT_CANCELED) {
             this.progressView.setVisibility( View.GONE );
         }

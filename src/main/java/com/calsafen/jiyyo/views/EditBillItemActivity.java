@@ -179,7 +179,7 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
         backButton.setOnClickListener(this);
         loadingBar = findViewById(R.id.loading);
         loadingBar.bringToFront();
-        // Mode 0 is MODE_PRIVATE. Any missing key keeps the empty default, which setData shows as
+        // Any missing key keeps the empty default, which setData shows as
         // "_ _".
         prefs =getApplication().getSharedPreferences("Jiyyoapp", Context.MODE_PRIVATE);
         patientId = prefs.getString("patientId", patientId);

@@ -314,7 +314,6 @@ public class ViewBillDetailActivity extends AppCompatActivity implements View.On
         loadingBar = findViewById(R.id.loading);
         // Draws the loading bar above sibling views in the same parent.
         loadingBar.bringToFront();
-        // Mode 0 is Context.MODE_PRIVATE.
         prefs = getApplication().getSharedPreferences("Jiyyoapp", Context.MODE_PRIVATE);
 
         patientId = prefs.getString("patientId",patientId);

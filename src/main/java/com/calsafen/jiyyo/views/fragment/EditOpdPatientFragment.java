@@ -378,7 +378,7 @@ public class EditOpdPatientFragment extends PermissionFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // 0 is RESULT_CANCELED, so the spinner shown when the document row was tapped is hidden
+        // On RESULT_CANCELED the spinner shown when the document row was tapped is hidden
         // again.
         if (requestCode == 1001 && resultCode == Activity.RESULT_CANCELED) {
             progressView.setVisibility(View.GONE);

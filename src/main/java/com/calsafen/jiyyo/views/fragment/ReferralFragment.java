@@ -430,7 +430,7 @@ public class ReferralFragment extends PermissionFragment {
                 AppUtils.uploadCameraResult(intent, getActivity(), docText, docImage, progressView, R.id.ll_refer);
             }
         }
-        // 0 is Activity.RESULT_CANCELED. Backing out of any picker hides the spinner that the
+        // Backing out of any picker hides the spinner that the
         // ll_doc click showed.
         if (responseCode == Activity.RESULT_CANCELED) {
             progressView.setVisibility(View.GONE);

@@ -323,7 +323,7 @@ public class RepoIncomingAndOutgoingReferrals extends RepoBase{
                         Log.e("ERRORCHECK", "no data found");
                     }
                     else{
-                        generateNotification(App.getInstance().appContext, providerReferralResponse.getId(), DoctorPrefs.getString2(App.getInstance().appContext, "VIDEO_CALL_PENDING_TITLE"),AppUtils.getConfigFormatted(providerReferralResponse.getPatientName(), "VIDEO_CALL_PENDING_MESSAGE"), pendingIntent);
+                        generateNotification(App.getInstance().appContext, providerReferralResponse.getId(), DoctorPrefs.getString(App.getInstance().appContext, "VIDEO_CALL_PENDING_TITLE"),AppUtils.getConfigFormatted(providerReferralResponse.getPatientName(), "VIDEO_CALL_PENDING_MESSAGE"), pendingIntent);
                     }
                 }
                 else{
@@ -344,7 +344,7 @@ public class RepoIncomingAndOutgoingReferrals extends RepoBase{
                     // REQUIRED button's, so the two PendingIntents stay distinct.
                     pendingIntent = PendingIntent.getActivity(App.getInstance().appContext, Integer.valueOf(ExtensionKt.getAllDigits(providerReferralResponse.getId())), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    generateNotificationWithActionButton(App.getInstance().appContext, providerReferralResponse.getId(), DoctorPrefs.getString2(App.getInstance().appContext, "PRESCRIPTION_PENDING_TITLE"),AppUtils.getConfigFormatted(providerReferralResponse.getPatientName(), "PRESCRIPTION_PENDING_MESSAGE"));
+                    generateNotificationWithActionButton(App.getInstance().appContext, providerReferralResponse.getId(), DoctorPrefs.getString(App.getInstance().appContext, "PRESCRIPTION_PENDING_TITLE"),AppUtils.getConfigFormatted(providerReferralResponse.getPatientName(), "PRESCRIPTION_PENDING_MESSAGE"));
                 }
             } catch (Exception e) {
                 AppUtils.reportError(e,App.getInstance().appContext, null);

@@ -136,11 +136,11 @@ public class VMLab extends ViewModel {
 
         AddedByDetails addedByDetails = new AddedByDetails();
 
-        addedByDetails.setId(DoctorPrefs.getString2(context, "USERID"));
+        addedByDetails.setId(DoctorPrefs.getString(context, "USERID"));
         PersonalDetail2 personalDetail = new PersonalDetail2();
-        personalDetail.setName(DoctorPrefs.getString2(context, "NAME"));
-        personalDetail.setAddress(DoctorPrefs.getString2(context, "ADDRESS"));
-        personalDetail.setCity(DoctorPrefs.getString2(context, "ADDRESS"));
+        personalDetail.setName(DoctorPrefs.getString(context, "NAME"));
+        personalDetail.setAddress(DoctorPrefs.getString(context, "ADDRESS"));
+        personalDetail.setCity(DoctorPrefs.getString(context, "ADDRESS"));
         addedByDetails.setPersonalDetail(personalDetail);
 
         labReport.setAddedByDetailsString(AppUtils.createGson().toJson(addedByDetails, AddedByDetails.class));
@@ -355,11 +355,11 @@ public class VMLab extends ViewModel {
 
                     AddedByDetails addedByDetails = new AddedByDetails();
 
-                    addedByDetails.setId(DoctorPrefs.getString2(context, "USERID"));
+                    addedByDetails.setId(DoctorPrefs.getString(context, "USERID"));
                     PersonalDetail2 personalDetail = new PersonalDetail2();
-                    personalDetail.setName(DoctorPrefs.getString2(context, "NAME"));
-                    personalDetail.setAddress(DoctorPrefs.getString2(context, "ADDRESS"));
-                    personalDetail.setCity(DoctorPrefs.getString2(context, "ADDRESS"));
+                    personalDetail.setName(DoctorPrefs.getString(context, "NAME"));
+                    personalDetail.setAddress(DoctorPrefs.getString(context, "ADDRESS"));
+                    personalDetail.setCity(DoctorPrefs.getString(context, "ADDRESS"));
                     addedByDetails.setPersonalDetail(personalDetail);
 
                     bill.setAddedByDetailsString(
@@ -431,11 +431,11 @@ public class VMLab extends ViewModel {
 
                     AddedByDetails addedByDetails = new AddedByDetails();
 
-                    addedByDetails.setId(DoctorPrefs.getString2(context, "USERID"));
+                    addedByDetails.setId(DoctorPrefs.getString(context, "USERID"));
                     PersonalDetail2 personalDetail = new PersonalDetail2();
-                    personalDetail.setName(DoctorPrefs.getString2(context, "NAME"));
-                    personalDetail.setAddress(DoctorPrefs.getString2(context, "ADDRESS"));
-                    personalDetail.setCity(DoctorPrefs.getString2(context, "ADDRESS"));
+                    personalDetail.setName(DoctorPrefs.getString(context, "NAME"));
+                    personalDetail.setAddress(DoctorPrefs.getString(context, "ADDRESS"));
+                    personalDetail.setCity(DoctorPrefs.getString(context, "ADDRESS"));
                     addedByDetails.setPersonalDetail(personalDetail);
 
                     bill.setAddedByDetailsString(

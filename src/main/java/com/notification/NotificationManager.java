@@ -105,7 +105,7 @@ public class NotificationManager extends InternetUtils{
         }
 
         JSONObject jObj = new JSONObject();
-        jObj.put("receiverId", DoctorPrefs.getString2(context, "USERID"));
+        jObj.put("receiverId", DoctorPrefs.getString(context, "USERID"));
         jObj.put("count", count);
         jObj.put("deviceId", "SafiOSSafAppSaf65714982");
         jObj.put("appId", "YOUR_APP_ID");
@@ -187,7 +187,7 @@ public class NotificationManager extends InternetUtils{
         }
 
         JSONObject jObj = new JSONObject();
-        jObj.put("receiverId", DoctorPrefs.getString2(context, "USERID"));
+        jObj.put("receiverId", DoctorPrefs.getString(context, "USERID"));
         jObj.put("deviceId", "SafiOSSafAppSaf65714982");
         jObj.put("appId", "YOUR_APP_ID");
         jObj.put("sessionId", "12345");
@@ -417,20 +417,20 @@ public class NotificationManager extends InternetUtils{
 
 
         JSONObject jObj = new JSONObject();
-        jObj.put("fcmRegId", DoctorPrefs.getString2(context, "deviceId"));
-        jObj.put("id", DoctorPrefs.getString2(context, "USERID"));
+        jObj.put("fcmRegId", DoctorPrefs.getString(context, "deviceId"));
+        jObj.put("id", DoctorPrefs.getString(context, "USERID"));
         jObj.put("deviceId", AppUtils.getDeviceId(context));
 
         // loginStatus follows whether a USERID is stored. If the lookup or isEmpty throws, the
         // catch still sets a status, so the request is always sent with one.
         try{
-            if(DoctorPrefs.getString2(context, "USERID").isEmpty()){
+            if(DoctorPrefs.getString(context, "USERID").isEmpty()){
                 jObj.put("loginStatus", "LoggedOut");
             }
             else {
                 jObj.put("loginStatus", "LoggedIn");
             }
-            Log.e("SaveToken", DoctorPrefs.getString2(context, "deviceId"));
+            Log.e("SaveToken", DoctorPrefs.getString(context, "deviceId"));
 
         }
 
@@ -475,8 +475,8 @@ public class NotificationManager extends InternetUtils{
 
 
         JSONObject jObj = new JSONObject();
-        jObj.put("fcmRegId", DoctorPrefs.getString2(context, "deviceId"));
-        jObj.put("id", DoctorPrefs.getString2(context, "USERID"));
+        jObj.put("fcmRegId", DoctorPrefs.getString(context, "deviceId"));
+        jObj.put("id", DoctorPrefs.getString(context, "USERID"));
         jObj.put("deviceId", AppUtils.getDeviceId(context));
         jObj.put("appType", appType);
 
@@ -521,7 +521,7 @@ public class NotificationManager extends InternetUtils{
 
         JSONObject jObj = new JSONObject();
         jObj.put("fcmRegId", fcmToken);
-        jObj.put("id", DoctorPrefs.getString2(context, "USERID"));
+        jObj.put("id", DoctorPrefs.getString(context, "USERID"));
         jObj.put("deviceId", AppUtils.getDeviceId(context));
         jObj.put("appType", appType);
 
@@ -613,7 +613,7 @@ public class NotificationManager extends InternetUtils{
 
 
         JSONObject jObj = new JSONObject();
-        jObj.put("id", DoctorPrefs.getString2(context, "USERID"));
+        jObj.put("id", DoctorPrefs.getString(context, "USERID"));
         jObj.put("pushyRegistrationToken", token);
 
         StringEntity entity = new StringEntity(jObj.toString());
@@ -661,7 +661,7 @@ public class NotificationManager extends InternetUtils{
         }
 
         JSONObject jObj = new JSONObject();
-        jObj.put("id", DoctorPrefs.getString2(context, "USERID"));
+        jObj.put("id", DoctorPrefs.getString(context, "USERID"));
         jObj.put("enableNotification", isNotificationOn);
 
         StringEntity entity = new StringEntity(jObj.toString());
@@ -711,7 +711,7 @@ public class NotificationManager extends InternetUtils{
             return;
         }
         JSONObject jObj = new JSONObject();
-        jObj.put("id", DoctorPrefs.getString2(context, "USERID"));
+        jObj.put("id", DoctorPrefs.getString(context, "USERID"));
         jObj.put("enableNotification", isTurnOn);
 
         StringEntity entity = new StringEntity(jObj.toString());

@@ -139,7 +139,7 @@ public class PaymentService extends InternetUtils {
         // With fetchUserBalance set, the userId argument is ignored and the stored USERID is used
         // instead.
         if(fetchUserBalance)
-            userId = DoctorPrefs.getString2(context, "USERID");
+            userId = DoctorPrefs.getString(context, "USERID");
         StringEntity entity = new StringEntity("");
         ApiClient.get(context, ApiUrls.buildUrl(context, "/jws/payment/getAccountBalance?userId="+userId), entity, new AsyncHttpResponseHandler() {
             @Override
@@ -198,7 +198,7 @@ public class PaymentService extends InternetUtils {
         if (InternetUtils.isInternetNotAvailable(context))
             return;
         if(fetchUserBalance)
-            userId = DoctorPrefs.getString2(context, "USERID");
+            userId = DoctorPrefs.getString(context, "USERID");
 
         Call<UserBalanceBean> call = RetrofitFactory.createRetrofit(context, AppUtils.getBaseUrl()).create(ProviderApi.class).getAccountBalance(userId);
         call.enqueue(new BaseCallback<UserBalanceBean>() {
@@ -248,7 +248,7 @@ public class PaymentService extends InternetUtils {
             return;
         App app=(App) context.getApplicationContext();
         JSONObject obj = new JSONObject();
-        obj.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        obj.put("userId", DoctorPrefs.getString(context, "USERID"));
         StringEntity entity = new StringEntity(obj.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/payment/getPayments"), entity, new AsyncHttpResponseHandler() {
             @Override
@@ -304,7 +304,7 @@ public class PaymentService extends InternetUtils {
         if (isInternetNotAvailable(context))
             return;
         StringEntity entity = new StringEntity("");
-        ApiClient.get(context, ApiUrls.buildUrl(context, "/jws/payment/getWalletTransactions?userId="+DoctorPrefs.getString2(context,"USERID")), entity, new AsyncHttpResponseHandler() {
+        ApiClient.get(context, ApiUrls.buildUrl(context, "/jws/payment/getWalletTransactions?userId="+DoctorPrefs.getString(context,"USERID")), entity, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
@@ -352,7 +352,7 @@ public class PaymentService extends InternetUtils {
         try {
 
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+            jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
             jsonObject.put("orderId","Dummy");
             jsonObject.put("amount", amount);
             jsonObject.put("paymentGateway","RazorPay");

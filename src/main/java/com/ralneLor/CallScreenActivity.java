@@ -207,7 +207,7 @@ public class CallScreenActivity extends AgoraBaseActivity
         retsetCallStatus.putExtra("callState", callState);
         retsetCallStatus.putExtra("cause", "");
         retsetCallStatus.putExtra("receiversUserName", remoteUserName);
-        retsetCallStatus.putExtra("sendersUserName", DoctorPrefs.getString2(getApplicationContext(), "NAME"));
+        retsetCallStatus.putExtra("sendersUserName", DoctorPrefs.getString(getApplicationContext(), "NAME"));
         retsetCallStatus.putExtra("causeSummary", "");
         retsetCallStatus.putExtra("receiverid", receiverUserId);
         retsetCallStatus.putExtra("callDuration", durationView.getText().toString());
@@ -226,8 +226,8 @@ public class CallScreenActivity extends AgoraBaseActivity
                 SimpleDateFormat simpleDateFormat =
                         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String dateStop = simpleDateFormat.format(new Date());
-                ModelManager.getInstance().getCallManager().saveVideoCallRecord(getApplicationContext(), DoctorPrefs.getString2(getApplicationContext(), "NAME"),
-                        remoteUserName, DoctorPrefs.getString2(getApplicationContext(), "USERID"), receiverUserId, referralRecordId, referralRecordId, "",
+                ModelManager.getInstance().getCallManager().saveVideoCallRecord(getApplicationContext(), DoctorPrefs.getString(getApplicationContext(), "NAME"),
+                        remoteUserName, DoctorPrefs.getString(getApplicationContext(), "USERID"), receiverUserId, referralRecordId, referralRecordId, "",
                         "", "", lastCallDuration, callStatus, "", "", startTimestamp, dateStop
                         , "", "", "", "",
                         channelName, "", patientName, "ReferralRecord", "");
@@ -263,7 +263,7 @@ public class CallScreenActivity extends AgoraBaseActivity
         // OPD and patient-profile calls skip this request, and request errors are only logged.
         if (!isOpdCall()) {
             try {
-                ModelManager.getInstance().getNewReferralManager().getAllVideoConstantData(getApplicationContext(), DoctorPrefs.getString2(getApplicationContext(), "USERID"), referralRecordId, null);
+                ModelManager.getInstance().getNewReferralManager().getAllVideoConstantData(getApplicationContext(), DoctorPrefs.getString(getApplicationContext(), "USERID"), referralRecordId, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -271,7 +271,7 @@ public class CallScreenActivity extends AgoraBaseActivity
     }
 
     private int getAppIconResId() {
-        if (DoctorPrefs.getString2(this, "ProfileType").equalsIgnoreCase("Patient")) {
+        if (DoctorPrefs.getString(this, "ProfileType").equalsIgnoreCase("Patient")) {
             return R.mipmap.patient_app_new_icon;
         } else {
             return R.mipmap.doctor_app_new_icon;
@@ -354,7 +354,7 @@ public class CallScreenActivity extends AgoraBaseActivity
         try {
             // A null referralType throws before the profile check, so the result is then false
             // even for a patient profile.
-            if (referralType.equalsIgnoreCase("OPD") || DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
+            if (referralType.equalsIgnoreCase("OPD") || DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
                 return true;
             }
         } catch (Exception e) {
@@ -461,7 +461,7 @@ public class CallScreenActivity extends AgoraBaseActivity
     private void updateCallStatus() {
         try {
             ModelManager.getInstance().getCallManager().
-                    updateCallDetails(getApplicationContext(), "Jiyyo",DoctorPrefs.getString2(getApplicationContext(), "USERID"), selectedPatientId, "Pending", "End");
+                    updateCallDetails(getApplicationContext(), "Jiyyo",DoctorPrefs.getString(getApplicationContext(), "USERID"), selectedPatientId, "Pending", "End");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -476,7 +476,7 @@ public class CallScreenActivity extends AgoraBaseActivity
                 if (referralType.equalsIgnoreCase("OutGoingReferral")) {
                     userId = receiverUserId;
                 } else {
-                    userId = DoctorPrefs.getString2(getApplicationContext(), "USERID");
+                    userId = DoctorPrefs.getString(getApplicationContext(), "USERID");
                 }
                 ModelManager.getInstance().getCallManager().updateCallDetailsReferral(getApplicationContext(), "Completed"
                         , "Jiyyo", userId, referralRecordId, "");
@@ -627,7 +627,7 @@ public class CallScreenActivity extends AgoraBaseActivity
         // super is not called, so this screen stays alive with the call running behind the home
         // screen, and resumevideocall records that. Patients always get the notification, while
         // providers get it only if the call has not ended.
-        if (DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
+        if (DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
             Intent intent = new Intent(CallScreenActivity.this, PatientHomeActivity.class);
             DoctorPrefs.saveBoolean(getApplicationContext(), "resumevideocall", true);
             showOngoingCallNotification("Video call is going on", getApplicationContext());
@@ -683,15 +683,15 @@ public class CallScreenActivity extends AgoraBaseActivity
             // and every extra read below it stays unset, because the whole block shares one catch.
             referralRecordId = contentItems.get(1);
 
-            if (DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
-                selectedPatientId = DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID");
+            if (DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
+                selectedPatientId = DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID");
             } else {
                 selectedPatientId = getIntent().getExtras().getString("selectedPatientId");
 
             }
 
-            if (!DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
-                String userIdno=DoctorPrefs.getString2(getApplicationContext(), "idn");
+            if (!DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
+                String userIdno=DoctorPrefs.getString(getApplicationContext(), "idn");
             }
 
             if (AppUtils.isBlank(selectedPatientId)) {
@@ -700,7 +700,7 @@ public class CallScreenActivity extends AgoraBaseActivity
             if (referralType.equalsIgnoreCase("IncomingReferral")) {
                 paymentPlan = getIntent().getExtras().getString("otherUserPlan");
             } else {
-                paymentPlan = DoctorPrefs.getString2(getApplicationContext(), "paymentplan");
+                paymentPlan = DoctorPrefs.getString(getApplicationContext(), "paymentplan");
             }
             if (paymentPlan.equalsIgnoreCase("null") || paymentPlan.isEmpty()) {
             } else if (paymentPlan.equalsIgnoreCase("Postpaid")) {
@@ -831,9 +831,9 @@ public class CallScreenActivity extends AgoraBaseActivity
                                 commentReport.setIdn(null);
                                 commentReport.setUserId(selectedPatientId);
                                 commentReport.setStatus(null);
-                                commentReport.setName(DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_NAME"));
+                                commentReport.setName(DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_NAME"));
                                 // The key is read exactly as written, trailing space included.
-                                String primaryPatientId = DoctorPrefs.getString2(getApplicationContext(), "PRIMARY_PATIENT_ID ");
+                                String primaryPatientId = DoctorPrefs.getString(getApplicationContext(), "PRIMARY_PATIENT_ID ");
                                 m = ModelManager.getInstance();
                                 m.getGetProfileManager().addCommentReport(getApplicationContext(), selectedPatientId, primaryPatientId, commentReport, null);
                             }
@@ -970,7 +970,7 @@ public class CallScreenActivity extends AgoraBaseActivity
             callRingtonePlayer.stopRinging();
             callRingtonePlayer.release();
             DoctorPrefs.saveBoolean(getApplicationContext(), "resumevideocall", false);
-            if (!DoctorPrefs.getBoolean2(getApplicationContext(), "resumevideocall")) {
+            if (!DoctorPrefs.getBoolean(getApplicationContext(), "resumevideocall")) {
                 NotificationManager manager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
                 manager.cancel(4478);
             }
@@ -1209,7 +1209,7 @@ public class CallScreenActivity extends AgoraBaseActivity
         // The resume flag is cleared and the ongoing-call notification removed once the screen is
         // visible again. onDestroy does the same.
         DoctorPrefs.saveBoolean(getApplicationContext(), "resumevideocall", false);
-        if (!DoctorPrefs.getBoolean2(getApplicationContext(), "resumevideocall")) {
+        if (!DoctorPrefs.getBoolean(getApplicationContext(), "resumevideocall")) {
             NotificationManager manager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
             manager.cancel(4478);
         }
@@ -1377,23 +1377,23 @@ public class CallScreenActivity extends AgoraBaseActivity
                     } else if (d < 400 && d > 300) {
                         applyVideoProfile(VideoEncoderConfiguration.VD_480x360, VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15);
                         Log.e("Speed Reduced", String.valueOf(d));
-                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + d + "KBP" + "S" + "Call Between : " + DoctorPrefs.getString2(getApplicationContext(), "NAME") + "And " + remoteUserName);
+                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + d + "KBP" + "S" + "Call Between : " + DoctorPrefs.getString(getApplicationContext(), "NAME") + "And " + remoteUserName);
                     } else if (d < 300 && d > 200) {
                         applyVideoProfile(VideoEncoderConfiguration.VD_424x240, VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15);
                         Log.e("Speed Reduced", String.valueOf(d));
-                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + d + "KBP" + "S" + "Call Between : " + DoctorPrefs.getString2(getApplicationContext(), "NAME") + "And " + remoteUserName);
+                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + d + "KBP" + "S" + "Call Between : " + DoctorPrefs.getString(getApplicationContext(), "NAME") + "And " + remoteUserName);
                     } else if (d < 200 && d > 100) {
                         applyVideoProfile(VideoEncoderConfiguration.VD_240x240, VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_7);
                         Log.e("Speed Reduced", String.valueOf(d));
-                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + d + "KBPS" + DoctorPrefs.getString2(getApplicationContext(), "NAME") + "And " + remoteUserName);
+                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + d + "KBPS" + DoctorPrefs.getString(getApplicationContext(), "NAME") + "And " + remoteUserName);
                     } else if (d < 100 && d > 50) {
                         applyVideoProfile(VideoEncoderConfiguration.VD_160x120, VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_7);
                         Log.e("Speed Reduced", String.valueOf(d));
-                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + d + "KBPS" + DoctorPrefs.getString2(getApplicationContext(), "NAME") + "And " + remoteUserName);
+                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + d + "KBPS" + DoctorPrefs.getString(getApplicationContext(), "NAME") + "And " + remoteUserName);
                     } else if (d < 50) {
                         applyVideoProfile(VideoEncoderConfiguration.VD_120x120, VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_7);
                         Log.e("Speed Reduced", String.valueOf(d));
-                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + d + "KBPS" + DoctorPrefs.getString2(getApplicationContext(), "NAME") + "And " + remoteUserName);
+                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + d + "KBPS" + DoctorPrefs.getString(getApplicationContext(), "NAME") + "And " + remoteUserName);
                     }
                 }
             });

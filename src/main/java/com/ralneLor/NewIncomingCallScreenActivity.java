@@ -140,7 +140,7 @@ public class NewIncomingCallScreenActivity extends AgoraBaseActivity implements 
     private void openHomeScreen(){
         callManager.stopRinging();
         enqueueDeclineWork(NewIncomingCallScreenActivity.this,receiverId);
-        if (DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")){
+        if (DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")){
 
             Intent intent=new Intent(this, PatientHomeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -164,7 +164,7 @@ public class NewIncomingCallScreenActivity extends AgoraBaseActivity implements 
                 @Override
                 public void run() {
                     callManager.stopRinging();
-                    if (DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")){
+                    if (DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")){
 
                         Intent intent=new Intent(NewIncomingCallScreenActivity.this, PatientHomeActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -190,7 +190,7 @@ public class NewIncomingCallScreenActivity extends AgoraBaseActivity implements 
 
     private boolean isFreeCall(){
 
-        if (fromReferral.equalsIgnoreCase("OPD") || DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")){
+        if (fromReferral.equalsIgnoreCase("OPD") || DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")){
             return true;
         }
         else {
@@ -301,7 +301,7 @@ public class NewIncomingCallScreenActivity extends AgoraBaseActivity implements 
             patientName=contentParts.get(4);
 
             if  (fromReferral.equalsIgnoreCase("IncomingReferral")){
-                String paymentPlan = DoctorPrefs.getString2(getApplicationContext(),"paymentplan");
+                String paymentPlan = DoctorPrefs.getString(getApplicationContext(),"paymentplan");
 
                     if  (!paymentPlan.equalsIgnoreCase("null") && !paymentPlan.isEmpty() && !paymentPlan.equalsIgnoreCase("Postpaid")){
                         new PaymentCheckTask().execute(contentParts.get(1));

@@ -160,7 +160,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
         // the call record and result are still produced.
         if (elapsedSeconds > 35 && !remoteUserConnected) {
             Toast.makeText(this, "User not available to take call", Toast.LENGTH_SHORT).show();
-            if (DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
+            if (DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
                 finish();
             } else {
                 endCall();
@@ -181,7 +181,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
         intent.putExtra("callState", callState);
         intent.putExtra("cause", "");
         intent.putExtra("receiversUserName", remoteUserName);
-        intent.putExtra("sendersUserName", DoctorPrefs.getString2(getApplicationContext(), "NAME"));
+        intent.putExtra("sendersUserName", DoctorPrefs.getString(getApplicationContext(), "NAME"));
         intent.putExtra("causeSummary", "");
         intent.putExtra("receiverid", receiverUserId);
         // The duration is taken from the on-screen label in mm:ss form, for example "02:05".
@@ -197,7 +197,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
         if (callType.equalsIgnoreCase("Outgoing")) {
             try {
                 String formatted = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-                ModelManager.getInstance().getCallManager().saveVideoCallRecord(getApplicationContext(), DoctorPrefs.getString2(getApplicationContext(), "NAME"), remoteUserName, DoctorPrefs.getString2(getApplicationContext(), "USERID"), receiverUserId, referralRecordId, referralRecordId, "", "", "", callEndDuration, callPaymentType, "", "", callStartTimestamp, formatted, "", "", "", "", channelName, "", recordName, "ReferralRecord", "");
+                ModelManager.getInstance().getCallManager().saveVideoCallRecord(getApplicationContext(), DoctorPrefs.getString(getApplicationContext(), "NAME"), remoteUserName, DoctorPrefs.getString(getApplicationContext(), "USERID"), receiverUserId, referralRecordId, referralRecordId, "", "", "", callEndDuration, callPaymentType, "", "", callStartTimestamp, formatted, "", "", "", "", channelName, "", recordName, "ReferralRecord", "");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -205,7 +205,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
 
         // Patient profiles and calls opened from a notification restart the task at their home
         // screen. Only the remaining case returns the result intent to the caller.
-        if (DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
+        if (DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
             Intent i = new Intent(PatientCallScreenActivity.this, PatientHomeActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
@@ -226,7 +226,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
      * still set. The recipient depends on the profile and, for providers, on isPatientCallFlow.
      */
     private void hangUp() {
-        if (DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
+        if (DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
             Log.e("ERRORCHEKC", "PatientApp");
             sendPatientToProviderNotification(this);
         } else {
@@ -241,14 +241,14 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
     }
     private void sendProviderToPatientNotification(Context mContext) {
         try {
-            ModelManager.getInstance().getGetProfileManager().sendNotificationsVideoCallNew(getApplicationContext(), DoctorPrefs.getString2(mContext, "USERID"), selectedPatientId, 8751, "jws/notifications/videoCallNotificationProviderToPatientNew", 100, 3, "");
+            ModelManager.getInstance().getGetProfileManager().sendNotificationsVideoCallNew(getApplicationContext(), DoctorPrefs.getString(mContext, "USERID"), selectedPatientId, 8751, "jws/notifications/videoCallNotificationProviderToPatientNew", 100, 3, "");
         }catch (Exception e){
             e.printStackTrace();
         }
     }
     private void sendPatientToProviderNotification(Context mContext) {
        try {
-           ModelManager.getInstance().getGetProfileManager().sendNotificationsVideoCallNew(getApplicationContext(), DoctorPrefs.getString2(mContext, "SELECTED_PATIENT_ID"), receiverId, 8751, "jws/notifications/videoCallNotificationPatientToProviderNew", 100, 3, "");
+           ModelManager.getInstance().getGetProfileManager().sendNotificationsVideoCallNew(getApplicationContext(), DoctorPrefs.getString(mContext, "SELECTED_PATIENT_ID"), receiverId, 8751, "jws/notifications/videoCallNotificationPatientToProviderNew", 100, 3, "");
        }catch (Exception e){
            e.printStackTrace();
        }
@@ -260,7 +260,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
             // The last argument joins the sender's name and channelName with "@@@@" separators
             // into six fields, with the name first and the channel name last. Keep this layout
             // unchanged.
-            ModelManager.getInstance().getGetProfileManager().sendNotificationsVideoCallNew(getApplicationContext(), DoctorPrefs.getString2(context, "USERID"), receiverId, 8751, "jws/notifications/videoCallNotificationProviderToProivderNew", 100, 3, DoctorPrefs.getString2(context, "NAME") + "@@@@test@@@@test@@@@test@@@@test@@@@" + channelName);
+            ModelManager.getInstance().getGetProfileManager().sendNotificationsVideoCallNew(getApplicationContext(), DoctorPrefs.getString(context, "USERID"), receiverId, 8751, "jws/notifications/videoCallNotificationProviderToProivderNew", 100, 3, DoctorPrefs.getString(context, "NAME") + "@@@@test@@@@test@@@@test@@@@test@@@@" + channelName);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -289,7 +289,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
     private void fetchVideoConstantData() {
         if (!(isPatientCallFlow())) {
             try {
-                ModelManager.getInstance().getNewReferralManager().getAllVideoConstantData(getApplicationContext(), DoctorPrefs.getString2(getApplicationContext(), "USERID"), referralRecordId, null);
+                ModelManager.getInstance().getNewReferralManager().getAllVideoConstantData(getApplicationContext(), DoctorPrefs.getString(getApplicationContext(), "USERID"), referralRecordId, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -297,7 +297,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
     }
 
     private int getNotificationIcon() {
-        String profileType = DoctorPrefs.getString2(PatientCallScreenActivity.this, "ProfileType");
+        String profileType = DoctorPrefs.getString(PatientCallScreenActivity.this, "ProfileType");
         if (profileType.equalsIgnoreCase("Patient")) {
             return R.mipmap.patient_app_new_icon;
         } else {
@@ -382,7 +382,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
         try {
             // True for OPD calls or a patient profile. If fromReferral is null, the first test
             // throws before the profile test runs, and the result is false.
-            if (fromReferral.equalsIgnoreCase("OPD") || DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
+            if (fromReferral.equalsIgnoreCase("OPD") || DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
                 patientFlow = true;
             }
         } catch (Exception e) {
@@ -472,7 +472,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
                     // Otherwise it is filed under the current user.
                     userId = receiverUserId;
                 } else {
-                    userId = DoctorPrefs.getString2(getApplicationContext(), "USERID");
+                    userId = DoctorPrefs.getString(getApplicationContext(), "USERID");
                 }
                 id = "Completed";
                 ModelManager.getInstance().getCallManager().updateCallDetailsReferral(getApplicationContext(), id, "Caremint", userId, referralRecordId, channelName);
@@ -537,7 +537,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
 
     private void updateCallDetailsOpd() {
         try {
-            ModelManager.getInstance().getCallManager().updateCallDetails(getApplicationContext(), "Caremint", DoctorPrefs.getString2(getApplicationContext(), "USERID"), selectedPatientId, "Pending", "End");
+            ModelManager.getInstance().getCallManager().updateCallDetails(getApplicationContext(), "Caremint", DoctorPrefs.getString(getApplicationContext(), "USERID"), selectedPatientId, "Pending", "End");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -619,7 +619,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
         // The call is not ended and this activity is not finished here. The user goes to the home
         // screen with resumevideocall set, and the notification leads back. A patient always gets
         // the notification; a provider gets it only while the call is still live.
-        if (DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
+        if (DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
             Intent intent = new Intent(this, PatientHomeActivity.class);
             DoctorPrefs.saveBoolean(getApplicationContext(), "resumevideocall", true);
             showOngoingCallNotification("Video call is going on", getApplicationContext());
@@ -677,14 +677,14 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
             contentList = AppUtils.splitByDelimiter(content);
             // referralRecordId is the second item of the split content string.
             referralRecordId = contentList.get(1);
-            if (DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
-                selectedPatientId = DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID");
+            if (DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
+                selectedPatientId = DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID");
             } else {
                 selectedPatientId = getIntent().getExtras().getString("selectedPatientId");
             }
 
-            if (!DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
-                String idn = DoctorPrefs.getString2(getApplicationContext(), "idn");
+            if (!DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
+                String idn = DoctorPrefs.getString(getApplicationContext(), "idn");
             }
 
             try {
@@ -698,7 +698,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
                     paymentPlan = getIntent().getExtras().getString("otherUserPlan");
 
                 } else {
-                    paymentPlan = DoctorPrefs.getString2(getApplicationContext(), "paymentplan");
+                    paymentPlan = DoctorPrefs.getString(getApplicationContext(), "paymentplan");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -807,9 +807,9 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
                                 commentReport.setIdn(null);
                                 commentReport.setUserId(selectedPatientId);
                                 commentReport.setStatus(null);
-                                commentReport.setName(DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_NAME"));
+                                commentReport.setName(DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_NAME"));
 
-                                String primaryPatientId = DoctorPrefs.getString2(getApplicationContext(), "PRIMARY_PATIENT_ID ");
+                                String primaryPatientId = DoctorPrefs.getString(getApplicationContext(), "PRIMARY_PATIENT_ID ");
                                 ModelManager.getInstance().getGetProfileManager().addCommentReport(getApplicationContext(), selectedPatientId, primaryPatientId, commentReport, null);
 
                             }
@@ -937,7 +937,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
             ringtonePlayer.stop();
             ringtonePlayer.release();
             DoctorPrefs.saveBoolean(getApplicationContext(), "resumevideocall", false);
-            if (!DoctorPrefs.getBoolean2(getApplicationContext(), "resumevideocall")) {
+            if (!DoctorPrefs.getBoolean(getApplicationContext(), "resumevideocall")) {
                 NotificationManager notificationManager;
                 notificationManager = (NotificationManager) getApplicationContext()
                         .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -1040,14 +1040,14 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
                         applyVideoEncoding(VideoEncoderConfiguration.VD_480x360,
                                 VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15);
                         Log.e("Speed Reduced", String.valueOf(connectionSpeed));
-                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + connectionSpeed + "KBPSCall Between : " + DoctorPrefs.getString2(getApplicationContext(), "NAME") + "And " + remoteUserName);
+                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + connectionSpeed + "KBPSCall Between : " + DoctorPrefs.getString(getApplicationContext(), "NAME") + "And " + remoteUserName);
                     }
                     // if speed is below 300Kbps
                     else if (connectionSpeed < 300 && connectionSpeed > 200) {
                         applyVideoEncoding(VideoEncoderConfiguration.VD_424x240,
                                 VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15);
                         Log.e("Speed Reduced", String.valueOf(connectionSpeed));
-                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + connectionSpeed + "KBPSCall Between : " + DoctorPrefs.getString2(getApplicationContext(), "NAME") + "And " + remoteUserName);
+                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + connectionSpeed + "KBPSCall Between : " + DoctorPrefs.getString(getApplicationContext(), "NAME") + "And " + remoteUserName);
 
                     }
                     // if speed is below 200Kbps
@@ -1055,21 +1055,21 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
                         applyVideoEncoding(VideoEncoderConfiguration.VD_240x240,
                                 VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_7);
                         Log.e("Speed Reduced", String.valueOf(connectionSpeed));
-                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + connectionSpeed + "KBPS" + DoctorPrefs.getString2(getApplicationContext(), "NAME") + "And " + remoteUserName);
+                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + connectionSpeed + "KBPS" + DoctorPrefs.getString(getApplicationContext(), "NAME") + "And " + remoteUserName);
                     }
                     // if speed is below100Kbps
                     else if (connectionSpeed < 100 && connectionSpeed > 50) {
                         applyVideoEncoding(VideoEncoderConfiguration.VD_160x120,
                                 VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_7);
                         Log.e("Speed Reduced", String.valueOf(connectionSpeed));
-                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + connectionSpeed + "KBPS" + DoctorPrefs.getString2(getApplicationContext(), "NAME") + "And " + remoteUserName);
+                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + connectionSpeed + "KBPS" + DoctorPrefs.getString(getApplicationContext(), "NAME") + "And " + remoteUserName);
                     }
                     // if speed is below 50Kbps
                     else if (connectionSpeed < 50) {
                         applyVideoEncoding(VideoEncoderConfiguration.VD_120x120,
                                 VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_7);
                         Log.e("Speed Reduced", String.valueOf(connectionSpeed));
-                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + connectionSpeed + "KBPS" + DoctorPrefs.getString2(getApplicationContext(), "NAME") + "And " + remoteUserName);
+                        AppUtils.reportLowBandwidth(getApplicationContext(), "USER NETWORK SPEED IS - " + connectionSpeed + "KBPS" + DoctorPrefs.getString(getApplicationContext(), "NAME") + "And " + remoteUserName);
 
                     }
 
@@ -1225,7 +1225,7 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
     public void onResume() {
         super.onResume();
         DoctorPrefs.saveBoolean(getApplicationContext(), "resumevideocall", false);
-        if (!DoctorPrefs.getBoolean2(getApplicationContext(), "resumevideocall")) {
+        if (!DoctorPrefs.getBoolean(getApplicationContext(), "resumevideocall")) {
             NotificationManager notificationManager;
             notificationManager = (NotificationManager) getApplicationContext()
                     .getSystemService(Context.NOTIFICATION_SERVICE);

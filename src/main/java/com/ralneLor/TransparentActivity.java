@@ -27,12 +27,12 @@ public class TransparentActivity extends BasePermissionActivity {
 
 
         AgoraManager mManager;
-        if (DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")){
-            String mUserId= DoctorPrefs.getString2(getApplicationContext(), "USERNAME");
+        if (DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")){
+            String mUserId= DoctorPrefs.getString(getApplicationContext(), "USERNAME");
         }
         else{
             mManager=getAppComponent();
-            String mUserId= DoctorPrefs.getString2(this, "USERID");
+            String mUserId= DoctorPrefs.getString(this, "USERID");
 
             mManager.login(mUserId);
         }

@@ -91,7 +91,7 @@ public class PatientIncomingCallTest {
         JsonObject[] told = new JsonObject[1];
         waitFor(() -> (told[0] = stored("videoCallNotifications", "receiverId", doctor.get("id").getAsString())) != null);
         assertTrue(told[0].get("path").getAsString().endsWith("videoCallNotificationPatientToProviderNew"));
-        assertEquals(DoctorPrefs.getString2(app, "SELECTED_PATIENT_ID"), told[0].get("callerId").getAsString());
+        assertEquals(DoctorPrefs.getString(app, "SELECTED_PATIENT_ID"), told[0].get("callerId").getAsString());
         doctorEngine.leaveChannel();
     }
 

@@ -125,7 +125,7 @@ public class ManageBillingActivity extends AppCompatActivity {
                 if (changed) {
                     String today = AppUtils.todayDateString();
                     database.daoAccessSymptoms().insertSingleSymptom(new PreferencesDataJsonModel(item, today, today,
-                            DoctorPrefs.getString2(ManageBillingActivity.this, "USERID")));
+                            DoctorPrefs.getString(ManageBillingActivity.this, "USERID")));
                 }
             }
             if (item.getBillingItems() == null) {
@@ -151,7 +151,7 @@ public class ManageBillingActivity extends AppCompatActivity {
             if (myJsonString != null) {
                 try {
                     ModelManager.getInstance().getLoginManager().AccountSpecificData(ManageBillingActivity.this, myJsonString,
-                            DoctorPrefs.getString2(ManageBillingActivity.this, "USERID"));
+                            DoctorPrefs.getString(ManageBillingActivity.this, "USERID"));
                 } catch (Exception e) {
                     AppUtils.reportException(ManageBillingActivity.this, e);
                 }

@@ -122,10 +122,10 @@ public class SettingsActivity extends ReferralCallActivity {
 
 		getIntent().getStringExtra(intentKey);
 		Locale currentLocale = getResources().getConfiguration().locale;
-		patientVerificationEnabled = DoctorPrefs.getBoolean2(getApplicationContext(),"patientVerificationEnabled");
+		patientVerificationEnabled = DoctorPrefs.getBoolean(getApplicationContext(),"patientVerificationEnabled");
 		initViews();
 		initWifiDirect();
-		if(DoctorPrefs.getBoolean2(getApplicationContext(), "FIRST_TIME_OFFLINE_SETUP_COMPLETED")) {
+		if(DoctorPrefs.getBoolean(getApplicationContext(), "FIRST_TIME_OFFLINE_SETUP_COMPLETED")) {
 			loadTimeStamps();
 		}
 
@@ -175,8 +175,8 @@ private void loadTimeStamps() {
             DBJiyyoRoom db = DBJiyyoRoom.getInstance(getApplicationContext());
 
             billTimeStamp = db.generatedBillsDAO().getTopBillUpdationDate(1);
-            patientTimeStamp = db.patientDao().getTopPatientTimeStamp(DoctorPrefs.getString2(getApplicationContext(), "idn"),1);
-            prescriptionTimeStamp = db.prescriptionDAO().getTopPrescriptionTimeStamp(DoctorPrefs.getString2(getApplicationContext(), "USERID"),1);
+            patientTimeStamp = db.patientDao().getTopPatientTimeStamp(DoctorPrefs.getString(getApplicationContext(), "idn"),1);
+            prescriptionTimeStamp = db.prescriptionDAO().getTopPrescriptionTimeStamp(DoctorPrefs.getString(getApplicationContext(), "USERID"),1);
         }
     });
 }
@@ -211,10 +211,10 @@ private void fetchLabTests(int pageIndex, int pageSize, boolean hasMore) {
 private void getAllHelpageMedicines() {
 		// Only projects whose code is Helpage, ignoring case, fetch medicines; for any other
 		// project the setup is finished here, as case 4358 does.
-		if(DoctorPrefs.getString2(this,"projectcode").equalsIgnoreCase("Helpage")) {
+		if(DoctorPrefs.getString(this,"projectcode").equalsIgnoreCase("Helpage")) {
 			try {
 				ModelManager.getInstance().getPrescriptionManager().getAllInventoryMedicinesHelpage(getApplicationContext(),
-						DoctorPrefs.getString2(this, "USERID"));
+						DoctorPrefs.getString(this, "USERID"));
 			} catch (Exception e) {
 				AppUtils.reportError(e, this, null);
 			}
@@ -238,7 +238,7 @@ private void getAllHelpageMedicines() {
 	private void getAllLabTests() {
 		try {
 			ModelManager.getInstance().getLabManager()
-					.loadTests(activity, DoctorPrefs.getString2(activity, "USERID"));
+					.loadTests(activity, DoctorPrefs.getString(activity, "USERID"));
 		} catch (Exception e) {
 			AppUtils.reportError(e,activity,null);
 		}
@@ -257,7 +257,7 @@ private void getAllHelpageMedicines() {
 	private void fetchPharmacyBills(int pageIndex, int pageSize, boolean hasMore) {
 		try {
 			ModelManager.getInstance().getPharmacyManager()
-					.getAllPharmacyBillsForProvider(this, DoctorPrefs.getString2(this, "USERID"),
+					.getAllPharmacyBillsForProvider(this, DoctorPrefs.getString(this, "USERID"),
 							pageIndex, pageSize, hasMore, billTimeStamp);
 		} catch (Exception e) {
 			AppUtils.reportError(e,this,null);
@@ -328,19 +328,19 @@ private void getAllHelpageMedicines() {
 				}
 
 				// start sync process
-				new RepoUtil(SettingsActivity.this).countPendingRecordsForSync(DoctorPrefs.getString2(getApplicationContext(), "idn"),
-							DoctorPrefs.getString2(getApplicationContext(), "USERID"), 51549 );
+				new RepoUtil(SettingsActivity.this).countPendingRecordsForSync(DoctorPrefs.getString(getApplicationContext(), "idn"),
+							DoctorPrefs.getString(getApplicationContext(), "USERID"), 51549 );
 			}
 		});
 
 		// if voice or speech modes are not supported then don't show this layout
-		if(AppUtils.isSupportedFormat(DoctorPrefs.getString2(getApplicationContext(), "USERNAME"))){
+		if(AppUtils.isSupportedFormat(DoctorPrefs.getString(getApplicationContext(), "USERNAME"))){
 			audioOrTextLayout.setVisibility(View.VISIBLE);
 		}else{
 			audioOrTextLayout.setVisibility(View.GONE);
 		}
 
-		if(DoctorPrefs.getBoolean2(getApplicationContext(),"AUDIO_OR_SPEECH")){
+		if(DoctorPrefs.getBoolean(getApplicationContext(),"AUDIO_OR_SPEECH")){
 			audioRecordingRadio.setChecked(true);
 			speechToTextRadio.setChecked(false);
 
@@ -397,8 +397,8 @@ private void getAllHelpageMedicines() {
 
 		// Both switches are set before their listeners are attached further down, so loading the
 		// initial values does not re-save them or call the notification manager.
-		notificationSwitch.setChecked(DoctorPrefs.getBoolean2(SettingsActivity.this, "NOTIFICATION_ON"));
-		modeSwitchPrescription.setChecked(DoctorPrefs.getBoolean2(SettingsActivity.this, "advanceprescription"));
+		notificationSwitch.setChecked(DoctorPrefs.getBoolean(SettingsActivity.this, "NOTIFICATION_ON"));
+		modeSwitchPrescription.setChecked(DoctorPrefs.getBoolean(SettingsActivity.this, "advanceprescription"));
 		
 		//check if offline mode is enabled or not
 		if(!AppUtils.isOfflineMode(getApplicationContext())){
@@ -436,7 +436,7 @@ private void getAllHelpageMedicines() {
 		try
 		{
 			// A missing or unrecognised value counts as Off.
-			String enable = DoctorPrefs.getString2( getApplicationContext(), "WI_FI_DIRECT_CONNECTION");
+			String enable = DoctorPrefs.getString( getApplicationContext(), "WI_FI_DIRECT_CONNECTION");
 			if(enable!=null && enable.equalsIgnoreCase("On")){
 				wifiDirectSwitch.setChecked(true);
 
@@ -464,8 +464,8 @@ private void getAllHelpageMedicines() {
 
 						//switched to offline mode
 						if(isOnline()){
-							new RepoUtil(SettingsActivity.this).countPendingRecordsForSync(DoctorPrefs.getString2(getApplicationContext(), "idn"),
-									DoctorPrefs.getString2(getApplicationContext(), "USERID"), 51548 );
+							new RepoUtil(SettingsActivity.this).countPendingRecordsForSync(DoctorPrefs.getString(getApplicationContext(), "idn"),
+									DoctorPrefs.getString(getApplicationContext(), "USERID"), 51548 );
 							syncDataLayout.setVisibility(View.GONE);
 
 						}else{
@@ -644,14 +644,14 @@ private void getAllHelpageMedicines() {
 		}
 
 		// don't display clinical trial button if user format is not supported
-		if(AppUtils.isSupportedFormat(DoctorPrefs.getString2(getApplicationContext(), "USERNAME"))){
+		if(AppUtils.isSupportedFormat(DoctorPrefs.getString(getApplicationContext(), "USERNAME"))){
 			clinicalTrialLayout.setVisibility(View.VISIBLE);
 		}else{
 			clinicalTrialLayout.setVisibility(View.GONE);
 		}
 
 		// hide this section for collectors
-		if(DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Collector")) {
+		if(DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Collector")) {
 			hideLayoutCollector.setVisibility(View.GONE);
 		}
 
@@ -995,7 +995,7 @@ private void getAllHelpageMedicines() {
 			break;
 		case R.id.clinicalTrialButton:
 			Intent i = new Intent(SettingsActivity.this, ClinicalTrials.class);
-			i.putExtra("doctorId", DoctorPrefs.getString2(getApplicationContext(), "USERID"));
+			i.putExtra("doctorId", DoctorPrefs.getString(getApplicationContext(), "USERID"));
 			i.putExtra("userType", "DoctorView");
 			startActivity(i);
 

@@ -32,7 +32,7 @@ public class SyncWorker extends Worker {
     @Override
     public Result doWork() {
         Context context = getApplicationContext();
-        String doctorId = DoctorPrefs.getString2(context, "USERID");
+        String doctorId = DoctorPrefs.getString(context, "USERID");
         try {
             new RepoPatients(context, doctorId).syncOfflinePatients();
             new RepoPrescriptions(context).syncOfflinePrescriptions();

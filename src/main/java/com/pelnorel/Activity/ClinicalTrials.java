@@ -200,7 +200,7 @@ public class ClinicalTrials extends PatientBaseActivity implements SwipeRefreshL
         json.put("doctorIdn", doctorIdn);
         // The body's userId comes from the stored "USERID" preference, not from the intent's
         // doctorId.
-        json.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        json.put("userId", DoctorPrefs.getString(context, "USERID"));
         StringEntity entity = new StringEntity(json.toString());
 
         com.calsafen.jiyyo.model.utils.ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/getDoctorWithPatientDetails"), entity, new AsyncHttpResponseHandler() {
@@ -341,7 +341,7 @@ public class ClinicalTrials extends PatientBaseActivity implements SwipeRefreshL
                     try {
                         // In this mode the patient comes from the "SELECTED_PATIENT_ID"
                         // preference, and the intent's patientId is not used.
-                        fetchDoctorWithPatient(ClinicalTrials.this,DoctorPrefs.getString2(ClinicalTrials.this, "SELECTED_PATIENT_ID"),doctorIdn);
+                        fetchDoctorWithPatient(ClinicalTrials.this,DoctorPrefs.getString(ClinicalTrials.this, "SELECTED_PATIENT_ID"),doctorIdn);
                         addTrialLayout.setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -41,7 +41,7 @@ public class LanguageTest {
 
             // signed in still: the restart (through the sliding screen) leads on to the lab dashboard, in Hindi
             Activity home = SignIn.follow(app, settings, LabDashboardActivity.class);
-            assertEquals("hi", DoctorPrefs.getString2(app, "language"));
+            assertEquals("hi", DoctorPrefs.getString(app, "language"));
             assertEquals("hi", home.getResources().getConfiguration().locale.getLanguage());
         } finally {
             Locale.setDefault(before);

@@ -59,7 +59,7 @@ public class OfflineModeTest {
         row.addProperty("id", patient);
         row.addProperty("patientName", "Meena Devi");
         row.addProperty("patientPhoneNumber", "9833300011");
-        row.addProperty("doctorIdn", DoctorPrefs.getString2(app, "idn"));
+        row.addProperty("doctorIdn", DoctorPrefs.getString(app, "idn"));
         server.table("patients").add(row);
         String medicine = UUID.randomUUID().toString();
         JsonObject stock = new JsonObject();
@@ -67,14 +67,14 @@ public class OfflineModeTest {
         stock.addProperty("inventoryItemName", "Paracetamol");
         stock.addProperty("itemQuantity", 50);
         stock.addProperty("unitPrice", 3);
-        stock.addProperty("addedByUserId", DoctorPrefs.getString2(app, "USERID"));
+        stock.addProperty("addedByUserId", DoctorPrefs.getString(app, "USERID"));
         server.table("inventory").add(stock);
 
         Screens.press(settings.findViewById(R.id.modeSwitch));
-        waitFor(() -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
+        waitFor(() -> "Offline".equals(DoctorPrefs.getString(app, "APPLICATION_MODE")));
 
         assertEquals("Data mode changed successfully", ShadowToast.getTextOfLatestToast());
-        assertTrue(DoctorPrefs.getBoolean2(app, "FIRST_TIME_OFFLINE_SETUP_COMPLETED"));
+        assertTrue(DoctorPrefs.getBoolean(app, "FIRST_TIME_OFFLINE_SETUP_COMPLETED"));
         assertTrue(!server.calls("jws/patient/opd/getPatientsByDoctorByDate").isEmpty());
         waitFor(() -> room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails(patient)) != null);
         PatientInfo stored = room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails(patient));
@@ -87,9 +87,9 @@ public class OfflineModeTest {
         Activity settings = settings(SignIn.newAccount("pharmacist"));
 
         Screens.press(settings.findViewById(R.id.modeSwitch));
-        waitFor(() -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
+        waitFor(() -> "Offline".equals(DoctorPrefs.getString(app, "APPLICATION_MODE")));
         assertEquals("Data mode changed successfully", ShadowToast.getTextOfLatestToast());
-        assertTrue(DoctorPrefs.getBoolean2(app, "FIRST_TIME_OFFLINE_SETUP_COMPLETED"));
+        assertTrue(DoctorPrefs.getBoolean(app, "FIRST_TIME_OFFLINE_SETUP_COMPLETED"));
     }
 
     @Test
@@ -112,7 +112,7 @@ public class OfflineModeTest {
 
         Activity settings = openSettings();
         Screens.press(settings.findViewById(R.id.modeSwitch));
-        assertEquals("Online", DoctorPrefs.getString2(app, "APPLICATION_MODE"));
+        assertEquals("Online", DoctorPrefs.getString(app, "APPLICATION_MODE"));
         settings.findViewById(R.id.syncDataButton).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("Sync process started"));
         waitFor(() -> !server.calls("jws/patient/opd/addPatient").isEmpty());
@@ -169,7 +169,7 @@ public class OfflineModeTest {
 
     private void goOffline(Activity settings) {
         Screens.press(settings.findViewById(R.id.modeSwitch));
-        waitFor(() -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
+        waitFor(() -> "Offline".equals(DoctorPrefs.getString(app, "APPLICATION_MODE")));
         close();
     }
 

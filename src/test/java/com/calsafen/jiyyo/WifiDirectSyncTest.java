@@ -75,20 +75,20 @@ public class WifiDirectSyncTest {
         dashboard.findViewById(R.id.ll_settings).performClick();
         SettingsActivity settings = (SettingsActivity) SignIn.follow(app, dashboard, SettingsActivity.class);
         Screens.press(settings.findViewById(R.id.modeSwitch));
-        waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
+        waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString(app, "APPLICATION_MODE")));
 
         // no group yet: the switch refuses and stays off
         Screens.press(settings.findViewById(R.id.wifiDirectSwitch));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please Setup Wi-Fi Direct Connection."));
         assertFalse(((CompoundButton) settings.findViewById(R.id.wifiDirectSwitch)).isChecked());
-        assertEquals("Off", DoctorPrefs.getString2(app, "WI_FI_DIRECT_CONNECTION"));
+        assertEquals("Off", DoctorPrefs.getString(app, "WI_FI_DIRECT_CONNECTION"));
 
         group(true, (ReferralCallActivity) dashboard, settings);
         waitFor("owner shown", () -> "Server".equals(text(settings)));
         takePorts();
         Screens.press(settings.findViewById(R.id.wifiDirectSwitch));
         assertEquals("Starting wifi Direct as Server", ShadowToast.getTextOfLatestToast());
-        assertEquals("On", DoctorPrefs.getString2(app, "WI_FI_DIRECT_CONNECTION"));
+        assertEquals("On", DoctorPrefs.getString(app, "WI_FI_DIRECT_CONNECTION"));
         runStartedService();
         // a peer that connects and drops before sending a message leaves the receiving side listening
         waitFor("a dropped connection", () -> {

@@ -174,7 +174,7 @@ public class ReferralCallActivity extends AgoraBaseActivity implements View.OnCl
 
         // RTM login uses the stored USERID before the check below. That check only redirects to
         // login; it does not stop this call.
-        worker().login(DoctorPrefs.getString2(ReferralCallActivity.this, "USERID"));
+        worker().login(DoctorPrefs.getString(ReferralCallActivity.this, "USERID"));
 
 
         // Runs last, after handlers and login, so the redirect comes after the screen has been set
@@ -192,7 +192,7 @@ public class ReferralCallActivity extends AgoraBaseActivity implements View.OnCl
             View view = window.getDecorView();
             // Urdu ("ur") lays out right-to-left. Every other language, including a null result,
             // lays out left-to-right. The code only calls setLayoutDirection on API 17 and above.
-            if ("ur".equals(LocaleHelper.getLanguage2(this))) {
+            if ("ur".equals(LocaleHelper.getLanguage(this))) {
                 view.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             } else {
                 view.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
@@ -566,9 +566,9 @@ public class ReferralCallActivity extends AgoraBaseActivity implements View.OnCl
         // field that itself contains "@@@@" would shift every later field when the text is split.
         if (online) {
             Log.e("Agora", "loop1");
-            worker().inviteToCall(userIDToCall, randomid, DoctorPrefs.getString2(getApplicationContext(), "NAME") + "@@@@" + referralRecordId + "@@@@" + fromReferral + "@@@@" + doctorFee + "@@@@" + toPatient);
+            worker().inviteToCall(userIDToCall, randomid, DoctorPrefs.getString(getApplicationContext(), "NAME") + "@@@@" + referralRecordId + "@@@@" + fromReferral + "@@@@" + doctorFee + "@@@@" + toPatient);
         } else {
-            worker().inviteToCall(userIDToCall, randomid, DoctorPrefs.getString2(getApplicationContext(), "NAME") + "@@@@" + referralRecordId + "@@@@" + fromReferral + "@@@@" + doctorFee + "@@@@" + toPatient);
+            worker().inviteToCall(userIDToCall, randomid, DoctorPrefs.getString(getApplicationContext(), "NAME") + "@@@@" + referralRecordId + "@@@@" + fromReferral + "@@@@" + doctorFee + "@@@@" + toPatient);
         }
     }
 

@@ -357,7 +357,7 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
             public void onClick(View view) {
 
                 List<String> symptomsTypeList = new ArrayList<String>();
-                String symptomsType = DoctorPrefs.getString2(ProviderAddNewPatientActivity.this, "SYMPTOMS_TYPE");
+                String symptomsType = DoctorPrefs.getString(ProviderAddNewPatientActivity.this, "SYMPTOMS_TYPE");
                 try {
                     JSONArray arr = new JSONArray(symptomsType);
                     int len = arr.length();
@@ -411,7 +411,7 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
                 List<String> systemsDiagnosisTypeList = new ArrayList<String>();
                 // "DIAGNOSIS_TYPE" is a JSON object. Only its values become choices, and the keys
                 // are ignored.
-                String systemsDiagnosisType = DoctorPrefs.getString2(ProviderAddNewPatientActivity.this, "DIAGNOSIS_TYPE");
+                String systemsDiagnosisType = DoctorPrefs.getString(ProviderAddNewPatientActivity.this, "DIAGNOSIS_TYPE");
 
                 try {
                     JSONObject jsonObject = new JSONObject(systemsDiagnosisType);
@@ -485,14 +485,14 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
 
         // Researcher profiles do not see the payment section, so paymentMethod falls back to
         // "Cash".
-        if (DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Researcher")) {
+        if (DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Researcher")) {
             this.paymentButton.setVisibility(View.GONE);
             this.paymentStartLine.setVisibility(View.GONE);
         }
 
         // Economic status, the picture picker and location are made visible only for the "Helpage"
         // project code.
-        if (DoctorPrefs.getString2(this, "projectcode").equalsIgnoreCase("Helpage")) {
+        if (DoctorPrefs.getString(this, "projectcode").equalsIgnoreCase("Helpage")) {
             this.fullLayoutEconomicStatus.setVisibility(View.VISIBLE);
             this.addImageFullLayout.setVisibility(View.VISIBLE);
             this.locationEditText.setVisibility(View.VISIBLE);
@@ -618,7 +618,7 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
                 addPatientRequest.setPatientSex(patientGender);
                 // The doctor idn goes through mapProfileType, while addedByIdn below uses the raw
                 // "idn" preference.
-                addPatientRequest.setDoctorIdn(PrescriptionHelper.mapProfileType(DoctorPrefs.getString2(this, "idn")));
+                addPatientRequest.setDoctorIdn(PrescriptionHelper.mapProfileType(DoctorPrefs.getString(this, "idn")));
                 addPatientRequest.setDoctorName(this.patientDoctorName);
                 addPatientRequest.setDoctorOrDepartment(patientDoctorDept);
                 addPatientRequest.setReferredByName(patientDoctorReferred);   //referby  name
@@ -633,16 +633,16 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
                 addPatientRequest.setPatientRemark(null);
                 addPatientRequest.setPaymentMode(paymentMethod);
                 addPatientRequest.setPresTreatStr("");
-                addPatientRequest.setUserName(DoctorPrefs.getString2(this, "USERNAME"));
+                addPatientRequest.setUserName(DoctorPrefs.getString(this, "USERNAME"));
                 // Symptoms and diagnoses are sent as comma-joined text, for example ["Fever",
                 // "Cough"] becomes "Fever,Cough" and an empty list becomes "". A label that itself
                 // contains a comma cannot be told apart after joining.
                 addPatientRequest.setDiagnosisHistoryStr(TextUtils.join(",", arrDiagnosis));
                 addPatientRequest.setMedicalSymptomsStr(TextUtils.join(",", arrSymptoms));
 
-                addPatientRequest.setAddedById(DoctorPrefs.getString2(this, "USERID"));
-                addPatientRequest.setAddedByIdn(DoctorPrefs.getString2(this, "idn"));
-                addPatientRequest.setAddedByName(DoctorPrefs.getString2(this, "NAME"));
+                addPatientRequest.setAddedById(DoctorPrefs.getString(this, "USERID"));
+                addPatientRequest.setAddedByIdn(DoctorPrefs.getString(this, "idn"));
+                addPatientRequest.setAddedByName(DoctorPrefs.getString(this, "NAME"));
 
                 addPatientRequest.setAssignedToId(this.assignedToId);
                 addPatientRequest.setAssignedToIdn(this.assignedToIdn);
@@ -951,7 +951,7 @@ public class ProviderAddNewPatientActivity extends ReferralCallActivity {
     private void loadPatientDiagnosis() {
 
         List<ChipInterface> systemsTypes = new ArrayList<>();
-        String systemsDiagnosisType = DoctorPrefs.getString2(this, "DIAGNOSIS_TYPE");
+        String systemsDiagnosisType = DoctorPrefs.getString(this, "DIAGNOSIS_TYPE");
         try {
             JSONObject jsonObject = new JSONObject(systemsDiagnosisType);
             Iterator<String> keysItr = jsonObject.keys();

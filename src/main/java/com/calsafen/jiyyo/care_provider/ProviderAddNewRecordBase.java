@@ -491,7 +491,7 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
             attachments.add(attachmentBean);
             commentBean.setDocumentTags(getDocumentTag());
             commentBean.setIdn(null);
-            commentBean.setUserId(DoctorPrefs.getString2(mActivity, "USERID"));
+            commentBean.setUserId(DoctorPrefs.getString(mActivity, "USERID"));
             commentBean.setStatus(null);
             // When the comment box is empty, the attachment name is used as the comment.
             if (etComment.getText() != null && etComment.getText().length() > 0) {
@@ -663,7 +663,7 @@ public class ProviderAddNewRecordBase extends ReferralCallActivity {
         }
 
         // The camera option is hidden while the "invideocall" preference is true.
-        if (DoctorPrefs.getBoolean2(context, "invideocall")) {
+        if (DoctorPrefs.getBoolean(context, "invideocall")) {
             camera.setVisibility(View.GONE);
         }
 

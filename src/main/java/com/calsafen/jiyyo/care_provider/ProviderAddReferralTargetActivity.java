@@ -387,7 +387,7 @@ public class ProviderAddReferralTargetActivity extends ProviderViewPatientInfoAn
                     // A new row gets the same date for both date fields and is tied to the USERID
                     // from DoctorPrefs.
                     preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem,
-                            currentDate, currentDate, DoctorPrefs.getString2(ProviderAddReferralTargetActivity.this, "USERID"));
+                            currentDate, currentDate, DoctorPrefs.getString(ProviderAddReferralTargetActivity.this, "USERID"));
 
                     databaseLocalSymptoms.daoAccessSymptoms().insertSingleSymptom(preferencesDataJsonModel);
                     // Re-reads row 1 after the insert so myjsonString matches what was stored.
@@ -410,7 +410,7 @@ public class ProviderAddReferralTargetActivity extends ProviderViewPatientInfoAn
                 }
 
                 preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem,
-                        currentDate, currentDate, DoctorPrefs.getString2(ProviderAddReferralTargetActivity.this, "USERID"));
+                        currentDate, currentDate, DoctorPrefs.getString(ProviderAddReferralTargetActivity.this, "USERID"));
 
                 if (!databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0")) {
                     databaseLocalSymptoms.daoAccessSymptoms().updateRow(new Gson().toJson(preferencesDataJsonModelItem, PreferencesDataJsonModelItem.class), 1);
@@ -437,7 +437,7 @@ public class ProviderAddReferralTargetActivity extends ProviderViewPatientInfoAn
             super.onPostExecute(manageTabsPojoClasses);
             try {
                 ModelManager.getInstance().getLoginManager().AccountSpecificData(ProviderAddReferralTargetActivity.this,
-                        myjsonString, DoctorPrefs.getString2(ProviderAddReferralTargetActivity.this, "USERID"));
+                        myjsonString, DoctorPrefs.getString(ProviderAddReferralTargetActivity.this, "USERID"));
                 // The screen closes only after the saved data has been handed on. If that call
                 // throws, the activity stays open.
                 finish();

@@ -136,7 +136,7 @@ public class ProviderBioMedicalWasteCollectionActivity extends com.calsafen.jiyy
                     // Page 0 depends on the "ProfileType" pref. "Collector" (any case) gets
                     // WasteCollectionsFragment; any other value gets the provider list. A null
                     // value fails in both Log.e and equalsIgnoreCase.
-                    check = DoctorPrefs.getString2(getApplicationContext(), "ProfileType");
+                    check = DoctorPrefs.getString(getApplicationContext(), "ProfileType");
                     Log.e("checkcheck", check);
                     if (check.equalsIgnoreCase("Collector")) {
                         WasteCollectionsFragment wasteCollectionsFragment = new WasteCollectionsFragment();
@@ -150,7 +150,7 @@ public class ProviderBioMedicalWasteCollectionActivity extends com.calsafen.jiyy
                 // The pager only asks for positions below getCount, so this branch is not reached
                 // while the count is 2.
                 default:
-                    if (DoctorPrefs.getString2(ProviderBioMedicalWasteCollectionActivity.this, "ProfileType").equalsIgnoreCase("Collector")) {
+                    if (DoctorPrefs.getString(ProviderBioMedicalWasteCollectionActivity.this, "ProfileType").equalsIgnoreCase("Collector")) {
 
                         Fragment fragment = new WasteCollectionsFragment();
                         return fragment;

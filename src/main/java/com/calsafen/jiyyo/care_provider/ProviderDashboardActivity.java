@@ -82,8 +82,8 @@ public class ProviderDashboardActivity extends ReferralCallActivity {
         setContentView(R.layout.cp_activity_provider_dashboard);
         ButterKnife.bind(this);
         progressView = (CircularProgressView) findViewById(R.id.progress_view);
-        tvName.setText(DoctorPrefs.getString2(this, "NAME"));
-        setDoctorStatus(DoctorPrefs.getBoolean2(this, "DOCTOR_AVAILBALE"));
+        tvName.setText(DoctorPrefs.getString(this, "NAME"));
+        setDoctorStatus(DoctorPrefs.getBoolean(this, "DOCTOR_AVAILBALE"));
         doctorStatusSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -122,7 +122,7 @@ public class ProviderDashboardActivity extends ReferralCallActivity {
      * Referral users see the quick referral screen, every other view the dashboard tiles.
      */
     private void showDashboardFragment() {
-        shownView = DoctorPrefs.getString2(this, "SELECTED_USER_VIEW");
+        shownView = DoctorPrefs.getString(this, "SELECTED_USER_VIEW");
         Fragment fragment;
         if (AppUtils.isReferralUser(this)) {
             fragment = new ProviderReffralFragmentKT();
@@ -246,7 +246,7 @@ public class ProviderDashboardActivity extends ReferralCallActivity {
         super.onStart();
         registerReceiver();
         EventBus.getDefault().register(this);
-        if (!DoctorPrefs.getString2(this, "SELECTED_USER_VIEW").equals(shownView)) {
+        if (!DoctorPrefs.getString(this, "SELECTED_USER_VIEW").equals(shownView)) {
             showDashboardFragment();
         }
     }

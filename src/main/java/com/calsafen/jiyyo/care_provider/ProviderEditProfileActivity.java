@@ -164,7 +164,7 @@ public class ProviderEditProfileActivity extends ReferralCallActivity {
         // loaded stops here and sends an issue report with the stored idn.
         if (AppUtils.isNullOrEmpty(providerProfileId)) {
             AppUtils.showSnackbar(view, "Unable to edit the profile. Please contact us info@carehub.example");
-            AppUtils.reportIssue(this, "Unable to edit the profile " + DoctorPrefs.getString2(this, "idn"), "providerProfileId is null for " + name);
+            AppUtils.reportIssue(this, "Unable to edit the profile " + DoctorPrefs.getString(this, "idn"), "providerProfileId is null for " + name);
             return false;
         } else if (name.isEmpty()) {
             AppUtils.showSnackbar(view, "Please enter doctor name");
@@ -184,7 +184,7 @@ public class ProviderEditProfileActivity extends ReferralCallActivity {
     private void callProfileViewWebService() {
         progressView.setVisibility(View.VISIBLE);
         try {
-            ModelManager.getInstance().getProviderProfileManager().viewProfile(ProviderEditProfileActivity.this, AppUtils.getAuthToken(ProviderEditProfileActivity.this), DoctorPrefs.getString2(this, "idn"));
+            ModelManager.getInstance().getProviderProfileManager().viewProfile(ProviderEditProfileActivity.this, AppUtils.getAuthToken(ProviderEditProfileActivity.this), DoctorPrefs.getString(this, "idn"));
         } catch (Exception e) {
             AppUtils.logException(this, e);
             e.printStackTrace();
@@ -280,10 +280,10 @@ public class ProviderEditProfileActivity extends ReferralCallActivity {
             jsonObject.put("lon", null);
             jsonObject.put("key", null);
             jsonObject.put("period", 1);
-            jsonObject.put("userId", DoctorPrefs.getString2(this, "USERID"));
-            jsonObject.put("type", DoctorPrefs.getString2(this, "ProfileType"));
+            jsonObject.put("userId", DoctorPrefs.getString(this, "USERID"));
+            jsonObject.put("type", DoctorPrefs.getString(this, "ProfileType"));
             jsonObject.put("jssId", null);
-            jsonObject.put("idn", DoctorPrefs.getString2(this, "idn"));
+            jsonObject.put("idn", DoctorPrefs.getString(this, "idn"));
             jsonObject.put("emailId", emailEditText.getText().toString().trim());
             jsonObject.put("website", websiteInfoEditText.getText().toString().trim());
 
@@ -636,7 +636,7 @@ public class ProviderEditProfileActivity extends ReferralCallActivity {
 
         // For the "Collector" profile type the specialization field is hidden. Whatever text it
         // holds is still sent as "title".
-        if (DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Collector")) {
+        if (DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Collector")) {
             hidecollector1.setVisibility(View.GONE);
             specializationEditText.setVisibility(View.GONE);
         }
@@ -1479,7 +1479,7 @@ public class ProviderEditProfileActivity extends ReferralCallActivity {
                 // A null or empty stored gender gives the neutral picture. "male" in any case
                 // gives the male one, and any other value gives the female one. profileImageUrl is
                 // set to the matching hosted image, so the next save sends it.
-                String gender = DoctorPrefs.getString2(getApplicationContext(), "GENDER");
+                String gender = DoctorPrefs.getString(getApplicationContext(), "GENDER");
                 if (gender == null || gender.isEmpty()) {
                     Picasso.with(getApplicationContext()).load(R.drawable.gender_neutral_user).into(pic);
                     profileImageUrl = "http://cdn.example/raw/upload/providers/neutral.png";

@@ -267,7 +267,7 @@ public class ProviderEditReferPatientActivity extends AppCompatActivity implemen
         ReferOpdPatientRequest referralRequest = new ReferOpdPatientRequest();
         referralRequest.setArrayList(arrReports);
         // Both the email and the referred-by name are taken from the "USERNAME" preference.
-        referralRequest.setEmail(DoctorPrefs.getString2(this, "USERNAME"));
+        referralRequest.setEmail(DoctorPrefs.getString(this, "USERNAME"));
         if (patientInfo != null) {
             App app = (App) getApplicationContext();
             // The coordinates come from the App defaults, not from a location fix.
@@ -281,8 +281,8 @@ public class ProviderEditReferPatientActivity extends AppCompatActivity implemen
             referralRequest.setPatientPhoneNumber(patientInfo.getPatientPhoneNumber());
             referralRequest.setPatientSex(patientInfo.getPatientSex());
             referralRequest.setReferralType(referralToType);
-            referralRequest.setReferredByIdn(DoctorPrefs.getString2(this, "idn"));
-            referralRequest.setReferredByName(DoctorPrefs.getString2(this, "USERNAME"));
+            referralRequest.setReferredByIdn(DoctorPrefs.getString(this, "idn"));
+            referralRequest.setReferredByName(DoctorPrefs.getString(this, "USERNAME"));
             referralRequest.setReasonForReferral(addReferalNoteEditText.getText().toString());
             referralRequest.setReferredToDoctor(referedToDoctor);
             referralRequest.setReferredToName(referedToName);

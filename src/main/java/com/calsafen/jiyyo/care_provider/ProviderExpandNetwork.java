@@ -130,7 +130,7 @@ ArrayList<MyContacts> myContactsArrayListNew=new ArrayList<>();
                 continue;
             }
             // Every contact is created unchecked, so reloading the list resets all checkboxes.
-            addToList(new MyContacts(name,phoneNumber,false,DoctorPrefs.getString2(getApplicationContext(),"idn")));
+            addToList(new MyContacts(name,phoneNumber,false,DoctorPrefs.getString(getApplicationContext(),"idn")));
             previousPhoneNumber=phoneNumber;
             previousPhoneName=name;
     }
@@ -172,13 +172,13 @@ ArrayList<MyContacts> myContactsArrayListNew=new ArrayList<>();
                     // when status 1462 arrives, from contactsToPassList.
                     if (isExpandNetworkCheck){
                         progress_view.setVisibility(View.VISIBLE);
-                        ModelManager.getInstance().getGetProfileManager().getShortUrlPatientAndDocApp(getApplicationContext(),"jws/data/getShortUrlDoctorApp?url=https://play.google.com/store/apps/details?id=com.calsafen.jiyyo&referrer="+ DoctorPrefs.getString2(getApplicationContext(),"REFERRER_TOKEN"));
+                        ModelManager.getInstance().getGetProfileManager().getShortUrlPatientAndDocApp(getApplicationContext(),"jws/data/getShortUrlDoctorApp?url=https://play.google.com/store/apps/details?id=com.calsafen.jiyyo&referrer="+ DoctorPrefs.getString(getApplicationContext(),"REFERRER_TOKEN"));
                     }
 
                     else {
                         progress_view.setVisibility(View.VISIBLE);
                         // send all invitation
-                        ModelManager.getInstance().getNewPatientManager().sendBulkPatientAppLinkSMS(getApplicationContext(),new BulkSmsModel(myContactsArrayListNew,DoctorPrefs.getString2(getApplicationContext(),"USERID"),"https://play.google.com/store/apps/details?id=com.jiyyo.lyfe&referrer=Qrcode="+DoctorPrefs.getString2(ProviderExpandNetwork.this,"REFERRER_TOKEN_DOCTOR_CODE")));
+                        ModelManager.getInstance().getNewPatientManager().sendBulkPatientAppLinkSMS(getApplicationContext(),new BulkSmsModel(myContactsArrayListNew,DoctorPrefs.getString(getApplicationContext(),"USERID"),"https://play.google.com/store/apps/details?id=com.jiyyo.lyfe&referrer=Qrcode="+DoctorPrefs.getString(ProviderExpandNetwork.this,"REFERRER_TOKEN_DOCTOR_CODE")));
                     }
                 }catch (Exception e){
 

@@ -118,7 +118,7 @@ public class ProviderFingerprintUtil extends ReferralCallActivity implements MFS
                                 // reaches 60 or the scanner flag check fails.
                                 if (fingerData.Quality() < 60) {
                                     fingerprintSuccesText.setText("Quality of fingerprint is not good please re-capture");
-                                    if (AppUtils.toScannerFlag(mfs100, 2) != 0) {
+                                    if (AppUtils.initScanner(mfs100, 2) != 0) {
                                         Toast.makeText(mActivity,
                                                 "No device attached to take fingerprint",
                                                 Toast.LENGTH_SHORT).show();
@@ -262,7 +262,7 @@ public class ProviderFingerprintUtil extends ReferralCallActivity implements MFS
             @Override
             public void onClick(View v) {
                 if (base64EncodeWsgImageData.isEmpty()) {
-                    if (AppUtils.toScannerFlag(mfs100, 2) != 0) {
+                    if (AppUtils.initScanner(mfs100, 2) != 0) {
                         Toast.makeText(mActivity,
                                 "No device attached to take fingerprint",
                                 Toast.LENGTH_SHORT).show();

@@ -132,7 +132,7 @@ public class ProviderLoginActivity extends BasePermissionActivity {
             case 44157:
                 mProgress.setVisibility(View.GONE);
                 // A patient account cannot use the provider screens.
-                if (DoctorPrefs.getString2(this, "ProfileType").equalsIgnoreCase("Patient")) {
+                if (DoctorPrefs.getString(this, "ProfileType").equalsIgnoreCase("Patient")) {
                     AppUtils.showSnackbar(loginButton, "Invalid username or password");
                     break;
                 }

@@ -161,7 +161,7 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
         // the try block above sees it as null.
         this.thisActivity = this;
         Log.e("TimeWatch", "Time taken in ui loading : " + uiRenderingWatch.getElapsedMillis() + " MILLISECONDS");
-        Log.e("Userid", DoctorPrefs.getString2(thisActivity, "USERID"));
+        Log.e("Userid", DoctorPrefs.getString(thisActivity, "USERID"));
         if (AppUtils.isOfflineEnabled(thisActivity)) {
             // The first offline load starts at row 0 with isNext false, so the patient count is
             // requested along with the first page.
@@ -180,7 +180,7 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
         hitGetPatientsByDateApiToday();
         // This saved value is overwritten in every branch below. handleAllPatients sets it true,
         // and handleAllAppointments sets it false.
-        showAllPatients = DoctorPrefs.getBoolean2(this, "SHOW_ALL_OLD_PATIENTS");
+        showAllPatients = DoctorPrefs.getBoolean(this, "SHOW_ALL_OLD_PATIENTS");
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -820,7 +820,7 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
 
         // The stored position is read once and reset to -1 at once, so the scroll restore happens
         // only on the first render after it was saved. Indexes outside 0 to size-1 are ignored.
-        final int selectPosition = DoctorPrefs.getInt2(this, "LAST_SELECTED_OPD_POSITION");
+        final int selectPosition = DoctorPrefs.getInt(this, "LAST_SELECTED_OPD_POSITION");
         DoctorPrefs.saveInt(this, "LAST_SELECTED_OPD_POSITION", -1);
         int itemsCount = myPatientsBeanArrayList != null ? myPatientsBeanArrayList.size() : 0;
         boolean isValidIndex = (selectPosition > -1) && (selectPosition < itemsCount);
@@ -879,7 +879,7 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
         manageOPDRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         manageOPDRecyclerView.setItemAnimator(new DefaultItemAnimator());
         manageOPDRecyclerView.setAdapter(manageOPDRecyclerViewAdapter);
-        DoctorPrefs.getInt2(this, "LAST_SELECTED_OPD_POSITION");
+        DoctorPrefs.getInt(this, "LAST_SELECTED_OPD_POSITION");
 
         String search = searchEditText.getText().toString();
         // A non-empty search box is reapplied to the new adapter, so a rebuilt list stays filtered
@@ -906,11 +906,11 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
     private void getPatientOffline(int take, int offsetIndex, String search, boolean isNext) {
 
         VMPatient vmPatient = new VMPatient(this, null);
-        vmPatient.getPatients(DoctorPrefs.getString2(this, "idn"), take, offsetIndex, search, false);
+        vmPatient.getPatients(DoctorPrefs.getString(this, "idn"), take, offsetIndex, search, false);
 
         if (!isNext) {
             VMPatient vmPatient_ = new VMPatient(this, null);
-            vmPatient_.getPatientCount(DoctorPrefs.getString2(this, "idn"), search, false);
+            vmPatient_.getPatientCount(DoctorPrefs.getString(this, "idn"), search, false);
         } else {
             // When only paging, the total is already known. The page label is redrawn from the
             // cached totalIndex instead of counting again.
@@ -1241,7 +1241,7 @@ public class ProviderManageOPDActivity extends RotatingCalendarProviderBase impl
     @Override
     public void onResume() {
         super.onResume();
-        Boolean isRefresh = DoctorPrefs.getBoolean2(this, "REFRESH_PREVIOUS_SCREEN");
+        Boolean isRefresh = DoctorPrefs.getBoolean(this, "REFRESH_PREVIOUS_SCREEN");
         // The flag is cleared before the restart. Otherwise the restarted screen would see it
         // again and restart in a loop.
         if (isRefresh != null && isRefresh) {

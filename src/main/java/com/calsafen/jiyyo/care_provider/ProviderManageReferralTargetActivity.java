@@ -432,7 +432,7 @@ public class ProviderManageReferralTargetActivity  extends ProviderViewPatientIn
             try {
                 // Failures here are only logged. The local change is already saved and the list is
                 // still redrawn.
-                ModelManager.getInstance().getLoginManager().AccountSpecificData(getApplicationContext(), myjsonString, DoctorPrefs.getString2(getApplicationContext(), "USERID"));
+                ModelManager.getInstance().getLoginManager().AccountSpecificData(getApplicationContext(), myjsonString, DoctorPrefs.getString(getApplicationContext(), "USERID"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -500,7 +500,7 @@ public class ProviderManageReferralTargetActivity  extends ProviderViewPatientIn
         protected void onPostExecute(String s) {
 
             try {
-                ModelManager.getInstance().getLoginManager().AccountSpecificData(getApplicationContext(), myjsonString, DoctorPrefs.getString2(getApplicationContext(), "USERID"));
+                ModelManager.getInstance().getLoginManager().AccountSpecificData(getApplicationContext(), myjsonString, DoctorPrefs.getString(getApplicationContext(), "USERID"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

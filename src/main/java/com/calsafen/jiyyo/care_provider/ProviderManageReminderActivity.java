@@ -1106,7 +1106,7 @@ public class ProviderManageReminderActivity extends ReminderBase implements View
                 userId = sharedPreferences.getString("patientId", userId);
                 Log.e("patientId : ", String.valueOf(userId));
 
-                providerId = DoctorPrefs.getString2(getApplication(), "USERID");
+                providerId = DoctorPrefs.getString(getApplication(), "USERID");
                 Log.e("Dr id:-", providerId);
 
                 patientName = sharedPreferences.getString("patientName", patientName);

@@ -146,7 +146,7 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
     private void CallUReferPatient(boolean overrideTiming) {
         ReferOpdPatientRequest addReferralAppointmentRequest = new ReferOpdPatientRequest();
         addReferralAppointmentRequest.setArrayList(this.arrReports);
-        addReferralAppointmentRequest.setEmail(DoctorPrefs.getString2(ProviderNewReferActivity.this, "USERNAME"));
+        addReferralAppointmentRequest.setEmail(DoctorPrefs.getString(ProviderNewReferActivity.this, "USERNAME"));
         addReferralAppointmentRequest.setLat(String.valueOf(((App) this.getApplicationContext()).defaultLatitude));
         addReferralAppointmentRequest.setLon(String.valueOf(((App) this.getApplicationContext()).defaultLongitude));
         addReferralAppointmentRequest.setPatientAge(edittextPatientAge.getText().toString());
@@ -163,8 +163,8 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
             addReferralAppointmentRequest.setPatientSex("Transgender");
         }
 
-        addReferralAppointmentRequest.setReferredByIdn(DoctorPrefs.getString2(ProviderNewReferActivity.this, "idn"));
-        addReferralAppointmentRequest.setReferredByName(DoctorPrefs.getString2(ProviderNewReferActivity.this, "USERNAME"));
+        addReferralAppointmentRequest.setReferredByIdn(DoctorPrefs.getString(ProviderNewReferActivity.this, "idn"));
+        addReferralAppointmentRequest.setReferredByName(DoctorPrefs.getString(ProviderNewReferActivity.this, "USERNAME"));
         // An empty note is sent as the reason "Treatment". A typed note goes through toIso88591,
         // like the patient name.
         if (addReferalNoteEditText.getText().toString().length() > 0) {
@@ -190,7 +190,7 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
             addReferralAppointmentRequest.setOverrideTiming(true);
 
         addReferralAppointmentRequest.setDeductAmountOnReferral(true);
-        addReferralAppointmentRequest.setReferredById(DoctorPrefs.getString2(getApplicationContext(), "USERID"));
+        addReferralAppointmentRequest.setReferredById(DoctorPrefs.getString(getApplicationContext(), "USERID"));
 
         try {
             mProgress.setVisibility(View.VISIBLE);
@@ -453,7 +453,7 @@ public class ProviderNewReferActivity extends BasePermissionActivity {
 
             commentBean.setIdn(null);
             commentBean.setDocumentTags("");
-            commentBean.setUserId(DoctorPrefs.getString2(this, "USERID"));
+            commentBean.setUserId(DoctorPrefs.getString(this, "USERID"));
             commentBean.setStatus(null);
             commentBean.setComment("Record");
             commentBean.setName(DEFAULT_NAME_TYPE);

@@ -168,7 +168,7 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
             attachments.add(attachObj);
             comment.setIdn(null);
             comment.setDocumentTags("");
-            comment.setUserId(DoctorPrefs.getString2(ProviderOldNewReferActivity.this, "USERID"));
+            comment.setUserId(DoctorPrefs.getString(ProviderOldNewReferActivity.this, "USERID"));
             comment.setStatus(null);
             comment.setComment("Record");
             comment.setName(DEFAULT_NAME_TYPE);
@@ -317,7 +317,7 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
     private void CallUReferPatient(boolean overrideTiming) {
         ReferOpdPatientRequest patientDataRequest = new ReferOpdPatientRequest();
         patientDataRequest.setArrayList(arrReports);
-        patientDataRequest.setEmail(DoctorPrefs.getString2(ProviderOldNewReferActivity.this, "USERNAME"));
+        patientDataRequest.setEmail(DoctorPrefs.getString(ProviderOldNewReferActivity.this, "USERNAME"));
         App app = (App) getApplicationContext();
         patientDataRequest.setLat(String.valueOf(app.defaultLatitude));
         patientDataRequest.setLon(String.valueOf(app.defaultLongitude));
@@ -336,8 +336,8 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
             patientDataRequest.setPatientSex("Male");
         }
 
-        patientDataRequest.setReferredByIdn(DoctorPrefs.getString2(ProviderOldNewReferActivity.this, "idn"));
-        patientDataRequest.setReferredByName(DoctorPrefs.getString2(ProviderOldNewReferActivity.this, "USERNAME"));
+        patientDataRequest.setReferredByIdn(DoctorPrefs.getString(ProviderOldNewReferActivity.this, "idn"));
+        patientDataRequest.setReferredByName(DoctorPrefs.getString(ProviderOldNewReferActivity.this, "USERNAME"));
         patientDataRequest.setReasonForReferral(AppUtils.toIso88591(addReferalNoteEditText.getText().toString()));
         // setReferredToName is called again below with referedToName, and that later value is the
         // one sent.
@@ -350,7 +350,7 @@ public class ProviderOldNewReferActivity extends BasePermissionActivity {
         patientDataRequest.setReferralType(referralToType);
         patientDataRequest.setReferredToName(referedToName);
         patientDataRequest.setDeductAmountOnReferral(true);
-        patientDataRequest.setReferredById(DoctorPrefs.getString2(getApplicationContext(), "USERID"));
+        patientDataRequest.setReferredById(DoctorPrefs.getString(getApplicationContext(), "USERID"));
 
         try {
             mProgress.setVisibility(View.VISIBLE);

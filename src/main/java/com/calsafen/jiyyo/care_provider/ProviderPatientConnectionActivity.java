@@ -150,8 +150,8 @@ public class ProviderPatientConnectionActivity extends ReferralCallActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // getBoolean2 returns a Boolean, and null means the flag was never saved.
-        Boolean refreshScreen = DoctorPrefs.getBoolean2(this,"REFRESH_PREVIOUS_SCREEN");
+        // getBoolean returns a Boolean, and null means the flag was never saved.
+        Boolean refreshScreen = DoctorPrefs.getBoolean(this,"REFRESH_PREVIOUS_SCREEN");
         if (refreshScreen != null) {
             if (refreshScreen) {
                 // The flag is cleared before the restart so the relaunched instance does not

@@ -597,7 +597,7 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
             // The id stored in preferences wins. The intent extra "providerIdn" is used only when
             // the stored value is blank. If both are missing, providerIdn stays blank and the
             // request is still sent with it.
-            providerIdn = DoctorPrefs.getString2(ProviderProfileViewActivity.this,
+            providerIdn = DoctorPrefs.getString(ProviderProfileViewActivity.this,
                     "idn");
             // Separate try so that missing extras only print a stack trace and do not reach the
             // outer error report.

@@ -89,7 +89,7 @@ public class ProviderReferPatientActivity extends AppCompatActivity implements V
 
         ReferOpdPatientRequest referPatientRequest = new ReferOpdPatientRequest();
         referPatientRequest.setArrayList(arrReports);
-        referPatientRequest.setEmail(DoctorPrefs.getString2(this, "USERNAME"));
+        referPatientRequest.setEmail(DoctorPrefs.getString(this, "USERNAME"));
         // Without patientInfo the whole request is skipped silently, and no event ever comes back.
         if (patientInfo != null) {
 
@@ -103,8 +103,8 @@ public class ProviderReferPatientActivity extends AppCompatActivity implements V
             referPatientRequest.setPatientPhoneNumber(patientInfo.getPatientPhoneNumber());
             referPatientRequest.setPatientSex(patientInfo.getPatientSex());
             referPatientRequest.setReferralType(referralToType);
-            referPatientRequest.setReferredByIdn(DoctorPrefs.getString2(this, "idn"));
-            referPatientRequest.setReferredByName(DoctorPrefs.getString2(this, "USERNAME"));
+            referPatientRequest.setReferredByIdn(DoctorPrefs.getString(this, "idn"));
+            referPatientRequest.setReferredByName(DoctorPrefs.getString(this, "USERNAME"));
             referPatientRequest.setReasonForReferral(addReferalNoteEditText.getText().toString());
             referPatientRequest.setReferredToDoctor(referedToDoctor);
             referPatientRequest.setReferredToName(referedToName);
@@ -118,7 +118,7 @@ public class ProviderReferPatientActivity extends AppCompatActivity implements V
 
             referPatientRequest.setDeductAmountOnReferral(true);
 
-            referPatientRequest.setReferredById(DoctorPrefs.getString2(getApplicationContext(), "USERID"));
+            referPatientRequest.setReferredById(DoctorPrefs.getString(getApplicationContext(), "USERID"));
 
 
             // The request is rebuilt from its own toString as a JSONObject, so that string must be

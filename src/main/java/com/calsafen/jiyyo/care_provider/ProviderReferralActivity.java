@@ -85,7 +85,7 @@ public class ProviderReferralActivity extends ReferralCallActivity implements Vi
 
         @Override
         public Fragment getItem(int position) {
-            if (DoctorPrefs.getString2(ProviderReferralActivity.this, "ProfileSubType").equalsIgnoreCase("MedicalOfficer")) {
+            if (DoctorPrefs.getString(ProviderReferralActivity.this, "ProfileSubType").equalsIgnoreCase("MedicalOfficer")) {
                 switch (position) {
                     case 0:
                         Bundle b_incoming_0 = new Bundle();
@@ -120,7 +120,7 @@ public class ProviderReferralActivity extends ReferralCallActivity implements Vi
 
             // Telemed and non-telemed users see the same titles everywhere except the third
             // non-MedicalOfficer tab. There telemed users get R.string.mynetwork.
-            if (DoctorPrefs.getString2(ProviderReferralActivity.this, "ProfileSubType").equalsIgnoreCase("MedicalOfficer")) {
+            if (DoctorPrefs.getString(ProviderReferralActivity.this, "ProfileSubType").equalsIgnoreCase("MedicalOfficer")) {
                 switch (position) {
                     case 0:
                         if (AppUtils.isTelmedUser(ProviderReferralActivity.this)) {
@@ -160,7 +160,7 @@ public class ProviderReferralActivity extends ReferralCallActivity implements Vi
         public int getCount() {
             // This count must match the cases handled in getItem and getPageTitle: 2 for
             // MedicalOfficer, 3 otherwise.
-            if (DoctorPrefs.getString2(ProviderReferralActivity.this, "ProfileSubType").equalsIgnoreCase("MedicalOfficer")) {
+            if (DoctorPrefs.getString(ProviderReferralActivity.this, "ProfileSubType").equalsIgnoreCase("MedicalOfficer")) {
                 return 2;
             } else
                 return 3;
@@ -584,7 +584,7 @@ public class ProviderReferralActivity extends ReferralCallActivity implements Vi
                     String ReceiverName = data.getStringExtra("receiversUserName");
                     String callFrom = data.getStringExtra("sendersUserName");
                     String callType = data.getStringExtra("callType");
-                    String callSenderId = DoctorPrefs.getString2(getApplicationContext(), "USERID");
+                    String callSenderId = DoctorPrefs.getString(getApplicationContext(), "USERID");
                     String callToId = data.getStringExtra("receiverid");
                     String callDuration = data.getStringExtra("callDuration");
                     String fileId = data.getStringExtra("referralRecordId");

@@ -110,7 +110,7 @@ public class ProviderRegisterActivity extends BasePermissionActivity {
 
     /** The install referrer saved by Provider_Sliding_ScreenActivity, unless it is a campaign tag. */
     private String referrer() {
-        String referralValue = DoctorPrefs.getString2(getApplicationContext(), "referralcode");
+        String referralValue = DoctorPrefs.getString(getApplicationContext(), "referralcode");
         if (referralValue == null || referralValue.startsWith("utm_source")) {
             return "";
         }

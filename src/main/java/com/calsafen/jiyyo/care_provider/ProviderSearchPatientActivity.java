@@ -174,7 +174,7 @@ public class ProviderSearchPatientActivity extends ReferralCallActivity {
         super.onResume();
         // Another screen sets this flag to ask for a refresh. It is cleared before searching so
         // that it fires only once, and a null value counts as false.
-        Boolean setRefresh = DoctorPrefs.getBoolean2(ProviderSearchPatientActivity.this, "REFRESH_PREVIOUS_SCREEN");
+        Boolean setRefresh = DoctorPrefs.getBoolean(ProviderSearchPatientActivity.this, "REFRESH_PREVIOUS_SCREEN");
         if(setRefresh!=null && setRefresh) {
             DoctorPrefs.saveBoolean(ProviderSearchPatientActivity.this, "REFRESH_PREVIOUS_SCREEN", false);
             search();

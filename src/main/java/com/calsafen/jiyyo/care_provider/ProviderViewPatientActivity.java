@@ -223,14 +223,14 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
         ivVideoIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateCallDetails("WhatsApp",DoctorPrefs.getString2(getApplicationContext(),"USERID"),patientId,"Pending","Start");
+                updateCallDetails("WhatsApp",DoctorPrefs.getString(getApplicationContext(),"USERID"),patientId,"Pending","Start");
                 requestPermissions();
             }
         });
         markAsDoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateCallDetails("manuallyMarkedAsCompleted",DoctorPrefs.getString2(getApplicationContext(),"USERID"),patientId,"Completed","Done");
+                updateCallDetails("manuallyMarkedAsCompleted",DoctorPrefs.getString(getApplicationContext(),"USERID"),patientId,"Completed","Done");
             }
         });
 
@@ -246,7 +246,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
             public void onClick(View v) {
                 // The doctor's own number is checked first because the audio call passes it to the
                 // call manager. The patient's number must be non-blank after trimming.
-                if(DoctorPrefs.getString2(getApplicationContext(),"PHONENUMBER").isEmpty()){
+                if(DoctorPrefs.getString(getApplicationContext(),"PHONENUMBER").isEmpty()){
                     showDoctorMobileNumberMissing(ProviderViewPatientActivity.this);
                 }
                 else{
@@ -261,7 +261,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
         whatsAppVideoCallPatient.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateCallDetails("WhatsApp",DoctorPrefs.getString2(getApplicationContext(),"USERID"),patientId,"Pending","Start");
+                updateCallDetails("WhatsApp",DoctorPrefs.getString(getApplicationContext(),"USERID"),patientId,"Pending","Start");
                 requestPermissions();
             }
         });
@@ -304,7 +304,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
         adNumberInput.setMessage("This will start an Audio call with the Patient. Your phone number will NOT be displayed.");
         adNumberInput.setButton(DialogInterface.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                audioCallPatient(DoctorPrefs.getString2(getApplicationContext(), "PHONENUMBER"), patientInfo.getPatientPhoneNumber(), DoctorPrefs.getString2(getApplicationContext(), "USERID"), patientId);
+                audioCallPatient(DoctorPrefs.getString(getApplicationContext(), "PHONENUMBER"), patientInfo.getPatientPhoneNumber(), DoctorPrefs.getString(getApplicationContext(), "USERID"), patientId);
             }
         });
         adNumberInput.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
@@ -413,14 +413,14 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
         if (!connection.equals("Accepted")) {
             Toast.makeText(mActivity,"The patient is not in your connection. Please connect with the patient view Medora Health App to make video calls.",Toast.LENGTH_SHORT).show();
         } else {
-            map.put("nameOnReceive", DoctorPrefs.getString2(getApplicationContext(),"NAME"));
+            map.put("nameOnReceive", DoctorPrefs.getString(getApplicationContext(),"NAME"));
             map.put("selectedPatientId",patientId);
             map.put("patientId",patientId);
             map.put("nameOnSend",patientName);
-            map.put("totalFee",DoctorPrefs.getString2(getApplicationContext(),"PROVIDER_CONSULTATION_FEE"));
-            map.put("doctorType",DoctorPrefs.getString2(getApplicationContext(),"SPECIALITY_TYPE"));
+            map.put("totalFee",DoctorPrefs.getString(getApplicationContext(),"PROVIDER_CONSULTATION_FEE"));
+            map.put("doctorType",DoctorPrefs.getString(getApplicationContext(),"SPECIALITY_TYPE"));
 
-            updateCallDetails("Jiyyo",DoctorPrefs.getString2(getApplicationContext(),"USERID"),patientId,"Pending","Start");
+            updateCallDetails("Jiyyo",DoctorPrefs.getString(getApplicationContext(),"USERID"),patientId,"Pending","Start");
             hitVideoCallApi();
         }
     }
@@ -430,8 +430,8 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
             showOrHideProgressDialog(true);
             videoCallChannelId = AppUtils.generateUniqueId();
             ModelManager.getInstance().getGetProfileManager().sendNotificationsVideoCallNew(getApplicationContext(),
-                    DoctorPrefs.getString2(getApplicationContext(), "USERID"), patientId, 8551, "jws/notifications/videoCallNotificationProviderToPatientNew"
-                    , 100, 1, DoctorPrefs.getString2(getApplicationContext(), "NAME")
+                    DoctorPrefs.getString(getApplicationContext(), "USERID"), patientId, 8551, "jws/notifications/videoCallNotificationProviderToPatientNew"
+                    , 100, 1, DoctorPrefs.getString(getApplicationContext(), "NAME")
                             + "@@@@test@@@@test@@@@test@@@@test@@@@" + videoCallChannelId);
 
         } catch (Exception e) {
@@ -492,9 +492,9 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
     private void updateTransactionDataOPD() {
         try {
             ModelManager.getInstance().getCallManager().saveTransactionData(getApplicationContext(), AppUtils.generateTransactionId(), "", "",
-                    DoctorPrefs.getString2(getApplicationContext(), "USERID"), "",
-                    Double.valueOf(DoctorPrefs.getString2(getApplicationContext(), "PROVIDER_CONSULTATION_FEE")) * 100.0, 10, 15,
-                    currentDateandTime, "", "Paid", DoctorPrefs.getString2(getApplicationContext(), "SPECIALITY_TYPE"), patientId,
+                    DoctorPrefs.getString(getApplicationContext(), "USERID"), "",
+                    Double.valueOf(DoctorPrefs.getString(getApplicationContext(), "PROVIDER_CONSULTATION_FEE")) * 100.0, 10, 15,
+                    currentDateandTime, "", "Paid", DoctorPrefs.getString(getApplicationContext(), "SPECIALITY_TYPE"), patientId,
                     "Opd", "Completed", "", "", 0.0, "");
         } catch (Exception e) {
             e.printStackTrace();
@@ -731,7 +731,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
                     bundle.putString("type", "Doctor");
                     bundle.putString("patientId", patientId);
                     bundle.putString("messageBetween", "ProviderAndPatient");
-                    bundle.putString("fromIdn", DoctorPrefs.getString2(getApplicationContext(), "idn"));
+                    bundle.putString("fromIdn", DoctorPrefs.getString(getApplicationContext(), "idn"));
                     bundle.putString("incomingProfileImageUrl", patientPayload.getPatientInfoPayload().get(0).getProfileImageUrl());
                     providerMessagesFragment.setArguments(bundle);
                     return providerMessagesFragment;
@@ -741,10 +741,10 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
                 case PROVIDER_PRESCRIPTION:
                     return Prescription.builder(
                             patientInfo.toString(),
-                            DoctorPrefs.getString2(ProviderViewPatientActivity.this, "USERID")
+                            DoctorPrefs.getString(ProviderViewPatientActivity.this, "USERID")
                     ).buildFragment();
                 case PROVIDER_CNSULTATIONS_TRACK:
-                    fragment = ConsultationFragment.newInstance(DoctorPrefs.getString2(getApplicationContext(),"USERID"),patientId);
+                    fragment = ConsultationFragment.newInstance(DoctorPrefs.getString(getApplicationContext(),"USERID"),patientId);
                     break;
 
                 default:
@@ -916,7 +916,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
         switch (eventTaskId) {
             case 8551:
                 showOrHideProgressDialog(false);
-                placeCallMethod(patientUID, map, videoCallChannelId, patientId, DoctorPrefs.getString2(getApplicationContext(), "NAME")
+                placeCallMethod(patientUID, map, videoCallChannelId, patientId, DoctorPrefs.getString(getApplicationContext(), "NAME")
                         + "@@@@test@@@@test@@@@test@@@@test@@@@" + videoCallChannelId);
                 break;
             case 8426:
@@ -1006,7 +1006,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
 
                         recordComment.setReportId(null);
                         recordComment.setDescription("");
-                        recordComment.setUserId(DoctorPrefs.getString2(mActivity, "USERID"));
+                        recordComment.setUserId(DoctorPrefs.getString(mActivity, "USERID"));
                         recordComment.setCreatedDate(null);
                         recordComment.setType("Record");
                         recordComment.setTitle(type);
@@ -1164,7 +1164,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
                 break;
             case 12458:
                 showOrHideProgressDialog(false);
-                updateCallDetails("Phone",DoctorPrefs.getString2(getApplicationContext(),"USERID"),patientId,"Pending","Start");
+                updateCallDetails("Phone",DoctorPrefs.getString(getApplicationContext(),"USERID"),patientId,"Pending","Start");
                 Toast.makeText(this,"Call is connecting please wait...",Toast.LENGTH_SHORT).show();
                 break;
                 case 8477: {
@@ -1450,7 +1450,7 @@ public class ProviderViewPatientActivity extends ProviderViewPatientInfoAndMenu 
 
             commentBean.setReportId(null);
             commentBean.setDescription("");
-            commentBean.setUserId(DoctorPrefs.getString2(mActivity, "USERID"));
+            commentBean.setUserId(DoctorPrefs.getString(mActivity, "USERID"));
             commentBean.setCreatedDate(null);
             commentBean.setType("Record");
             commentBean.setTitle(type);

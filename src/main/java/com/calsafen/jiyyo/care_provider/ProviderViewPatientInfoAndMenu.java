@@ -164,7 +164,7 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
         // listener keeps this pairing, so change both together.
         dotMenuButtonImageView.setImageResource(R.drawable.cp_silver_dots_icon);
         otherDetailButton.setVisibility(View.VISIBLE);
-        String ICMR_CODE=DoctorPrefs.getString2(this,"ICMR_PROJECT_CODE");
+        String ICMR_CODE=DoctorPrefs.getString(this,"ICMR_PROJECT_CODE");
 
             // These defaults hold only until setupPatientInfo runs. It then hides or shows the
             // question buttons according to the questionnaire status.
@@ -179,7 +179,7 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
             patientConnectionImageView.setVisibility(View.GONE);
 
         // Researcher profiles never see the bills layout. The comparison ignores case.
-        if(DoctorPrefs.getString2(getApplicationContext(), "ProfileType").equalsIgnoreCase("Researcher"))
+        if(DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Researcher"))
             viewBillsFullLayout.setVisibility(View.GONE);
 
     }
@@ -237,7 +237,7 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
                 if (isChecked) {
                     // When true, a raw audio file is recorded. Otherwise speech-to-text runs in a
                     // dialog.
-                    boolean rememberChoice = DoctorPrefs.getBoolean2(getApplicationContext(),"AUDIO_OR_SPEECH");
+                    boolean rememberChoice = DoctorPrefs.getBoolean(getApplicationContext(),"AUDIO_OR_SPEECH");
                     if(rememberChoice){
                         // Gives a zero-padded four-digit suffix from 0000 to 9999, so 42 becomes
                         // "0042". The header text may already carry an ellipsis and a " (n)" visit
@@ -324,7 +324,7 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
             public void onClick(View v) {
                 // The call is logged before dialing. Logging failures are swallowed, so dialing
                 // still happens. The second argument here carries the user id.
-                updateCallDetails("Phone", DoctorPrefs.getString2(getApplicationContext(), "USERID"), patientId);
+                updateCallDetails("Phone", DoctorPrefs.getString(getApplicationContext(), "USERID"), patientId);
                 AppUtils.dialNumber(mActivity, patientInfo.getPatientPhoneNumber());
             }
         });
@@ -333,7 +333,7 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
             @Override
             public void onClick(View v) {
                 Intent meassge = new Intent(mActivity, MessageProviderActivity.class);
-                meassge.putExtra("doctorIdn", DoctorPrefs.getString2(mActivity, "idn"));
+                meassge.putExtra("doctorIdn", DoctorPrefs.getString(mActivity, "idn"));
                 meassge.putExtra("patientId", patientInfo.getId());
                 meassge.putExtra("patientName", patientInfo.getPatientName());
                 meassge.putExtra("patientAge", patientInfo.getPatientAge());
@@ -452,7 +452,7 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
                 Activity activity = mActivity;
                 // The username decides which questionnaire form opens. Both forms receive only the
                 // patient id.
-                boolean isIcmrUser = AppUtils.isIcmrUser(activity, DoctorPrefs.getString2(activity, "USERNAME"));
+                boolean isIcmrUser = AppUtils.isIcmrUser(activity, DoctorPrefs.getString(activity, "USERNAME"));
                 if(isIcmrUser){
                     startActivity(new Intent(getApplication(), QuestFormActivity.class).putExtra("patientId", patientInfo.getId()));
                 }else {
@@ -741,7 +741,7 @@ public abstract class ProviderViewPatientInfoAndMenu extends ReferralCallActivit
                 public void onClick(View v) {
                     mActivity.startActivityForResult(new Intent(mActivity, ChangeConnectionStatus.class)
                                     .putExtra("id", pInfo.getId())
-                                    .putExtra("idn", DoctorPrefs.getString2(mActivity, "idn"))
+                                    .putExtra("idn", DoctorPrefs.getString(mActivity, "idn"))
                                     .putExtra("connectionstatus", pInfo.getConnectionStatus()),
                             10001);
                 }

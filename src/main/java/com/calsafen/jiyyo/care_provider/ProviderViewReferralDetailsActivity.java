@@ -227,7 +227,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
         builder.setView(view);
         RecyclerView recyclerView = view.findViewById(R.id.alert_RCY_content);
         TextView lblTitle = view.findViewById(R.id.alert_LBL_title);
-        lblTitle.setText(DoctorPrefs.getString2(this, "FEEDBACK_TITLE_MESSAGE"));
+        lblTitle.setText(DoctorPrefs.getString(this, "FEEDBACK_TITLE_MESSAGE"));
         linbottom = view.findViewById(R.id.linbottom);
         // The action row stays hidden until the questions have loaded, and getFeedback shows it on
         // success.
@@ -394,7 +394,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
         // This call is placed to the referrer. It applies only when the signed-in provider is the
         // referred-to doctor, and the referrer is an app user with a user id. In every other case
         // the error dialog is shown.
-        if (patientInfo.getReferredToIdn().equalsIgnoreCase(DoctorPrefs.getString2(mActivity, "idn"))) {
+        if (patientInfo.getReferredToIdn().equalsIgnoreCase(DoctorPrefs.getString(mActivity, "idn"))) {
             isreferredby = patientInfo.isReferredByAppUser();
             userIdfrom = patientInfo.getReferredByUserId();
             nameOnSend = patientInfo.getReferredByName();
@@ -402,10 +402,10 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
         }
         if (isreferredby && !AppUtils.isNullOrEmpty(userIdfrom)) {
             mapfrom.put("referralRecordId", "");
-            mapfrom.put("nameOnReceive", DoctorPrefs.getString2(getApplicationContext(), "NAME"));
+            mapfrom.put("nameOnReceive", DoctorPrefs.getString(getApplicationContext(), "NAME"));
             mapfrom.put("nameOnSend", nameOnSend);
             // The call notification is sent to the other party before the call itself is placed.
-            hitVideoCallApi(DoctorPrefs.getString2(getApplicationContext(), "USERID"), userIdfrom);
+            hitVideoCallApi(DoctorPrefs.getString(getApplicationContext(), "USERID"), userIdfrom);
             placeCallMethodProvider(userIdfrom, mapfrom, idfrom, patientInfo.getPatientName(), "IncomingReferral");
         } else {
             AppUtils.showAlertDialog(mActivity, getResources().getString(R.string.videoCallErrorMessage));
@@ -417,7 +417,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
         String nameOnSend = null;
         // This call is placed to the referred-to doctor. It applies only when the signed-in
         // provider is not that doctor.
-        if (!patientInfo.getReferredToIdn().equalsIgnoreCase(DoctorPrefs.getString2(mActivity, "idn"))) {
+        if (!patientInfo.getReferredToIdn().equalsIgnoreCase(DoctorPrefs.getString(mActivity, "idn"))) {
             isreferredBy = patientInfo.isReferredToAppUser();
             useridTo = patientInfo.getReferredToUserId();
             nameOnSend = patientInfo.getReferredByName();
@@ -428,9 +428,9 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
             Toast.makeText(mActivity, "this is not a app user", Toast.LENGTH_SHORT).show();
         if (isreferredBy && !AppUtils.isNullOrEmpty(useridTo)) {
             mapto.put("referralRecordId", "");
-            mapto.put("nameOnReceive", DoctorPrefs.getString2(getApplicationContext(), "NAME"));
+            mapto.put("nameOnReceive", DoctorPrefs.getString(getApplicationContext(), "NAME"));
             mapto.put("nameOnSend", nameOnSend);
-            hitVideoCallApi(DoctorPrefs.getString2(getApplicationContext(), "USERID"), useridTo);
+            hitVideoCallApi(DoctorPrefs.getString(getApplicationContext(), "USERID"), useridTo);
             placeCallMethodProvider(useridTo, mapto, idTo, patientInfo.getPatientName(), "OutGoingReferral");
         } else {
             AppUtils.showAlertDialog(mActivity, getResources().getString(R.string.videoCallErrorMessage));
@@ -574,7 +574,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
         try {
             Gson gson = new Gson();
             ReferralTargetsPojo referralTargetsPojo =
-                    gson.fromJson(DoctorPrefs.getString2(this, "REFERRAL_TARGETS_DATA"), ReferralTargetsPojo.class);
+                    gson.fromJson(DoctorPrefs.getString(this, "REFERRAL_TARGETS_DATA"), ReferralTargetsPojo.class);
             manageReferralTargetPojoClassArrayList =
                     new ArrayList<>(referralTargetsPojo.getPayload().get(0).getReferralTargetPojoClasses());
             setFeeAndSenderCommission();
@@ -645,7 +645,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
             String callStatus = "Completed";
             String reasonSummary = "Medora";
             String cause = "";
-            String userId = DoctorPrefs.getString2(getApplicationContext(), "USERID");
+            String userId = DoctorPrefs.getString(getApplicationContext(), "USERID");
             // The call is always reported as Completed, with an empty cause. Status 21567 then
             // hides mark-as-done.
             ModelManager.getInstance().getCallManager().updateCallDetailsReferral(getApplicationContext(), callStatus, reasonSummary, userId, recordId, cause);
@@ -667,7 +667,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
             attachmentBeans.add(attachmentBean);
             commentBean.setIdn(null);
             commentBean.setDocumentTags("");
-            commentBean.setUserId(DoctorPrefs.getString2(mActivity, "USERID"));
+            commentBean.setUserId(DoctorPrefs.getString(mActivity, "USERID"));
             commentBean.setStatus(null);
             commentBean.setComment(getString(R.string.stethoscope_recording));
             commentBean.setName(DEFAULT_NAME_TYPE);
@@ -710,7 +710,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
             attachmentBeans.add(attachmentBean);
             commentBean.setIdn(null);
             commentBean.setDocumentTags("");
-            commentBean.setUserId(DoctorPrefs.getString2(mActivity, "USERID"));
+            commentBean.setUserId(DoctorPrefs.getString(mActivity, "USERID"));
             commentBean.setStatus(null);
             commentBean.setComment("Record");
             commentBean.setName(DEFAULT_NAME_TYPE);
@@ -824,7 +824,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
                 String receiversUserName = data.getStringExtra("receiversUserName");
                 String sendersUserName = data.getStringExtra("sendersUserName");
                 String callType = data.getStringExtra("callType");
-                String sendersId = DoctorPrefs.getString2(getApplicationContext(), "USERID");
+                String sendersId = DoctorPrefs.getString(getApplicationContext(), "USERID");
                 String receiversUserId = data.getStringExtra("receiverid");
                 long callduration = data.getLongExtra("callDuration", 0);
                 String referralId = data.getStringExtra("referralRecordId");
@@ -913,7 +913,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
                 // The feedback popup appears only for outgoing referrals, when the prescription
                 // has been viewed no more than FEEDBACK_POPUP_COUNTER times and
                 // FEEDBACK_FEATURE_STATUS is "true".
-                if (referralType.equalsIgnoreCase("OutGoing") && prescriptionViewCount <= DoctorPrefs.getInt2(this, "FEEDBACK_POPUP_COUNTER") && DoctorPrefs.getString2(this, "FEEDBACK_FEATURE_STATUS").equalsIgnoreCase("true")) {
+                if (referralType.equalsIgnoreCase("OutGoing") && prescriptionViewCount <= DoctorPrefs.getInt(this, "FEEDBACK_POPUP_COUNTER") && DoctorPrefs.getString(this, "FEEDBACK_FEATURE_STATUS").equalsIgnoreCase("true")) {
                     alertPopup();
                 }
             } catch (Exception e) {
@@ -1149,7 +1149,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
                     attachmentBeans.add(attachmentBean);
                     commentBean.setIdn(null);
                     commentBean.setDocumentTags("");
-                    commentBean.setUserId(DoctorPrefs.getString2(mActivity, "USERID"));
+                    commentBean.setUserId(DoctorPrefs.getString(mActivity, "USERID"));
                     commentBean.setStatus(null);
                     commentBean.setComment("Record");
                     commentBean.setName(DEFAULT_NAME_TYPE);
@@ -1356,7 +1356,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
                             // example, a fee of 500 with a GP commission of 50 shows 450.0 once,
                             // not 400.0 on the next tap.
                             if (!doctorFeeSetByDefaultMentod) {
-                                setDoctorFee(DoctorPrefs.getString2(getApplicationContext(), "senderfeemap"));
+                                setDoctorFee(DoctorPrefs.getString(getApplicationContext(), "senderfeemap"));
                                 doctorFeeSetByDefaultMentod = true;
                             }
                             showUserPriceAlertForReferral(ProviderViewReferralDetailsActivity.this, doctorFee);
@@ -1372,7 +1372,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
                         // computed only once.
                         AppUtils.handleException(e, ProviderViewReferralDetailsActivity.this, null);
                         if (!doctorFeeSetByDefaultMentod) {
-                            setDoctorFee(DoctorPrefs.getString2(getApplicationContext(), "senderfeemap"));
+                            setDoctorFee(DoctorPrefs.getString(getApplicationContext(), "senderfeemap"));
                             doctorFeeSetByDefaultMentod = true;
                         }
                         showUserPriceAlertForReferral(ProviderViewReferralDetailsActivity.this, doctorFee);
@@ -1487,7 +1487,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
             connectionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mActivity.startActivityForResult(new Intent(mActivity, ChangeConnectionStatus.class).putExtra("id", patientInfo.getId()).putExtra("idn", DoctorPrefs.getString2(mActivity, "idn")).putExtra("connectionstatus", patientInfo.getConnectionStatus()), 10001);
+                    mActivity.startActivityForResult(new Intent(mActivity, ChangeConnectionStatus.class).putExtra("id", patientInfo.getId()).putExtra("idn", DoctorPrefs.getString(mActivity, "idn")).putExtra("connectionstatus", patientInfo.getConnectionStatus()), 10001);
                 }
             });
         } else {
@@ -1707,7 +1707,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
                                 referralTargetPojoClassList.get(j).getConsultationFee();
                         doctorType =
                                 referralTargetPojoClassList.get(j).getDoctorType();
-                        setDoctorFee(DoctorPrefs.getString2(getApplicationContext(), "senderfeemap"));
+                        setDoctorFee(DoctorPrefs.getString(getApplicationContext(), "senderfeemap"));
                     }
                 }
             } catch (Exception e) {
@@ -1765,7 +1765,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
                     // the referred-to side becomes "from".
                     String fromIdn = patientInfo.getReferredByIdn();
                     String toIdn = patientInfo.getReferredToIdn();
-                    if (!fromIdn.equalsIgnoreCase(DoctorPrefs.getString2(mActivity, "idn"))) {
+                    if (!fromIdn.equalsIgnoreCase(DoctorPrefs.getString(mActivity, "idn"))) {
                         fromIdn = patientInfo.getReferredToIdn();
                         toIdn = patientInfo.getReferredByIdn();
                     }
@@ -1781,7 +1781,7 @@ public class ProviderViewReferralDetailsActivity extends ReferralCallActivity {
                 case PROVIDER_CALL_LOGS:
                     return ProviderPaidPaymentFragment.newInstance(patientInfo.getId());
                 case PROVIDER_PRISCRIPTION_FRAGMENT:
-                    return Prescription.builder(patientInfo.toString(), DoctorPrefs.getString2(ProviderViewReferralDetailsActivity.this, "USERID"), recordId).buildFragment();
+                    return Prescription.builder(patientInfo.toString(), DoctorPrefs.getString(ProviderViewReferralDetailsActivity.this, "USERID"), recordId).buildFragment();
                 case PROVIDER_VITALS_FRAGMENT:
                     return VitalsFragment.newInstance(recordId);
                 default:

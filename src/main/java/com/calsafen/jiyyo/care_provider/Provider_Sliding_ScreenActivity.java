@@ -134,7 +134,7 @@ public class Provider_Sliding_ScreenActivity extends ReferralCallActivity implem
         }
         urlTextView = (TextView) findViewById(R.id.urlTextView);
 
-        if (!DoctorPrefs.getString2(this, "USERID").equalsIgnoreCase("") && !DoctorPrefs.getString2(this, "ProfileType").equalsIgnoreCase("Patient")){
+        if (!DoctorPrefs.getString(this, "USERID").equalsIgnoreCase("") && !DoctorPrefs.getString(this, "ProfileType").equalsIgnoreCase("Patient")){
             DoctorPrefs.saveBoolean(getApplicationContext(), "invideocall", false);
             if (AppUtils.isLabUser(this)) {
                 startActivity(new Intent(this, LabDashboardActivity.class));
@@ -162,13 +162,13 @@ public class Provider_Sliding_ScreenActivity extends ReferralCallActivity implem
 
 
         try {
-            language = DoctorPrefs.getString2(Provider_Sliding_ScreenActivity.this, "language");
+            language = DoctorPrefs.getString(Provider_Sliding_ScreenActivity.this, "language");
         } catch (Exception e) {
             DoctorPrefs.saveString(Provider_Sliding_ScreenActivity.this, "language", "en");
             language = "en";
         }
 
-        Log.e("LOCALHELPER", LocaleHelper.getLanguage2(Provider_Sliding_ScreenActivity.this));
+        Log.e("LOCALHELPER", LocaleHelper.getLanguage(Provider_Sliding_ScreenActivity.this));
 
         if (language.equals("hi")) {
             setLocale(LocaleHelper.languageHindi);
@@ -221,7 +221,7 @@ public class Provider_Sliding_ScreenActivity extends ReferralCallActivity implem
                     String referralCode = mService.getInstallReferrer();
                     Log.v("ReferralCode", mService.getInstallReferrer());
 
-                    boolean b = DoctorPrefs.getBoolean2(getApplicationContext(), "firstrunDoc");
+                    boolean b = DoctorPrefs.getBoolean(getApplicationContext(), "firstrunDoc");
                     if (b) {
                         Log.v("NormalRun", "YES");
                     } else {
@@ -296,7 +296,7 @@ public class Provider_Sliding_ScreenActivity extends ReferralCallActivity implem
             case 98745:
 
                 try {
-                    referralValue = DoctorPrefs.getString2(getApplicationContext(), "referralcode");
+                    referralValue = DoctorPrefs.getString(getApplicationContext(), "referralcode");
                     if (!org.apache.commons.lang3.StringUtils.isEmpty(referralValue)&&(!referralValue.startsWith("utm_source"))) {
                         Intent intent = new Intent(getApplicationContext(), ProviderRegisterActivity.class);
                         startActivity(intent);

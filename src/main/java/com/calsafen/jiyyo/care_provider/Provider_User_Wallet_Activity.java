@@ -128,7 +128,7 @@ public class Provider_User_Wallet_Activity extends ReferralCallActivity implemen
 
     private void setViewInPatientApp() {
 
-        String ProfileType = DoctorPrefs.getString2(this, "ProfileType");
+        String ProfileType = DoctorPrefs.getString(this, "ProfileType");
         if (ProfileType.equalsIgnoreCase("Patient")) {
 
         } else {
@@ -335,10 +335,10 @@ public class Provider_User_Wallet_Activity extends ReferralCallActivity implemen
 
         JSONObject jsonBody = null;
         jsonBody = new JSONObject();
-        jsonBody.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonBody.put("userId", DoctorPrefs.getString(context, "USERID"));
         jsonBody.put("amount", tempRechargeAmount * 100);
         jsonBody.put("paymentGatewayPaymentID", "paymentId");
-        jsonBody.put("billingName", DoctorPrefs.getString2(context, "NAME"));
+        jsonBody.put("billingName", DoctorPrefs.getString(context, "NAME"));
 
 
         StringEntity jsonEntity = new StringEntity(jsonBody.toString());

@@ -42,7 +42,7 @@ public class LocaleHelper {
     /**
      * Returns the saved language, or the device default language if none has been saved.
      */
-    public static String getLanguage2(Context context) {
+    public static String getLanguage(Context context) {
         String defaultLanguage = Locale.getDefault().getLanguage();
         return loadSavedLanguage(context, defaultLanguage);
     }

@@ -412,7 +412,7 @@ public class CreateNewLabReport extends Fragment implements View.OnClickListener
         bindViews(view);
         clickListners();
         // userId must be read here, before onActivityCreated uses it to load the suggestions.
-        userId = DoctorPrefs.getString2(getContext(), "USERID");
+        userId = DoctorPrefs.getString(getContext(), "USERID");
         return view;
     }
 

@@ -305,7 +305,7 @@ public class LabAllBillsActivity extends ReferralCallActivity implements TextWat
     public void onResume() {
         // The "labbillpaid" flag reloads the current page once on return. Clearing it stops the
         // reload from repeating on every resume.
-        if(DoctorPrefs.getBoolean2(activity,"labbillpaid")){
+        if(DoctorPrefs.getBoolean(activity,"labbillpaid")){
             loadBills(AppUtils.isOfflineMode(activity) ? pageIndex * pageSize : pageIndex,"");
             DoctorPrefs.saveBoolean(activity,"labbillpaid",false);
         }

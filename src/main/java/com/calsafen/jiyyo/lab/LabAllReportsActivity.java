@@ -288,7 +288,7 @@ public class LabAllReportsActivity extends ReferralCallActivity {
     public void onResume() {
         super.onResume();
         // Either flag reloads the current page once on return, and both are cleared afterwards.
-        if (DoctorPrefs.getBoolean2(this, "labreportStatusupdated") || DoctorPrefs.getBoolean2(this, "labreportsavedbol")) {
+        if (DoctorPrefs.getBoolean(this, "labreportStatusupdated") || DoctorPrefs.getBoolean(this, "labreportsavedbol")) {
             loadPage(AppUtils.isOfflineMode(currentActivity) ? pageIndex * pageSize : pageIndex);
 
             DoctorPrefs.saveBoolean(this, "labreportStatusupdated", false);

@@ -107,7 +107,7 @@ public class LabDashboardActivity extends ReferralCallActivity {
      */
     private boolean checkIfAppCrashedInPreviousSession() {
         boolean value = false;
-        if (DoctorPrefs.getBoolean2(activity, "APP_CRASHED_FLAG")) {
+        if (DoctorPrefs.getBoolean(activity, "APP_CRASHED_FLAG")) {
             DoctorPrefs.saveBoolean(activity, "APP_CRASHED_FLAG", false);
             value = true;
         }
@@ -128,10 +128,10 @@ public class LabDashboardActivity extends ReferralCallActivity {
 
     private void encryptUserToken() {
         try {
-            String userId = DoctorPrefs.getString2(this, "USERID");
-            String nameOfUserLoggedIn = DoctorPrefs.getString2(this, "NAME");
-            String IDN = DoctorPrefs.getString2(this, "idn");
-            String userMobile = DoctorPrefs.getString2(this, "PHONENUMBER");
+            String userId = DoctorPrefs.getString(this, "USERID");
+            String nameOfUserLoggedIn = DoctorPrefs.getString(this, "NAME");
+            String IDN = DoctorPrefs.getString(this, "idn");
+            String userMobile = DoctorPrefs.getString(this, "PHONENUMBER");
 
             String encryptedToken = userId + "@@@@" + nameOfUserLoggedIn.replaceAll(" ", "_") + "@@@@" +
                     IDN + "@@@@" + userMobile;
@@ -214,14 +214,14 @@ public class LabDashboardActivity extends ReferralCallActivity {
     }
 
     private void setProfileData() {
-        emailTextView.setText(DoctorPrefs.getString2(LabDashboardActivity.this, "USERNAME"));
-        String ProfileType = DoctorPrefs.getString2(LabDashboardActivity.this, "ProfileType");
+        emailTextView.setText(DoctorPrefs.getString(LabDashboardActivity.this, "USERNAME"));
+        String ProfileType = DoctorPrefs.getString(LabDashboardActivity.this, "ProfileType");
         // Capitalises the first letter, so "lab" becomes "Lab". An empty ProfileType throws
         // StringIndexOutOfBoundsException.
         ProfileType = ProfileType.substring(0, 1).toUpperCase() + ProfileType.substring(1);
         typeTextView.setText("");
-        tvName.setText(DoctorPrefs.getString2(LabDashboardActivity.this, "NAME"));
-        String picUrl = DoctorPrefs.getString2(LabDashboardActivity.this, "user_pic_url");
+        tvName.setText(DoctorPrefs.getString(LabDashboardActivity.this, "NAME"));
+        String picUrl = DoctorPrefs.getString(LabDashboardActivity.this, "user_pic_url");
 
         // A blank URL, or a load that throws, falls back to the neutral placeholder image.
         if (AppUtils.isBlank(picUrl)) {
@@ -351,7 +351,7 @@ public class LabDashboardActivity extends ReferralCallActivity {
                     // 1462.
                     ModelManager.getInstance().getGetProfileManager().getShortUrlPatientAndDocApp(getApplicationContext(),
                             "jws/data/getShortUrlDoctorApp?url=" +
-                                    URLEncoder.encode("https://play.google.com/store/apps/details?id=com.calsafen.jiyyo&referrer=" + DoctorPrefs.getString2(getApplicationContext(), "REFERRER_TOKEN"), "UTF-8"));
+                                    URLEncoder.encode("https://play.google.com/store/apps/details?id=com.calsafen.jiyyo&referrer=" + DoctorPrefs.getString(getApplicationContext(), "REFERRER_TOKEN"), "UTF-8"));
                 } catch (Exception e) {
 
                     AppUtils.reportError(e, LabDashboardActivity.this, null);
@@ -408,29 +408,29 @@ public class LabDashboardActivity extends ReferralCallActivity {
             case 54447:
                 // "aapupdate" must parse as an integer, or NumberFormatException escapes this
                 // handler. Only stored values above 197 lead to an update dialog.
-                if (197 < Integer.valueOf(DoctorPrefs.getString2(getApplicationContext(), "aapupdate"))) {
-                    if (DoctorPrefs.getBoolean2(getApplicationContext(), "dontshowpopupgain")) {
+                if (197 < Integer.valueOf(DoctorPrefs.getString(getApplicationContext(), "aapupdate"))) {
+                    if (DoctorPrefs.getBoolean(getApplicationContext(), "dontshowpopupgain")) {
                         // "Don't show again" suppresses only the exact version saved with it, so a
                         // different version string shows the dialog again.
-                        if (!DoctorPrefs.getString2(getApplicationContext(), "aapupdate").equalsIgnoreCase(DoctorPrefs.getString2(getApplicationContext(), "dontshowforversion"))) {
+                        if (!DoctorPrefs.getString(getApplicationContext(), "aapupdate").equalsIgnoreCase(DoctorPrefs.getString(getApplicationContext(), "dontshowforversion"))) {
                             // If "appupdatemandatory" is neither "true" nor "false",
                             // updateMandatory keeps its previous value.
-                            if (DoctorPrefs.getString2(getApplicationContext(), "appupdatemandatory").equalsIgnoreCase("false")) {
+                            if (DoctorPrefs.getString(getApplicationContext(), "appupdatemandatory").equalsIgnoreCase("false")) {
                                 updateMandatory = false;
-                            } else if (DoctorPrefs.getString2(getApplicationContext(), "appupdatemandatory").equalsIgnoreCase("true")) {
+                            } else if (DoctorPrefs.getString(getApplicationContext(), "appupdatemandatory").equalsIgnoreCase("true")) {
                                 updateMandatory = true;
                             }
-                            AppUpdateDialog dialog = new AppUpdateDialog(activity, updateMandatory, DoctorPrefs.getString2(getApplicationContext(), "aapupdate"));
+                            AppUpdateDialog dialog = new AppUpdateDialog(activity, updateMandatory, DoctorPrefs.getString(getApplicationContext(), "aapupdate"));
                             dialog.setCancelable(!updateMandatory);
                             dialog.show();
                         }
                     } else {
-                        if (DoctorPrefs.getString2(getApplicationContext(), "appupdatemandatory").equalsIgnoreCase("false")) {
+                        if (DoctorPrefs.getString(getApplicationContext(), "appupdatemandatory").equalsIgnoreCase("false")) {
                             updateMandatory = false;
-                        } else if (DoctorPrefs.getString2(getApplicationContext(), "appupdatemandatory").equalsIgnoreCase("true")) {
+                        } else if (DoctorPrefs.getString(getApplicationContext(), "appupdatemandatory").equalsIgnoreCase("true")) {
                             updateMandatory = true;
                         }
-                        AppUpdateDialog dialog = new AppUpdateDialog(activity, updateMandatory, DoctorPrefs.getString2(getApplicationContext(), "aapupdate"));
+                        AppUpdateDialog dialog = new AppUpdateDialog(activity, updateMandatory, DoctorPrefs.getString(getApplicationContext(), "aapupdate"));
                         dialog.setCancelable(!updateMandatory);
                         dialog.show();
                     }

@@ -73,8 +73,8 @@ public class LabDashboardFragment extends SupportBaseFragment {
 
 
 	private void setDataDetail() {
-		profileNameTextView.setText("Hello "+DoctorPrefs.getString2(getActivity(), "NAME"));
-		String picUrl = DoctorPrefs.getString2(getActivity(), "user_pic_url");
+		profileNameTextView.setText("Hello "+DoctorPrefs.getString(getActivity(), "NAME"));
+		String picUrl = DoctorPrefs.getString(getActivity(), "user_pic_url");
 
 		if (AppUtils.isBlank(picUrl)) {
 			Picasso.with(getActivity())

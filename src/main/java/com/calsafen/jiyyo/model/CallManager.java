@@ -87,7 +87,7 @@ public class CallManager extends InternetUtils {
         jsonObject.put("callerType", callType);
         StringEntity loginEntity = new StringEntity(jsonObject.toString());
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/videoCallingLog/saveRecord?userId=" + DoctorPrefs.getString2(context, "USERID")), loginEntity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/videoCallingLog/saveRecord?userId=" + DoctorPrefs.getString(context, "USERID")), loginEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 // A failure with no body, such as a timeout or refused connection, does nothing
@@ -357,7 +357,7 @@ public class CallManager extends InternetUtils {
         StringEntity loginEntity = new StringEntity("");
         ApiClient.addHeader("Content-Type", "application/json");
         gson = new GsonBuilder().create();
-        ApiClient.get(context, ApiUrls.buildUrl(context, "jws/videoCallingLog/getCallLogsByPatientId?userId=" + DoctorPrefs.getString2(context, "USERID") + "&recordId=" + recordId), loginEntity, new AsyncHttpResponseHandler() {
+        ApiClient.get(context, ApiUrls.buildUrl(context, "jws/videoCallingLog/getCallLogsByPatientId?userId=" + DoctorPrefs.getString(context, "USERID") + "&recordId=" + recordId), loginEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (responseBody != null) {

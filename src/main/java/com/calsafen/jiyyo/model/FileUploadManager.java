@@ -67,7 +67,7 @@ public class FileUploadManager extends InternetUtils{
         }
 
         RequestParams params = new RequestParams();
-        params.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        params.put("userId", DoctorPrefs.getString(context, "USERID"));
         params.put("file", new File(filePath));
 
         File file = new File(filePath);
@@ -85,7 +85,7 @@ public class FileUploadManager extends InternetUtils{
         Uri fileUri = Uri.fromFile(file);
         FirebaseStorage  reference = FileUploader.getStorage(context);
         FileUploader fileUploader = new FileUploader();
-        fileUploader.uploadFile(fileUri,  context, reference.getReference(), "providers",DoctorPrefs.getString2(context, "USERID"), file.getName());
+        fileUploader.uploadFile(fileUri,  context, reference.getReference(), "providers",DoctorPrefs.getString(context, "USERID"), file.getName());
 
     }
 
@@ -118,7 +118,7 @@ public class FileUploadManager extends InternetUtils{
 
 
         RequestParams params = new RequestParams();
-        params.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        params.put("userId", DoctorPrefs.getString(context, "USERID"));
         params.put("file", new File(fileUri.getPath()));
         File file = new File(fileUri.getPath());
 
@@ -133,7 +133,7 @@ public class FileUploadManager extends InternetUtils{
 
         FirebaseStorage  reference = FileUploader.getStorage(context);
         FileUploader fileUploader = new FileUploader();
-        fileUploader.uploadFile(fileUri,  context, reference.getReference(), "providers",DoctorPrefs.getString2(context, "USERID"), file.getName());
+        fileUploader.uploadFile(fileUri,  context, reference.getReference(), "providers",DoctorPrefs.getString(context, "USERID"), file.getName());
 
     }
 

@@ -56,8 +56,8 @@ public class GetProfileManager extends InternetUtils {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", recordId);
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
         JSONArray referralComments = new JSONArray();
         // A null or empty list still sends exactly one nested comment, built from the arguments
         // and the stored idn. That fallback entry carries no attachments key.
@@ -92,7 +92,7 @@ public class GetProfileManager extends InternetUtils {
             }
         } else {
             JSONObject commentsJsonObject = new JSONObject();
-            commentsJsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
+            commentsJsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
             commentsJsonObject.put("name", name);
             commentsJsonObject.put("status", status);
             commentsJsonObject.put("comment", comment);
@@ -155,10 +155,10 @@ public class GetProfileManager extends InternetUtils {
         jsonObject.put("recordId", patientId);
         jsonObject.put("comment", comment);
         jsonObject.put("status", status);
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
-        jsonObject.put("groupId", DoctorPrefs.getString2(context, "USERNAME"));
-        jsonObject.put("patientId", DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
+        jsonObject.put("groupId", DoctorPrefs.getString(context, "USERNAME"));
+        jsonObject.put("patientId", DoctorPrefs.getString(context, "SELECTED_PATIENT_ID"));
         JSONArray attachArray = new JSONArray();
         if (commentBeanList != null && commentBeanList.getAttachments() != null) {
             for (int j = 0; j < commentBeanList.getAttachments().size(); j++) {
@@ -224,8 +224,8 @@ public class GetProfileManager extends InternetUtils {
         jsonObject.put("recordId", id);
         jsonObject.put("id", id);
         jsonObject.put("comment", comment);
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
-        jsonObject.put("groupId", DoctorPrefs.getString2(context, "USERNAME"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
+        jsonObject.put("groupId", DoctorPrefs.getString(context, "USERNAME"));
         jsonObject.put("patientId", recordId);
         JSONArray referralComments = new JSONArray();
         if (commentBeanList != null && commentBeanList.size() > 0) {
@@ -258,7 +258,7 @@ public class GetProfileManager extends InternetUtils {
             // The fallback entry reuses comment as its name and sends an empty status, because
             // this method takes no name or status.
             JSONObject commentsJsonObject = new JSONObject();
-            commentsJsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
+            commentsJsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
             commentsJsonObject.put("name", comment);
             commentsJsonObject.put("status", "");
             commentsJsonObject.put("comment", comment);
@@ -307,8 +307,8 @@ public class GetProfileManager extends InternetUtils {
         jsonObject.put("recordId", id);
         jsonObject.put("id", id);
         jsonObject.put("comment", comment);
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
-        jsonObject.put("groupId", DoctorPrefs.getString2(context, "USERNAME"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
+        jsonObject.put("groupId", DoctorPrefs.getString(context, "USERNAME"));
         jsonObject.put("patientId", recordId);
         JSONArray referralComments = new JSONArray();
         if (commentBeanList != null && commentBeanList.size() > 0) {
@@ -339,7 +339,7 @@ public class GetProfileManager extends InternetUtils {
             }
         } else {
             JSONObject commentsJsonObject = new JSONObject();
-            commentsJsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
+            commentsJsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
             commentsJsonObject.put("name", comment);
             commentsJsonObject.put("status", "");
             commentsJsonObject.put("comment", comment);
@@ -389,7 +389,7 @@ public class GetProfileManager extends InternetUtils {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
         jsonObject.put("doctorIdn", doctorIdn);
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
         StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/addDoctorToPatient"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
@@ -434,7 +434,7 @@ public class GetProfileManager extends InternetUtils {
         // connectionReason is fixed to "eConsult" here and in addDoctortoPatient;
         // addDoctorWithPatient sends none.
         jsonObject.put("connectionReason", "eConsult");
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
         StringEntity jsEntity = new StringEntity(jsonObject.toString());
         // This variant goes through Retrofit. Gson maps the JSON built above onto AddPatient, so
         // only keys matching that class's fields reach the request, and Gson drops the rest.
@@ -529,9 +529,9 @@ public class GetProfileManager extends InternetUtils {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("recordId", recordId);
         jsonObject.put("comment", comment);
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
-        jsonObject.put("groupId", DoctorPrefs.getString2(context, "USERNAME"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
+        jsonObject.put("groupId", DoctorPrefs.getString(context, "USERNAME"));
         // org.json removes a key when put is given null, so this line leaves the body with no
         // patientId entry at all rather than a JSON null.
         jsonObject.put("patientId", null);
@@ -578,10 +578,10 @@ public class GetProfileManager extends InternetUtils {
         jsonObject.put("id", id);
         // The doctorIdn argument carries the new connection status. The doctorIdn key gets the
         // stored idn, the same value that is sent as idn.
-        jsonObject.put("doctorIdn", DoctorPrefs.getString2(context, "idn"));
+        jsonObject.put("doctorIdn", DoctorPrefs.getString(context, "idn"));
         jsonObject.put("connectionStatus", doctorIdn);
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
         StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/patient/opd/changeConnectionStatus"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
@@ -730,9 +730,9 @@ public class GetProfileManager extends InternetUtils {
         jsonObject.put("recordId", recordId);
         jsonObject.put("comment", comment);
         jsonObject.put("status", status);
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
-        jsonObject.put("groupId", DoctorPrefs.getString2(context, "USERNAME"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
+        jsonObject.put("groupId", DoctorPrefs.getString(context, "USERNAME"));
         JSONArray referralComments = new JSONArray();
         JSONObject commentsJsonObject = new JSONObject();
         if (commentBeanList != null && commentBeanList.size() > 0) {
@@ -768,7 +768,7 @@ public class GetProfileManager extends InternetUtils {
         } else {
             commentsJsonObject = new JSONObject();
             JSONArray attachArray = new JSONArray();
-            commentsJsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
+            commentsJsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
             commentsJsonObject.put("name", name);
             commentsJsonObject.put("status", status);
             commentsJsonObject.put("comment", comment);
@@ -819,10 +819,10 @@ public class GetProfileManager extends InternetUtils {
         jsonObject.put("recordId", recordId);
         jsonObject.put("comment", comment);
         jsonObject.put("status", status);
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
-        jsonObject.put("groupId", DoctorPrefs.getString2(context, "USERNAME"));
-        jsonObject.put("patientId", DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
+        jsonObject.put("groupId", DoctorPrefs.getString(context, "USERNAME"));
+        jsonObject.put("patientId", DoctorPrefs.getString(context, "SELECTED_PATIENT_ID"));
         JSONArray attachArray = new JSONArray();
         if (commentBeanList != null && commentBeanList.getAttachments() != null) {
             for (int j = 0; j < commentBeanList.getAttachments().size(); j++) {
@@ -928,7 +928,7 @@ public class GetProfileManager extends InternetUtils {
     public void getBankAccountDetails(Context context) throws java.io.UnsupportedEncodingException {
         // The URL is built before the connectivity check, and the stored user id is appended to
         // the query string as it is.
-        String url = ApiUrls.buildUrl(context, "jws/payment/getBankAccountInfo?userId=" + DoctorPrefs.getString2(context, "USERID"));
+        String url = ApiUrls.buildUrl(context, "jws/payment/getBankAccountInfo?userId=" + DoctorPrefs.getString(context, "USERID"));
         if (InternetUtils.isInternetNotAvailable(context)) return;
         StringEntity jsonEntity = new StringEntity("");
         ApiClient.get(context, url, jsonEntity, new AsyncHttpResponseHandler() {
@@ -1287,7 +1287,7 @@ public class GetProfileManager extends InternetUtils {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         gson = new Gson();
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
         jsonObject.put("businessName", name);
         jsonObject.put("businessType", type);
         jsonObject.put("branchIFSCCode", ifscCode);
@@ -1339,8 +1339,8 @@ public class GetProfileManager extends InternetUtils {
         jsonObject.put("patientId", patientId);
         jsonObject.put("patientType", patientType);
         jsonObject.put("comment", comment);
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
         StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/messages/sendMessageProviderByPatient"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
@@ -1520,13 +1520,13 @@ public class GetProfileManager extends InternetUtils {
     public void sendPatientSMS(Context context, String patientId, String patientType, String comment, boolean sendInvitation) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("fromIdn", DoctorPrefs.getString2(context, "idn"));
+        jsonObject.put("fromIdn", DoctorPrefs.getString(context, "idn"));
         jsonObject.put("patientId", patientId);
         jsonObject.put("patientType", patientType);
         jsonObject.put("comment", comment);
         // sendInvitation goes through put(String, boolean), so the key is always present.
         jsonObject.put("sendInvitation", sendInvitation);
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
         StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/messages/sendMessagePatient"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
@@ -1565,14 +1565,14 @@ public class GetProfileManager extends InternetUtils {
     public void sendReferralComment(Context context, String patientId, String patientType, String doctorIdn, String name) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("fromIdn", DoctorPrefs.getString2(context, "idn"));
+        jsonObject.put("fromIdn", DoctorPrefs.getString(context, "idn"));
         // Both fromIdn and toIdn carry the stored idn, and the name argument is sent as the
         // comment text.
-        jsonObject.put("toIdn", DoctorPrefs.getString2(context, "idn"));
+        jsonObject.put("toIdn", DoctorPrefs.getString(context, "idn"));
         jsonObject.put("patientId", patientId);
         jsonObject.put("patientType", patientType);
         jsonObject.put("comment", name);
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
         StringEntity jsEntity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/referral/sendReferralComment"), jsEntity, new AsyncHttpResponseHandler() {
             @Override
@@ -1611,7 +1611,7 @@ public class GetProfileManager extends InternetUtils {
     public void sendSMS(Context context, String id, String recordId) throws JSONException, java.io.UnsupportedEncodingException {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("fromIdn", DoctorPrefs.getString2(context, "idn"));
+        jsonObject.put("fromIdn", DoctorPrefs.getString(context, "idn"));
         // id is sent as toIdn, and recordId is sent as the message text under comment.
         jsonObject.put("toIdn", id);
         jsonObject.put("comment", recordId);
@@ -1658,8 +1658,8 @@ public class GetProfileManager extends InternetUtils {
         // patientUserId key is filled from the stored USERID.
         jsonObject.put("idn", patientUserId);
         jsonObject.put("providerId", doctorIdn);
-        jsonObject.put("patientUserId", DoctorPrefs.getString2(context, "USERID"));
-        jsonObject.put("patientId", DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID"));
+        jsonObject.put("patientUserId", DoctorPrefs.getString(context, "USERID"));
+        jsonObject.put("patientId", DoctorPrefs.getString(context, "SELECTED_PATIENT_ID"));
         // JSONArray copies recordIds in list order.
         JSONArray jsonArray = new JSONArray(recordIds);
         jsonObject.put("recordIds", jsonArray);
@@ -1746,7 +1746,7 @@ public class GetProfileManager extends InternetUtils {
         gson = new Gson();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
         jsonObject.put("businessName", name);
         jsonObject.put("businessType", type);
         jsonObject.put("branchIFSCCode", ifscCode);
@@ -1844,9 +1844,9 @@ public class GetProfileManager extends InternetUtils {
         // further down. The comment argument only feeds attachment names and documentTags, never
         // the body comment.
         jsonObject.put("comment", commentBeanList.getComment());
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
-        jsonObject.put("groupId", DoctorPrefs.getString2(context, "USERNAME"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
+        jsonObject.put("groupId", DoctorPrefs.getString(context, "USERNAME"));
         // The id argument goes out as recordId and the recordId argument as patientId.
         jsonObject.put("patientId", recordId);
         JSONArray attachArray = new JSONArray();

@@ -63,7 +63,7 @@ public class GetReferralMetricsManager extends InternetUtils {
         StringEntity entity = new StringEntity("");
         String url = ApiUrls.buildUrl(context, "jws/analytics/referral/getReferralToMetrics");
         // The idn is appended as is, so it must not need URL encoding.
-        url = url + "?idn=" + DoctorPrefs.getString2(context, "idn");
+        url = url + "?idn=" + DoctorPrefs.getString(context, "idn");
         ApiClient.get(context, url, entity, new AsyncHttpResponseHandler() {
 
             @Override

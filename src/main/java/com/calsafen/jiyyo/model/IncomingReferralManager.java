@@ -63,9 +63,9 @@ public class IncomingReferralManager extends InternetUtils {
         params.put("lat", app.defaultLatitude);
         params.put("lon", app.defaultLongitude);
         // The receiving side is always taken from the stored "idn" preference.
-        params.put("referredToIdn", DoctorPrefs.getString2(context, "idn"));
+        params.put("referredToIdn", DoctorPrefs.getString(context, "idn"));
         params.put("referredByIdn", referredByIdn);
-        params.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        params.put("userId", DoctorPrefs.getString(context, "USERID"));
 
         StringEntity entity = new StringEntity(params.toString());
 
@@ -143,7 +143,7 @@ public class IncomingReferralManager extends InternetUtils {
                                 referral.setPatientSex(patientSex);
                                 referral.setPatientStatus(patientStatus);
                                 referral.setPatientAge(patientAge);
-                                AppUtils.second(patientAge, patientAgeString);
+                                AppUtils.ageWithUnit(patientAge, patientAgeString);
                                 referral.setPatientAgeString(patientAgeString);
                                 referral.setReferredToURL(referredToURL);
                                 referral.setReferredFromURL(referredFromURL);
@@ -215,8 +215,8 @@ public class IncomingReferralManager extends InternetUtils {
         params.put("sessionId", "12345");
         params.put("lat", app.defaultLatitude);
         params.put("lon", app.defaultLongitude);
-        params.put("referredByIdn", DoctorPrefs.getString2(context, "idn"));
-        params.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        params.put("referredByIdn", DoctorPrefs.getString(context, "idn"));
+        params.put("userId", DoctorPrefs.getString(context, "USERID"));
 
         StringEntity entity = new StringEntity(params.toString());
 
@@ -283,7 +283,7 @@ public class IncomingReferralManager extends InternetUtils {
                                 referral.setPatientSex(patientSex);
                                 referral.setPatientStatus(patientStatus);
                                 referral.setPatientAge(patientAge);
-                                AppUtils.second(patientAge, patientAgeString);
+                                AppUtils.ageWithUnit(patientAge, patientAgeString);
                                 referral.setPatientAgeString(patientAgeString);
                                 referral.setReferredToURL(referredToURL);
                                 referral.setReferredFromURL(referredFromURL);

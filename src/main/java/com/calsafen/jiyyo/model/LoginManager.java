@@ -173,7 +173,7 @@ public class LoginManager extends InternetUtils {
                                             PreferencesDataJsonModel preferencesDataJsonModel = new Gson().fromJson(payloadObj.getString(0), PreferencesDataJsonModel.class);
                                             if (databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0")) {
                                                 if (preferencesDataJsonModel != null) {
-                                                    preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModel.getPreferencesDataJsonModelItems(), AppUtils.todayDateString(), AppUtils.todayDateString(),DoctorPrefs.getString2(mContext,"USERID"));
+                                                    preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModel.getPreferencesDataJsonModelItems(), AppUtils.todayDateString(), AppUtils.todayDateString(),DoctorPrefs.getString(mContext,"USERID"));
                                                     databaseLocalSymptoms.daoAccessSymptoms().insertSingleSymptom(preferencesDataJsonModel);
                                                 }
                                             } else {
@@ -183,7 +183,7 @@ public class LoginManager extends InternetUtils {
                                             PreferencesDataJsonModelItem preferencesDataJsonModelItem = new Gson().fromJson(payloadObj.getString(0), PreferencesDataJsonModelItem.class);
                                             if (databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0")) {
                                                 if (preferencesDataJsonModelItem != null) {
-                                                    PreferencesDataJsonModel preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, AppUtils.todayDateString(), AppUtils.todayDateString(),DoctorPrefs.getString2(mContext,"USERID"));
+                                                    PreferencesDataJsonModel preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, AppUtils.todayDateString(), AppUtils.todayDateString(),DoctorPrefs.getString(mContext,"USERID"));
                                                     databaseLocalSymptoms.daoAccessSymptoms().insertSingleSymptom(preferencesDataJsonModel);
                                                 }
                                             } else {
@@ -217,7 +217,7 @@ public class LoginManager extends InternetUtils {
             return;
         }
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("username", DoctorPrefs.getString2(context, "USERNAME"));
+        jsonObject.put("username", DoctorPrefs.getString(context, "USERNAME"));
         jsonObject.put("password", password);
         StringEntity entity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/providers/changepassword"), entity, new AsyncHttpResponseHandler() {
@@ -403,7 +403,7 @@ public class LoginManager extends InternetUtils {
             return;
         }
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("id", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("id", DoctorPrefs.getString(context, "USERID"));
         jsonObject.put("patientVerificationEnabled", patientVerificationEnabled);
         StringEntity entity = new StringEntity(jsonObject.toString());
         ApiClient.addHeader("Content-Type", "application/json");
@@ -828,8 +828,8 @@ public class LoginManager extends InternetUtils {
                     DoctorPrefs.saveBoolean(context, "NOTIFICATION_ON", notificationEnabled);
                     DoctorPrefs.saveBoolean(context, "patientVerificationEnabled", patientVerificationEnabled);
                     DoctorPrefs.saveString(context, "projectcode",projectCode);
-                    if (!(DoctorPrefs.getString2(context, "SELECTED_USER_VIEW").isEmpty())) {
-                        AppUtils.saveSelectedUserView((Activity) context, DoctorPrefs.getString2(context, "SELECTED_USER_VIEW"));
+                    if (!(DoctorPrefs.getString(context, "SELECTED_USER_VIEW").isEmpty())) {
+                        AppUtils.saveSelectedUserView((Activity) context, DoctorPrefs.getString(context, "SELECTED_USER_VIEW"));
                     } else if ("Collector".equalsIgnoreCase(profileType)) {
                         DoctorPrefs.saveString(context, "SELECTED_USER_VIEW", "OPD");
                     } else if ("Researcher".equalsIgnoreCase(profileType)) {
@@ -913,7 +913,7 @@ public class LoginManager extends InternetUtils {
 
         StringEntity entity = new StringEntity("");
         ApiClient.addHeader("Content-Type", "application/json");
-        ApiClient.postJson(context, ApiUrls.buildUrl(context, "/jws/providers/markAvailability?userId=" + DoctorPrefs.getString2(context, "USERID") + "&available=" + available + "&offlineHours=" + availableDuration), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context, "/jws/providers/markAvailability?userId=" + DoctorPrefs.getString(context, "USERID") + "&available=" + available + "&offlineHours=" + availableDuration), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
                 if (responseBody != null) {
@@ -933,7 +933,7 @@ public class LoginManager extends InternetUtils {
                         if (jsonObject.getBoolean("success")) {
                             if (!appState(context)) {
                                 if (available) {
-                                    createNotification("Hi, " + DoctorPrefs.getString2(context, "NAME"), context);
+                                    createNotification("Hi, " + DoctorPrefs.getString(context, "NAME"), context);
                                 }
                             }
                         }
@@ -1167,9 +1167,9 @@ public class LoginManager extends InternetUtils {
         jsonObject.put("appId", "YOUR_APP_ID");
         jsonObject.put("sessionId", "12345");
         try {
-            if (DoctorPrefs.getString2(context, "LAT").length() > 2) {
-                jsonObject.put("lat", DoctorPrefs.getString2(context, "LAT"));
-                jsonObject.put("lon", DoctorPrefs.getString2(context, "LON"));
+            if (DoctorPrefs.getString(context, "LAT").length() > 2) {
+                jsonObject.put("lat", DoctorPrefs.getString(context, "LAT"));
+                jsonObject.put("lon", DoctorPrefs.getString(context, "LON"));
             } else {
                 jsonObject.put("lat", 0.0);
                 jsonObject.put("lon", 0.0);
@@ -1195,7 +1195,7 @@ public class LoginManager extends InternetUtils {
         jsonObject.put("registrationPid", registerBean.getReferredFromURL());
         jsonObject.put("sourcePage", registerBean.getReferredToDoctor());
         jsonObject.put("deviceInfoStr", registerBean.getReferredToIdn());
-        jsonObject.put("fcmRegId", DoctorPrefs.getString2(context, "deviceId"));
+        jsonObject.put("fcmRegId", DoctorPrefs.getString(context, "deviceId"));
         if (registerBean.getReferralComments().equalsIgnoreCase("Collector")) {
             jsonObject.put("collectorType", registerBean.getReferredToName());
         }
@@ -1223,7 +1223,7 @@ public class LoginManager extends InternetUtils {
                             String verification = payloadObj.getString("userId");
                             DoctorPrefs.saveString(context, "usernamemain", registerBean.getDoctorPhoneNumber());
                             EventBus.getDefault().post(new Event(1001, verification));
-                            if (!(DoctorPrefs.getString2(context, "SELECTED_USER_VIEW").equals(""))) {
+                            if (!(DoctorPrefs.getString(context, "SELECTED_USER_VIEW").equals(""))) {
                                 if ("Collector".equalsIgnoreCase(registerBean.getReferralComments())) {
                                     DoctorPrefs.saveString(context, "SELECTED_USER_VIEW", "OPD");
                                 } else if ("Researcher".equalsIgnoreCase(registerBean.getReferralComments())) {
@@ -1260,7 +1260,7 @@ public class LoginManager extends InternetUtils {
         }
 
         StringEntity entity = new StringEntity("");
-        ApiClient.get(context, ApiUrls.buildUrl(context, "/jws/providers/getUserReferralTargets?userId=" + DoctorPrefs.getString2(context, "USERID")), entity, new AsyncHttpResponseHandler() {
+        ApiClient.get(context, ApiUrls.buildUrl(context, "/jws/providers/getUserReferralTargets?userId=" + DoctorPrefs.getString(context, "USERID")), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
                 if (responseBody != null) {
@@ -1446,9 +1446,9 @@ public class LoginManager extends InternetUtils {
         }
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("deviceId", AppUtils.getDeviceId(context));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
         jsonObject.put("appType", mainView);
-        jsonObject.put("fcmId", DoctorPrefs.getString2(context, "deviceId"));
+        jsonObject.put("fcmId", DoctorPrefs.getString(context, "deviceId"));
         StringEntity entity = new StringEntity(jsonObject.toString());
         ApiClient.addHeader("Content-Type", "application/json");
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/app/tracker/updateActiveAppResponse"), entity, new AsyncHttpResponseHandler() {
@@ -1478,8 +1478,8 @@ public class LoginManager extends InternetUtils {
         }
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("deviceId", AppUtils.getDeviceId(context));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
-        if ((DoctorPrefs.getString2(context, "USERID")).isEmpty()) {
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
+        if ((DoctorPrefs.getString(context, "USERID")).isEmpty()) {
             jsonObject.put("appStatus", "Installed");
             jsonObject.put("loginStatus", loginStatus);
         } else {
@@ -1490,15 +1490,15 @@ public class LoginManager extends InternetUtils {
         jsonObject.put("deviceInfoStr", AppUtils.deviceInfo());
         jsonObject.put("deviceName", android.os.Build.BRAND + " " + Build.MODEL);
         jsonObject.put("ipAddress", AppUtils.getLocalIpAddress(true));
-        jsonObject.put("referrerCode", DoctorPrefs.getString2(context, PreferenceKeys.REFERRER_CODE));
-        jsonObject.put("fcmId", DoctorPrefs.getString2(context, "deviceId"));
+        jsonObject.put("referrerCode", DoctorPrefs.getString(context, PreferenceKeys.REFERRER_CODE));
+        jsonObject.put("fcmId", DoctorPrefs.getString(context, "deviceId"));
         try {
-            if (DoctorPrefs.getString2(context, "LAT").length() > 2) {
+            if (DoctorPrefs.getString(context, "LAT").length() > 2) {
                 Location location = new Location();
                 List<Double> integers;
                 integers = new ArrayList<>();
-                integers.add(Double.valueOf(DoctorPrefs.getString2(context, "LAT")));
-                integers.add(Double.valueOf(DoctorPrefs.getString2(context, "LON")));
+                integers.add(Double.valueOf(DoctorPrefs.getString(context, "LAT")));
+                integers.add(Double.valueOf(DoctorPrefs.getString(context, "LON")));
                 location.setCoordinates(integers);
                 location.setType("Point");
                 JSONObject jsonObject1 = new JSONObject(AppUtils.stripQuotes(new Gson().toJson(location)));
@@ -1621,9 +1621,9 @@ public class LoginManager extends InternetUtils {
                 try {
                     if (preferencesDataJsonModel != null) {
                         String providerId = preferencesDataJsonModel.getProviderId();
-                            if(strings[0].isEmpty() || strings[0]==null || providerId==null || !providerId.equals(DoctorPrefs.getString2(mContext,"USERID"))){
+                            if(strings[0].isEmpty() || strings[0]==null || providerId==null || !providerId.equals(DoctorPrefs.getString(mContext,"USERID"))){
                                 preferencesDataJsonModelItem = new PreferencesDataJsonModelItem(symptoms, billingItemsList, diagnosis, medicinesList, testTempList, preferencesSetting,new ArrayList<>());
-                                preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, todayDateString, todayDateString, DoctorPrefs.getString2(mContext, "USERID"));
+                                preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, todayDateString, todayDateString, DoctorPrefs.getString(mContext, "USERID"));
                                 databaseLocalSymptoms.daoAccessSymptoms().insertSingleSymptom(preferencesDataJsonModel);
                                 myjson = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
                             }else {
@@ -1633,7 +1633,7 @@ public class LoginManager extends InternetUtils {
                     }
                 }catch (Exception e){
                     preferencesDataJsonModelItem = new PreferencesDataJsonModelItem(symptoms, billingItemsList, diagnosis, medicinesList, testTempList, preferencesSetting,new ArrayList<>());
-                    preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, todayDateString, todayDateString, DoctorPrefs.getString2(mContext, "USERID"));
+                    preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, todayDateString, todayDateString, DoctorPrefs.getString(mContext, "USERID"));
                     databaseLocalSymptoms.daoAccessSymptoms().insertSingleSymptom(preferencesDataJsonModel);
                     myjson = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
                     AppUtils.reportError(e,mContext,null);
@@ -1644,7 +1644,7 @@ public class LoginManager extends InternetUtils {
                         if(strings[0].length()>8) {
                             preferencesDataJsonModel = new Gson().fromJson(strings[0], PreferencesDataJsonModel.class);
                             String providerId = preferencesDataJsonModel.getProviderId();
-                            if(providerId!=null && providerId.equals(DoctorPrefs.getString2(mContext,"USERID"))) {
+                            if(providerId!=null && providerId.equals(DoctorPrefs.getString(mContext,"USERID"))) {
                                 preferencesDataJsonModelItem = preferencesDataJsonModel.getPreferencesDataJsonModelItems();
                                 databaseLocalSymptoms.daoAccessSymptoms().updateRow(new Gson().toJson(preferencesDataJsonModelItem, PreferencesDataJsonModelItem.class),1);
                             }else {
@@ -1653,13 +1653,13 @@ public class LoginManager extends InternetUtils {
                             }
                         }else {
                             preferencesDataJsonModelItem = new PreferencesDataJsonModelItem(symptoms, billingItemsList, diagnosis, medicinesList, testTempList, preferencesSetting,new ArrayList<>());
-                            preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, todayDateString, todayDateString, DoctorPrefs.getString2(mContext, "USERID"));
+                            preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, todayDateString, todayDateString, DoctorPrefs.getString(mContext, "USERID"));
                             databaseLocalSymptoms.daoAccessSymptoms().updateRow(new Gson().toJson(preferencesDataJsonModelItem, PreferencesDataJsonModelItem.class),1);
                             myjson = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
                         }
                     }catch (Exception e){
                         preferencesDataJsonModelItem = new PreferencesDataJsonModelItem(symptoms, billingItemsList, diagnosis, medicinesList, testTempList, preferencesSetting,new ArrayList<>());
-                        preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, todayDateString, todayDateString, DoctorPrefs.getString2(mContext, "USERID"));
+                        preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, todayDateString, todayDateString, DoctorPrefs.getString(mContext, "USERID"));
                         databaseLocalSymptoms.daoAccessSymptoms().updateRow(new Gson().toJson(preferencesDataJsonModelItem, PreferencesDataJsonModelItem.class),1);
                         myjson = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
                         AppUtils.reportError(e,mContext,null);
@@ -1706,7 +1706,7 @@ public class LoginManager extends InternetUtils {
                     preferencesDataJsonModel = new Gson().fromJson(strings[0], PreferencesDataJsonModel.class);
                     if (databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0")) {
                         if (preferencesDataJsonModel != null) {
-                            preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModel.getPreferencesDataJsonModelItems(), AppUtils.todayDateString(), AppUtils.todayDateString(),DoctorPrefs.getString2(mContext,"USERID"));
+                            preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModel.getPreferencesDataJsonModelItems(), AppUtils.todayDateString(), AppUtils.todayDateString(),DoctorPrefs.getString(mContext,"USERID"));
                             databaseLocalSymptoms.daoAccessSymptoms().insertSingleSymptom(preferencesDataJsonModel);
                         }
                     } else {
@@ -1716,7 +1716,7 @@ public class LoginManager extends InternetUtils {
                     preferencesDataJsonModelItem = new Gson().fromJson(strings[0], PreferencesDataJsonModelItem.class);
                     if (databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0")) {
                         if (preferencesDataJsonModelItem != null) {
-                            preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, AppUtils.todayDateString(), AppUtils.todayDateString(),DoctorPrefs.getString2(mContext,"USERID"));
+                            preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, AppUtils.todayDateString(), AppUtils.todayDateString(),DoctorPrefs.getString(mContext,"USERID"));
                             databaseLocalSymptoms.daoAccessSymptoms().insertSingleSymptom(preferencesDataJsonModel);
                         }
                     } else {

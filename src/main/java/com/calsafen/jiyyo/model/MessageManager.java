@@ -60,7 +60,7 @@ public class MessageManager extends InternetUtils {
         jsonObject.put("id", id);
         // Delete and edit identify the sender by the "USERID" preference under providerId. The
         // list requests use the "idn" preference instead.
-        jsonObject.put("providerId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("providerId", DoctorPrefs.getString(context, "USERID"));
 
         // A JSONException thrown while building the body propagates to the caller before any
         // request is sent, and no event is posted for it.
@@ -120,7 +120,7 @@ public class MessageManager extends InternetUtils {
         jsonObject.put("sessionId", "12345");
         jsonObject.put("lat", app.defaultLatitude);
         jsonObject.put("lon", app.defaultLongitude);
-        jsonObject.put("providerId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("providerId", DoctorPrefs.getString(context, "USERID"));
 
         jsonObject.put("id", messageId);
         jsonObject.put("message", message);
@@ -182,7 +182,7 @@ public class MessageManager extends InternetUtils {
         jsonObject.put("patientId", patientId);
         jsonObject.put("receiverType", "Provider");
         // The signed-in user's "idn" preference is sent in addition to the two parties above.
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
 
         StringEntity entity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/referral/getCommentsBetweenProviders"), entity, new AsyncHttpResponseHandler() {
@@ -237,7 +237,7 @@ public class MessageManager extends InternetUtils {
         jsonObject.put("fromIdn", fromIdn);
         jsonObject.put("toIdn", toIdn);
         jsonObject.put("receiverType", "Provider");
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
 
         StringEntity entity = new StringEntity(jsonObject.toString());
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/messages/messageBetweenSenderIdnAndRecieverIdn"), entity, new AsyncHttpResponseHandler() {
@@ -491,7 +491,7 @@ public class MessageManager extends InternetUtils {
         jsonObject.put("lon", app.defaultLongitude);
 
         // Incoming messages are those addressed to the signed-in user's "idn" preference.
-        jsonObject.put("toIdn", DoctorPrefs.getString2(context, "idn"));
+        jsonObject.put("toIdn", DoctorPrefs.getString(context, "idn"));
         jsonObject.put("receiverType", "Provider");
 
         StringEntity entity = new StringEntity(jsonObject.toString());
@@ -578,7 +578,7 @@ public class MessageManager extends InternetUtils {
         jsonObject.put("lat", app.defaultLatitude);
         jsonObject.put("lon", app.defaultLongitude);
         // Outgoing messages are those sent from the signed-in user's "idn" preference.
-        jsonObject.put("fromIdn", DoctorPrefs.getString2(context, "idn"));
+        jsonObject.put("fromIdn", DoctorPrefs.getString(context, "idn"));
         jsonObject.put("receiverType", "Provider");
 
         StringEntity entity = new StringEntity(jsonObject.toString());

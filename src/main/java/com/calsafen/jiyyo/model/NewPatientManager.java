@@ -238,7 +238,7 @@ public class NewPatientManager extends InternetUtils {
         j.put("doctorIdn", doctorIdn);
         j.put("groupId", groupId);
         j.put("id", id);
-        j.put("idn", DoctorPrefs.getString2(context, "USERID"));
+        j.put("idn", DoctorPrefs.getString(context, "USERID"));
         j.put("profileType", "Patient");
         j.put("profileImageUrl", profileImageUrl);
         j.put("patientType", "Patient");
@@ -370,8 +370,8 @@ public class NewPatientManager extends InternetUtils {
         j.put("groupId", groupId);
         j.put("id", id);
         // The editing user's id comes from preferences. A missing preference value is sent as
-        // whatever getString2 returns.
-        j.put("idn", DoctorPrefs.getString2(context, "USERID"));
+        // whatever getString returns.
+        j.put("idn", DoctorPrefs.getString(context, "USERID"));
         j.put("profileType", "Patient");
         j.put("profileImageUrl", profileImageUrl);
         j.put("patientType", "Patient");
@@ -487,7 +487,7 @@ public class NewPatientManager extends InternetUtils {
         j.put("patientPhoneNumber", patientPhone);
         j.put("groupId", groupId);
         j.put("id", id);
-        j.put("idn", DoctorPrefs.getString2(context, "USERID"));
+        j.put("idn", DoctorPrefs.getString(context, "USERID"));
         j.put("profileType", "Patient");
         j.put("patientType", "Patient");
         j.put("profileImageUrl", profileImageUrl);
@@ -923,7 +923,7 @@ public class NewPatientManager extends InternetUtils {
         gson = new Gson();
 
         JSONObject j = new JSONObject();
-        j.put("id", DoctorPrefs.getString2(context, "USERID"));
+        j.put("id", DoctorPrefs.getString(context, "USERID"));
         j.put("city", city);
 
         StringEntity requestPackage = new StringEntity(j.toString());
@@ -1027,7 +1027,7 @@ public class NewPatientManager extends InternetUtils {
         JSONObject j = new JSONObject();
         j.put("patientId", patientId);
         // The provider id comes from the USERID preference.
-        j.put("providerId", DoctorPrefs.getString2(context, "USERID"));
+        j.put("providerId", DoctorPrefs.getString(context, "USERID"));
 
         Type json2JavaType = new TypeToken<ArrayList<VitalSaveModel>>() {
         }.getType();
@@ -1176,7 +1176,7 @@ public class NewPatientManager extends InternetUtils {
         StringEntity requestpackage = new StringEntity("");
 
         // The user id is appended to the URL from the USERID preference.
-        ApiClient.get(context, ApiUrls.buildUrl(context, "/jws/accountHierarchy/getAccountUsers?id=" + DoctorPrefs.getString2(context, "USERID")), requestpackage, new AsyncHttpResponseHandler() {
+        ApiClient.get(context, ApiUrls.buildUrl(context, "/jws/accountHierarchy/getAccountUsers?id=" + DoctorPrefs.getString(context, "USERID")), requestpackage, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (responseBody != null) {
@@ -1373,7 +1373,7 @@ public class NewPatientManager extends InternetUtils {
         JSONObject j = new JSONObject();
         j.put("id", id);
         j.put("patientId", patientId);
-        j.put("providerId", DoctorPrefs.getString2(context, "USERID"));
+        j.put("providerId", DoctorPrefs.getString(context, "USERID"));
 
         Type json2JavaType = new TypeToken<ArrayList<VitalSaveModel>>() {
         }.getType();

@@ -905,7 +905,7 @@ public class NewReferralManager extends InternetUtils{
     public void uploadPic(final Context context, File file) {
         if (InternetUtils.isInternetNotAvailable(context)) return;
         RequestParams rp = new RequestParams();
-        rp.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        rp.put("userId", DoctorPrefs.getString(context, "USERID"));
         // An unreadable file is reported, and the request is still sent without a file part.
         try {
             rp.put("file", file);
@@ -961,7 +961,7 @@ public class NewReferralManager extends InternetUtils{
             return;
         }
         RequestParams rp = new RequestParams();
-        rp.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        rp.put("userId", DoctorPrefs.getString(context, "USERID"));
         rp.put("file", new File(filePath));
         ApiClient.getWithParams(context, ApiUrls.buildUrl(context, "jws/filecontroller/uploadFile"), rp,
                 new AsyncHttpResponseHandler() {

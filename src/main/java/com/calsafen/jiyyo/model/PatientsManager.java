@@ -424,7 +424,7 @@ public class PatientsManager extends InternetUtils {
             singlePatientsBean.setPatientAge(patientAge);
 
 
-            AppUtils.second(patientAge, patientAgeString);
+            AppUtils.ageWithUnit(patientAge, patientAgeString);
             singlePatientsBean.setPatientAgeString(patientAgeString);
             singlePatientsBean.setPatientEmail(patientEmail);
 
@@ -480,8 +480,8 @@ public class PatientsManager extends InternetUtils {
 
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("groupId", groupId);
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
         jsonObject.put("lat", app.defaultLatitude);
         jsonObject.put("lon", app.defaultLongitude);
 
@@ -507,8 +507,8 @@ public class PatientsManager extends InternetUtils {
 
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("groupId", groupId);
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
 
         myPatientsBeanArrayList.clear();
 
@@ -836,7 +836,7 @@ public class PatientsManager extends InternetUtils {
         jsonObject.put("sessionId", "12345");
         jsonObject.put("lat", app.defaultLatitude);
         jsonObject.put("lon", app.defaultLongitude);
-        jsonObject.put("doctorIdn", DoctorPrefs.getString2(context, "idn"));
+        jsonObject.put("doctorIdn", DoctorPrefs.getString(context, "idn"));
         myConnectionsBeanArrayList.clear();
         callAPIForPatientData(context, jsonObject, connectionsInfoUrl, 2059, myConnectionsBeanArrayList);
     }
@@ -855,9 +855,9 @@ public class PatientsManager extends InternetUtils {
         jsonObject.put("sessionId", "12345");
         jsonObject.put("lat", app.defaultLatitude);
         jsonObject.put("lon", app.defaultLongitude);
-        jsonObject.put("doctorIdn", DoctorPrefs.getString2(mContext, "idn"));
-        jsonObject.put("idn", DoctorPrefs.getString2(mContext, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(mContext, "USERID"));
+        jsonObject.put("doctorIdn", DoctorPrefs.getString(mContext, "idn"));
+        jsonObject.put("idn", DoctorPrefs.getString(mContext, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(mContext, "USERID"));
         this.mContext = mContext;
         callAPIForPatientData(mContext, jsonObject, myPatientsInfoUrl, 1001, myPatientsBeanArrayList);
 
@@ -884,9 +884,9 @@ public class PatientsManager extends InternetUtils {
         jsonObject.put("maxResults", size);
 
 
-        jsonObject.put("doctorIdn", DoctorPrefs.getString2(mContext, "idn"));
-        jsonObject.put("idn", DoctorPrefs.getString2(mContext, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(mContext, "USERID"));
+        jsonObject.put("doctorIdn", DoctorPrefs.getString(mContext, "idn"));
+        jsonObject.put("idn", DoctorPrefs.getString(mContext, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(mContext, "USERID"));
 
         jsonObject.put("opdDate", date);
 
@@ -922,9 +922,9 @@ public class PatientsManager extends InternetUtils {
         jsonObject.put("sessionId", "12345");
         jsonObject.put("lat", app.defaultLatitude);
         jsonObject.put("lon", app.defaultLongitude);
-        jsonObject.put("doctorIdn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("doctorIdn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
 
         jsonObject.put("opdDate", date);
         jsonObject.put("pageNumber", pageNo);
@@ -950,9 +950,9 @@ public class PatientsManager extends InternetUtils {
         jsonObject.put("sessionId", "12345");
         jsonObject.put("lat", app.defaultLatitude);
         jsonObject.put("lon", app.defaultLongitude);
-        jsonObject.put("doctorIdn", DoctorPrefs.getString2(mContext, "idn"));
-        jsonObject.put("idn", DoctorPrefs.getString2(mContext, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(mContext, "USERID"));
+        jsonObject.put("doctorIdn", DoctorPrefs.getString(mContext, "idn"));
+        jsonObject.put("idn", DoctorPrefs.getString(mContext, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(mContext, "USERID"));
         jsonObject.put("opdDate", date);
         jsonObject.put("pageNumber", pageNo);
         jsonObject.put("maxResults", size);
@@ -981,8 +981,8 @@ public class PatientsManager extends InternetUtils {
         App app = (App) context.getApplicationContext();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
 
         StringEntity jsonEntity = new StringEntity(jsonObject.toString());
 
@@ -1042,8 +1042,8 @@ public class PatientsManager extends InternetUtils {
         App app = (App) context.getApplicationContext();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("groupId", groupId);
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
 
         StringEntity jsonEntity = new StringEntity(jsonObject.toString());
 
@@ -1104,8 +1104,8 @@ public class PatientsManager extends InternetUtils {
         App app = (App) context.getApplicationContext();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
 
         StringEntity jsonEntity = new StringEntity(jsonObject.toString());
 
@@ -1170,8 +1170,8 @@ public class PatientsManager extends InternetUtils {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
         jsonObject.put("doctorIdn", doctorIdn);
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
 
 
         StringEntity jsonEntity = new StringEntity(jsonObject.toString());
@@ -1340,7 +1340,7 @@ public class PatientsManager extends InternetUtils {
 
         StringEntity jsonEntity = new StringEntity("");
 
-        String groupInfoUrl = ApiUrls.buildUrl(context, "jws/data/getChapters?userId=" + DoctorPrefs.getString2(context, "USERID"));
+        String groupInfoUrl = ApiUrls.buildUrl(context, "jws/data/getChapters?userId=" + DoctorPrefs.getString(context, "USERID"));
 
         if (InternetUtils.isInternetNotAvailable(context)) {
             return;
@@ -1449,7 +1449,7 @@ public class PatientsManager extends InternetUtils {
     public void getOPDReporting(Context context, String startDate, String endDate) throws java.io.UnsupportedEncodingException {
 
         App app = (App) context.getApplicationContext();
-        String specialUrl = ApiUrls.buildUrl(context, "jws/analytics/opd/getOPDReporting") + "?userId=" + DoctorPrefs.getString2(context, "USERID") + "&startDate=" + startDate + "&endDate=" + endDate;
+        String specialUrl = ApiUrls.buildUrl(context, "jws/analytics/opd/getOPDReporting") + "?userId=" + DoctorPrefs.getString(context, "USERID") + "&startDate=" + startDate + "&endDate=" + endDate;
 
 
         if (InternetUtils.isInternetNotAvailable(context)) {
@@ -1569,7 +1569,7 @@ public class PatientsManager extends InternetUtils {
         StringEntity jsonEntity = new StringEntity("");
 
 
-        String url = ApiUrls.buildUrl(context, apiEndpoint + "?consultationType=" + consultanttype + "&doctorType=" + doctorType + "&speciality=" + speciality + "&city=" + DoctorPrefs.getString2(context, "city") + "&selectedPatientId=" + DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID") + "&groupId=" + groudId + "&keyword=" + keyword);
+        String url = ApiUrls.buildUrl(context, apiEndpoint + "?consultationType=" + consultanttype + "&doctorType=" + doctorType + "&speciality=" + speciality + "&city=" + DoctorPrefs.getString(context, "city") + "&selectedPatientId=" + DoctorPrefs.getString(context, "SELECTED_PATIENT_ID") + "&groupId=" + groudId + "&keyword=" + keyword);
 
 
         ApiClient.get(context, url, jsonEntity, new AsyncHttpResponseHandler() {
@@ -1628,10 +1628,10 @@ public class PatientsManager extends InternetUtils {
         // Only this exact string selects the search call. Any other endpoint, including the same
         // path without the leading slash, uses getConsultingDoctors.
         if (apiEndpoint.equals("/jws/data/searchConsultingDoctors")) {
-            call = mApi.searchConsultingDoctors(consultanttype, doctorType, speciality, DoctorPrefs.getString2(context, "city"), DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID"), groudId, keyword);
+            call = mApi.searchConsultingDoctors(consultanttype, doctorType, speciality, DoctorPrefs.getString(context, "city"), DoctorPrefs.getString(context, "SELECTED_PATIENT_ID"), groudId, keyword);
 
         } else {
-            call = mApi.getConsultingDoctors(consultanttype, doctorType, speciality, DoctorPrefs.getString2(context, "city"), DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID"), groudId, keyword);
+            call = mApi.getConsultingDoctors(consultanttype, doctorType, speciality, DoctorPrefs.getString(context, "city"), DoctorPrefs.getString(context, "SELECTED_PATIENT_ID"), groudId, keyword);
 
         }
         call.enqueue(new ResponseCallback<MainConsulantantBean>() {
@@ -1763,8 +1763,8 @@ public class PatientsManager extends InternetUtils {
         jsonObject.put("lat", app.defaultLatitude);
         jsonObject.put("lon", app.defaultLongitude);
         jsonObject.put("query", query);
-        jsonObject.put("providerIdn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("providerId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("providerIdn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("providerId", DoctorPrefs.getString(context, "USERID"));
         myPatientsBeanArrayList.clear();
         callAPIForPatientData(context, jsonObject, searchUrl, 1031, myPatientsBeanArrayList);
     }
@@ -2052,8 +2052,8 @@ public class PatientsManager extends InternetUtils {
         App app = (App) context.getApplicationContext();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", value);
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
 
         StringEntity jsonEntity = new StringEntity(jsonObject.toString());
 
@@ -2107,8 +2107,8 @@ public class PatientsManager extends InternetUtils {
         App app = (App) context.getApplicationContext();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", value);
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
 
         StringEntity jsonEntity = new StringEntity(jsonObject.toString());
 
@@ -2163,8 +2163,8 @@ public class PatientsManager extends InternetUtils {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", value);
         jsonObject.put("recordId", recordId);
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
 
         StringEntity jsonEntity = new StringEntity(jsonObject.toString());
 
@@ -2220,8 +2220,8 @@ public class PatientsManager extends InternetUtils {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", value);
         jsonObject.put("recordId", recordId);
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
 
         StringEntity jsonEntity = new StringEntity(jsonObject.toString());
 
@@ -2409,12 +2409,12 @@ public class PatientsManager extends InternetUtils {
             APILocaldb database = builder.build();
 
             try {
-                int result = database.daoAccessLocalApiData().doesExist(DoctorPrefs.getString2(mContext, "USERNAME"), mHandlerCode + "");
+                int result = database.daoAccessLocalApiData().doesExist(DoctorPrefs.getString(mContext, "USERNAME"), mHandlerCode + "");
                 // Only a result of exactly 1 reads the row; any other value leaves responseString
                 // empty.
                 if (result == 1) {
 
-                    LocalAPIDataModel localAPIDataModel = database.daoAccessLocalApiData().getResponseForUsername(DoctorPrefs.getString2(mContext, "USERNAME"), mHandlerCode + "");
+                    LocalAPIDataModel localAPIDataModel = database.daoAccessLocalApiData().getResponseForUsername(DoctorPrefs.getString(mContext, "USERNAME"), mHandlerCode + "");
                     if (localAPIDataModel != null) {
                         byte[] myBlob = localAPIDataModel.getApiResponse();
                         if (myBlob != null)
@@ -2471,7 +2471,7 @@ public class PatientsManager extends InternetUtils {
             APILocaldb database = builder.build();
 
             try {
-                int result = database.daoAccessLocalApiData().doesExist(DoctorPrefs.getString2(mContext, "USERNAME"), data[0].getApiId());
+                int result = database.daoAccessLocalApiData().doesExist(DoctorPrefs.getString(mContext, "USERNAME"), data[0].getApiId());
                 if (result == 1) {
                     database.daoAccessLocalApiData().updateSpecificLocalApiDatabase(data[0].getApiId(), data[0].getApiName(), data[0].getApiResponse(), data[0].getUsername());
                 } else {

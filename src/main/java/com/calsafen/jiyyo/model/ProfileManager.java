@@ -62,19 +62,19 @@ public class ProfileManager extends InternetUtils {
         jObject.put("lat", app.defaultLatitude);
         jObject.put("lon", app.defaultLongitude);
         // "userId" and "id" are both filled from the same USERID preference.
-        jObject.put("userId", DoctorPrefs.getString2(context,"USERID"));
-        jObject.put("type",DoctorPrefs.getString2(context,"ProfileType"));
-        jObject.put("name", DoctorPrefs.getString2(context,"uName"));
-        jObject.put("id", DoctorPrefs.getString2(context,"USERID"));
-        jObject.put("idn", DoctorPrefs.getString2(context,"idn"));
+        jObject.put("userId", DoctorPrefs.getString(context,"USERID"));
+        jObject.put("type",DoctorPrefs.getString(context,"ProfileType"));
+        jObject.put("name", DoctorPrefs.getString(context,"uName"));
+        jObject.put("id", DoctorPrefs.getString(context,"USERID"));
+        jObject.put("idn", DoctorPrefs.getString(context,"idn"));
         jObject.put("gender", "");
-        jObject.put("emailId", DoctorPrefs.getString2(context,"USERNAME"));
+        jObject.put("emailId", DoctorPrefs.getString(context,"USERNAME"));
         jObject.put("website", "");
 
         JSONObject personalDetail = new JSONObject();
-        personalDetail.put("name", DoctorPrefs.getString2(context,"uName"));
-        personalDetail.put("address", DoctorPrefs.getString2(context,"ADDRESS"));
-        personalDetail.put("city", DoctorPrefs.getString2(context,"city"));
+        personalDetail.put("name", DoctorPrefs.getString(context,"uName"));
+        personalDetail.put("address", DoctorPrefs.getString(context,"ADDRESS"));
+        personalDetail.put("city", DoctorPrefs.getString(context,"city"));
         personalDetail.put("zipCode", ""); // NA
         personalDetail.put("lat", 0.0); // NA
         personalDetail.put("lon", 0.0); // NA
@@ -86,10 +86,10 @@ public class ProfileManager extends InternetUtils {
         JSONArray contactNumberArr = new JSONArray();
         JSONObject mobile = new JSONObject();
         mobile.put("type", "Mobile");
-        mobile.put("number", DoctorPrefs.getString2(context,"PHONENUMBER"));
+        mobile.put("number", DoctorPrefs.getString(context,"PHONENUMBER"));
         JSONObject landline = new JSONObject();
         landline.put("type", "LandLine");
-        landline.put("number", DoctorPrefs.getString2(context,"landline"));
+        landline.put("number", DoctorPrefs.getString(context,"landline"));
         contactNumberArr.put(0,mobile);
         contactNumberArr.put(1, landline);
 
@@ -106,7 +106,7 @@ public class ProfileManager extends InternetUtils {
         // and startMin "30" as strings, keeping the leading zero. A non-empty value with no colon
         // makes index 1 throw ArrayIndexOutOfBoundsException. That is not a JSONException, so it
         // leaves createProfile unchecked.
-        String mfa = DoctorPrefs.getString2(context,"mondayFirst");
+        String mfa = DoctorPrefs.getString(context,"mondayFirst");
         if(!mfa.isEmpty()) {
             mondayObj.put("startHour", mfa.split(":")[0]);
             mondayObj.put("startMin", mfa.split(":")[1]);
@@ -121,7 +121,7 @@ public class ProfileManager extends InternetUtils {
 
         // The "Sec" preference supplies the end of the day's hours and follows the same
         // "hours:minutes" rule as the start value.
-        String mfb = DoctorPrefs.getString2(context,"mondaySec");
+        String mfb = DoctorPrefs.getString(context,"mondaySec");
         if(!mfb.isEmpty()) {
             mondayObj.put("endHour", mfb.split(":")[0]);
             mondayObj.put("endMin", mfb.split(":")[1]);
@@ -137,7 +137,7 @@ public class ProfileManager extends InternetUtils {
 
         JSONObject tuesdayObj = new JSONObject();
         tuesdayObj.put("day","Tuesday");
-        String tfa = DoctorPrefs.getString2(context,"tuesdayFirst");
+        String tfa = DoctorPrefs.getString(context,"tuesdayFirst");
 
         if(!tfa.isEmpty()) {
             tuesdayObj.put("startHour", tfa.split(":")[0]);
@@ -148,7 +148,7 @@ public class ProfileManager extends InternetUtils {
         }
 
 
-        String tfb = DoctorPrefs.getString2(context,"tuesdaySec");
+        String tfb = DoctorPrefs.getString(context,"tuesdaySec");
         if(!tfb.isEmpty()){
             tuesdayObj.put("endHour", tfb.split(":")[0]);
             tuesdayObj.put("endMin", tfb.split(":")[1]);
@@ -166,7 +166,7 @@ public class ProfileManager extends InternetUtils {
 
         JSONObject wednesdayObj = new JSONObject();
         wednesdayObj.put("day","Wednesday");
-        String wfa = DoctorPrefs.getString2(context,"wednesdayFirst");
+        String wfa = DoctorPrefs.getString(context,"wednesdayFirst");
 
         if(!wfa.isEmpty()) {
             wednesdayObj.put("startHour", wfa.split(":")[0]);
@@ -177,7 +177,7 @@ public class ProfileManager extends InternetUtils {
         }
 
 
-        String wfb = DoctorPrefs.getString2(context,"wednesdaySec");
+        String wfb = DoctorPrefs.getString(context,"wednesdaySec");
         if(!wfb.isEmpty()){
             wednesdayObj.put("endHour", wfb.split(":")[0]);
             wednesdayObj.put("endMin", wfb.split(":")[1]);
@@ -196,7 +196,7 @@ public class ProfileManager extends InternetUtils {
 
         JSONObject thrusdayObj = new JSONObject();
         thrusdayObj.put("day","Thursday");
-        String thfa = DoctorPrefs.getString2(context,"thursdayFirst");
+        String thfa = DoctorPrefs.getString(context,"thursdayFirst");
 
         if(!thfa.isEmpty()) {
             thrusdayObj.put("startHour", thfa.split(":")[0]);
@@ -207,7 +207,7 @@ public class ProfileManager extends InternetUtils {
         }
 
 
-        String thfb = DoctorPrefs.getString2(context,"thursdaySec");
+        String thfb = DoctorPrefs.getString(context,"thursdaySec");
         if(!thfb.isEmpty()){
             thrusdayObj.put("endHour", thfb.split(":")[0]);
             thrusdayObj.put("endMin", thfb.split(":")[1]);
@@ -226,7 +226,7 @@ public class ProfileManager extends InternetUtils {
 
         JSONObject fridayObj = new JSONObject();
         fridayObj.put("day","Friday");
-        String ffa = DoctorPrefs.getString2(context,"fridayFirst");
+        String ffa = DoctorPrefs.getString(context,"fridayFirst");
 
         if(!ffa.isEmpty()) {
             fridayObj.put("startHour", ffa.split(":")[0]);
@@ -237,7 +237,7 @@ public class ProfileManager extends InternetUtils {
         }
 
 
-        String ffb = DoctorPrefs.getString2(context,"fridaySec");
+        String ffb = DoctorPrefs.getString(context,"fridaySec");
         if(!ffb.isEmpty()){
             fridayObj.put("endHour", ffb.split(":")[0]);
             fridayObj.put("endMin", ffb.split(":")[1]);
@@ -257,7 +257,7 @@ public class ProfileManager extends InternetUtils {
 
         JSONObject saturdayObj = new JSONObject();
         saturdayObj.put("day","Saturday");
-        String sfa = DoctorPrefs.getString2(context,"saturdayFirst");
+        String sfa = DoctorPrefs.getString(context,"saturdayFirst");
 
         if(!sfa.isEmpty()) {
             saturdayObj.put("startHour", sfa.split(":")[0]);
@@ -268,7 +268,7 @@ public class ProfileManager extends InternetUtils {
         }
 
 
-        String sfb = DoctorPrefs.getString2(context,"saturdaySec");
+        String sfb = DoctorPrefs.getString(context,"saturdaySec");
         if(!sfb.isEmpty()){
             saturdayObj.put("endHour", sfb.split(":")[0]);
             saturdayObj.put("endMin", sfb.split(":")[1]);
@@ -289,7 +289,7 @@ public class ProfileManager extends InternetUtils {
         JSONObject sunObj = new JSONObject();
         sunObj.put("day","Sunday");
 
-        String sunfa = DoctorPrefs.getString2(context,"sundayFirst");
+        String sunfa = DoctorPrefs.getString(context,"sundayFirst");
 
         if(!sunfa.isEmpty()) {
             sunObj.put("startHour", sunfa.split(":")[0]);
@@ -300,7 +300,7 @@ public class ProfileManager extends InternetUtils {
         }
 
 
-        String sunfb = DoctorPrefs.getString2(context,"sundaySec");
+        String sunfb = DoctorPrefs.getString(context,"sundaySec");
         if(!sunfb.isEmpty()){
             sunObj.put("endHour", sunfb.split(":")[0]);
             sunObj.put("endMin", sunfb.split(":")[1]);
@@ -353,7 +353,7 @@ public class ProfileManager extends InternetUtils {
             affiliation.put(i, affList.get(i));
         }
         jObject.put("affiliations", affiliation);
-        jObject.put("yearEstablish", DoctorPrefs.getString2(context,"since"));
+        jObject.put("yearEstablish", DoctorPrefs.getString(context,"since"));
 
 
         JSONArray insuranceArray = new JSONArray();
@@ -613,8 +613,8 @@ public class ProfileManager extends InternetUtils {
                 "?deviceId=YOUR_DEVICE_ID&appId=YOUR_APP_ID" +
                         "&sessionId=12345&ipAddress=12.11" +
                         "&lat=0.0&lon=0.0&deviceInfo=Android&radius=20" +
-                        "&id="+ DoctorPrefs.getString2(context,"idn") +
-                        "&providerType=" + DoctorPrefs.getString2(context,"ProfileType") + "&entityId=11", mStringEntity,
+                        "&id="+ DoctorPrefs.getString(context,"idn") +
+                        "&providerType=" + DoctorPrefs.getString(context,"ProfileType") + "&entityId=11", mStringEntity,
                 new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

@@ -79,9 +79,9 @@ public class QuestionnaireManager extends InternetUtils {
         jsonObject.put("projectCode", projectCode);
         jsonObject.put("state", state);
         //add idn here
-        jsonObject.put("idn",DoctorPrefs.getString2(context,"idn"));
+        jsonObject.put("idn",DoctorPrefs.getString(context,"idn"));
         //add user id here
-        jsonObject.put("userId",DoctorPrefs.getString2(context,"USERID"));
+        jsonObject.put("userId",DoctorPrefs.getString(context,"USERID"));
         StringEntity entity = new StringEntity(jsonObject.toString());
 
         ApiClient.postJson(context, ApiUrls.buildUrl(context, api), entity, new AsyncHttpResponseHandler() {
@@ -141,9 +141,9 @@ public class QuestionnaireManager extends InternetUtils {
         jsonObject.put("id", id);
 
         //add idn here
-        jsonObject.put("idn",DoctorPrefs.getString2(context,"idn"));
+        jsonObject.put("idn",DoctorPrefs.getString(context,"idn"));
         //add user id here
-        jsonObject.put("userId",DoctorPrefs.getString2(context,"USERID"));
+        jsonObject.put("userId",DoctorPrefs.getString(context,"USERID"));
 
 
         StringEntity entity = new StringEntity(jsonObject.toString(), ContentType.APPLICATION_JSON);

@@ -47,7 +47,7 @@ public class ReferralSourcesManager extends InternetUtils {
         jsObj.put("sessionId", "12345");
         jsObj.put("lat", app.defaultLatitude);
         jsObj.put("lon", app.defaultLongitude);
-        jsObj.put("referredToIdn", DoctorPrefs.getString2(context, "idn"));
+        jsObj.put("referredToIdn", DoctorPrefs.getString(context, "idn"));
 
         StringEntity entity = new StringEntity(jsObj.toString());
         String path = ApiUrls.buildUrl(context, "/jws/analytics/referral/getReferralSourceToMetrics");

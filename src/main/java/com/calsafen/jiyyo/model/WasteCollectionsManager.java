@@ -257,7 +257,7 @@ public class WasteCollectionsManager extends InternetUtils {
         jsObj.put("sessionId", "12345");
         jsObj.put("lat", app.defaultLatitude);
         jsObj.put("lon", app.defaultLongitude);
-        jsObj.put("providerId", DoctorPrefs.getString2(context, "USERID"));
+        jsObj.put("providerId", DoctorPrefs.getString(context, "USERID"));
 
         StringEntity entity = new StringEntity(jsObj.toString());
         String path = ApiUrls.buildUrl(context, "jws/manage/collection/getCollectionRecordsForProvider");
@@ -332,7 +332,7 @@ public class WasteCollectionsManager extends InternetUtils {
         jsObj.put("sessionId", "12345");
         jsObj.put("lat", app.defaultLatitude);
         jsObj.put("lon", app.defaultLongitude);
-        jsObj.put("collectorId", DoctorPrefs.getString2(context, "USERID"));
+        jsObj.put("collectorId", DoctorPrefs.getString(context, "USERID"));
 
         StringEntity entity = new StringEntity(jsObj.toString());
         String path = ApiUrls.buildUrl(context, "jws/manage/collection/getCollectionRecordsForCollector");
@@ -403,7 +403,7 @@ public class WasteCollectionsManager extends InternetUtils {
         }
 
         JSONObject jsObj = new JSONObject();
-        jsObj.put("collectorId", DoctorPrefs.getString2(context, "USERID"));
+        jsObj.put("collectorId", DoctorPrefs.getString(context, "USERID"));
         jsObj.put("stickerUID", stickerUid);
 
         StringEntity entity = new StringEntity(jsObj.toString());
@@ -459,7 +459,7 @@ public class WasteCollectionsManager extends InternetUtils {
         jsObj.put("deviceId", "YOUR_DEVICE_ID");
         jsObj.put("appId", "YOUR_APP_ID");
         jsObj.put("sessionId", "12345");
-        jsObj.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsObj.put("userId", DoctorPrefs.getString(context, "USERID"));
         jsObj.put("lat", app.defaultLatitude);
         jsObj.put("lon", app.defaultLongitude);
         jsObj.put("id", id);

@@ -249,7 +249,7 @@ public class AddDoctorByCode extends PatientBaseActivity {
         try {
             // Hidden again by onEvent on a reply, or below if the call throws.
             progressView.setVisibility(View.VISIBLE);
-            String primaryUserId = DoctorPrefs.getString2(this, "SELECTED_PATIENT_ID");
+            String primaryUserId = DoctorPrefs.getString(this, "SELECTED_PATIENT_ID");
 
             ModelManager.getInstance().getGetProfileManager().addDoctortoPatient(this, primaryUserId, code);
 
@@ -350,7 +350,7 @@ public class AddDoctorByCode extends PatientBaseActivity {
             case R.id.profileButton:
                 Intent i = new Intent(getApplicationContext(), PatientProfileActivity.class);
                 i.putExtra("header", "Edit");
-                i.putExtra("patientId", DoctorPrefs.getString2(this, "PRIMARY_PATIENT_ID "));
+                i.putExtra("patientId", DoctorPrefs.getString(this, "PRIMARY_PATIENT_ID "));
                 startActivity(i);
                 break;
 

@@ -167,7 +167,7 @@ public class BookAppointmentPatientActivity extends RotatingCalendarPatientBase
                         // the status 137 reply and is null until that reply arrives. The outcome
                         // returns as event 1024 or -1.
                         m_reminderManager.addAppointmentByPatient(remindername,DateHelper.composeSlashDate(year, month, date), time, "false", null, null, null,
-                                providerId,DoctorPrefs.getString2(BookAppointmentPatientActivity.this,"USERID"),
+                                providerId,DoctorPrefs.getString(BookAppointmentPatientActivity.this,"USERID"),
                                 providerId, patientId, null,
                                 null, connectionStatus, "",providerIdn,bookingType,decription);
                     }
@@ -235,7 +235,7 @@ public class BookAppointmentPatientActivity extends RotatingCalendarPatientBase
     private void hitApi() {
         try {
             progressView.setVisibility(View.VISIBLE);
-            ModelManager.getInstance().getPatientsManager().getDoctorWithPatientDetails(this,DoctorPrefs.getString2(this,"SELECTED_PATIENT_ID"),providerIdn);
+            ModelManager.getInstance().getPatientsManager().getDoctorWithPatientDetails(this,DoctorPrefs.getString(this,"SELECTED_PATIENT_ID"),providerIdn);
         } catch (Exception e) {
             AppUtils.reportError(e,this,progressView);
         }

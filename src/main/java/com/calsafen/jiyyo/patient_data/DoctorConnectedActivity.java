@@ -176,7 +176,7 @@ public class DoctorConnectedActivity extends PatientBaseActivity implements Paym
         if (DeviceUtils.isChineseManufacturer()){
 
             if (isshowPermissionPopup()) {
-                AppUtils.showAllowPermissionsPopup(this, DoctorPrefs.getString2(getApplicationContext(), "PERMISSION_SETTINGS_INTRUCTIONS_IMAGE"));
+                AppUtils.showAllowPermissionsPopup(this, DoctorPrefs.getString(getApplicationContext(), "PERMISSION_SETTINGS_INTRUCTIONS_IMAGE"));
             } else {
                 showRatingUI();
 
@@ -191,8 +191,8 @@ public class DoctorConnectedActivity extends PatientBaseActivity implements Paym
      * The popup shows only while the user has not proceeded and the stored counter is at most 2.
      */
     private boolean isshowPermissionPopup() {
-        return (!(DoctorPrefs.getBoolean2(getApplicationContext(), "USER_PROCEDDED_FOR_PERMISSIONS"))
-                && DoctorPrefs.getInt2(getApplicationContext(), "USER_POPUP_SHOWN_COUNTER") <= 2);
+        return (!(DoctorPrefs.getBoolean(getApplicationContext(), "USER_PROCEDDED_FOR_PERMISSIONS"))
+                && DoctorPrefs.getInt(getApplicationContext(), "USER_POPUP_SHOWN_COUNTER") <= 2);
     }
 
     private void getUserBalance(Context applicationContext) {
@@ -214,7 +214,7 @@ public class DoctorConnectedActivity extends PatientBaseActivity implements Paym
 
         try {
             progressView.setVisibility(View.VISIBLE);
-            ModelManager.getInstance().getPatientsManager().getDoctorWithPatientDetails(this ,DoctorPrefs.getString2(this , "SELECTED_PATIENT_ID") , doctorIdn);
+            ModelManager.getInstance().getPatientsManager().getDoctorWithPatientDetails(this ,DoctorPrefs.getString(this , "SELECTED_PATIENT_ID") , doctorIdn);
 
         } catch (Exception e) {
 
@@ -383,8 +383,8 @@ public class DoctorConnectedActivity extends PatientBaseActivity implements Paym
 
                 progressView.setVisibility(View.VISIBLE);
                 hitVideoCallApi();
-                map.put("nameOnReceive", DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_NAME"));
-                map.put("selectedPatientId", DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"));
+                map.put("nameOnReceive", DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_NAME"));
+                map.put("selectedPatientId", DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID"));
 
                 break;
 
@@ -530,7 +530,7 @@ public class DoctorConnectedActivity extends PatientBaseActivity implements Paym
 
                     // The reply comes back as event 451457, which shows the request/pay button and
                     // sets its text.
-                    isFollowupTransaction(doctorUserId, DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"));
+                    isFollowupTransaction(doctorUserId, DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID"));
 
 
                     // Tabs are built only after doctorListPayload is set, because pages 0 to 2
@@ -569,7 +569,7 @@ public class DoctorConnectedActivity extends PatientBaseActivity implements Paym
                 showOrHideProgressDialog(false);
                 // Follow-up status is queried again after a save, so the button reflects the new
                 // state.
-                isFollowupTransaction(doctorUserId, DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"));
+                isFollowupTransaction(doctorUserId, DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID"));
 
                 if (isFollowupConsultation) {
                     AppUtils.showMessageDialog(this, "Consultation requested successfully " + doctorName + " will call you soon please wait...");
@@ -618,7 +618,7 @@ public class DoctorConnectedActivity extends PatientBaseActivity implements Paym
             // callerId is the selected patient's id and receiverId is doctorUserId. Both are
             // concatenated into the query as they are.
             ModelManager.getInstance().getGetProfileManager().sendNotificationsVideoCall(getApplicationContext(), "jws/notifications/videoCallNotificationPatientToProvider?callerId="
-                    + DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID") + "&receiverId=" + doctorUserId, "none", "none");
+                    + DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID") + "&receiverId=" + doctorUserId, "none", "none");
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.reportError(e, getApplicationContext(), null);
@@ -629,7 +629,7 @@ public class DoctorConnectedActivity extends PatientBaseActivity implements Paym
     private void hitApiGetConnectedDocs() {
 
         try {
-            ModelManager.getInstance().getPatientsManager().getDoctorListForPatient(getApplicationContext(), DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"));
+            ModelManager.getInstance().getPatientsManager().getDoctorListForPatient(getApplicationContext(), DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -716,9 +716,9 @@ public class DoctorConnectedActivity extends PatientBaseActivity implements Paym
                     return ReportsFragment.newInstance(doctorListPayload.getPatientDetails());
                 case 2:
                     return Prescription.builder(doctorListPayload.getPatientDetails().toString(),
-                            DoctorPrefs.getString2(DoctorConnectedActivity.this,"USERID")).buildFragment();
+                            DoctorPrefs.getString(DoctorConnectedActivity.this,"USERID")).buildFragment();
                 case 3:
-                    return ConsultationFragment.newInstance(doctorUserId, DoctorPrefs.getString2(DoctorConnectedActivity.this, "SELECTED_PATIENT_ID"));
+                    return ConsultationFragment.newInstance(doctorUserId, DoctorPrefs.getString(DoctorConnectedActivity.this, "SELECTED_PATIENT_ID"));
                 default:
                     return new DoctorSearchFragment();
 
@@ -818,10 +818,10 @@ public class DoctorConnectedActivity extends PatientBaseActivity implements Paym
 
             // The arguments are positional. The type argument is the only one that tells
             // "Followup", "Pending" and "eConsult" records apart.
-            ModelManager.getInstance().getCallManager().saveTransactionData(getApplicationContext(), temporaryTransactionId, DoctorPrefs.getString2(getApplicationContext(), "USERID"),
-                    DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_NAME"), doctorUserId, doctorName, AppUtils.parseFee(consultationFee),
-                    10, 15, currentDateandTime, DoctorPrefs.getString2(getApplicationContext(),
-                            "SELECTED_PATIENT_NAME"), "Paid", "", DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"), "Opd", "Pending", type, "Patient", walletDeduction, "");
+            ModelManager.getInstance().getCallManager().saveTransactionData(getApplicationContext(), temporaryTransactionId, DoctorPrefs.getString(getApplicationContext(), "USERID"),
+                    DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_NAME"), doctorUserId, doctorName, AppUtils.parseFee(consultationFee),
+                    10, 15, currentDateandTime, DoctorPrefs.getString(getApplicationContext(),
+                            "SELECTED_PATIENT_NAME"), "Paid", "", DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID"), "Opd", "Pending", type, "Patient", walletDeduction, "");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -898,7 +898,7 @@ public class DoctorConnectedActivity extends PatientBaseActivity implements Paym
     private void showRatingUI() {
 
         try{
-            final boolean ratingBool = DoctorPrefs.getBoolean2(this, "ratingBool");
+            final boolean ratingBool = DoctorPrefs.getBoolean(this, "ratingBool");
             if (!ratingBool) {
                 AppUtils.showRatingDialog(this);
             }

@@ -159,7 +159,7 @@ public class LoginActivity extends BaseGoogleApiActivity {
         try {
             // The phone hint picker and the change-number link are used only in "IN_APP" OTP mode.
             // Any exception here leaves them off, and login stays usable.
-            otpWorking = DoctorPrefs.getString2(getApplicationContext(), PreferenceKeys.otpMode);
+            otpWorking = DoctorPrefs.getString(getApplicationContext(), PreferenceKeys.otpMode);
             if (otpWorking.equalsIgnoreCase("IN_APP")) {
                 requestHint();
                 changeMobileNumber.setVisibility(View.VISIBLE);
@@ -401,7 +401,7 @@ public class LoginActivity extends BaseGoogleApiActivity {
 
             {
                 DoctorPrefs.saveString(LoginActivity.this, "", mPassword.getText().toString());
-                String profile = DoctorPrefs.getString2(LoginActivity.this, "ProfileType");
+                String profile = DoctorPrefs.getString(LoginActivity.this, "ProfileType");
 
                 // Only a "Patient" profile continues to device-token registration and home. Any
                 // other profile stays here with an error.

@@ -116,7 +116,7 @@ public class MessagePatientActivity extends PatientBaseActivity {
         try {
             progressView.setVisibility(View.VISIBLE);
             // Reads the patient from prefs, not the patientId field taken from the extras.
-            String patientId = DoctorPrefs.getString2(this, "SELECTED_PATIENT_ID");
+            String patientId = DoctorPrefs.getString(this, "SELECTED_PATIENT_ID");
             ModelManager.getInstance().getMessageManager().getMessagesBetweenPatientAndProvider(getActivity(), patientId, doctorIdn);
         } catch (Exception e) {
             progressView.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class MessagePatientActivity extends PatientBaseActivity {
     private void hitApi() {
         try {
             progressView.setVisibility(View.VISIBLE);
-            ModelManager.getInstance().getPatientsManager().getDoctorWithPatientDetails(this, DoctorPrefs.getString2(this, "SELECTED_PATIENT_ID"), doctorIdn);
+            ModelManager.getInstance().getPatientsManager().getDoctorWithPatientDetails(this, DoctorPrefs.getString(this, "SELECTED_PATIENT_ID"), doctorIdn);
         } catch (Exception e) {
             progressView.setVisibility(View.GONE);
             e.printStackTrace();
@@ -218,8 +218,8 @@ public class MessagePatientActivity extends PatientBaseActivity {
                 if ("Right".equalsIgnoreCase(alignment)) {
                     //patient to doctor
 
-                    String patientUrl = DoctorPrefs.getString2(getActivity(), "patient_pic_url");
-                    Picasso.with(context).load(AppUtils.getDefaultAvatarUrl(patientUrl, DoctorPrefs.getString2(getActivity(), "SELECTED_PATIENT_GENDER "))).into(holder.patientProfileImageView);
+                    String patientUrl = DoctorPrefs.getString(getActivity(), "patient_pic_url");
+                    Picasso.with(context).load(AppUtils.getDefaultAvatarUrl(patientUrl, DoctorPrefs.getString(getActivity(), "SELECTED_PATIENT_GENDER "))).into(holder.patientProfileImageView);
 
                     holder.patientMsgTextView.setText(myMessagesModelList.get(position).getComment());
                     holder.patientMsgDateTextView.setText(myMessagesModelList.get(position).getCreationDate());

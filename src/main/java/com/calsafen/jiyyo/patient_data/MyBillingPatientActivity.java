@@ -47,7 +47,7 @@ public class MyBillingPatientActivity extends PatientBaseActivity {
         setContentView(R.layout.pt_activity_my_billing_patient);
         super.onCreate(savedInstanceState);
 
-        String id = DoctorPrefs.getString2(this, "SELECTED_PATIENT_ID");
+        String id = DoctorPrefs.getString(this, "SELECTED_PATIENT_ID");
 
         initView();
 

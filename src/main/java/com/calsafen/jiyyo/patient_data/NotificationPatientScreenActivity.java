@@ -137,8 +137,8 @@ public class NotificationPatientScreenActivity extends PatientBaseActivity {
         notificationInfoTextView = findViewById(R.id.notificationInfoTextView);
 
         nameTextView = findViewById(R.id.nameTextView);
-        name = DoctorPrefs.getString2(this, "SELECTED_PATIENT_NAME");
-        nameTextView.setText(getResources().getString(R.string.hello) + " " + DoctorPrefs.getString2(this, "SELECTED_PATIENT_NAME"));
+        name = DoctorPrefs.getString(this, "SELECTED_PATIENT_NAME");
+        nameTextView.setText(getResources().getString(R.string.hello) + " " + DoctorPrefs.getString(this, "SELECTED_PATIENT_NAME"));
         loadNotifications();
     }
 

@@ -31,7 +31,7 @@ public class PatientActivityAddConnection extends ReferralCallActivity {
             progressView.setVisibility(View.VISIBLE);
             // The patient id is read from prefs at send time, not from the intent.
             ModelManager.getInstance().getGetProfileManager().addDoctorWithPatient(PatientActivityAddConnection.this,
-                    DoctorPrefs.getString2(this, "SELECTED_PATIENT_ID"), docIdn);
+                    DoctorPrefs.getString(this, "SELECTED_PATIENT_ID"), docIdn);
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.reportException(PatientActivityAddConnection.this, e);

@@ -252,7 +252,7 @@ public class PatientAfterCareInstructionScreenActivity extends AppCompatActivity
         initView();
         setListener();
         try {
-            String patientId = DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID");
+            String patientId = DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID");
             // This runs after initView, because the response handler appends to the list created
             // there and sets the adapter on recyclerView.
             getInstruction(this, patientId, null);

@@ -238,7 +238,7 @@ public abstract class PatientBaseActivity extends AgoraBaseActivity implements V
         // Every patient screen registers for call events and logs in with the stored user name
         // each time it is created.
         event().addEventHandler(this);
-        String username=DoctorPrefs.getString2(this, "USERNAME");
+        String username=DoctorPrefs.getString(this, "USERNAME");
         worker().login(username);
     }
 
@@ -322,7 +322,7 @@ public abstract class PatientBaseActivity extends AgoraBaseActivity implements V
                 intent.putExtra("header", "Edit");
                 // The key, including its trailing space, must match exactly the key the value was
                 // saved under.
-                intent.putExtra("patientId", DoctorPrefs.getString2(this, "PRIMARY_PATIENT_ID "));
+                intent.putExtra("patientId", DoctorPrefs.getString(this, "PRIMARY_PATIENT_ID "));
                 startActivity(intent);
 
                 break;
@@ -468,7 +468,7 @@ public abstract class PatientBaseActivity extends AgoraBaseActivity implements V
         event().addEventHandler(this);
 
         // A null result, with no value saved, counts as false.
-        Boolean refreshPreviousScreen=DoctorPrefs.getBoolean2(this,"REFRESH_PREVIOUS_SCREEN");
+        Boolean refreshPreviousScreen=DoctorPrefs.getBoolean(this,"REFRESH_PREVIOUS_SCREEN");
         if ((refreshPreviousScreen!=null)&&refreshPreviousScreen) {
             // Let the subclass act, then clear the flag before restarting. The screen is restarted
             // with its own intent, and since the flag is already false the new instance does not

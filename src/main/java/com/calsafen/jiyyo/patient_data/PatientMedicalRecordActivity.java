@@ -132,7 +132,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
     private void getAllMedicalRecordsForPatient() {
         try {
             progressView.setVisibility(View.VISIBLE);
-            String patientId = DoctorPrefs.getString2(this, "SELECTED_PATIENT_ID");
+            String patientId = DoctorPrefs.getString(this, "SELECTED_PATIENT_ID");
             ModelManager.getInstance().getPatientsManager().getAllMedicalRecordsForPatient(this, patientId);
         } catch (Exception e) {
             AppUtils.reportError(e,this,progressView);
@@ -145,7 +145,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
     private void hitApiLoadFamily() {
         try {
             progressView.setVisibility(View.VISIBLE);
-            String doctorId = DoctorPrefs.getString2(this, "USERNAME");
+            String doctorId = DoctorPrefs.getString(this, "USERNAME");
             ModelManager.getInstance().getPatientsManager().getFamilyMembers(this, doctorId);
 
         } catch (Exception e) {
@@ -415,8 +415,8 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
                     return;
                 }
 
-                recordId = DoctorPrefs.getString2(this, "SELECTED_PATIENT_ID");
-                patientId = DoctorPrefs.getString2(this, "PRIMARY_PATIENT_ID ");
+                recordId = DoctorPrefs.getString(this, "SELECTED_PATIENT_ID");
+                patientId = DoctorPrefs.getString(this, "PRIMARY_PATIENT_ID ");
 
                 ModelManager.getInstance().getGetProfileManager().addCommentReport(this, recordId, patientId, commentBean, uploadName);
 
@@ -780,7 +780,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
                     commentBean.setIdn(null);
                     commentBean.setUserId(recordId);
                     commentBean.setStatus(null);
-                    commentBean.setName(DoctorPrefs.getString2(this, "SELECTED_PATIENT_NAME"));
+                    commentBean.setName(DoctorPrefs.getString(this, "SELECTED_PATIENT_NAME"));
                     if (etComment.getText() != null && etComment.getText().length() > 0) {
                         commentBean.setComment(etComment.getText().toString());
                     } else {
@@ -954,7 +954,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
         alertDialog.show();
     }
     public void showEditCommentDialog(final int position, final List<CommentBean> arrayList) {
-        editComment = new ProviderAddEditComment(PatientMedicalRecordActivity.this, DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"),
+        editComment = new ProviderAddEditComment(PatientMedicalRecordActivity.this, DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID"),
                 arrayList, "report", new ProviderAddEditComment.OnCallbackListener() {
             @Override
             public void reloadAdaptor() {
@@ -1001,7 +1001,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
             _holderList.add(holder);
 
             //Check Last Selected Position
-            if (DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID").equalsIgnoreCase(horizentalFamilyInfoArrayList.get(position).getPatientId()))
+            if (DoctorPrefs.getString(context, "SELECTED_PATIENT_ID").equalsIgnoreCase(horizentalFamilyInfoArrayList.get(position).getPatientId()))
                 holder.relative_horizontal.setBackground(getResources().getDrawable(R.drawable.family_selected_background));
 
             holder.familyPersonNameTextView.setText(AppUtils.firstWord8(horizentalFamilyInfoArrayList.get(position).getName()));
@@ -1126,7 +1126,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
                 holder.deleteReportRelativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        showDeleteRecordDialog(position,DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"),SearchMedicalRecordVerticalArraylist.get(position).getCommentid());
+                        showDeleteRecordDialog(position,DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID"),SearchMedicalRecordVerticalArraylist.get(position).getCommentid());
                     }
                 });
                 holder.editReportRelativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -1136,7 +1136,7 @@ public class PatientMedicalRecordActivity extends PatientBaseActivity {
                         // refilled on every edit tap, so it holds only the record being edited.
                         reportInfoPojoClassArrayList.clear();
                         reportInfoPojoClassArrayList.add(new CommentBean(SearchMedicalRecordVerticalArraylist.get(position).getReportName(),null,null,null,
-                                null,null,SearchMedicalRecordVerticalArraylist.get(position).getCommentid(), DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"),
+                                null,null,SearchMedicalRecordVerticalArraylist.get(position).getCommentid(), DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID"),
                                 null,null));
                         showEditCommentDialog(position,reportInfoPojoClassArrayList);
                     }

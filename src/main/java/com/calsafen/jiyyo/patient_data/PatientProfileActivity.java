@@ -398,8 +398,8 @@ public class PatientProfileActivity extends PatientBaseActivity {
             ModelManager.getInstance().getNewPatientManager().addNewPatient(this,
             patientYears, patientName, patientGender, patientAge, patientMobileNumber,
             "",
-            null, DoctorPrefs.getString2(this, "idn"),
-            arrCommentBean,DoctorPrefs.getString2(this, "USERNAME"), DoctorPrefs.getString2(this, "USERNAME"),
+            null, DoctorPrefs.getString(this, "idn"),
+            arrCommentBean,DoctorPrefs.getString(this, "USERNAME"), DoctorPrefs.getString(this, "USERNAME"),
             profileImageUrl, relationship,paymentMode,insuranceProvider);
         } catch (Exception e) {
             e.printStackTrace();
@@ -450,7 +450,7 @@ public class PatientProfileActivity extends PatientBaseActivity {
         }
         try {
             progressView.setVisibility(View.VISIBLE);
-            ModelManager.getInstance().getNewPatientManager().editPatientProfile(this, patientId, patientName, patientGender, patientAge, patientYears, patientMobileNumber, "", arrCommentBean,DoctorPrefs.getString2(this, "USERNAME"),
+            ModelManager.getInstance().getNewPatientManager().editPatientProfile(this, patientId, patientName, patientGender, patientAge, patientYears, patientMobileNumber, "", arrCommentBean,DoctorPrefs.getString(this, "USERNAME"),
             profileImageUrl, relationship,paymentMode,insuranceProvider,"");
         } catch (Exception e) {
             e.printStackTrace();
@@ -652,7 +652,7 @@ public class PatientProfileActivity extends PatientBaseActivity {
      * "user_pic_url".
      */
     private void setDataDetail(PatientInfoPayload data) {
-        if (DoctorPrefs.getString2(this, "PRIMARY_PATIENT_ID ").equalsIgnoreCase(data.getId())) {
+        if (DoctorPrefs.getString(this, "PRIMARY_PATIENT_ID ").equalsIgnoreCase(data.getId())) {
             DoctorPrefs.saveString(this, "user_pic_url", data.getProfileImageUrl());
         }
     }
@@ -774,7 +774,7 @@ public class PatientProfileActivity extends PatientBaseActivity {
                // The cached primary patient name, photo URL and gender are refreshed only when the
                // saved patient is the stored primary one. In add mode patientId is never set, so
                // the comparison with null is false.
-               if (DoctorPrefs.getString2(this, "PRIMARY_PATIENT_ID ").equalsIgnoreCase(patientId)) {
+               if (DoctorPrefs.getString(this, "PRIMARY_PATIENT_ID ").equalsIgnoreCase(patientId)) {
                    DoctorPrefs.saveString(this, "PRIMARY_PATIENT_NAME ", patientNameEditText.getText().toString().trim());
                    DoctorPrefs.saveString(this, "PRIMARY_PATIENT_PIC_URL ", profileImageUrl);
                    DoctorPrefs.saveString(this, "PRIMARY_PATIENT_GENDER ", patientGender);

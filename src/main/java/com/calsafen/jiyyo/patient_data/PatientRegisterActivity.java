@@ -106,12 +106,12 @@ public class PatientRegisterActivity extends BaseGoogleApiActivity {
         setListener();
 
         try {
-            chapterId = DoctorPrefs.getString2(getApplicationContext(),"CHAPTERS_ID_LOCAL");
-            referredby = DoctorPrefs.getString2(getApplicationContext(),"REFERRED_BY");
-            decryptedQrcode = DoctorPrefs.getString2(getApplicationContext(),"DECRYPTED_QR_CODE");
-            patientname = DoctorPrefs.getString2(getApplicationContext(),"PATIENT_NAME_REFERRER");
-            patientnumber = DoctorPrefs.getString2(getApplicationContext(),"PATIENT_NUMBER_REFERRER");
-            tokenbase64 = DoctorPrefs.getString2(getApplicationContext(),"TOKEN64BASE");
+            chapterId = DoctorPrefs.getString(getApplicationContext(),"CHAPTERS_ID_LOCAL");
+            referredby = DoctorPrefs.getString(getApplicationContext(),"REFERRED_BY");
+            decryptedQrcode = DoctorPrefs.getString(getApplicationContext(),"DECRYPTED_QR_CODE");
+            patientname = DoctorPrefs.getString(getApplicationContext(),"PATIENT_NAME_REFERRER");
+            patientnumber = DoctorPrefs.getString(getApplicationContext(),"PATIENT_NUMBER_REFERRER");
+            tokenbase64 = DoctorPrefs.getString(getApplicationContext(),"TOKEN64BASE");
 
             mRegistrationPid.setVisibility(View.GONE);
 
@@ -235,7 +235,7 @@ public class PatientRegisterActivity extends BaseGoogleApiActivity {
         backButton = findViewById(R.id.backButton);
         mRegistrationPid = findViewById(R.id.registrationPid);
         try {
-            otpWorking = DoctorPrefs.getString2(getApplicationContext(), PreferenceKeys.OTP_MODE);
+            otpWorking = DoctorPrefs.getString(getApplicationContext(), PreferenceKeys.OTP_MODE);
             if (otpWorking.equalsIgnoreCase("IN_APP")) {
 
                 requestHint();
@@ -303,12 +303,12 @@ public class PatientRegisterActivity extends BaseGoogleApiActivity {
         name = mName.getText().toString().trim();
         mobile = mMobileNo.getText().toString().trim();
 
-        city = DoctorPrefs.getString2(getApplicationContext(), "city");
+        city = DoctorPrefs.getString(getApplicationContext(), "city");
 
         if (city.isEmpty()) {
             city = "Not Specified";
         } else {
-            city = DoctorPrefs.getString2(getApplicationContext(), "city");
+            city = DoctorPrefs.getString(getApplicationContext(), "city");
         }
         state = "Not Specified";
         password = "NA";

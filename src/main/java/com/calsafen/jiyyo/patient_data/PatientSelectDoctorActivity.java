@@ -187,7 +187,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
 
     private void checkAnyPendingConsultation() {
         try {
-            ModelManager.getInstance().getPatientsManager().checkAnyPendingConsultation(getApplicationContext(), doctorId, DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"));
+            ModelManager.getInstance().getPatientsManager().checkAnyPendingConsultation(getApplicationContext(), doctorId, DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -244,7 +244,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
             if (chapterId.isEmpty()) {
                 ModelManager.getInstance().getPatientsManager().getConsultingDoctorsRetro(this, "/jws/data/searchConsultingDoctors", consultationType, type, speciality, selectedPanel, keyword);
             } else {
-                selectedPanel = DoctorPrefs.getString2(getApplicationContext(), "CHAPTERS_ID");
+                selectedPanel = DoctorPrefs.getString(getApplicationContext(), "CHAPTERS_ID");
                 ModelManager.getInstance().getPatientsManager().getConsultingDoctorsRetro(this, "jws/data/getConsultatingDoctors?", consultationType, type, speciality, selectedPanel, keyword);
             }
         } catch (Exception e) {
@@ -360,8 +360,8 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
             chaptersSpinner.setTitle("Select Chapter");
             chaptersSpinner.setAdapter(spinnerAdapter);
             try {
-                if (!DoctorPrefs.getString2(getApplicationContext(), "city").equalsIgnoreCase("Not Specified")) {
-                    String cityName = DoctorPrefs.getString2(getApplicationContext(), "city");
+                if (!DoctorPrefs.getString(getApplicationContext(), "city").equalsIgnoreCase("Not Specified")) {
+                    String cityName = DoctorPrefs.getString(getApplicationContext(), "city");
                     if (!cityName.isEmpty()) {
                         for (int i = 0; i < patientChaptersPojoClassArrayList.size(); i++) {
                             if (patientChaptersPojoClassArrayList.get(i).getLabel().equalsIgnoreCase(cityName)) {
@@ -370,7 +370,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
                         }
                     }
                 } else {
-                    String chaptersId = DoctorPrefs.getString2(getApplicationContext(), "CHAPTERS_ID");
+                    String chaptersId = DoctorPrefs.getString(getApplicationContext(), "CHAPTERS_ID");
                     if (!chaptersId.isEmpty()) {
                         for (int i = 0; i < patientChaptersPojoClassArrayList.size(); i++) {
                             if (patientChaptersPojoClassArrayList.get(i).getId().equalsIgnoreCase(chaptersId)) {
@@ -633,7 +633,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
 
     private void connectPatientWithDoctor(String doctorIdn) {
         try {
-            ModelManager.getInstance().getGetProfileManager().addDoctorWithPatientNew(getApplicationContext(), DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"), doctorIdn);
+            ModelManager.getInstance().getGetProfileManager().addDoctorWithPatientNew(getApplicationContext(), DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID"), doctorIdn);
         } catch (Exception e) {
             AppUtils.handleException(e, this, null);
         }
@@ -641,7 +641,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
 
     private void setLocalIdnList() {
         try {
-            JSONArray jsonArrayIdn = new JSONArray(DoctorPrefs.getString2(getApplicationContext(), "LOCAL_SAVED_IDNS"));
+            JSONArray jsonArrayIdn = new JSONArray(DoctorPrefs.getString(getApplicationContext(), "LOCAL_SAVED_IDNS"));
             for (int i = 0; i < jsonArrayIdn.length(); i++) {
                 localIdnList.add(jsonArrayIdn.getString(i));
             }
@@ -767,7 +767,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
             consultationButton.setVisibility(View.GONE);
             showUserPendingConsultationMessage(this);
         } else {
-            isFollowupTransaction(doctorId, DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"));
+            isFollowupTransaction(doctorId, DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID"));
         }
     }
 
@@ -795,8 +795,8 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
             walletUsedAmount = AppUtils.max(totalFee, userWalletAmount);
         }
         try {
-            ModelManager.getInstance().getCallManager().saveTransactionData(getApplicationContext(), temporaryTransactionId, DoctorPrefs.getString2(getApplicationContext(), "USERID"), DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_NAME"), doctorId, doctorName,
-                    totalFee, 10, 15, currentDateandTime, DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_NAME"), "Paid", doctorType, DoctorPrefs.getString2(getApplicationContext(), "SELECTED_PATIENT_ID"), "Opd", "Pending", followUp, "Patient", walletUsedAmount, selectedPanel);
+            ModelManager.getInstance().getCallManager().saveTransactionData(getApplicationContext(), temporaryTransactionId, DoctorPrefs.getString(getApplicationContext(), "USERID"), DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_NAME"), doctorId, doctorName,
+                    totalFee, 10, 15, currentDateandTime, DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_NAME"), "Paid", doctorType, DoctorPrefs.getString(getApplicationContext(), "SELECTED_PATIENT_ID"), "Opd", "Pending", followUp, "Patient", walletUsedAmount, selectedPanel);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -959,8 +959,8 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
 
     private void userNotLoggedIn() {
         try {
-            userWalletAmount = Double.valueOf(DoctorPrefs.getString2(getApplicationContext(), PreferenceKeys.WALLET_BALANCE));
-            userTotalWalletAmout = Double.valueOf(DoctorPrefs.getString2(getApplicationContext(), PreferenceKeys.WALLET_BALANCE));
+            userWalletAmount = Double.valueOf(DoctorPrefs.getString(getApplicationContext(), PreferenceKeys.WALLET_BALANCE));
+            userTotalWalletAmout = Double.valueOf(DoctorPrefs.getString(getApplicationContext(), PreferenceKeys.WALLET_BALANCE));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -968,7 +968,7 @@ public class PatientSelectDoctorActivity extends PatientBaseActivity implements 
     }
 
     private double readValFromPrefrences(String key) {
-        return Double.valueOf(DoctorPrefs.getString2(getApplicationContext(), key));
+        return Double.valueOf(DoctorPrefs.getString(getApplicationContext(), key));
     }
 
     private void setWalletAmountToBeUsed(double walletAmount) {

@@ -153,8 +153,8 @@ public class Patient_Sliding_ScreenActivity extends AppCompatActivity implements
         // then finishes this screen.
         getReferralCode();
 
-        if (!DoctorPrefs.getString2(this, "USERID").equalsIgnoreCase("")
-                && DoctorPrefs.getString2(this, "ProfileType").equalsIgnoreCase("Patient")) {
+        if (!DoctorPrefs.getString(this, "USERID").equalsIgnoreCase("")
+                && DoctorPrefs.getString(this, "ProfileType").equalsIgnoreCase("Patient")) {
             Intent intent = new Intent(this, PatientHomeActivity.class);
             // The flags together with finish() keep this screen off the back stack once a patient
             // is logged in.

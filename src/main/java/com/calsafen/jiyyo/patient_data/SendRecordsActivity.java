@@ -61,7 +61,7 @@ public class SendRecordsActivity extends PatientBaseActivity {
             // onEvent with status 138.
             ModelManager.getInstance().getPatientsManager().getAllMedicalRecordsForPatient(
                     SendRecordsActivity.this,
-                    DoctorPrefs.getString2(
+                    DoctorPrefs.getString(
                             SendRecordsActivity.this,
                             "SELECTED_PATIENT_ID"));
 
@@ -175,7 +175,7 @@ public class SendRecordsActivity extends PatientBaseActivity {
         super.onCreate(savedInstanceState);
         initView();
         setupListeners();
-        patientUserId = DoctorPrefs.getString2(SendRecordsActivity.this, "USERID");
+        patientUserId = DoctorPrefs.getString(SendRecordsActivity.this, "USERID");
         // Both are null when the extra is absent and are passed to shareReports as they are.
         providerId = getIntent().getStringExtra("providerId");
         providerIdn = getIntent().getStringExtra("providerIdn");

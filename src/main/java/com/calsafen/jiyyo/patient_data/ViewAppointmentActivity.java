@@ -97,7 +97,7 @@ public class ViewAppointmentActivity extends PatientBaseActivity {
         super.onCreate(savedInstanceState);
         initView();
         Listener();
-        patientId = DoctorPrefs.getString2(ViewAppointmentActivity.this, "SELECTED_PATIENT_ID");
+        patientId = DoctorPrefs.getString(ViewAppointmentActivity.this, "SELECTED_PATIENT_ID");
         hitGetAppointmentsAPI(patientId);
     }
 
@@ -108,7 +108,7 @@ public class ViewAppointmentActivity extends PatientBaseActivity {
         switch (event.getStatus()) {
             // After a delete, the whole list is fetched again rather than one row being removed.
             case 1019:
-                hitGetAppointmentsAPI(DoctorPrefs.getString2(ViewAppointmentActivity.this, "SELECTED_PATIENT_ID"));
+                hitGetAppointmentsAPI(DoctorPrefs.getString(ViewAppointmentActivity.this, "SELECTED_PATIENT_ID"));
                 break;
             case 1026:
                 Gson gson = new Gson();

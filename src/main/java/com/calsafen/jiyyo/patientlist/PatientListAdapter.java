@@ -396,7 +396,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
         }else{
 
 
-            if (AppUtils.isPortalUser(context, DoctorPrefs.getString2(context, "USERNAME"))) {
+            if (AppUtils.isPortalUser(context, DoctorPrefs.getString(context, "USERNAME"))) {
                 if(patient.getUpdationDate() != null && patient.getUpdationDate().length() > 12){
                     holder.dateText.setText(patient.getCreationDate());
                 }else{
@@ -594,7 +594,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
 
         // Calls equalsIgnoreCase on the stored project code, so that value must be non-null. The
         // economic status is shown only for "Helpage", and nothing here hides it again.
-        if(DoctorPrefs.getString2(context, "projectcode").equalsIgnoreCase("Helpage")){
+        if(DoctorPrefs.getString(context, "projectcode").equalsIgnoreCase("Helpage")){
 
             holder.economicStatusText.setVisibility(View.VISIBLE);
             holder.economicStatusText.setText("Economic Status - "+patient.getEconomicStatus());
@@ -623,7 +623,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
            // status.
            activity.startActivityForResult(new Intent(context, ChangeConnectionStatus.class)
                             .putExtra("id",patient.getId())
-                            .putExtra("idn",DoctorPrefs.getString2(context, "idn"))
+                            .putExtra("idn",DoctorPrefs.getString(context, "idn"))
                             .putExtra("connectionstatus",patient.getConnectionStatus()),   10001);
 
             }
@@ -705,7 +705,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
             public void onClick(View view) {
 
                 Intent intent = new Intent(activity, MessageProviderActivity.class);
-                intent.putExtra("doctorIdn", DoctorPrefs.getString2(activity, "idn"));
+                intent.putExtra("doctorIdn", DoctorPrefs.getString(activity, "idn"));
                 intent.putExtra("patientId", patient.getId());
                 intent.putExtra("patientName", patient.getPatientName());
                 intent.putExtra("patientAge", patient.getPatientAge());
@@ -723,7 +723,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
             public void onClick(View view) {
                 activity.startActivityForResult(new Intent(context, ChangeConnectionStatus.class)
                                 .putExtra("id",patient.getId())
-                                .putExtra("idn",DoctorPrefs.getString2(context, "idn")),
+                                .putExtra("idn",DoctorPrefs.getString(context, "idn")),
                         10001);
             }
         });
@@ -763,7 +763,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
 
                 // Portal users get QuestFormActivity and everyone else gets
                 // QuestFormActivityJiyyo. Both receive only the patient id.
-                if(AppUtils.isPortalUser(context,DoctorPrefs.getString2(context, "USERNAME"))) {
+                if(AppUtils.isPortalUser(context,DoctorPrefs.getString(context, "USERNAME"))) {
                     Intent intent = new Intent(context, QuestFormActivity.class);
                     intent.putExtra("patientId", patient.getId());
                     context.startActivity(intent);
@@ -1032,7 +1032,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
 
             // The verification badge is shown or hidden once per holder, from the
             // "patientVerificationEnabled" preference.
-            if(DoctorPrefs.getBoolean2(context,"patientVerificationEnabled")){
+            if(DoctorPrefs.getBoolean(context,"patientVerificationEnabled")){
                 verificationLayout.setVisibility(View.VISIBLE);
             }else {
                 verificationLayout.setVisibility(View.GONE);
@@ -1099,7 +1099,7 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
               questionnaireId = activity.getIntent().getStringExtra("questionnaireId");
               questionnaireName = activity.getIntent().getStringExtra("questionnaireName");
 
-              doctorId = DoctorPrefs.getString2(context,"USERID");
+              doctorId = DoctorPrefs.getString(context,"USERID");
 
              // On the "Select Patients" screen the menu, appointment details, expanded layout and
              // question button are hidden. Only a name tap, which shares the questionnaire, is

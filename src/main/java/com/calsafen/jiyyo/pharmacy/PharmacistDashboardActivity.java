@@ -120,7 +120,7 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
      */
     private boolean checkIfAppCrashedInPreviousSession() {
         boolean crashFlag = false;
-        boolean appCrashed = DoctorPrefs.getBoolean2(thisActivity, "APP_CRASHED_FLAG");
+        boolean appCrashed = DoctorPrefs.getBoolean(thisActivity, "APP_CRASHED_FLAG");
         if (appCrashed) {
             crashFlag = true;
             DoctorPrefs.saveBoolean(thisActivity, "APP_CRASHED_FLAG", false);
@@ -141,7 +141,7 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
 
     private void encryptUserToken() {
         try {
-            String userData = DoctorPrefs.getString2(this, "USERID") + "@@@@" + DoctorPrefs.getString2(this, "NAME").replaceAll(" ", "_") + "@@@@" + DoctorPrefs.getString2(this, "idn") + "@@@@" + DoctorPrefs.getString2(this, "PHONENUMBER");
+            String userData = DoctorPrefs.getString(this, "USERID") + "@@@@" + DoctorPrefs.getString(this, "NAME").replaceAll(" ", "_") + "@@@@" + DoctorPrefs.getString(this, "idn") + "@@@@" + DoctorPrefs.getString(this, "PHONENUMBER");
             ModelManager.getInstance().getLoginManager().encryptData(this, userData, 847145);
         } catch (Exception e) {
             AppUtils.reportError(e, this, progressView);
@@ -227,12 +227,12 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
      * gender-neutral placeholder.
      */
     private void setProfileData() {
-        emailTextView.setText(DoctorPrefs.getString2(this, "USERNAME"));
-        String value = DoctorPrefs.getString2(this, "ProfileType");
+        emailTextView.setText(DoctorPrefs.getString(this, "USERNAME"));
+        String value = DoctorPrefs.getString(this, "ProfileType");
         String capitalizedString = value.substring(0, 1).toUpperCase() + value.substring(1);
         typeTextView.setText("");
-        tvName.setText(DoctorPrefs.getString2(this, "NAME"));
-        String path = DoctorPrefs.getString2(this, "user_pic_url");
+        tvName.setText(DoctorPrefs.getString(this, "NAME"));
+        String path = DoctorPrefs.getString(this, "user_pic_url");
         if (AppUtils.isBlank(path)) {
             Picasso.with(this).load(R.drawable.gender_neutral_user)
                     .into(providerFilePicSideMenu);
@@ -359,7 +359,7 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
                     // of the url parameter. Characters in the token such as "&" and "=" therefore
                     // become "%26" and "%3D" and cannot split the query.
                     String url = "jws/data/getShortUrlDoctorApp?url=" + URLEncoder.encode("https://play.google.com/store/apps/details?id=com.calsafen.jiyyo&referrer="
-                            + DoctorPrefs.getString2(getApplicationContext(), "REFERRER_TOKEN"), "UTF-8");
+                            + DoctorPrefs.getString(getApplicationContext(), "REFERRER_TOKEN"), "UTF-8");
                     ModelManager.getInstance().getGetProfileManager().getShortUrlPatientAndDocApp(getApplicationContext(), url);
                 } catch (Exception e) {
                     AppUtils.reportError(e, this, null);
@@ -497,31 +497,31 @@ public class PharmacistDashboardActivity extends ReferralCallActivity {
             case 54447:
                 // The stored "aapupdate" value is compared as an integer. For example, "198"
                 // passes and "197" does not.
-                if (197 < Integer.valueOf(DoctorPrefs.getString2(getApplicationContext(), "aapupdate"))) {
+                if (197 < Integer.valueOf(DoctorPrefs.getString(getApplicationContext(), "aapupdate"))) {
                     // After "don't show again", the prompt is shown only when the stored
                     // version differs from the suppressed one, ignoring case.
-                    if (DoctorPrefs.getBoolean2(getApplicationContext(), "dontshowpopupgain")) {
-                        if (!(DoctorPrefs.getString2(getApplicationContext(), "aapupdate").equalsIgnoreCase(DoctorPrefs.getString2(getApplicationContext(), "dontshowforversion")))) {
-                            String mandatoryFlag = DoctorPrefs.getString2(getApplicationContext(), "appupdatemandatory");
+                    if (DoctorPrefs.getBoolean(getApplicationContext(), "dontshowpopupgain")) {
+                        if (!(DoctorPrefs.getString(getApplicationContext(), "aapupdate").equalsIgnoreCase(DoctorPrefs.getString(getApplicationContext(), "dontshowforversion")))) {
+                            String mandatoryFlag = DoctorPrefs.getString(getApplicationContext(), "appupdatemandatory");
                             if (mandatoryFlag.equalsIgnoreCase("false")) {
                                 updateMandatory = false;
                             } else if (mandatoryFlag.equalsIgnoreCase("true")) {
                                 updateMandatory = true;
                             }
-                            String version = DoctorPrefs.getString2(getApplicationContext(), "aapupdate");
+                            String version = DoctorPrefs.getString(getApplicationContext(), "aapupdate");
                             appUpdateDisplay appUpdateAlert = new appUpdateDisplay(thisActivity, updateMandatory, version);
                             // Back and outside taps cannot dismiss a mandatory update.
                             appUpdateAlert.setCancelable(!updateMandatory);
                             appUpdateAlert.show();
                         }
                     } else {
-                        String mandatoryFlag = DoctorPrefs.getString2(getApplicationContext(), "appupdatemandatory");
+                        String mandatoryFlag = DoctorPrefs.getString(getApplicationContext(), "appupdatemandatory");
                         if (mandatoryFlag.equalsIgnoreCase("false")) {
                             updateMandatory = false;
                         } else if (mandatoryFlag.equalsIgnoreCase("true")) {
                             updateMandatory = true;
                         }
-                        String version = DoctorPrefs.getString2(getApplicationContext(), "aapupdate");
+                        String version = DoctorPrefs.getString(getApplicationContext(), "aapupdate");
                         appUpdateDisplay appUpdateAlert = new appUpdateDisplay(thisActivity, updateMandatory, version);
                         appUpdateAlert.setCancelable(!updateMandatory);
                         appUpdateAlert.show();

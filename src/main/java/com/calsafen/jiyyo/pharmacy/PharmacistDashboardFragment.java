@@ -75,8 +75,8 @@ public class PharmacistDashboardFragment extends SupportBaseFragment {
     private void setDataDetail() {
         // Greets with the stored "NAME" preference. Sign-out sets it to "", which leaves just
         // "Hello ".
-        profileNameTextView.setText("Hello " + DoctorPrefs.getString2(getActivity(), "NAME"));
-        String profilePicUrl = DoctorPrefs.getString2(getActivity(), "user_pic_url");
+        profileNameTextView.setText("Hello " + DoctorPrefs.getString(getActivity(), "NAME"));
+        String profilePicUrl = DoctorPrefs.getString(getActivity(), "user_pic_url");
         // A blank URL, such as the "" written by sign-out, loads the bundled placeholder instead
         // of a remote picture.
         if (AppUtils.isBlank(profilePicUrl)) {

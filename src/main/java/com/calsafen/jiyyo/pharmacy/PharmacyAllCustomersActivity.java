@@ -190,7 +190,7 @@ public class PharmacyAllCustomersActivity extends RotatingCalendarProviderBase  
     private void getPatientOffline(int max, int start, String query, boolean toSetPageNumber) {
         try {
             VMPatient vm = new VMPatient(this, null);
-            String doctorId = DoctorPrefs.getString2(this, "idn");
+            String doctorId = DoctorPrefs.getString(this, "idn");
             vm.getPatients(doctorId, max, start, query, true);
             if (!toSetPageNumber) {
                 VMPatient patientCount = new VMPatient(this, null);
@@ -793,7 +793,7 @@ public class PharmacyAllCustomersActivity extends RotatingCalendarProviderBase  
         try {
             // The flag is cleared before reloading, so one dispensed bill triggers exactly one
             // reload.
-            if (DoctorPrefs.getBoolean2(this, "billdispensed")) {
+            if (DoctorPrefs.getBoolean(this, "billdispensed")) {
                 DoctorPrefs.saveBoolean(this, "billdispensed", false);
                 if (isOfflineMode()) {
                     getPatientOffline(maxResult, maxResult * startIndex, queryInputOffline, false);

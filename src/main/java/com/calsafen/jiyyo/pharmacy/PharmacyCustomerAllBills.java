@@ -91,7 +91,7 @@ public class PharmacyCustomerAllBills extends AppCompatActivity {
     private void getAllBills(String patientId) {
         try {
             progress_view.setVisibility(View.VISIBLE);
-            ModelManager.getInstance().getPharmacyManager().getAllBills(PharmacyCustomerAllBills.this, DoctorPrefs.getString2(thisActivity, "USERID"), patientId);
+            ModelManager.getInstance().getPharmacyManager().getAllBills(PharmacyCustomerAllBills.this, DoctorPrefs.getString(thisActivity, "USERID"), patientId);
         } catch (Exception e) {
             e.printStackTrace();
         }

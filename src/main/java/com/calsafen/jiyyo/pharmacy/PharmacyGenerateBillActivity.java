@@ -528,8 +528,8 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
                     saveBillButton.setEnabled(false);
                     progressView.setVisibility(View.VISIBLE);
                     ModelManager.getInstance().getPharmacyManager().savePharmacyBill(getApplicationContext(),patientName,
-                            patientUid,getAllMedicinesInfoAndSaveBill(),DoctorPrefs.getString2(getApplicationContext(), "USERID" ),
-                            patientId,mPrescriptionId,DoctorPrefs.getString2(getApplicationContext(), "USERID" ));
+                            patientUid,getAllMedicinesInfoAndSaveBill(),DoctorPrefs.getString(getApplicationContext(), "USERID" ),
+                            patientId,mPrescriptionId,DoctorPrefs.getString(getApplicationContext(), "USERID" ));
                 }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -638,7 +638,7 @@ public class PharmacyGenerateBillActivity extends ReferralCallActivity implement
         try{
             progressView.setVisibility(View.VISIBLE);
             ModelManager.getInstance().getPrescriptionManager().getAllInventoryMedicinesHelpage(thisActivity,
-                  DoctorPrefs.getString2(thisActivity, "USERID"));
+                  DoctorPrefs.getString(thisActivity, "USERID"));
         } catch (Exception e) {
             AppUtils.handleException(e, thisActivity, null);
         }

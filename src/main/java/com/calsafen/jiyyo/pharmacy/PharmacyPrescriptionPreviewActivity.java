@@ -1056,7 +1056,7 @@ public class PharmacyPrescriptionPreviewActivity extends ReferralCallActivity im
     public void onResume() {
         super.onResume();
 
-        Boolean refresh = DoctorPrefs.getBoolean2(this, "REFRESH_PREVIOUS_SCREEN");
+        Boolean refresh = DoctorPrefs.getBoolean(this, "REFRESH_PREVIOUS_SCREEN");
 
         // The flag is cleared before restarting so that the relaunched copy of this screen doesn't
         // restart again in its own onResume.

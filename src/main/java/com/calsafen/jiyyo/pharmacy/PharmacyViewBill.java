@@ -408,8 +408,8 @@ public class PharmacyViewBill extends ReferralCallActivity implements
                     MedicineInfoOffline(billViewModelData);
                     Picasso.with(thisActivity).load("https://assets.example/raw/upload/v1528542042/assets/dashboard/images/billing/clinic_img.png").into(doctorLogoImageNew);
                     try {
-                        drNameTextViewNew.setText(DoctorPrefs.getString2(thisActivity, "NAME"));
-                        addressTextViewNew.setText(DoctorPrefs.getString2(thisActivity, "ADDRESS"));
+                        drNameTextViewNew.setText(DoctorPrefs.getString(thisActivity, "NAME"));
+                        addressTextViewNew.setText(DoctorPrefs.getString(thisActivity, "ADDRESS"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

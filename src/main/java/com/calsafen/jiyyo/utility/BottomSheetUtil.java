@@ -108,7 +108,7 @@ public class BottomSheetUtil {
         attachmentBean.setPath(event.getMessage());
         ArrayList<AttachmentBean> attachments = new ArrayList<>();
         attachments.add(attachmentBean);
-        String recordId = DoctorPrefs.getString2(activity, "SELECTED_PATIENT_ID");
+        String recordId = DoctorPrefs.getString(activity, "SELECTED_PATIENT_ID");
         commentBean.setIdn(null);
         commentBean.setUserId(recordId);
         commentBean.setStatus(null);
@@ -119,7 +119,7 @@ public class BottomSheetUtil {
         commentBean.setAttachments(attachments);
         try {
             ModelManager.getInstance().getGetProfileManager().addCommentReport(activity, recordId,
-                    DoctorPrefs.getString2(activity, "PRIMARY_PATIENT_ID "), commentBean, DEFAULT_NAME);
+                    DoctorPrefs.getString(activity, "PRIMARY_PATIENT_ID "), commentBean, DEFAULT_NAME);
         } catch (Exception e) {
             AppUtils.reportException(activity, e);
         }

@@ -39,7 +39,7 @@ public class CheckAppInstallationStatus extends Service {
 
         // If the preference is missing, the exception is caught and the type stays "doctorApp".
         // Only "Patient", in any case, switches it to "patientApp".
-        String profileType = DoctorPrefs.getString2(this, "APPTYPE");
+        String profileType = DoctorPrefs.getString(this, "APPTYPE");
 
         try {
             if(profileType.equalsIgnoreCase("Patient")) {

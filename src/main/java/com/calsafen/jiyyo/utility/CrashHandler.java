@@ -63,7 +63,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             public void run() {
                 Looper.prepare();
                 AppUtils.showLongToast(activity, message);
-                if (DoctorPrefs.getString2(activity, "WI_FI_DIRECT_ROLE").equalsIgnoreCase("Server")) {
+                if (DoctorPrefs.getString(activity, "WI_FI_DIRECT_ROLE").equalsIgnoreCase("Server")) {
                     WifiDirectMessageManager.sendMessage(1, "MAIN_SERVER_CRASHED", "Server", activity);
                 }
                 Looper.loop();

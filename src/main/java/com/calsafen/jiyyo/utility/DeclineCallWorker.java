@@ -29,7 +29,7 @@ public class DeclineCallWorker extends Worker {
         // Move notification to the main thread
         new Handler(Looper.getMainLooper()).post(() -> {
 
-             String profileType = DoctorPrefs.getString2(context, "ProfileType");
+             String profileType = DoctorPrefs.getString(context, "ProfileType");
 
             if(profileType.equalsIgnoreCase("Patient")) {
                 notifyPatientDecline(context, receiverId);
@@ -45,7 +45,7 @@ public class DeclineCallWorker extends Worker {
                                      String toId) {
 
         try {
-            String fromUserId = DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID");
+            String fromUserId = DoctorPrefs.getString(context, "SELECTED_PATIENT_ID");
 
             // Both decline paths use the same success event code, payload type and component type.
             int successEventCode = 8751;
@@ -77,7 +77,7 @@ public class DeclineCallWorker extends Worker {
 
             String message;
 
-            String userName = DoctorPrefs.getString2(context, "NAME");
+            String userName = DoctorPrefs.getString(context, "NAME");
 
             // Fields are joined with "@@@@" and the channel id goes last. For name "A" and channel
             // "ch1" the result is "A@@@@test@@@@test@@@@test@@@@test@@@@ch1", which splits into
@@ -86,7 +86,7 @@ public class DeclineCallWorker extends Worker {
                     +channelId;
             ModelManager.getInstance().getGetProfileManager()
                     .sendNotificationsVideoCallNew(getApplicationContext(),
-                            DoctorPrefs.getString2(context, "USERID"), toId, successEventCode, url, payloadType,
+                            DoctorPrefs.getString(context, "USERID"), toId, successEventCode, url, payloadType,
                             componentType, message);
 
         } catch (Exception e) {

@@ -21,7 +21,7 @@ public class MyWorker extends Worker {
         this.context = context;
          // Read once per worker instance. WorkManager builds a new instance for each run, so every
          // run sees the current preference.
-         appType = DoctorPrefs.getString2(context, "APPTYPE");
+         appType = DoctorPrefs.getString(context, "APPTYPE");
 
     }
 

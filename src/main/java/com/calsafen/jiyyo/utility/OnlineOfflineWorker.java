@@ -44,7 +44,7 @@ public class OnlineOfflineWorker extends Worker {
     public Result doWork() {
         // Only when the stored "DOCTOR_AVAILBALE" flag is false is availability set to true; the
         // key must keep this exact spelling. Both branches return the same result.
-        if(!DoctorPrefs.getBoolean2(context, "DOCTOR_AVAILBALE")) {
+        if(!DoctorPrefs.getBoolean(context, "DOCTOR_AVAILBALE")) {
             setDoctorOnline(context);
             return Result.success();
         } else {

@@ -272,7 +272,7 @@ public class PermissionUtils {
                     || getPermissionStatus(activity, Manifest.permission.BLUETOOTH_ADMIN) == 2) {
                 // The failed check has just set this flag to true. A null read suppresses the
                 // dialog, and so does showDialog being false.
-                showPermissionDeniedDialog(activity, DoctorPrefs.getBoolean2(activity, "BLUETOOTH_PERMISSION_DENIED"), showDialog, activity.getResources().getString(R.string.permissionDeniedMessage));
+                showPermissionDeniedDialog(activity, DoctorPrefs.getBoolean(activity, "BLUETOOTH_PERMISSION_DENIED"), showDialog, activity.getResources().getString(R.string.permissionDeniedMessage));
             }
             return false;
         }
@@ -286,7 +286,7 @@ public class PermissionUtils {
             if (getPermissionStatus(activity, Manifest.permission.READ_CONTACTS) == 2
                     || getPermissionStatus(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 2
                     || getPermissionStatus(activity, Manifest.permission.WRITE_CONTACTS) == 2) {
-                showPermissionDeniedDialog(activity, DoctorPrefs.getBoolean2(activity, "READ_WRITE_CONTACTS_DENIED"), showDialog, activity.getResources().getString(R.string.permissionDeniedMessage));
+                showPermissionDeniedDialog(activity, DoctorPrefs.getBoolean(activity, "READ_WRITE_CONTACTS_DENIED"), showDialog, activity.getResources().getString(R.string.permissionDeniedMessage));
             }
             return false;
         }
@@ -298,7 +298,7 @@ public class PermissionUtils {
         // on their way.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkNetworkPermissions(activity)) {
             if (getPermissionStatus(activity, Manifest.permission.ACCESS_NETWORK_STATE) == 2 || getPermissionStatus(activity, Manifest.permission.ACCESS_WIFI_STATE) == 2) {
-                showPermissionDeniedDialog(activity, DoctorPrefs.getBoolean2(activity, "NETWORK_PERMISSION_DENIED"), showDialog, activity.getResources().getString(R.string.permissionDeniedMessage));
+                showPermissionDeniedDialog(activity, DoctorPrefs.getBoolean(activity, "NETWORK_PERMISSION_DENIED"), showDialog, activity.getResources().getString(R.string.permissionDeniedMessage));
             }
             return false;
         }
@@ -315,7 +315,7 @@ public class PermissionUtils {
                     || getPermissionStatus(activity, Manifest.permission.CAMERA) == 2
                     || getPermissionStatus(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 2
                     || getPermissionStatus(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == 2) {
-                showPermissionDeniedDialog(activity, DoctorPrefs.getBoolean2(activity, "PERMISSION_DENIED"), showDialog, activity.getResources().getString(R.string.permissionDeniedMessage));
+                showPermissionDeniedDialog(activity, DoctorPrefs.getBoolean(activity, "PERMISSION_DENIED"), showDialog, activity.getResources().getString(R.string.permissionDeniedMessage));
             }
             return false;
         }
@@ -334,7 +334,7 @@ public class PermissionUtils {
                     || getPermissionStatus(activity, Manifest.permission.ACCESS_NETWORK_STATE) == 2
                     || getPermissionStatus(activity, Manifest.permission.READ_PHONE_STATE) == 2) {
                 String message = activity.getResources().getString(R.string.permissionDeniedMessage);
-                showPermissionDeniedDialog(activity, DoctorPrefs.getBoolean2(activity, "VIDEO_CALL_PERMISSION_DENIED"), showDialog, message);
+                showPermissionDeniedDialog(activity, DoctorPrefs.getBoolean(activity, "VIDEO_CALL_PERMISSION_DENIED"), showDialog, message);
             }
             return false;
         }

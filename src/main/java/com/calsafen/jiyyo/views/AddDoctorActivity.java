@@ -129,7 +129,7 @@ public class AddDoctorActivity extends HospitalActivity {
      */
     private void loadFamilyMembers() {
         try {
-            ModelManager.getInstance().getPatientsManager().getFamilyMembers(this, DoctorPrefs.getString2(this, "USERNAME"));
+            ModelManager.getInstance().getPatientsManager().getFamilyMembers(this, DoctorPrefs.getString(this, "USERNAME"));
         } catch (Exception e) {
             e.printStackTrace();
         }

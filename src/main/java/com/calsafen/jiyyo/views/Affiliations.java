@@ -72,13 +72,13 @@ public class Affiliations extends BasePermissionActivity {
                 jsonObject.put("sessionId", "12345");
                 jsonObject.put("lat", app.defaultLatitude);
                 jsonObject.put("lon", app.defaultLongitude);
-                jsonObject.put("userId", DoctorPrefs.getString2(this, "USERID"));
-                jsonObject.put("type", DoctorPrefs.getString2(this, "ProfileType"));
+                jsonObject.put("userId", DoctorPrefs.getString(this, "USERID"));
+                jsonObject.put("type", DoctorPrefs.getString(this, "ProfileType"));
                 jsonObject.put("name", profileBean.getName().toString());
-                jsonObject.put("id", DoctorPrefs.getString2(this, "USERID"));
-                jsonObject.put("idn", DoctorPrefs.getString2(this, "idn"));
+                jsonObject.put("id", DoctorPrefs.getString(this, "USERID"));
+                jsonObject.put("idn", DoctorPrefs.getString(this, "idn"));
                 jsonObject.put("gender", profileBean.getGender());
-                jsonObject.put("emailId", DoctorPrefs.getString2(this, "USERNAME"));
+                jsonObject.put("emailId", DoctorPrefs.getString(this, "USERNAME"));
                 jsonObject.put("website", "");
                 JSONObject personalDetail = new JSONObject();
                 personalDetail.put("name", profileBean.getName());

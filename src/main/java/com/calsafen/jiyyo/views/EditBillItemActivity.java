@@ -191,7 +191,7 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
         patientNumber = prefs.getString("patient_number", patientNumber);
         patientDate = prefs.getString("patient_date", patientDate);
         billingItemsJson=prefs.getString("billingItems", billingItemsJson);
-        DoctorPrefs.getString2(this, "PHONENUMBER");
+        DoctorPrefs.getString(this, "PHONENUMBER");
         // billItems must exist before loadBillingItems runs; onCreate calls initView first.
         billItems = new ArrayList<>();
     }

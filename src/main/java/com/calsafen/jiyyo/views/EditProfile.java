@@ -90,15 +90,15 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
             jsonObject.put("sessionId", "12345");
             jsonObject.put("lat", app.defaultLatitude);
             jsonObject.put("lon", app.defaultLongitude);
-            jsonObject.put("userId", DoctorPrefs.getString2(this, "USERID"));
-            jsonObject.put("type", DoctorPrefs.getString2(this, "ProfileType"));
+            jsonObject.put("userId", DoctorPrefs.getString(this, "USERID"));
+            jsonObject.put("type", DoctorPrefs.getString(this, "ProfileType"));
             jsonObject.put("name", nameInput.getText().toString());
-            jsonObject.put("id", DoctorPrefs.getString2(this, "USERID"));
-            jsonObject.put("idn", DoctorPrefs.getString2(this, "idn"));
+            jsonObject.put("id", DoctorPrefs.getString(this, "USERID"));
+            jsonObject.put("idn", DoctorPrefs.getString(this, "idn"));
             // The top-level gender is always empty; the chosen gender is sent only inside
             // personalDetail.
             jsonObject.put("gender", "");
-            jsonObject.put("emailId", DoctorPrefs.getString2(this, "USERNAME"));
+            jsonObject.put("emailId", DoctorPrefs.getString(this, "USERNAME"));
             jsonObject.put("website", "");
             JSONObject jsonPersonalDetail = new JSONObject();
             jsonPersonalDetail.put("name", nameInput.getText().toString());
@@ -267,8 +267,8 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                 // The picture comes from the "user_pic" pref, not from the profile. A load failure
                 // is reported without stopping the rest of the prefill.
                 try {
-                    if (!AppUtils.isBlank(DoctorPrefs.getString2(this, "user_pic"))) {
-                        Picasso.with(this).load(DoctorPrefs.getString2(this, "user_pic")).into(profileImage);
+                    if (!AppUtils.isBlank(DoctorPrefs.getString(this, "user_pic"))) {
+                        Picasso.with(this).load(DoctorPrefs.getString(this, "user_pic")).into(profileImage);
                     }
                 } catch (Exception e) {
                     AppUtils.reportException(getBaseContext(), e);

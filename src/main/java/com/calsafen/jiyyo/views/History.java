@@ -69,12 +69,12 @@ public class History extends BasePermissionActivity {
             jsonObject.put("sessionId", "12345");
             jsonObject.put("lat", app.defaultLatitude);
             jsonObject.put("lon", app.defaultLongitude);
-            jsonObject.put("userId", DoctorPrefs.getString2(History.this, "USERID"));
-            jsonObject.put("type", DoctorPrefs.getString2(History.this, "ProfileType"));
-            jsonObject.put("id", DoctorPrefs.getString2(History.this, "USERID"));
-            jsonObject.put("idn", DoctorPrefs.getString2(History.this, "idn"));
+            jsonObject.put("userId", DoctorPrefs.getString(History.this, "USERID"));
+            jsonObject.put("type", DoctorPrefs.getString(History.this, "ProfileType"));
+            jsonObject.put("id", DoctorPrefs.getString(History.this, "USERID"));
+            jsonObject.put("idn", DoctorPrefs.getString(History.this, "idn"));
             jsonObject.put("gender", "");
-            jsonObject.put("emailId", DoctorPrefs.getString2(History.this, "USERNAME"));
+            jsonObject.put("emailId", DoctorPrefs.getString(History.this, "USERNAME"));
             jsonObject.put("website", "");
             jsonObject.put("jssId", jssId);
             JSONArray list = new JSONArray();

@@ -254,11 +254,11 @@ public class HomeActivity extends BasePermissionActivity {
         signOutCollectionSideButton.setOnClickListener(this);
 
         // The switch state comes from the "notification" preference, read through
-        // DoctorPrefs.getBoolean2.
+        // DoctorPrefs.getBoolean.
         notificationSwitch = (SwitchCompat) findViewById(R.id.switch_notification);
 
         // setting the opposite to set the preference value
-        notificationSwitch.setChecked(!DoctorPrefs.getBoolean2(this, "notification"));
+        notificationSwitch.setChecked(!DoctorPrefs.getBoolean(this, "notification"));
 
         // The listener is attached only after setChecked above, so the initial state does not call
         // setNotificationEnabled. Every later change of the checked state does call it, whether it
@@ -431,13 +431,13 @@ public class HomeActivity extends BasePermissionActivity {
 
         // The header shows the stored name, the username in parentheses, and the profile type
         // through AppUtils.capitalize. For example, username "user1" is shown as "(user1)".
-        nameTextView.setText(DoctorPrefs.getString2(this, "NAME"));
-        emailTextView.setText("(" + DoctorPrefs.getString2(this, "USERNAME") + ")");
-        typeTextView.setText(AppUtils.capitalize(DoctorPrefs.getString2(this, "ProfileType")));
+        nameTextView.setText(DoctorPrefs.getString(this, "NAME"));
+        emailTextView.setText("(" + DoctorPrefs.getString(this, "USERNAME") + ")");
+        typeTextView.setText(AppUtils.capitalize(DoctorPrefs.getString(this, "ProfileType")));
 
         // The match ignores letter case, so "Collector", "collector" and "COLLECTOR" all select
         // the collector drawer and hide the doctor drawer.
-        if (DoctorPrefs.getString2(this, "ProfileType").equalsIgnoreCase("Collector")) {
+        if (DoctorPrefs.getString(this, "ProfileType").equalsIgnoreCase("Collector")) {
             // The collector branch shows no fragment here, so the back stack starts empty for
             // these profiles.
             checkCollectorProfile(new Handler());
@@ -1807,7 +1807,7 @@ public class HomeActivity extends BasePermissionActivity {
             @Override
             public void run() {
                 // the profile type is only read; the result is not used
-                DoctorPrefs.getString2(HomeActivity.this, "ProfileType").equalsIgnoreCase("Collector");
+                DoctorPrefs.getString(HomeActivity.this, "ProfileType").equalsIgnoreCase("Collector");
             }
         }, 150);
     }

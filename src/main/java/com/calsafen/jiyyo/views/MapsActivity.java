@@ -53,7 +53,7 @@ public class MapsActivity extends Activity {
     private void loadRecords() {
         progressView.setVisibility(View.VISIBLE);
         try {
-            if (DoctorPrefs.getString2(this, "ProfileType").equalsIgnoreCase("Collector")) {
+            if (DoctorPrefs.getString(this, "ProfileType").equalsIgnoreCase("Collector")) {
                 ModelManager.getInstance().getWasteCollectionsManager().getCollectionRecordsForCollector(this);
             } else {
                 ModelManager.getInstance().getWasteCollectionsManager().getCollectionRecordsForProvider(this);

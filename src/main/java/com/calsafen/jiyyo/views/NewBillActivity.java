@@ -99,7 +99,7 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
         // setData reads the fields that initView loads, so it must run second.
         setData();
         // idn is read only after the views are set up and is used only when the bill is posted.
-        idn = DoctorPrefs.getString2(getApplication(),"idn");
+        idn = DoctorPrefs.getString(getApplication(),"idn");
     }
 
     /**

@@ -67,7 +67,7 @@ public class PatientDetail extends AppCompatActivity {
         commentsListView = (ListView) findViewById(R.id.commentsListView);
         progressView = (CircularProgressView) findViewById(R.id.progress_view);
 
-        commentAdapter = new ReferralCommentAdapter(this, comments, DoctorPrefs.getString2(this, "idn"), commentId);
+        commentAdapter = new ReferralCommentAdapter(this, comments, DoctorPrefs.getString(this, "idn"), commentId);
         commentsListView.setAdapter(commentAdapter);
         loadDetails();
     }

@@ -58,7 +58,7 @@ public class PatientDetailOpd extends AppCompatActivity {
         commentsListView = (ListView) findViewById(R.id.commentsListView);
         progressView = (CircularProgressView) findViewById(R.id.progress_view);
 
-        commentAdapter = new ReferralCommentAdapter(this, comments, DoctorPrefs.getString2(this, "idn"), "");
+        commentAdapter = new ReferralCommentAdapter(this, comments, DoctorPrefs.getString(this, "idn"), "");
         commentsListView.setAdapter(commentAdapter);
         loadDetails();
     }
@@ -67,7 +67,7 @@ public class PatientDetailOpd extends AppCompatActivity {
         try {
             progressView.setVisibility(View.VISIBLE);
             ModelManager.getInstance().getGetProfileManager().getPatientDetails(this, id, id,
-                    DoctorPrefs.getString2(this, "idn"));
+                    DoctorPrefs.getString(this, "idn"));
         } catch (Exception e) {
             AppUtils.reportError(e, this, progressView);
         }

@@ -68,13 +68,13 @@ public class Speciality extends BasePermissionActivity {
                 json.put("sessionId", "12345");
                 json.put("lat", app.defaultLatitude);
                 json.put("lon", app.defaultLongitude);
-                json.put("userId", DoctorPrefs.getString2(Speciality.this, "USERID"));
-                json.put("type", DoctorPrefs.getString2(Speciality.this, "ProfileType"));
+                json.put("userId", DoctorPrefs.getString(Speciality.this, "USERID"));
+                json.put("type", DoctorPrefs.getString(Speciality.this, "ProfileType"));
                 json.put("name", profileBean.getName().toString());
-                json.put("id", DoctorPrefs.getString2(Speciality.this, "USERID"));
-                json.put("idn", DoctorPrefs.getString2(Speciality.this, "idn"));
+                json.put("id", DoctorPrefs.getString(Speciality.this, "USERID"));
+                json.put("idn", DoctorPrefs.getString(Speciality.this, "idn"));
                 json.put("gender", profileBean.getGender());
-                json.put("emailId", DoctorPrefs.getString2(Speciality.this, "USERNAME"));
+                json.put("emailId", DoctorPrefs.getString(Speciality.this, "USERNAME"));
                 json.put("website", "");
 
                 JSONObject personalObj = new JSONObject();

@@ -328,7 +328,7 @@ public class ViewBillDetailActivity extends AppCompatActivity implements View.On
         patientSex = prefs.getString("patient_sex","");
         patientContactNumber = prefs.getString ("patient_number","");
          patientDate = prefs.getString ("patient_date","");
-        phoneNumber = DoctorPrefs.getString2(this, "PHONENUMBER");
+        phoneNumber = DoctorPrefs.getString(this, "PHONENUMBER");
 
     }
 

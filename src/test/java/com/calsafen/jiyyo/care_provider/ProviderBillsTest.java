@@ -65,7 +65,7 @@ public class ProviderBillsTest {
         assertEquals(1, stored.size());
         JsonObject bill = stored.get(0);
         assertEquals(patientId, bill.get("recordId").getAsString());
-        assertEquals(DoctorPrefs.getString2(app, "idn"), bill.get("idn").getAsString());
+        assertEquals(DoctorPrefs.getString(app, "idn"), bill.get("idn").getAsString());
         JsonArray lines = bill.getAsJsonArray("billingItems");
         assertEquals("Consultation", lines.get(0).getAsJsonObject().get("description").getAsString());
         assertEquals("189", lines.get(0).getAsJsonObject().get("finalAmount").getAsString());
@@ -276,7 +276,7 @@ public class ProviderBillsTest {
         row.addProperty("patientName", "Asha Rao");
         row.addProperty("patientSex", "Female");
         row.addProperty("patientAge", "34");
-        row.addProperty("idn", DoctorPrefs.getString2(app, "idn"));
+        row.addProperty("idn", DoctorPrefs.getString(app, "idn"));
         Host.server().table("patients").add(row);
         return id;
     }

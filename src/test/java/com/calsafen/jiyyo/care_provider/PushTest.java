@@ -51,7 +51,7 @@ public class PushTest {
         JsonObject reg = registration(doctor);
         assertEquals("LoggedIn", reg.get("loginStatus").getAsString());
         // the sign-in's reply gave the phone that token, and the phone registered it with this device
-        assertEquals(token, DoctorPrefs.getString2(app, "fcmRegID"));
+        assertEquals(token, DoctorPrefs.getString(app, "fcmRegID"));
         assertEquals(token, reg.get("fcmRegId").getAsString());
         assertEquals(AppUtils.getDeviceId(app), reg.get("deviceId").getAsString());
 
@@ -62,7 +62,7 @@ public class PushTest {
         notifications.performClick();
         waitFor("turned off on the server", () -> registration(doctor).has("enableNotification")
                 && !registration(doctor).get("enableNotification").getAsBoolean());
-        assertFalse(DoctorPrefs.getBoolean2(app, "NOTIFICATION_ON"));
+        assertFalse(DoctorPrefs.getBoolean(app, "NOTIFICATION_ON"));
     }
 
     @Test

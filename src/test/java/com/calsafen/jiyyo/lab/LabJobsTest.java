@@ -70,7 +70,7 @@ public class LabJobsTest {
     @Test
     public void aBillForANewPatientWithTwoTestsIsStoredWithTheAmountsTheFormComputes() {
         Activity dash = signIn();
-        String lab = DoctorPrefs.getString2(app, "USERID");
+        String lab = DoctorPrefs.getString(app, "USERID");
         server.table("labTests").add(test(lab, "T-1", "Blood Sugar Fasting"));
         server.table("labTests").add(test(lab, "T-2", "Haemoglobin"));
         click(tile(dash, "All Bills"));
@@ -102,7 +102,7 @@ public class LabJobsTest {
     @Test
     public void aPickedTestAndATestNotInTheListWithoutDiscountOrTaxAreBilledAtTheirCost() {
         Activity dash = signIn();
-        String lab = DoctorPrefs.getString2(app, "USERID");
+        String lab = DoctorPrefs.getString(app, "USERID");
         server.table("labTests").add(test(lab, "T-1", "Blood Sugar Fasting"));
         server.table("labTests").add(test(lab, "T-3", "Blood Sugar"));
         click(tile(dash, "All Bills"));
@@ -142,7 +142,7 @@ public class LabJobsTest {
     @Test
     public void billsAreListedAndSearchedAndAnUnpaidOneIsMarkedFree() {
         Activity dash = signIn();
-        String lab = DoctorPrefs.getString2(app, "USERID");
+        String lab = DoctorPrefs.getString(app, "USERID");
         seedBill(lab, "Asha Rao", "T-1", "Blood Sugar Fasting");
         String billId = seedBill(lab, "Vikram Das", "T-2", "Haemoglobin");
         click(tile(dash, "All Bills"));
@@ -176,7 +176,7 @@ public class LabJobsTest {
     @Test
     public void pagingStopsAtTheLastPageAndThePendingListPagesThroughPendingReports() {
         Activity dash = signIn();
-        String lab = DoctorPrefs.getString2(app, "USERID");
+        String lab = DoctorPrefs.getString(app, "USERID");
         for (int i = 1; i <= 41; i++) {
             seedBill(lab, "Patient " + i, "T-1", "Blood Sugar Fasting");
         }
@@ -211,7 +211,7 @@ public class LabJobsTest {
     @Test
     public void resultsEnteredFromThePendingListFillTheTemplateAndAreStored() {
         Activity dash = signIn();
-        String lab = DoctorPrefs.getString2(app, "USERID");
+        String lab = DoctorPrefs.getString(app, "USERID");
         server.table("labTemplates").add(template("T-1", "Total Cholesterol", "200", "125", "mg/dl", "HDL", "60", "40", "mg/dl"));
         seedBill(lab, "Asha Rao", "T-1", "Lipid Profile");
         click(tile(dash, "Pending Reports"));
@@ -243,7 +243,7 @@ public class LabJobsTest {
     @Test
     public void aGeneratedReportShowsItsValuesAndMarkedReadyLeavesThePendingList() {
         Activity dash = signIn();
-        String lab = DoctorPrefs.getString2(app, "USERID");
+        String lab = DoctorPrefs.getString(app, "USERID");
         seedBill(lab, "Asha Rao", "T-1", "Blood Sugar Fasting");
         JsonObject result = new JsonObject();
         result.addProperty("testItemName", "Glucose");
@@ -290,7 +290,7 @@ public class LabJobsTest {
     @Test
     public void aBillsPrescriptionOpensThePrescriptionTheDoctorStored() {
         Activity dash = signIn();
-        String lab = DoctorPrefs.getString2(app, "USERID");
+        String lab = DoctorPrefs.getString(app, "USERID");
         // the doctor's prescription (P5 stores it), and the bill the lab got with it
         JsonObject doctor = new JsonObject();
         doctor.addProperty("name", "Dr Meera Iyer");
@@ -359,7 +359,7 @@ public class LabJobsTest {
         settle(300);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         settle(100);
-        assertEquals("", DoctorPrefs.getString2(app, "USERID"));
+        assertEquals("", DoctorPrefs.getString(app, "USERID"));
         assertEquals(Provider_Sliding_ScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -45,10 +45,10 @@ public class LabOfflineReportsTest {
         Host.initLibraries(app);
         Host.installReferrerService(app);
         Activity dashboard = SignIn.as(app, SignIn.newAccount("lab", "projectCode", "Helpage"));
-        String lab = DoctorPrefs.getString2(app, "USERID");
-        String billId = LabOfflineTest.bill(server, lab, DoctorPrefs.getString2(app, "idn"), "Asha Rao", "Blood Sugar Fasting");
+        String lab = DoctorPrefs.getString(app, "USERID");
+        String billId = LabOfflineTest.bill(server, lab, DoctorPrefs.getString(app, "idn"), "Asha Rao", "Blood Sugar Fasting");
         Activity settings = LabOfflineTest.mode(app, dashboard);
-        waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
+        waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString(app, "APPLICATION_MODE")));
         waitFor("report in Room", () -> room(() -> DBJiyyoRoom.getInstance(app).labReportDao().getAllPendingReportsPayload()).size() == 1);
         dashboard = SignIn.back(settings);
         Host.connected(app, false);

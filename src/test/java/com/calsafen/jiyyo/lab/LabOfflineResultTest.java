@@ -37,9 +37,9 @@ public class LabOfflineResultTest {
         Host.initLibraries(app);
         Host.installReferrerService(app);
         Activity dashboard = SignIn.as(app, SignIn.newAccount("lab", "projectCode", "Helpage"));
-        LabOfflineTest.bill(server, DoctorPrefs.getString2(app, "USERID"), DoctorPrefs.getString2(app, "idn"), "Asha Rao", "Blood Sugar Fasting");
+        LabOfflineTest.bill(server, DoctorPrefs.getString(app, "USERID"), DoctorPrefs.getString(app, "idn"), "Asha Rao", "Blood Sugar Fasting");
         Activity settings = LabOfflineTest.mode(app, dashboard);
-        waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
+        waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString(app, "APPLICATION_MODE")));
         waitFor("report in Room", () -> room(() -> DBJiyyoRoom.getInstance(app).labReportDao().getAllPendingReportsPayload()).size() == 1);
         dashboard = SignIn.back(settings);
         Host.connected(app, false);

@@ -53,13 +53,13 @@ public class LabOfflineTest {
         Host.installReferrerService(app);
         JsonObject account = SignIn.newAccount("lab", "projectCode", "Helpage"); // an account of the Helpage project
         Activity dashboard = SignIn.as(app, account);
-        String billId = bill(DoctorPrefs.getString2(app, "USERID"), DoctorPrefs.getString2(app, "idn"), "Asha Rao");
+        String billId = bill(DoctorPrefs.getString(app, "USERID"), DoctorPrefs.getString(app, "idn"), "Asha Rao");
         // a bill for another doctor's patient, whom the lab's download does not hold
-        bill(DoctorPrefs.getString2(app, "USERID"), "another-doctor", "Ravi Kumar");
+        bill(DoctorPrefs.getString(app, "USERID"), "another-doctor", "Ravi Kumar");
         int seeded = server.calls("jws/labTestBill/createTestBill").size();
 
         Activity settings = mode(dashboard);
-        waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
+        waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString(app, "APPLICATION_MODE")));
         waitFor("bill in Room", () -> room(() -> DBJiyyoRoom.getInstance(app).labBillsDAO().getBillPayload(billId)) != null);
         dashboard = SignIn.back(settings);
         Host.connected(app, false);
@@ -89,7 +89,7 @@ public class LabOfflineTest {
             back = SignIn.back(back);
         }
         settings = mode(back);
-        assertEquals("Online", DoctorPrefs.getString2(app, "APPLICATION_MODE"));
+        assertEquals("Online", DoctorPrefs.getString(app, "APPLICATION_MODE"));
         settings.findViewById(R.id.syncDataButton).performClick();
         waitFor("sync started", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Sync process started"));
         waitFor("bill uploaded", () -> server.calls("jws/labTestBill/createTestBill").size() == seeded + 1);

@@ -57,7 +57,7 @@ public class BookAppointmentPatientTest {
     public void aBookedSlotIsListedNoLongerOfferedAndGoneOnceCancelled() {
         JsonObject doctor = SignIn.newAccount("doctor");
         SignIn.as(app, "patient");
-        String patientId = DoctorPrefs.getString2(app, "SELECTED_PATIENT_ID");
+        String patientId = DoctorPrefs.getString(app, "SELECTED_PATIENT_ID");
 
         BookAppointmentPatientActivity booking = open(doctor);
         booking.findViewById(R.id.consultationButton).performClick();

@@ -76,8 +76,8 @@ public class MedicalRecordsTest {
         RecyclerView family = records.findViewById(R.id.horizontalFamilyInfoRecyclerView);
         waitFor("the family to pick from", () -> family.getChildCount() > 0);
         family.getChildAt(0).findViewById(R.id.familyInfoProfileImageView).performClick();
-        assertEquals(anil.get("id").getAsString(), DoctorPrefs.getString2(app, "SELECTED_PATIENT_ID"));
-        assertEquals("the member picked is named, not given its gender", "Anil Rao", DoctorPrefs.getString2(app, "SELECTED_PATIENT_NAME"));
+        assertEquals(anil.get("id").getAsString(), DoctorPrefs.getString(app, "SELECTED_PATIENT_ID"));
+        assertEquals("the member picked is named, not given its gender", "Anil Rao", DoctorPrefs.getString(app, "SELECTED_PATIENT_NAME"));
 
         uploadPhoto(records, "blood-test.png");
         RecyclerView list = records.findViewById(R.id.reportRecyclerView);
@@ -126,7 +126,7 @@ public class MedicalRecordsTest {
     @Test
     public void thePatientsOwnRecordIsUploadedAndViewedAndADoctorWithNoPictureIsBooked() throws Exception {
         Activity home = SignIn.as(app, "patient");
-        String own = DoctorPrefs.getString2(app, "SELECTED_PATIENT_ID");
+        String own = DoctorPrefs.getString(app, "SELECTED_PATIENT_ID");
         PatientMedicalRecordActivity records = records(home);
         File photo = uploadPhoto(records, "x-ray.png");
         RecyclerView list = records.findViewById(R.id.reportRecyclerView);

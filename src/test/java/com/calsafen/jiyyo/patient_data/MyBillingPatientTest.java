@@ -37,7 +37,7 @@ public class MyBillingPatientTest {
         Application app = RuntimeEnvironment.getApplication();
         JsonObject doctor = SignIn.newAccount("doctor");
         SignIn.as(app, "patient");
-        String billId = bill(doctor, DoctorPrefs.getString2(app, "SELECTED_PATIENT_ID"));
+        String billId = bill(doctor, DoctorPrefs.getString(app, "SELECTED_PATIENT_ID"));
         ViewBillDetailPatientActivity detail = openBill(app, doctor);
         assertTrue(Host.texts(detail).contains("Consultation"));
         assertEquals("150", ((TextView) detail.findViewById(R.id.totalAmountTextView)).getText().toString());
@@ -51,7 +51,7 @@ public class MyBillingPatientTest {
         JsonObject doctor = SignIn.newAccount("doctor");
         JsonObject patient = SignIn.newAccount("patient");
         SignIn.as(app, patient);
-        bill(doctor, DoctorPrefs.getString2(app, "SELECTED_PATIENT_ID"));
+        bill(doctor, DoctorPrefs.getString(app, "SELECTED_PATIENT_ID"));
         // a payment the patient made earlier, as the server stored it
         JsonObject earlier = new JsonObject();
         earlier.addProperty("userId", patient.get("id").getAsString());

@@ -51,13 +51,13 @@ public class PharmacyOfflineTest {
         Host.installReferrerService(app);
         JsonObject account = SignIn.newAccount("pharmacist", "projectCode", "Helpage"); // an account of the Helpage project
         Activity dashboard = SignIn.as(app, account);
-        String userId = DoctorPrefs.getString2(app, "USERID");
-        String customer = customer("Sunita Rao", "9877700066", DoctorPrefs.getString2(app, "idn"));
+        String userId = DoctorPrefs.getString(app, "USERID");
+        String customer = customer("Sunita Rao", "9877700066", DoctorPrefs.getString(app, "idn"));
         String paracetamol = PharmacyTest.stock(userId, "Paracetamol", 50, 3);
         PharmacyTest.prescription(userId, customer, PharmacyTest.medicine("Paracetamol", paracetamol));
 
         Activity settings = mode(dashboard);
-        waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
+        waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString(app, "APPLICATION_MODE")));
         waitFor("stock in Room", () -> room(() -> DBJiyyoRoom.getInstance(app).localInventoryDAO().getLocalMedObj(paracetamol)) != null);
         dashboard = SignIn.back(settings);
         Host.connected(app, false);
@@ -110,7 +110,7 @@ public class PharmacyOfflineTest {
             back = SignIn.back(back);
         }
         settings = mode(back);
-        assertEquals("Online", DoctorPrefs.getString2(app, "APPLICATION_MODE"));
+        assertEquals("Online", DoctorPrefs.getString(app, "APPLICATION_MODE"));
         settings.findViewById(R.id.syncDataButton).performClick();
         waitFor("sync started", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Sync process started"));
         waitFor("bill uploaded", () -> !server.calls("jws/inventory/addBill").isEmpty());

@@ -71,8 +71,8 @@ public class PharmacyTest {
         Host.installReferrerService(app);
         dashboard = SignIn.as(app, "pharmacist");
         settle(400);
-        userId = DoctorPrefs.getString2(app, "USERID");
-        idn = DoctorPrefs.getString2(app, "idn");
+        userId = DoctorPrefs.getString(app, "USERID");
+        idn = DoctorPrefs.getString(app, "idn");
     }
 
     /** Closes the screens left open, so none of them hears the next test's replies. */

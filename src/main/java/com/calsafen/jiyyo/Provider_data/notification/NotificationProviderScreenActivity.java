@@ -124,7 +124,7 @@ public class NotificationProviderScreenActivity extends ReferralCallActivity {
         infoTextView = (TextView) findViewById(R.id.notificationInfoTextView);
         nameTextView = (TextView) findViewById(R.id.nameTextView);
         // The greeting uses the name stored under "NAME" in DoctorPrefs.
-        nameTextView.setText("Hello "+DoctorPrefs.getString2(this,"NAME"));
+        nameTextView.setText("Hello "+DoctorPrefs.getString(this,"NAME"));
         // Runs last because loadNotifications uses progressView, which must be looked up first.
         loadNotifications();
 

@@ -82,7 +82,7 @@ public class ProviderCallLogsAdapter extends RecyclerView.Adapter<ProviderCallLo
 
         // If the stored USERID placed the call, the row shows the receiver; otherwise it shows the
         // caller. The match ignores case, and getCallerId must not be null.
-        if (item.getCallerId().equalsIgnoreCase(DoctorPrefs.getString2(context, "USERID"))) {
+        if (item.getCallerId().equalsIgnoreCase(DoctorPrefs.getString(context, "USERID"))) {
 
             holder.txtDoctorContactName.setText(item.getReceiverName());
             holder.callDuration.setText(formatSeconds(item.getCallDuration()));

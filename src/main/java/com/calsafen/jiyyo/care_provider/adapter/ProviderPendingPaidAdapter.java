@@ -76,11 +76,11 @@ public class ProviderPendingPaidAdapter extends RecyclerView.Adapter<ProviderPen
         // The user id is read from DoctorPrefs under "USERID" and compared case-insensitively. The
         // provider check runs first, so a user who is both provider and source sees the provider
         // earning. This call sits outside any try, so a null provider id throws.
-        if (remoteTransactionModel.getProviderId().equalsIgnoreCase(DoctorPrefs.getString2(context, "USERID"))) {
+        if (remoteTransactionModel.getProviderId().equalsIgnoreCase(DoctorPrefs.getString(context, "USERID"))) {
             holder.txtYourEarnings.setText("Your Earnings : \u20B9 " + String.valueOf(remoteTransactionModel.getProviderEarning()));
             holder.payButton.setVisibility(View.GONE);
             holder.outStandingAmount.setVisibility(View.GONE);
-        } else if (remoteTransactionModel.getSourceId().equalsIgnoreCase(DoctorPrefs.getString2(context, "USERID"))) {
+        } else if (remoteTransactionModel.getSourceId().equalsIgnoreCase(DoctorPrefs.getString(context, "USERID"))) {
             holder.txtYourEarnings.setText("Your Earnings : \u20B9 " + String.valueOf(remoteTransactionModel.getSourceEarning()));
             holder.outStandingAmount.setVisibility(View.GONE);
             // A null call status or consultation type throws here and is caught. The refund button

@@ -395,7 +395,7 @@ public class ReferralsRecyclerViewAdapter extends RecyclerView.Adapter<Referrals
                 // The call is logged as "Acknowledged" first. If logging fails, the error is only
                 // printed and the dialog still opens.
                 try {
-                    ModelManager.getInstance().getCallManager().updateCallDetailsReferral(context, "Acknowledged", "Jiyyo", DoctorPrefs.getString2(context, "USERID"), bean.getId(), "");
+                    ModelManager.getInstance().getCallManager().updateCallDetailsReferral(context, "Acknowledged", "Jiyyo", DoctorPrefs.getString(context, "USERID"), bean.getId(), "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -163,10 +163,10 @@ public class BookAppointmentProviderActivity extends RotatingCalendarProviderBas
         // If the intent has no extras, getExtras() returns null and the exception is swallowed
         // here. Every patient field read after that point stays null, including fromScreen.
         try {
-            providerIdn = DoctorPrefs.getString2(this,"idn");
+            providerIdn = DoctorPrefs.getString(this,"idn");
             fromScreen = getIntent().getExtras().getString("fromScreen");
 
-            providerId = getIntent().getExtras().getString("providerId", DoctorPrefs.getString2(this, "USERID"));
+            providerId = getIntent().getExtras().getString("providerId", DoctorPrefs.getString(this, "USERID"));
             connectionStatus = getIntent().getExtras().getString("connectionStatus");
             patientId = getIntent().getExtras().getString("patientId");
             patientUid = getIntent().getExtras().getString("patientUid");

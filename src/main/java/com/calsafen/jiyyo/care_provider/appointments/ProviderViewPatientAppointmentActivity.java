@@ -139,7 +139,7 @@ public class ProviderViewPatientAppointmentActivity extends ReferralCallActivity
                 if ("PatientApp".equalsIgnoreCase(fromScreen)) {
                     Intent intent = new Intent(ProviderViewPatientAppointmentActivity.this, PatientProfileActivity.class);
                     intent.putExtra("header", "Edit");
-                    intent.putExtra("patientId", DoctorPrefs.getString2(ProviderViewPatientAppointmentActivity.this, "PRIMARY_PATIENT_ID "));
+                    intent.putExtra("patientId", DoctorPrefs.getString(ProviderViewPatientAppointmentActivity.this, "PRIMARY_PATIENT_ID "));
                     startActivity(intent);
 
                 } else {
@@ -230,7 +230,7 @@ public class ProviderViewPatientAppointmentActivity extends ReferralCallActivity
             doctorUserId = getIntent().getExtras().getString("DoctotUserId");
             // The provider id defaults to the signed-in user. When opened from the patient app,
             // the doctor id passed in the extras replaces it.
-            providerid = DoctorPrefs.getString2(this,"USERID");
+            providerid = DoctorPrefs.getString(this,"USERID");
 
             if ("PatientApp".equalsIgnoreCase(fromScreen)) {
                 providerid = doctorUserId;

@@ -104,7 +104,7 @@ public class AddDiagnosis {
      */
     private void loadPatientDiagnosis() {
         List<ChipInterface> diagnosisSuggestionList = new ArrayList<>();
-        String strJson = DoctorPrefs.getString2(mContext, "DIAGNOSIS_TYPE");
+        String strJson = DoctorPrefs.getString(mContext, "DIAGNOSIS_TYPE");
         try {
             JSONObject jsonObject = new JSONObject(strJson);
             Iterator<?> keys = jsonObject.keys();

@@ -104,7 +104,7 @@ public class AddSymptoms {
      */
     private void loadPatientSymptoms() {
         List<ChipInterface> symptomsList = new ArrayList<>();
-        String strJson = DoctorPrefs.getString2(mContext, "SYMPTOMS_TYPE");
+        String strJson = DoctorPrefs.getString(mContext, "SYMPTOMS_TYPE");
 
         JSONArray jsonArray = null;
         try {

@@ -590,7 +590,7 @@ public class ProviderAddNewBillFragment extends Fragment implements View.OnClick
         initView();
         AppUtils.attachHideKeyboardListener(view, getActivity());
 
-        idn = DoctorPrefs.getString2(getActivity(), "idn");
+        idn = DoctorPrefs.getString(getActivity(), "idn");
 
         try {
             Bundle b = getArguments();

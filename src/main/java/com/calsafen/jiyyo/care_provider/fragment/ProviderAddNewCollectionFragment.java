@@ -595,7 +595,7 @@ public class ProviderAddNewCollectionFragment extends Fragment implements View.O
                     // for example, "1250.0".
                     ModelManager.getInstance().getWasteCollectionsManager().saveWasteCollectionRecord(getContext(), providerUId,
                             providerName,
-                            DoctorPrefs.getString2(getContext(), "USERID"),
+                            DoctorPrefs.getString(getContext(), "USERID"),
                             mWeight.getText().toString(),
                             mComments.getText().toString(),
                             recordType, latitude, longitude, time1, date1,
@@ -750,7 +750,7 @@ public class ProviderAddNewCollectionFragment extends Fragment implements View.O
                 // Covers any parse failure of the scanned contents. The raw contents and user name
                 // go into the error report.
                 Toast.makeText(getContext(), "Invalid Bar (QR) Code. Please scan codes provided by Medora.", Toast.LENGTH_SHORT).show();
-                AppUtils.handleError(e, getActivity(), null, "Invalid Bar (QR) Code. Please scan codes provided by Medora. user : " + DoctorPrefs.getString2(getActivity(), "USERNAME") + " " + stringContent);
+                AppUtils.handleError(e, getActivity(), null, "Invalid Bar (QR) Code. Please scan codes provided by Medora. user : " + DoctorPrefs.getString(getActivity(), "USERNAME") + " " + stringContent);
             }
         }
     }

@@ -203,7 +203,7 @@ public class ProviderAllBillsFragment extends Fragment implements View.OnClickLi
 
             JSONObject jsonParams = new JSONObject();
             jsonParams.put("recordId", patientId);
-            jsonParams.put("idn", DoctorPrefs.getString2(getContext(), "idn"));
+            jsonParams.put("idn", DoctorPrefs.getString(getContext(), "idn"));
 
             String finalString = jsonParams.toString();
             String url = "jws/patient/opd/getBillings";

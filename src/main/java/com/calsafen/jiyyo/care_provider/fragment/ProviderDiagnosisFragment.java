@@ -219,7 +219,7 @@ public class ProviderDiagnosisFragment extends Fragment implements View.OnClickL
             isAddNewRecord = true;
             // This must exist before the task runs, because onProgressUpdate appends to it.
             patientDiagnosis = new ArrayList<>();
-            String diagTypesJso = DoctorPrefs.getString2(getContext(),"DIAGNOSIS_TYPE");
+            String diagTypesJso = DoctorPrefs.getString(getContext(),"DIAGNOSIS_TYPE");
             try {
                 // DIAGNOSIS_TYPE holds a JSON object whose values become filter suggestions; its
                 // keys are dropped. A missing or malformed string leaves only what the offline
@@ -440,7 +440,7 @@ public class ProviderDiagnosisFragment extends Fragment implements View.OnClickL
                     data = providerDiagnosisInfoPojoClassArrayList.get(row_index);
                     String diagnosisId = data.getId();
                     patientDiagnosis = new ArrayList<>();
-                    String diagTypesJso = DoctorPrefs.getString2(context,"DIAGNOSIS_TYPE");
+                    String diagTypesJso = DoctorPrefs.getString(context,"DIAGNOSIS_TYPE");
                     try {
                         JSONObject json = new JSONObject(diagTypesJso);
                         Iterator<String> keys = json.keys();

@@ -287,10 +287,10 @@ public class ProviderFeedbackFragment extends Fragment implements View.OnClickLi
                         // The profile type is compared ignoring case, so "patient" also counts.
                         // Patients are identified by username and selected patient name; every
                         // other profile type by the "idn" value.
-                        if (DoctorPrefs.getString2(getActivity(), "ProfileType").equalsIgnoreCase("Patient")) {
-                            AppUtils.sendAlert(getContext(), "Feedback received from user : " + DoctorPrefs.getString2(getContext(), "USERNAME") + " NAME : " + DoctorPrefs.getString2(getContext(), "SELECTED_PATIENT_NAME"), "Feeling : " + feeling + ", Message : " + msgEditText.getText().toString());
+                        if (DoctorPrefs.getString(getActivity(), "ProfileType").equalsIgnoreCase("Patient")) {
+                            AppUtils.sendAlert(getContext(), "Feedback received from user : " + DoctorPrefs.getString(getContext(), "USERNAME") + " NAME : " + DoctorPrefs.getString(getContext(), "SELECTED_PATIENT_NAME"), "Feeling : " + feeling + ", Message : " + msgEditText.getText().toString());
                         } else {
-                            AppUtils.sendAlert(getContext(), "Feedback received from user : " + DoctorPrefs.getString2(getContext(), "idn"), "Feeling : " + feeling + ", Message : " + msgEditText.getText().toString());
+                            AppUtils.sendAlert(getContext(), "Feedback received from user : " + DoctorPrefs.getString(getContext(), "idn"), "Feeling : " + feeling + ", Message : " + msgEditText.getText().toString());
                         }
                         AppUtils.showSnackbar(v, "Thank you! your feedback has been received!");
                         // Only the selected pair needs resetting: by the rule kept in onClick,
@@ -313,12 +313,12 @@ public class ProviderFeedbackFragment extends Fragment implements View.OnClickLi
                         if (mobileNumber.getText().length() < 9) {
                             AppUtils.showSnackbar(v, "Please enter your mobile number");
                         } else {
-                            if (DoctorPrefs.getString2(getActivity(), "ProfileType").equalsIgnoreCase("Patient")) {
+                            if (DoctorPrefs.getString(getActivity(), "ProfileType").equalsIgnoreCase("Patient")) {
                                 // For a patient profile the typed number is appended to the
                                 // message as ", mobilenumber : ...".
-                                AppUtils.sendAlert(getContext(), "Feedback received from user : " + DoctorPrefs.getString2(getContext(), "USERNAME") + " NAME : " + DoctorPrefs.getString2(getContext(), "SELECTED_PATIENT_NAME"), "Feeling : " + feeling + ", Message : " + msgEditText.getText().toString() + ", mobilenumber : " + mobileNumber.getText().toString());
+                                AppUtils.sendAlert(getContext(), "Feedback received from user : " + DoctorPrefs.getString(getContext(), "USERNAME") + " NAME : " + DoctorPrefs.getString(getContext(), "SELECTED_PATIENT_NAME"), "Feeling : " + feeling + ", Message : " + msgEditText.getText().toString() + ", mobilenumber : " + mobileNumber.getText().toString());
                             } else {
-                                AppUtils.sendAlert(getContext(), "Feedback received from user : " + DoctorPrefs.getString2(getContext(), "idn"), "Feeling : " + feeling + ", Message : " + msgEditText.getText().toString());
+                                AppUtils.sendAlert(getContext(), "Feedback received from user : " + DoctorPrefs.getString(getContext(), "idn"), "Feeling : " + feeling + ", Message : " + msgEditText.getText().toString());
                             }
                             AppUtils.showSnackbar(v, "Thank you! your feedback has been received!");
                             if (selectedFeelingButtonOrange != null) {

@@ -318,7 +318,7 @@ public class ProviderIncomingFragment extends Fragment {
     private void hitVideoCallApi(String currentUserId, String userIdtxt, String patientName) {
         try {
             videoCallChannelId = AppUtils.newRandomUuid();
-            ModelManager.getInstance().getGetProfileManager().sendNotificationsVideoCallNew(getActivity(), currentUserId, userIdtxt, 8551, "jws/notifications/videoCallNotificationProviderToProivderNew", 100, 1, DoctorPrefs.getString2(getActivity(), "NAME") + "@@@@test@@@@test@@@@test@@@@" + patientName + "@@@@" + videoCallChannelId);
+            ModelManager.getInstance().getGetProfileManager().sendNotificationsVideoCallNew(getActivity(), currentUserId, userIdtxt, 8551, "jws/notifications/videoCallNotificationProviderToProivderNew", 100, 1, DoctorPrefs.getString(getActivity(), "NAME") + "@@@@test@@@@test@@@@test@@@@" + patientName + "@@@@" + videoCallChannelId);
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.reportError(e, getActivity(), null);
@@ -371,7 +371,7 @@ public class ProviderIncomingFragment extends Fragment {
     private void initiateVideoCallFrom(ProviderReferralResponse item) {
         String name = "";
         try {
-            if (item.getReferredToIdn().equalsIgnoreCase(DoctorPrefs.getString2(getActivity(), "idn"))) {
+            if (item.getReferredToIdn().equalsIgnoreCase(DoctorPrefs.getString(getActivity(), "idn"))) {
                 item.isReferredByAppUser();
                 this.referredByIdn = item.getReferredByIdn();
                 this.userIdfrom = item.getReferredByUserId();
@@ -384,14 +384,14 @@ public class ProviderIncomingFragment extends Fragment {
         // mapfrom is reused across calls; each key is overwritten here, and no entries are
         // removed.
         mapfrom.put("referralRecordId", idfrom);
-        mapfrom.put("nameOnReceive", DoctorPrefs.getString2(getActivity(), "NAME"));
+        mapfrom.put("nameOnReceive", DoctorPrefs.getString(getActivity(), "NAME"));
         mapfrom.put("nameOnSend", name);
         mapfrom.put("doctorType", doctorType);
         mapfrom.put("doctorFee", doctorFee);
         mapfrom.put("totalFee", totalFee);
         mapfrom.put("otherUserPlan", OtherUserpaymentPlan);
         try {
-            ModelManager.getInstance().getCallManager().updateCallDetailsReferral(getActivity(), "Acknowledged", "Jiyyo", DoctorPrefs.getString2(getActivity(), "USERID"), item.getId(), "");
+            ModelManager.getInstance().getCallManager().updateCallDetailsReferral(getActivity(), "Acknowledged", "Jiyyo", DoctorPrefs.getString(getActivity(), "USERID"), item.getId(), "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -407,14 +407,14 @@ public class ProviderIncomingFragment extends Fragment {
                         if (getActivity() == null) {
                             return;
                         }
-                        hitVideoCallApi(DoctorPrefs.getString2(getActivity(), "USERID"), ProviderReferralActivity.userIdByIdn, item.getPatientName());
-                        ((ReferralCallActivity) getActivity()).placeCallMethodProvider(ProviderReferralActivity.userIdByIdn, mapfrom, idfrom, item.getPatientName(), "IncomingReferral", videoCallChannelId, userIdfrom, DoctorPrefs.getString2(getActivity(), "NAME") + "@@@@" + idfrom + "@@@@test@@@@test@@@@test@@@@" + videoCallChannelId);
+                        hitVideoCallApi(DoctorPrefs.getString(getActivity(), "USERID"), ProviderReferralActivity.userIdByIdn, item.getPatientName());
+                        ((ReferralCallActivity) getActivity()).placeCallMethodProvider(ProviderReferralActivity.userIdByIdn, mapfrom, idfrom, item.getPatientName(), "IncomingReferral", videoCallChannelId, userIdfrom, DoctorPrefs.getString(getActivity(), "NAME") + "@@@@" + idfrom + "@@@@test@@@@test@@@@test@@@@" + videoCallChannelId);
                     }
                 }, 4000);
 
             } else {
-                hitVideoCallApi(DoctorPrefs.getString2(getActivity(), "USERID"), userIdfrom, item.getPatientName());
-                ((ReferralCallActivity) getActivity()).placeCallMethodProvider(userIdfrom, mapfrom, idfrom, item.getPatientName(), "IncomingReferral", videoCallChannelId, userIdfrom, "" + DoctorPrefs.getString2(getActivity(), "NAME") + "@@@@" + idfrom + "@@@@test@@@@test@@@@test@@@@" + videoCallChannelId);
+                hitVideoCallApi(DoctorPrefs.getString(getActivity(), "USERID"), userIdfrom, item.getPatientName());
+                ((ReferralCallActivity) getActivity()).placeCallMethodProvider(userIdfrom, mapfrom, idfrom, item.getPatientName(), "IncomingReferral", videoCallChannelId, userIdfrom, "" + DoctorPrefs.getString(getActivity(), "NAME") + "@@@@" + idfrom + "@@@@test@@@@test@@@@test@@@@" + videoCallChannelId);
             }
         } catch (Exception e) {
             AppUtils.reportError(e, getActivity(), null);
@@ -516,7 +516,7 @@ public class ProviderIncomingFragment extends Fragment {
                     public void reloadAdapter(String primaryId, String toIdn, String fromIdn) {
                         progressView.setVisibility(View.VISIBLE);
                         try {
-                            ModelManager.getInstance().getNewReferralManager().reAssignReferral(getActivity(), primaryId, fromIdn, toIdn, DoctorPrefs.getString2(getActivity(), "USERID"), "Incoming");
+                            ModelManager.getInstance().getNewReferralManager().reAssignReferral(getActivity(), primaryId, fromIdn, toIdn, DoctorPrefs.getString(getActivity(), "USERID"), "Incoming");
                         } catch (Exception e) {
                             AppUtils.reportError(e, getActivity(), null);
                         }
@@ -543,7 +543,7 @@ public class ProviderIncomingFragment extends Fragment {
                 AppUtils.updateVideoCallTried(getActivity(), item.getId());
                 ((ProviderReferralActivity) getActivity()).requestPermissions(item.getReferredByMobileNumber(), item.getReferredByName());
                 try {
-                    ModelManager.getInstance().getCallManager().updateCallDetailsReferral(getActivity(), "Acknowledged", "Jiyyo", DoctorPrefs.getString2(getActivity(), "USERID"), item.getId(), "");
+                    ModelManager.getInstance().getCallManager().updateCallDetailsReferral(getActivity(), "Acknowledged", "Jiyyo", DoctorPrefs.getString(getActivity(), "USERID"), item.getId(), "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -761,7 +761,7 @@ public class ProviderIncomingFragment extends Fragment {
                 progressView.setVisibility(View.GONE);
                 setScrolledIndex(true);
                 showOkDialog(getActivity());
-                AppUtils.deleteIncomingReferral2(getActivity(), event.getMessage());
+                AppUtils.deleteIncomingReferral(getActivity(), event.getMessage());
                 refreshDataFromLocal();
                 break;
             case 1201:
@@ -945,7 +945,7 @@ public class ProviderIncomingFragment extends Fragment {
                         } else {
                             doctorType = referralTargetPojoClassList.get(i).getDoctorType();
                         }
-                        setDoctorFee(DoctorPrefs.getString2(getActivity(), "senderfeemap"));
+                        setDoctorFee(DoctorPrefs.getString(getActivity(), "senderfeemap"));
                     }
                 }
             } catch (Exception e) {

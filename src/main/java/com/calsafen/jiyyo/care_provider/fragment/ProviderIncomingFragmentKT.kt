@@ -221,7 +221,7 @@ class ProviderIncomingFragmentKT : Fragment() {
             ModelManager.getInstance().getProfileManager.sendNotificationsVideoCallNew(activity,
                     senderId, receiverId,
                     8551, "jws/notifications/videoCallNotificationProviderToProivderNew", 100, 1,
-                    DoctorPrefs.getString2(activity, "NAME") + "@@@@" + "test" + "@@@@"
+                    DoctorPrefs.getString(activity, "NAME") + "@@@@" + "test" + "@@@@"
                             + "test" + "@@@@" + "test" + "@@@@" + patentName + "@@@@" + videoCallChannelId)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -275,7 +275,7 @@ class ProviderIncomingFragmentKT : Fragment() {
         try {
             // Caller fields are filled only when this provider is the referral target. Otherwise
             // userIdfrom, idfrom and referredByIdn keep values from an earlier call.
-            if (response?.referredToIdn.equals(DoctorPrefs.getString2(activity, "idn"), ignoreCase = true)) {
+            if (response?.referredToIdn.equals(DoctorPrefs.getString(activity, "idn"), ignoreCase = true)) {
                 response.isReferredByAppUser
                 referredByIdn = response.referredByIdn
                 userIdfrom = response.referredByUserId
@@ -289,14 +289,14 @@ class ProviderIncomingFragmentKT : Fragment() {
         // mapfrom is shared across calls. Keys are overwritten, and nameOnSend stays from before
         // when nameFrom is null.
         idfrom?.let { mapfrom.put("referralRecordId", it) }
-        mapfrom.put("nameOnReceive", DoctorPrefs.getString2(activity, "NAME"));
+        mapfrom.put("nameOnReceive", DoctorPrefs.getString(activity, "NAME"));
         if (nameFrom != null) mapfrom.put("nameOnSend", nameFrom);
         mapfrom.put("doctorType", doctorType);
         mapfrom.put("doctorFee", doctorFees);
         mapfrom.put("totalFee", totalFee);
         mapfrom.put("otherUserPlan", OtherUserpaymentPlan);
         try {
-            ModelManager.getInstance().callManager.updateCallDetailsReferral(activity, "Acknowledged", "Medilink", DoctorPrefs.getString2(activity, "USERID"),
+            ModelManager.getInstance().callManager.updateCallDetailsReferral(activity, "Acknowledged", "Medilink", DoctorPrefs.getString(activity, "USERID"),
                     response.id, "")
 
         } catch (e: Exception) {
@@ -310,13 +310,13 @@ class ProviderIncomingFragmentKT : Fragment() {
             // reads the result from ProviderReferralActivity.userIdByIdn.
             if (!userIdfrom!!.isEmpty()) {
 
-                hitVideoCallApi(DoctorPrefs.getString2(activity, "USERID"),
+                hitVideoCallApi(DoctorPrefs.getString(activity, "USERID"),
                         userIdfrom, response.patientName)
 
                 // patientName is passed on to the video call screen
                 (activity as ReferralCallActivity?)!!.placeCallMethodProvider(userIdfrom, mapfrom,
                         idfrom, response.patientName, "IncomingReferral", videoCallChannelId, userIdfrom,
-                        DoctorPrefs.getString2(activity, "NAME") + "@@@@" + idfrom + "@@@@"
+                        DoctorPrefs.getString(activity, "NAME") + "@@@@" + idfrom + "@@@@"
                                 + "test" + "@@@@" + "test" + "@@@@" + "test" + "@@@@"
                                 + videoCallChannelId)
 
@@ -326,11 +326,11 @@ class ProviderIncomingFragmentKT : Fragment() {
                 // gives the user id lookup time to finish before placing the call
                 Handler().postDelayed({
                     if (activity == null) return@postDelayed
-                    hitVideoCallApi(DoctorPrefs.getString2(activity, "USERID"),
+                    hitVideoCallApi(DoctorPrefs.getString(activity, "USERID"),
                             ProviderReferralActivity.userIdByIdn, response.patientName)
                     (activity as ReferralCallActivity?)!!.placeCallMethodProvider(ProviderReferralActivity.userIdByIdn, mapfrom,
                             idfrom, response.patientName, "IncomingReferral", videoCallChannelId, userIdfrom,
-                            DoctorPrefs.getString2(activity, "NAME") + "@@@@" + idfrom + "@@@@"
+                            DoctorPrefs.getString(activity, "NAME") + "@@@@" + idfrom + "@@@@"
                                     + "test" + "@@@@" + "test" + "@@@@" + "test" + "@@@@"
                                     + videoCallChannelId)
 
@@ -372,7 +372,7 @@ class ProviderIncomingFragmentKT : Fragment() {
                                 progressView!!.visibility = View.VISIBLE
                                 try {
                                     ModelManager.getInstance().newReferralManager.reAssignReferral(activity,
-                                            patientUserId, note, newIdn, DoctorPrefs.getString2(activity, "USERID"), "Incoming")
+                                            patientUserId, note, newIdn, DoctorPrefs.getString(activity, "USERID"), "Incoming")
 
                                 } catch (e: Exception) {
                                     AppUtils.reportError(e, activity, null)
@@ -398,7 +398,7 @@ class ProviderIncomingFragmentKT : Fragment() {
 
                 try {
                     ModelManager.getInstance().callManager.updateCallDetailsReferral(activity, "Acknowledged", "Medilink",
-                            DoctorPrefs.getString2(activity, "USERID"), appUser.id, "")
+                            DoctorPrefs.getString(activity, "USERID"), appUser.id, "")
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -547,7 +547,7 @@ class ProviderIncomingFragmentKT : Fragment() {
                         }
                         // The commission comes out only after doctorType is settled, because
                         // setDoctorFee picks the key by type.
-                        val da = DoctorPrefs.getString2(activity, "senderfeemap");
+                        val da = DoctorPrefs.getString(activity, "senderfeemap");
                         setDoctorFee(da)
                     }
                 }

@@ -100,7 +100,7 @@ public class ProviderMessagesFragment extends Fragment {
             screenId = bundle.getString("screenId", screenId);
             // The outgoing avatar is always read from the stored user preferences, not from the
             // arguments, so a caller cannot override it.
-            outgoingProfileImageUrl = AppUtils.getDefaultAvatarUrl(DoctorPrefs.getString2(getActivity(), "user_pic_url"), DoctorPrefs.getString2(getActivity(), "GENDER"));
+            outgoingProfileImageUrl = AppUtils.getDefaultAvatarUrl(DoctorPrefs.getString(getActivity(), "user_pic_url"), DoctorPrefs.getString(getActivity(), "GENDER"));
             isFromVideoCallPendingNotification = bundle.getBoolean("isFromVideoCallPendingNotification", false);
         }
         // When opened from a pending video-call notification, all notifications are cleared and

@@ -232,7 +232,7 @@ class ProviderOutGoingFrag : Fragment() {
                     callerID,
                     recieverID,
                     8551,
-                    "jws/notifications/videoCallNotificationProviderToProivderNew",100,1,DoctorPrefs.getString2(activity,"NAME")+"@@@@"+"test"+"@@@@"+"test"+"@@@@"+"test"+
+                    "jws/notifications/videoCallNotificationProviderToProivderNew",100,1,DoctorPrefs.getString(activity,"NAME")+"@@@@"+"test"+"@@@@"+"test"+"@@@@"+"test"+
                             "@@@@"+patientName+"@@@@"+videoCallChannelId
 
                 )
@@ -249,7 +249,7 @@ class ProviderOutGoingFrag : Fragment() {
         var referredByIdn: String
         // Case-insensitive match against this provider's own idn. In that branch the name sent is
         // empty, and the target fields are still taken from this referral.
-        if (bean.referredToIdn.equals(DoctorPrefs.getString2(activity,"idn"),true)){
+        if (bean.referredToIdn.equals(DoctorPrefs.getString(activity,"idn"),true)){
             referredByIdn = ""
             referredToIdn=bean.referredToIdn
             useridTo=bean.referredToUserId
@@ -262,7 +262,7 @@ class ProviderOutGoingFrag : Fragment() {
             idTo=bean.id
         }
         mapto["referralRecordId"]=idTo
-        mapto["nameOnReceive"]=DoctorPrefs.getString2(activity,"NAME")
+        mapto["nameOnReceive"]=DoctorPrefs.getString(activity,"NAME")
         mapto["nameOnSend"]=referredByIdn
         mapto["doctorFee"]=doctorFee
         mapto["totalFee"]=totalFee
@@ -271,7 +271,7 @@ class ProviderOutGoingFrag : Fragment() {
             // The referral is marked "Acknowledged" before the call starts. A failure here is only
             // logged, so the call still goes ahead.
             ModelManager.getInstance().callManager.updateCallDetailsReferral(activity,"Acknowledged",
-                "Carelink",DoctorPrefs.getString2(activity,"USERID"), bean.id, "")
+                "Carelink",DoctorPrefs.getString(activity,"USERID"), bean.id, "")
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -281,21 +281,21 @@ class ProviderOutGoingFrag : Fragment() {
             getUserIdByIdn(referredToIdn)
             Handler().postDelayed({
                 if (activity == null) return@postDelayed
-                hitVideoCallApi(DoctorPrefs.getString2(activity,"USERID"),ProviderReferralActivity.userIdByIdn,bean.patientName)
+                hitVideoCallApi(DoctorPrefs.getString(activity,"USERID"),ProviderReferralActivity.userIdByIdn,bean.patientName)
                 val namestring = (activity as ReferralCallActivity).placeCallMethodProvider(
                     ProviderReferralActivity.userIdByIdn, mapto,
                     idTo,bean.patientName,"OutGoingReferral",videoCallChannelId,useridTo,
-                    DoctorPrefs.getString2(activity,"NAME")+"@@@@"+idTo+"@@@@test@@@@test@@@@test@@@@"+videoCallChannelId
+                    DoctorPrefs.getString(activity,"NAME")+"@@@@"+idTo+"@@@@test@@@@test@@@@test@@@@"+videoCallChannelId
                 )
             }, 4000)
         }else{
             // hitVideoCallApi must run before placeCallMethodProvider, because it sets
             // videoCallChannelId and the notification and the call must carry the same id.
-            hitVideoCallApi(DoctorPrefs.getString2(activity,"USERID"),useridTo,bean.patientName)
+            hitVideoCallApi(DoctorPrefs.getString(activity,"USERID"),useridTo,bean.patientName)
             val namestring = (activity as ReferralCallActivity).placeCallMethodProvider(
                 useridTo, mapto,
                 idTo,bean.patientName,"OutGoingReferral",videoCallChannelId,useridTo,
-                DoctorPrefs.getString2(activity,"NAME")+"@@@@"+idTo+"@@@@test@@@@test@@@@test@@@@"+videoCallChannelId
+                DoctorPrefs.getString(activity,"NAME")+"@@@@"+idTo+"@@@@test@@@@test@@@@test@@@@"+videoCallChannelId
             )
         }
     }
@@ -452,7 +452,7 @@ class ProviderOutGoingFrag : Fragment() {
                                             referralRecordId,
                                             xferToUserId,
                                             disposition,
-                                            DoctorPrefs.getString2(activity,"USERID"),
+                                            DoctorPrefs.getString(activity,"USERID"),
                                             "Outgoing"
                                         )
                                     }catch (e:Exception){
@@ -481,7 +481,7 @@ class ProviderOutGoingFrag : Fragment() {
                             activity,
                             "Acknowledged",
                             "Carelink",
-                            DoctorPrefs.getString2(activity,"USERID"),
+                            DoctorPrefs.getString(activity,"USERID"),
                             ref.id,
                             ""
                         )
@@ -586,7 +586,7 @@ class ProviderOutGoingFrag : Fragment() {
     private fun postDocumentData(context: Context, enrollId: String, programName: String) {
 
         try {
-            val userId: String = DoctorPrefs.getString2(context, "USERID")
+            val userId: String = DoctorPrefs.getString(context, "USERID")
             val msgText = "1.\t\u0930\u093f\u092e\u094b\u091f \u0913\u092a\u0940\u0921\u0940 \u0921\u0949\u0915\u094d\u091f\u0930 \u0915\u0947 \u092a\u093e\u0938 \u091c\u093e \u0915\u0930 \u091a\u0947\u0915 \u0909\u092a \u0915\u0930\u0935\u093e\u0928\u0947 \u0915\u093e \u0935\u093f\u0915\u0932\u094d\u092a \u0928\u0939\u0940\u0902 \u0939\u0948 \u0964 \u0907\u0938 \u0913\u092a\u0940\u0921\u0940 \u0915\u0947 \u092a\u0940\u091b\u0947 \u092e\u0941\u0916\u094d\u092f \u0935\u093f\u091a\u093e\u0930 \u092f\u0939 \u0939\u0948 \u0915\u093f \u0926\u0942\u0930 \u0915\u0947 \u0915\u094d\u0937\u0947\u0924\u094d\u0930\u094b\u0902 \u092e\u0947\u0902 \u091c\u0939\u093e\u0902 \u0921\u0949\u0915\u094d\u091f\u0930 \u0915\u0940 \u0909\u092a\u0932\u092c\u094d\u0927\u0924\u093e \u0915\u092e \u0939\u0948 \u0930\u094b\u0917\u093f\u092f\u094b\u0902 \u0915\u0947 \u0932\u093f\u090f \u092f\u094b\u0917\u094d\u092f \u0921\u0949\u0915\u094d\u091f\u0930\u094b\u0902 \u0915\u0940 \u0906\u0938\u093e\u0928 \u0909\u092a\u0932\u092c\u094d\u0927\u0924\u093e \u092a\u094d\u0930\u0926\u093e\u0928 \u0915\u0940 \u091c\u093e\u090f \u0924\u093e\u0915\u093f \u092e\u0930\u0940\u091c \u0905\u092a\u0928\u0947 \u0932\u0915\u094d\u0937\u0923\u094b\u0902 \u0915\u0940 \u0905\u0928\u0926\u0947\u0916\u0940 \u0928\u093e \u0915\u0930\u0947\u0902 \u0914\u0930 \u0917\u0902\u092d\u0940\u0930 \u0930\u094b\u0917 \u0936\u0940\u0918\u094d\u0930 \u092a\u0915\u095c \u092e\u0947\u0902 \u0906 \u091c\u093e\u090f\u0902 |\n" +
                     "2. \u090f\u092e\u0938\u0940\u0906\u0908 \u0915\u0947 \u0938\u093e\u0925 \u092a\u0902\u091c\u0940\u0915\u0943\u0924 \u0921\u0949\u0915\u094d\u091f\u0930\u094b\u0902 \u0926\u094d\u0935\u093e\u0930\u093e \u0939\u0940 \u0938\u092d\u0940 \u092a\u0930\u093e\u092e\u0930\u094d\u0936 \u0926\u093f\u090f \u091c\u093e\u090f\u0902\u0917\u0947\u0964 \u0930\u094b\u0917\u0940 \u0915\u0940 \u092c\u0940\u092e\u093e\u0930\u0940 \u0915\u0947 \u0915\u093e\u0930\u0923 \u0915\u093f\u0938\u0940 \u092d\u0940 \u0905\u092a\u094d\u0930\u093f\u092f \u0918\u091f\u0928\u093e \u0915\u0947 \u0932\u093f\u090f \u0915\u0947\u092f\u0930\u0932\u093f\u0902\u0915 \u091c\u093f\u092e\u094d\u092e\u0947\u0926\u093e\u0930 \u0928\u0939\u0940\u0902 \u0939\u094b\u0917\u093e\u0964\n" +
                     "3.\t\u0907\u0938 \u0913\u092a\u0940\u0921\u0940  \u0915\u0947 \u091c\u0930\u093f\u092f\u0947 \u0926\u0942\u0930 \u0930\u0939\u0928\u0947 \u0935\u093e\u0932\u0947 \u0914\u0930 \u091a\u0932\u0928\u0947 \u092b\u093f\u0930\u0928\u0947 \u092e\u0947\u0902 \u0905\u0938\u092e\u0930\u094d\u0925 \u092e\u0930\u0940\u091c \u0905\u092a\u0928\u093e \u092b\u0949\u0932\u094b \u0909\u092a \u092f\u093e \u0930\u093f\u092a\u094b\u0930\u094d\u091f \u091a\u0947\u0915\u093f\u0902\u0917 \u092d\u0940 \u0915\u0930\u0935\u093e \u0938\u0915\u0924\u0947 \u0939\u0948\u0902 |\n" +

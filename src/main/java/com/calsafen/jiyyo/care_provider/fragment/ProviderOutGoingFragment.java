@@ -426,7 +426,7 @@ public class ProviderOutGoingFragment extends Fragment {
                                     progressView.setVisibility(View.VISIBLE);
                                     try {
                                         ModelManager.getInstance().getNewReferralManager().reAssignReferral(getActivity(), id,
-                                                referredTo, userIDTo, DoctorPrefs.getString2(getActivity(), "USERID"), "Outgoing");
+                                                referredTo, userIDTo, DoctorPrefs.getString(getActivity(), "USERID"), "Outgoing");
                                     } catch (Exception e) {
                                         AppUtils.handleException(e, getActivity(), null);
                                     }
@@ -456,7 +456,7 @@ public class ProviderOutGoingFragment extends Fragment {
 
                             try {
                                 ModelManager.getInstance().getCallManager().updateCallDetailsReferral(getActivity(), "Acknowledged",
-                                        "Sanovo", DoctorPrefs.getString2(getActivity(), "USERID"), bean.getId(), "");
+                                        "Sanovo", DoctorPrefs.getString(getActivity(), "USERID"), bean.getId(), "");
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -607,7 +607,7 @@ public class ProviderOutGoingFragment extends Fragment {
         String referredToName;
         // Target fields are taken from this referral; when it points at the current user the
         // display name is empty.
-        if (!bean.getReferredToIdn().equalsIgnoreCase(DoctorPrefs.getString2(getActivity(), "idn"))) {
+        if (!bean.getReferredToIdn().equalsIgnoreCase(DoctorPrefs.getString(getActivity(), "idn"))) {
             bean.isReferredToAppUser();
             referredToIdn = bean.getReferredToIdn();
             useridTo = bean.getReferredToUserId();
@@ -621,7 +621,7 @@ public class ProviderOutGoingFragment extends Fragment {
         }
 
         mapto.put("referralRecordId", idTo);
-        mapto.put("nameOnReceive", DoctorPrefs.getString2(getActivity(), "NAME"));
+        mapto.put("nameOnReceive", DoctorPrefs.getString(getActivity(), "NAME"));
         mapto.put("nameOnSend", referredToName);
         mapto.put("doctorFee", doctorFee);
         mapto.put("totalFee", totalFee);
@@ -630,7 +630,7 @@ public class ProviderOutGoingFragment extends Fragment {
 
         try {
             ModelManager.getInstance().getCallManager().updateCallDetailsReferral(getActivity(), "Acknowledged",
-                    "Sanovo", DoctorPrefs.getString2(getActivity(), "USERID"), bean.getId(), "");
+                    "Sanovo", DoctorPrefs.getString(getActivity(), "USERID"), bean.getId(), "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -646,12 +646,12 @@ public class ProviderOutGoingFragment extends Fragment {
                     if (getActivity() == null) {
                         return;
                     }
-                    hitVideoCallApi(DoctorPrefs.getString2(getActivity(), "USERID"), ProviderReferralActivity.userIdByIdn, bean.getPatientName());
+                    hitVideoCallApi(DoctorPrefs.getString(getActivity(), "USERID"), ProviderReferralActivity.userIdByIdn, bean.getPatientName());
 
                     ((ReferralCallActivity) getActivity()).placeCallMethodProvider(ProviderReferralActivity.userIdByIdn,
                             mapto, idTo,
                             bean.getPatientName(), "OutGoingReferral", videoCallChannelId, useridTo,
-                            DoctorPrefs.getString2(getActivity(), "NAME") + "@@@@" + idTo + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + videoCallChannelId);
+                            DoctorPrefs.getString(getActivity(), "NAME") + "@@@@" + idTo + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + videoCallChannelId);
 
                 }
             }, 4000);
@@ -659,13 +659,13 @@ public class ProviderOutGoingFragment extends Fragment {
 
         } else {
 
-            hitVideoCallApi(DoctorPrefs.getString2(getActivity(), "USERID"), useridTo, bean.getPatientName());
+            hitVideoCallApi(DoctorPrefs.getString(getActivity(), "USERID"), useridTo, bean.getPatientName());
 
 
             ((ReferralCallActivity) getActivity()).placeCallMethodProvider(useridTo,
                     mapto, idTo,
                     bean.getPatientName(), "OutGoingReferral", videoCallChannelId, useridTo,
-                    DoctorPrefs.getString2(getActivity(), "NAME") + "@@@@" + idTo + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + videoCallChannelId);
+                    DoctorPrefs.getString(getActivity(), "NAME") + "@@@@" + idTo + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + videoCallChannelId);
 
         }
 
@@ -691,7 +691,7 @@ public class ProviderOutGoingFragment extends Fragment {
             ModelManager.getInstance().getGetProfileManager().sendNotificationsVideoCallNew(getActivity(),
                     userIDFrom, userIDTo, 8551,
                     "jws/notifications/videoCallNotificationProviderToProivderNew", 100, 1,
-                    DoctorPrefs.getString2(getActivity(), "NAME") + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + nameOnReceive + "@@@@" + videoCallChannelId);
+                    DoctorPrefs.getString(getActivity(), "NAME") + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + nameOnReceive + "@@@@" + videoCallChannelId);
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.handleException(e, getActivity(), null);
@@ -986,7 +986,7 @@ public class ProviderOutGoingFragment extends Fragment {
 
     private void postDocumentData(Context context, String recordId, String recordUID) {
         try {
-            String userIdFrom = DoctorPrefs.getString2(context, "USERID");
+            String userIdFrom = DoctorPrefs.getString(context, "USERID");
             String hindi = "1.\t\u0930\u093f\u092e\u094b\u091f \u0913\u092a\u0940\u0921\u0940 \u0921\u0949\u0915\u094d\u091f\u0930 \u0915\u0947 \u092a\u093e\u0938 \u091c\u093e \u0915\u0930 \u091a\u0947\u0915 \u0909\u092a \u0915\u0930\u0935\u093e\u0928\u0947 \u0915\u093e \u0935\u093f\u0915\u0932\u094d\u092a \u0928\u0939\u0940\u0902 \u0939\u0948 \u0964 \u0907\u0938 \u0913\u092a\u0940\u0921\u0940 \u0915\u0947 \u092a\u0940\u091b\u0947 \u092e\u0941\u0916\u094d\u092f \u0935\u093f\u091a\u093e\u0930 \u092f\u0939 \u0939\u0948 \u0915\u093f \u0926\u0942\u0930 \u0915\u0947 \u0915\u094d\u0937\u0947\u0924\u094d\u0930\u094b\u0902 \u092e\u0947\u0902 \u091c\u0939\u093e\u0902 \u0921\u0949\u0915\u094d\u091f\u0930 \u0915\u0940 \u0909\u092a\u0932\u092c\u094d\u0927\u0924\u093e \u0915\u092e \u0939\u0948 \u0930\u094b\u0917\u093f\u092f\u094b\u0902 \u0915\u0947 \u0932\u093f\u090f \u092f\u094b\u0917\u094d\u092f \u0921\u0949\u0915\u094d\u091f\u0930\u094b\u0902 \u0915\u0940 \u0906\u0938\u093e\u0928 \u0909\u092a\u0932\u092c\u094d\u0927\u0924\u093e \u092a\u094d\u0930\u0926\u093e\u0928 \u0915\u0940 \u091c\u093e\u090f \u0924\u093e\u0915\u093f \u092e\u0930\u0940\u091c \u0905\u092a\u0928\u0947 \u0932\u0915\u094d\u0937\u0923\u094b\u0902 \u0915\u0940 \u0905\u0928\u0926\u0947\u0916\u0940 \u0928\u093e \u0915\u0930\u0947\u0902 \u0914\u0930 \u0917\u0902\u092d\u0940\u0930 \u0930\u094b\u0917 \u0936\u0940\u0918\u094d\u0930 \u092a\u0915\u095c \u092e\u0947\u0902 \u0906 \u091c\u093e\u090f\u0902 |\n" +
                     "2. \u090f\u092e\u0938\u0940\u0906\u0908 \u0915\u0947 \u0938\u093e\u0925 \u092a\u0902\u091c\u0940\u0915\u0943\u0924 \u0921\u0949\u0915\u094d\u091f\u0930\u094b\u0902 \u0926\u094d\u0935\u093e\u0930\u093e \u0939\u0940 \u0938\u092d\u0940 \u092a\u0930\u093e\u092e\u0930\u094d\u0936 \u0926\u093f\u090f \u091c\u093e\u090f\u0902\u0917\u0947\u0964 \u0930\u094b\u0917\u0940 \u0915\u0940 \u092c\u0940\u092e\u093e\u0930\u0940 \u0915\u0947 \u0915\u093e\u0930\u0923 \u0915\u093f\u0938\u0940 \u092d\u0940 \u0905\u092a\u094d\u0930\u093f\u092f \u0918\u091f\u0928\u093e \u0915\u0947 \u0932\u093f\u090f \u0938\u093e\u0928\u094b\u0935\u094b \u091c\u093f\u092e\u094d\u092e\u0947\u0926\u093e\u0930 \u0928\u0939\u0940\u0902 \u0939\u094b\u0917\u093e\u0964\n" +
                     "3.\t\u0907\u0938 \u0913\u092a\u0940\u0921\u0940  \u0915\u0947 \u091c\u0930\u093f\u092f\u0947 \u0926\u0942\u0930 \u0930\u0939\u0928\u0947 \u0935\u093e\u0932\u0947 \u0914\u0930 \u091a\u0932\u0928\u0947 \u092b\u093f\u0930\u0928\u0947 \u092e\u0947\u0902 \u0905\u0938\u092e\u0930\u094d\u0925 \u092e\u0930\u0940\u091c \u0905\u092a\u0928\u093e \u092b\u0949\u0932\u094b \u0909\u092a \u092f\u093e \u0930\u093f\u092a\u094b\u0930\u094d\u091f \u091a\u0947\u0915\u093f\u0902\u0917 \u092d\u0940 \u0915\u0930\u0935\u093e \u0938\u0915\u0924\u0947 \u0939\u0948\u0902 |\n" +
@@ -1090,7 +1090,7 @@ public class ProviderOutGoingFragment extends Fragment {
                         }
                         // Must run after doctorType is settled, because the commission key is
                         // chosen from it; totalFee keeps the unreduced fee.
-                        setDoctorFee(DoctorPrefs.getString2(getActivity(), "senderfeemap"));
+                        setDoctorFee(DoctorPrefs.getString(getActivity(), "senderfeemap"));
 
                     }
 
@@ -1122,7 +1122,7 @@ public class ProviderOutGoingFragment extends Fragment {
                     // The stored balance is divided by 100 before it is compared with the fee,
                     // e.g. "25000" gives 250.0, which covers a reduced fee of "300.0" only if it
                     // is at least that.
-                    double userbalancestring = Double.valueOf(DoctorPrefs.getString2(getActivity(), "userbalancestring")) / 100;
+                    double userbalancestring = Double.valueOf(DoctorPrefs.getString(getActivity(), "userbalancestring")) / 100;
                     if (userbalancestring < Double.valueOf(doctorFee)) {
                         AppUtils.showMessage(getActivity(), AppUtils.formatMessage("Insufficient fund to make a call , please recharge your wallet"));
                     } else {

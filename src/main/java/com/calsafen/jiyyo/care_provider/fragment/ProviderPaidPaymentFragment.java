@@ -92,7 +92,7 @@ public class ProviderPaidPaymentFragment extends Fragment
         }else{
             try {
                 progressView.setVisibility(View.VISIBLE);
-                ModelManager.getInstance().getCallManager().getTransactionData(getActivity(), DoctorPrefs.getString2(getActivity(), "USERID"),"Completed");
+                ModelManager.getInstance().getCallManager().getTransactionData(getActivity(), DoctorPrefs.getString(getActivity(), "USERID"),"Completed");
             } catch (Exception e) {
                 AppUtils.reportError(e, getActivity(), progressView);
 
@@ -129,9 +129,9 @@ public class ProviderPaidPaymentFragment extends Fragment
             // Example: provider 300, source 100, jiyyo 50. As provider, earnings rise by 300. As
             // source, earnings rise by 100 and the paid total by 350.
             for(int i=0;i<remoteTransactionModels.size();i++){
-                if(remoteTransactionModels.get(i).getProviderId().equalsIgnoreCase(DoctorPrefs.getString2(getActivity(), "USERID"))){
+                if(remoteTransactionModels.get(i).getProviderId().equalsIgnoreCase(DoctorPrefs.getString(getActivity(), "USERID"))){
                     totalEarningsval=totalEarningsval+remoteTransactionModels.get(i).getProviderEarning();
-                }else  if(remoteTransactionModels.get(i).getSourceId().equalsIgnoreCase(DoctorPrefs.getString2(getActivity(), "USERID"))){
+                }else  if(remoteTransactionModels.get(i).getSourceId().equalsIgnoreCase(DoctorPrefs.getString(getActivity(), "USERID"))){
                     totalEarningsval=totalEarningsval+remoteTransactionModels.get(i).getSourceEarning();
                     totalOutStandingval=totalOutStandingval+remoteTransactionModels.get(i).getProviderEarning()+remoteTransactionModels.get(i).getJiyyoEarning();
 

@@ -172,7 +172,7 @@ class ProviderPatientFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                    // The Play Store link is encoded as one UTF-8 value, so its own '?', '&' and
                    // '=' stay inside the url parameter and do not split the outer query.
                    ModelManager.getInstance().getGetProfileManager().getShortUrlPatientAndDocApp(activity,
-                           "jws/data/getShortUrlDoctorApp?url=" + URLEncoder.encode("https://play.google.com/store/apps/details?id=com.jiyyo.lyfe&referrer=Qrcode=" + DoctorPrefs.getString2(
+                           "jws/data/getShortUrlDoctorApp?url=" + URLEncoder.encode("https://play.google.com/store/apps/details?id=com.jiyyo.lyfe&referrer=Qrcode=" + DoctorPrefs.getString(
                                    activity,
                                    "REFERRER_TOKEN_DOCTOR_CODE"
                            ),"UTF-8"))
@@ -243,14 +243,14 @@ class ProviderPatientFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
     }
 
     private fun preferenceData() {
-        id = DoctorPrefs.getString2(activity, "SELECTED_PROVIDER_ID")
-        idn = DoctorPrefs.getString2(activity, "idn")
-        username = DoctorPrefs.getString2(activity, "NAME")
+        id = DoctorPrefs.getString(activity, "SELECTED_PROVIDER_ID")
+        idn = DoctorPrefs.getString(activity, "idn")
+        username = DoctorPrefs.getString(activity, "NAME")
     }
 
     private fun setDataDetail() {
         mBinding.profileNameTextView.text = "Hello" +  " " + username
-        val profilePic = DoctorPrefs.getString2(activity, "user_pic_url")
+        val profilePic = DoctorPrefs.getString(activity, "user_pic_url")
         // A blank stored URL falls back to the bundled neutral avatar.
         if (AppUtils.isBlank(profilePic)) {
             Picasso.with(activity).load(R.drawable.gender_neutral_user)

@@ -118,9 +118,9 @@ public class ProviderPendingPaymentFragment extends Fragment {
                 // When the user is the provider, only the provider earning counts. When the user
                 // is the source, the source earning counts, and providerEarning + jiyyoEarning is
                 // added as outstanding. Rows that match neither id are skipped.
-                if(remoteTransactionModelArrayList.get(i).getProviderId().equalsIgnoreCase(DoctorPrefs.getString2(getActivity(),"USERID"))){
+                if(remoteTransactionModelArrayList.get(i).getProviderId().equalsIgnoreCase(DoctorPrefs.getString(getActivity(),"USERID"))){
                     totalEarningsval = totalEarningsval + remoteTransactionModelArrayList.get(i).getProviderEarning();
-                }else if(remoteTransactionModelArrayList.get(i).getSourceId().equalsIgnoreCase(DoctorPrefs.getString2(getActivity(),"USERID"))){
+                }else if(remoteTransactionModelArrayList.get(i).getSourceId().equalsIgnoreCase(DoctorPrefs.getString(getActivity(),"USERID"))){
                     totalEarningsval = totalEarningsval + remoteTransactionModelArrayList.get(i).getSourceEarning();
                     totalOutStandingval = totalOutStandingval + remoteTransactionModelArrayList.get(i).getProviderEarning() + remoteTransactionModelArrayList.get(i).getJiyyoEarning();
                 }
@@ -148,7 +148,7 @@ public class ProviderPendingPaymentFragment extends Fragment {
                 @Override
                 public void longClick(View itemView, int position) {
                     //not selectable when the current user is the provider
-                    if( remoteTransactionModelArrayList.get(position).getProviderId().equalsIgnoreCase(DoctorPrefs.getString2(getActivity(),"USERID"))) {
+                    if( remoteTransactionModelArrayList.get(position).getProviderId().equalsIgnoreCase(DoctorPrefs.getString(getActivity(),"USERID"))) {
                         Log.e("No", "Non Selectable");
                     }
                     else if(remoteTransactionModelArrayList.get(position).isSelected()) {
@@ -216,7 +216,7 @@ public class ProviderPendingPaymentFragment extends Fragment {
         try {
             progressView.setVisibility(View.VISIBLE);
             // The result does not come back here. It arrives later through onEvent.
-            ModelManager.getInstance().getCallManager().getTransactionData(getActivity(),  DoctorPrefs.getString2(getActivity(),"USERID"), "Pending");
+            ModelManager.getInstance().getCallManager().getTransactionData(getActivity(),  DoctorPrefs.getString(getActivity(),"USERID"), "Pending");
         } catch (Exception e) {
             AppUtils.reportError(e, getActivity(), progressView);
         }

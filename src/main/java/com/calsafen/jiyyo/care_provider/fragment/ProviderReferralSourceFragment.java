@@ -242,12 +242,12 @@ public class ProviderReferralSourceFragment extends Fragment {
                        // The map is a fragment field shared by all rows. Each click overwrites the
                        // same three keys before it is passed on.
                        map.put("data", "none");
-                       map.put("nameOnReceive", DoctorPrefs.getString2( getActivity(),"NAME"));
+                       map.put("nameOnReceive", DoctorPrefs.getString( getActivity(),"NAME"));
                        map.put("nameOnSend", data.getReferredByName());
                        // The notification request is sent before the call is placed. The host
                        // activity must be a ReferralCallActivity, or the cast throws
                        // ClassCastException.
-                       hitVideoCallApi(DoctorPrefs.getString2( getActivity(),"USERID"),data.getUserId());
+                       hitVideoCallApi(DoctorPrefs.getString( getActivity(),"USERID"),data.getUserId());
                        ((ReferralCallActivity) getActivity()).placeCallMethodProvider(data.getUserId(), map, "none", "none", "source");
                    }
                    else

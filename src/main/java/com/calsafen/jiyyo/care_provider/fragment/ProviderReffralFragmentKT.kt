@@ -313,7 +313,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
     private fun CallUReferPatient(overRideAlert: Boolean) {
         val mRequest = ReferOpdPatientRequest()
         mRequest.arrayList =arrReports
-        mRequest.email = DoctorPrefs.getString2(activity, "USERNAME")
+        mRequest.email = DoctorPrefs.getString(activity, "USERNAME")
         val latlonsnippet = activity!!.applicationContext as App
         mRequest.lat=latlonsnippet.defaultLatitude.toString()
         mRequest.lon=latlonsnippet.defaultLongitude.toString()
@@ -328,9 +328,9 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
         if (overRideAlert) {
             mRequest.isOverrideTiming=true
         }
-        mRequest.referredByIdn=DoctorPrefs.getString2(activity, "idn")
-        mRequest.referredById=DoctorPrefs.getString2(activity, "USERID")
-        mRequest.referredByName=DoctorPrefs.getString2(activity, "USERNAME")
+        mRequest.referredByIdn=DoctorPrefs.getString(activity, "idn")
+        mRequest.referredById=DoctorPrefs.getString(activity, "USERID")
+        mRequest.referredByName=DoctorPrefs.getString(activity, "USERNAME")
         mRequest.reasonForReferral="Treatment"
         var videocallidn: String = ""
         var referToName: String = ""
@@ -543,9 +543,9 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
 
     private fun preferenceData() {
         // id and idn are what the comment screens receive in onClick.
-        id = DoctorPrefs.getString2(activity, "SELECTED_PROVIDER_ID")
-        idn = DoctorPrefs.getString2(activity, "idn")
-        username = DoctorPrefs.getString2(activity, "NAME")
+        id = DoctorPrefs.getString(activity, "SELECTED_PROVIDER_ID")
+        idn = DoctorPrefs.getString(activity, "idn")
+        username = DoctorPrefs.getString(activity, "NAME")
     }
     /**
      * Subtracts the sender commission for doctor type GP, SP or SSP, e.g. fee "500" with a GP
@@ -576,7 +576,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
         getReferralTargets()
         // KEY_COLLAPSE true restores the collapsed layout. The two arrow handlers in onClick write
         // this flag, so the state survives recreation.
-        if (DoctorPrefs.getBoolean2(activity, "KEY_COLLAPSE")!!) {
+        if (DoctorPrefs.getBoolean(activity, "KEY_COLLAPSE")!!) {
 
             mBinding!!.orDownArrowLayout.visibility =View.VISIBLE
             mBinding!!.referralHeaderLayout.visibility =View.VISIBLE
@@ -709,7 +709,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                         // with commission 50 shows "450".
                         if (toDoctorCommission == -1) {
 
-                            showUserPriceAlertForReferral(activity, setDoctorFee(ToFeesDoctor, DoctorPrefs.getString2(activity, "senderfeemap"), todoctorType))
+                            showUserPriceAlertForReferral(activity, setDoctorFee(ToFeesDoctor, DoctorPrefs.getString(activity, "senderfeemap"), todoctorType))
 
                         } else if (toDoctorCommission == 0) {
 
@@ -733,7 +733,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                         // price, so the user still gets a price dialog.
                         Util.logException(e, activity, null)
 
-                        showUserPriceAlertForReferral(activity, setDoctorFee(ToFeesDoctor, DoctorPrefs.getString2(activity, "senderfeemap"), todoctorType))
+                        showUserPriceAlertForReferral(activity, setDoctorFee(ToFeesDoctor, DoctorPrefs.getString(activity, "senderfeemap"), todoctorType))
                     }
                 } else {
 
@@ -888,7 +888,7 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
                 val runnable = Runnable {
                     try {
                         run {
-                            ModelManager.getInstance().getLoginManager().AccountSpecificDataSaveToLocal(activity, DoctorPrefs.getString2(activity, "USERID")
+                            ModelManager.getInstance().getLoginManager().AccountSpecificDataSaveToLocal(activity, DoctorPrefs.getString(activity, "USERID")
                             )
                         }
                     } catch (e: Exception) {

@@ -166,7 +166,7 @@ public class ProviderSymptomsFragment extends Fragment implements View.OnClickLi
             patientSymptoms = new ArrayList<>();
             // The filter list starts with the JSON array stored under SYMPTOMS_TYPE. If parsing
             // fails it stays empty, and the locally stored symptoms are still appended later.
-            String symptomsString = DoctorPrefs.getString2(getContext(), "SYMPTOMS_TYPE");
+            String symptomsString = DoctorPrefs.getString(getContext(), "SYMPTOMS_TYPE");
             try {
                 JSONArray jsonArray = new JSONArray(symptomsString);
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -378,7 +378,7 @@ public class ProviderSymptomsFragment extends Fragment implements View.OnClickLi
                     // Unlike the add path, this filter list comes only from SYMPTOMS_TYPE and not
                     // from the local database.
                     List<String> patientSymptoms = new ArrayList<>();
-                    String symptomsString = DoctorPrefs.getString2(getContext(), "SYMPTOMS_TYPE");
+                    String symptomsString = DoctorPrefs.getString(getContext(), "SYMPTOMS_TYPE");
                     try {
                         JSONArray jsonArray = new JSONArray(symptomsString);
                         for (int i = 0; i < jsonArray.length(); i++) {

@@ -61,7 +61,7 @@ class MedicalOfficerDataSource(
     private suspend fun fetchPage(pageNumber: Int, maxResults: Int): ArrayList<ProviderReferralResponse> {
         val request = JSONObject()
         request.put("referredByIdn", referredByIdn)
-        request.put("userId", DoctorPrefs.getString2(context, "USERID"))
+        request.put("userId", DoctorPrefs.getString(context, "USERID"))
         request.put("pageNumber", pageNumber)
         request.put("maxResults", maxResults)
         val body = suspendCancellableCoroutine<String> { continuation ->

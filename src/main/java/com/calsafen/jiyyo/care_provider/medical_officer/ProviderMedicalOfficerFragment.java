@@ -256,7 +256,7 @@ public class ProviderMedicalOfficerFragment extends Fragment {
                         // whatever its status.
                         progressView.setVisibility(View.VISIBLE);
                         try {
-                            ModelManager.getInstance().getNewReferralManager().reAssignReferral(getActivity(), referralId, idn, toIdn, DoctorPrefs.getString2(getActivity(), "USERID"), "Incoming");
+                            ModelManager.getInstance().getNewReferralManager().reAssignReferral(getActivity(), referralId, idn, toIdn, DoctorPrefs.getString(getActivity(), "USERID"), "Incoming");
                         } catch (Exception e) {
                             AppUtils.reportError(e, getActivity(), null);
                         }
@@ -317,7 +317,7 @@ public class ProviderMedicalOfficerFragment extends Fragment {
         // mapfrom is reused across calls, so each put overwrites the value left by the previous
         // referral.
         mapfrom.put("referralRecordId", idfrom);
-        mapfrom.put("nameOnReceive", DoctorPrefs.getString2(getActivity(), "NAME"));
+        mapfrom.put("nameOnReceive", DoctorPrefs.getString(getActivity(), "NAME"));
         mapfrom.put("nameOnSend", nameOnSend);
         mapfrom.put("doctorType", doctorType);
         mapfrom.put("doctorFee", doctorFee);
@@ -337,16 +337,16 @@ public class ProviderMedicalOfficerFragment extends Fragment {
                         if (getActivity() == null) {
                             return;
                         }
-                        hitVideoCallApi(DoctorPrefs.getString2(getActivity(), "USERID"), ProviderReferralActivity.userIdByIdn, commentFromResult.getPatientName());
-                        ((ReferralCallActivity) getActivity()).placeCallMethodProvider(ProviderReferralActivity.userIdByIdn, mapfrom, idfrom, commentFromResult.getPatientName(), "IncomingReferral", videoCallChannelId, userIdfrom, DoctorPrefs.getString2(getActivity(), "NAME") + "@@@@" + idfrom + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + videoCallChannelId);
+                        hitVideoCallApi(DoctorPrefs.getString(getActivity(), "USERID"), ProviderReferralActivity.userIdByIdn, commentFromResult.getPatientName());
+                        ((ReferralCallActivity) getActivity()).placeCallMethodProvider(ProviderReferralActivity.userIdByIdn, mapfrom, idfrom, commentFromResult.getPatientName(), "IncomingReferral", videoCallChannelId, userIdfrom, DoctorPrefs.getString(getActivity(), "NAME") + "@@@@" + idfrom + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + videoCallChannelId);
                     }
                 }, 4000);
             } else {
                 // hitVideoCallApi must run first because it creates the videoCallChannelId that
                 // placeCallMethodProvider sends. If the order were swapped, the call would carry
                 // the previous or empty channel id.
-                hitVideoCallApi(DoctorPrefs.getString2(getActivity(), "USERID"), userIdfrom, commentFromResult.getPatientName());
-                ((ReferralCallActivity) getActivity()).placeCallMethodProvider(userIdfrom, mapfrom, idfrom, commentFromResult.getPatientName(), "IncomingReferral", videoCallChannelId, userIdfrom, DoctorPrefs.getString2(getActivity(), "NAME") + "@@@@" + idfrom + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + videoCallChannelId);
+                hitVideoCallApi(DoctorPrefs.getString(getActivity(), "USERID"), userIdfrom, commentFromResult.getPatientName());
+                ((ReferralCallActivity) getActivity()).placeCallMethodProvider(userIdfrom, mapfrom, idfrom, commentFromResult.getPatientName(), "IncomingReferral", videoCallChannelId, userIdfrom, DoctorPrefs.getString(getActivity(), "NAME") + "@@@@" + idfrom + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + videoCallChannelId);
             }
         } catch (Exception e) {
             AppUtils.reportError(e, getActivity(), null);
@@ -371,7 +371,7 @@ public class ProviderMedicalOfficerFragment extends Fragment {
             // The notification payload joins, with "@@@@", the caller name, three fixed "test"
             // fields, the patient name and the channel id. Both ends must agree on this field
             // order. A fresh random channel id is made on every call.
-            ModelManager.getInstance().getGetProfileManager().sendNotificationsVideoCallNew(getActivity(), userIdTo, userIdFrom, 8551, "jws/notifications/videoCallNotificationProviderToProivderNew", 100, 1, DoctorPrefs.getString2(getActivity(), "NAME") + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + name + "@@@@" + videoCallChannelId);
+            ModelManager.getInstance().getGetProfileManager().sendNotificationsVideoCallNew(getActivity(), userIdTo, userIdFrom, 8551, "jws/notifications/videoCallNotificationProviderToProivderNew", 100, 1, DoctorPrefs.getString(getActivity(), "NAME") + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + name + "@@@@" + videoCallChannelId);
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.reportError(e, getActivity(), null);

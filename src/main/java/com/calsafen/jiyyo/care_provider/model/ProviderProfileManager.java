@@ -61,22 +61,22 @@ public class ProviderProfileManager extends InternetUtils {
         requestParam.put("lon", app.defaultLongitude);
         // userId and id are both read from the stored USERID preference, not from the USERID
         // argument.
-        requestParam.put("userId", DoctorPrefs.getString2(context, "USERID"));
-        requestParam.put("type", DoctorPrefs.getString2(context, "ProfileType"));
+        requestParam.put("userId", DoctorPrefs.getString(context, "USERID"));
+        requestParam.put("type", DoctorPrefs.getString(context, "ProfileType"));
 
-        requestParam.put("name", DoctorPrefs.getString2(context, "uName"));
-        requestParam.put("id", DoctorPrefs.getString2(context, "USERID"));
-        requestParam.put("idn", DoctorPrefs.getString2(context, "idn"));
+        requestParam.put("name", DoctorPrefs.getString(context, "uName"));
+        requestParam.put("id", DoctorPrefs.getString(context, "USERID"));
+        requestParam.put("idn", DoctorPrefs.getString(context, "idn"));
 
 
 
         requestParam.put("gender", "");
-        requestParam.put("emailId", DoctorPrefs.getString2(context, "USERNAME"));
+        requestParam.put("emailId", DoctorPrefs.getString(context, "USERNAME"));
         requestParam.put("website", "");
         JSONObject perDetail = new JSONObject();
-        perDetail.put("name", DoctorPrefs.getString2(context, "uName"));
-        perDetail.put("address", DoctorPrefs.getString2(context, "ADDRESS"));
-        perDetail.put("city", DoctorPrefs.getString2(context, "city"));
+        perDetail.put("name", DoctorPrefs.getString(context, "uName"));
+        perDetail.put("address", DoctorPrefs.getString(context, "ADDRESS"));
+        perDetail.put("city", DoctorPrefs.getString(context, "city"));
 
         perDetail.put("zipCode", "");
         // personalDetail always sends lat and lon as 0.0. The top-level lat and lon come from the
@@ -94,13 +94,13 @@ public class ProviderProfileManager extends InternetUtils {
 
         JSONObject mob = new JSONObject();
         mob.put("type", "Mobile");
-        mob.put("number", DoctorPrefs.getString2(context, "PHONENUMBER"));
+        mob.put("number", DoctorPrefs.getString(context, "PHONENUMBER"));
 
 
         JSONObject land = new JSONObject();
         land.put("type", "LandLine");
 
-        land.put("number", DoctorPrefs.getString2(context, "landline"));
+        land.put("number", DoctorPrefs.getString(context, "landline"));
 
 
         // Mobile is always at index 0 and landline at index 1. Both entries are sent even when
@@ -119,7 +119,7 @@ public class ProviderProfileManager extends InternetUtils {
         JSONObject mon = new JSONObject();
         mon.put("day", "Monday");
 
-        String monTime = DoctorPrefs.getString2(context, "mondayFirst");
+        String monTime = DoctorPrefs.getString(context, "mondayFirst");
         // A non-empty stored time must contain a colon. "09:30" gives startHour "09" and startMin
         // "30" as strings, but a value with no colon makes split(":")[1] throw
         // ArrayIndexOutOfBoundsException, which this method does not catch.
@@ -138,7 +138,7 @@ public class ProviderProfileManager extends InternetUtils {
 
         }
 
-        String monTime1 = DoctorPrefs.getString2(context, "mondaySec");
+        String monTime1 = DoctorPrefs.getString(context, "mondaySec");
         if (!monTime1.isEmpty()) {
             mon.put("endHour", monTime1.split(":")[0]);
 
@@ -160,7 +160,7 @@ public class ProviderProfileManager extends InternetUtils {
         JSONObject tue = new JSONObject();
         tue.put("day", "Tuesday");
 
-        String tueTime = DoctorPrefs.getString2(context, "tuesdayFirst");
+        String tueTime = DoctorPrefs.getString(context, "tuesdayFirst");
         if (!tueTime.isEmpty()) {
             tue.put("startHour", tueTime.split(":")[0]);
 
@@ -172,7 +172,7 @@ public class ProviderProfileManager extends InternetUtils {
 
         }
 
-        String tueTime1 = DoctorPrefs.getString2(context, "tuesdaySec");
+        String tueTime1 = DoctorPrefs.getString(context, "tuesdaySec");
         if (!tueTime1.isEmpty()) {
             tue.put("endHour", tueTime1.split(":")[0]);
 
@@ -195,7 +195,7 @@ public class ProviderProfileManager extends InternetUtils {
         JSONObject wed = new JSONObject();
         wed.put("day", "Wednesday");
 
-        String WedTime = DoctorPrefs.getString2(context, "wednesdayFirst");
+        String WedTime = DoctorPrefs.getString(context, "wednesdayFirst");
         if (!WedTime.isEmpty()) {
             wed.put("startHour", WedTime.split(":")[0]);
 
@@ -207,7 +207,7 @@ public class ProviderProfileManager extends InternetUtils {
 
         }
 
-        String wedTime1 = DoctorPrefs.getString2(context, "wednesdaySec");
+        String wedTime1 = DoctorPrefs.getString(context, "wednesdaySec");
         if (!wedTime1.isEmpty()) {
             wed.put("endHour", wedTime1.split(":")[0]);
 
@@ -226,7 +226,7 @@ public class ProviderProfileManager extends InternetUtils {
         JSONObject thu = new JSONObject();
         thu.put("day", "Thursday");
 
-        String thuTime = DoctorPrefs.getString2(context, "thursdayFirst");
+        String thuTime = DoctorPrefs.getString(context, "thursdayFirst");
         if (!thuTime.isEmpty()) {
             thu.put("startHour", thuTime.split(":")[0]);
 
@@ -238,7 +238,7 @@ public class ProviderProfileManager extends InternetUtils {
 
         }
 
-        String thuTime1 = DoctorPrefs.getString2(context, "thursdaySec");
+        String thuTime1 = DoctorPrefs.getString(context, "thursdaySec");
         if (!thuTime1.isEmpty()) {
             thu.put("endHour", thuTime1.split(":")[0]);
 
@@ -261,7 +261,7 @@ public class ProviderProfileManager extends InternetUtils {
         JSONObject fri = new JSONObject();
         fri.put("day", "Friday");
 
-        String friTime = DoctorPrefs.getString2(context, "fridayFirst");
+        String friTime = DoctorPrefs.getString(context, "fridayFirst");
         if (!friTime.isEmpty()) {
             fri.put("startHour", friTime.split(":")[0]);
 
@@ -273,7 +273,7 @@ public class ProviderProfileManager extends InternetUtils {
 
         }
 
-        String friTime1 = DoctorPrefs.getString2(context, "fridaySec");
+        String friTime1 = DoctorPrefs.getString(context, "fridaySec");
         if (!friTime1.isEmpty()) {
             fri.put("endHour", friTime1.split(":")[0]);
 
@@ -296,7 +296,7 @@ public class ProviderProfileManager extends InternetUtils {
         JSONObject sat = new JSONObject();
         sat.put("day", "Saturday");
 
-        String satTime = DoctorPrefs.getString2(context, "saturdayFirst");
+        String satTime = DoctorPrefs.getString(context, "saturdayFirst");
         if (!satTime.isEmpty()) {
             sat.put("startHour", satTime.split(":")[0]);
             sat.put("startMin", satTime.split(":")[1]);
@@ -306,7 +306,7 @@ public class ProviderProfileManager extends InternetUtils {
             sat.put("startMin", "");
         }
 
-        String satTime1 = DoctorPrefs.getString2(context, "saturdaySec");
+        String satTime1 = DoctorPrefs.getString(context, "saturdaySec");
         if (!satTime1.isEmpty()) {
             sat.put("endHour", satTime1.split(":")[0]);
 
@@ -329,7 +329,7 @@ public class ProviderProfileManager extends InternetUtils {
         JSONObject sun = new JSONObject();
         sun.put("day", "Sunday");
 
-        String sunTime = DoctorPrefs.getString2(context, "sundayFirst");
+        String sunTime = DoctorPrefs.getString(context, "sundayFirst");
         if (!sunTime.isEmpty()) {
             sun.put("startHour", sunTime.split(":")[0]);
 
@@ -341,7 +341,7 @@ public class ProviderProfileManager extends InternetUtils {
 
         }
 
-        String sunTime1 = DoctorPrefs.getString2(context, "sundaySec");
+        String sunTime1 = DoctorPrefs.getString(context, "sundaySec");
         if (!sunTime1.isEmpty()) {
             sun.put("endHour", sunTime1.split(":")[0]);
 
@@ -391,7 +391,7 @@ public class ProviderProfileManager extends InternetUtils {
 
         requestParam.put("affiliations", affliationArray);
 
-        requestParam.put("yearEstablish", DoctorPrefs.getString2(context, "since"));
+        requestParam.put("yearEstablish", DoctorPrefs.getString(context, "since"));
 
 
         ArrayList<String> insurance = repo.getList("insurance");
@@ -523,7 +523,7 @@ public class ProviderProfileManager extends InternetUtils {
                 "&deviceInfo=Android" +
                 "&radius=" + "20" +
                 "&id=" + id +
-                "&providerType=" + DoctorPrefs.getString2(context, "ProfileType") +
+                "&providerType=" + DoctorPrefs.getString(context, "ProfileType") +
                 "&entityId=" + "11", entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

@@ -65,7 +65,7 @@ public class ProviderReferralManager extends InternetUtils {
         }
 
         StringEntity entity = new StringEntity("");
-        ApiClient.get(context, ApiUrls.buildUrl(context, url + DoctorPrefs.getString2(context, "USERID") + "&pageNumber=" + pageNo + "&maxResults=" + maxLength), entity, new AsyncHttpResponseHandler() {
+        ApiClient.get(context, ApiUrls.buildUrl(context, url + DoctorPrefs.getString(context, "USERID") + "&pageNumber=" + pageNo + "&maxResults=" + maxLength), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // A successful call with a null body also posts nothing.
@@ -136,10 +136,10 @@ public class ProviderReferralManager extends InternetUtils {
         jsonObject.put("lat", app.defaultLatitude);
         jsonObject.put("lon", app.defaultLongitude);
 
-        jsonObject.put("referredToIdn", DoctorPrefs.getString2(context, "idn"));
+        jsonObject.put("referredToIdn", DoctorPrefs.getString(context, "idn"));
         // With a null referredByIdn, put removes the key, so it is left out of the request.
         jsonObject.put("referredByIdn", referredByIdn);
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
         jsonObject.put("pageNumber", 0);
         jsonObject.put("maxResults", 50);
 
@@ -229,9 +229,9 @@ public class ProviderReferralManager extends InternetUtils {
         jsonObject.put("lat", app.defaultLatitude);
         jsonObject.put("lon", app.defaultLongitude);
 
-        jsonObject.put("referredToIdn", DoctorPrefs.getString2(context, "idn"));
+        jsonObject.put("referredToIdn", DoctorPrefs.getString(context, "idn"));
         jsonObject.put("referredByIdn", referredByIdn);
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
         jsonObject.put("pageNumber", pageNumber);
         jsonObject.put("maxResults", 50);
 
@@ -380,8 +380,8 @@ public class ProviderReferralManager extends InternetUtils {
         jsonObject.put("lat", app.defaultLatitude);
         jsonObject.put("lon", app.defaultLongitude);
 
-        jsonObject.put("referredByIdn", DoctorPrefs.getString2(context, "idn"));
-        jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonObject.put("referredByIdn", DoctorPrefs.getString(context, "idn"));
+        jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
         jsonObject.put("pageNumber", 0);
         jsonObject.put("maxResults", 50);
 
@@ -460,8 +460,8 @@ public class ProviderReferralManager extends InternetUtils {
             jsonObject.put("lat", app.defaultLatitude);
             jsonObject.put("lon", app.defaultLongitude);
 
-            jsonObject.put("referredByIdn", DoctorPrefs.getString2(context, "idn"));
-            jsonObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+            jsonObject.put("referredByIdn", DoctorPrefs.getString(context, "idn"));
+            jsonObject.put("userId", DoctorPrefs.getString(context, "USERID"));
             jsonObject.put("pageNumber", pageNumber);
             jsonObject.put("maxResults", 50);
 

@@ -54,7 +54,7 @@ public class ProviderReferralSourcesManager extends InternetUtils {
         jsonObject.put("lat", app.defaultLatitude);
         jsonObject.put("lon", app.defaultLongitude);
 
-        jsonObject.put("referredToIdn", DoctorPrefs.getString2(context, "idn"));
+        jsonObject.put("referredToIdn", DoctorPrefs.getString(context, "idn"));
 
         StringEntity entity = new StringEntity(jsonObject.toString());
 

@@ -1181,7 +1181,7 @@ public class QuestAnsAdapter extends RecyclerView.Adapter<QuestAnsAdapter.QuestA
 	}
 
 	private String getDefaultValue(String defaultValueKey) {
-		return DoctorPrefs.getString2(mContext, defaultValueKey);
+		return DoctorPrefs.getString(mContext, defaultValueKey);
 	}
 
 	private void renderingGroupQuestionNew(final QuestAnsGroupViewHolder mViewHolder,final Inputs inputsItem, final int iSocationIndex){

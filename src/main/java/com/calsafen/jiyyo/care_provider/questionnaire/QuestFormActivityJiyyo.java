@@ -398,12 +398,12 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
                     String doctorID;
                     // When the current profile is a patient, questionnaires are fetched for the
                     // doctor id passed in the intent. Otherwise the stored user id is used.
-                    String current_role_type = DoctorPrefs.getString2(getApplicationContext(), "ProfileType");
+                    String current_role_type = DoctorPrefs.getString(getApplicationContext(), "ProfileType");
 
                     if (current_role_type.equalsIgnoreCase("Patient")) {
                         doctorID = provideridfrompatient;
                     } else {
-                        doctorID = DoctorPrefs.getString2(getApplicationContext(), "USERID");
+                        doctorID = DoctorPrefs.getString(getApplicationContext(), "USERID");
                     }
 
                     ModelManager.getInstance().getQuestionnaireManager().getAllQuestionnaires(QuestFormActivityJiyyo.this, doctorID, progressView);

@@ -432,7 +432,7 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
                 // is written whatever the capture switch says and whatever its length.
                 preferencesDataJsonModelItem = new PreferencesDataJsonModelItem(tempList,billingItemsList,diagnosis,medicinesList,testTempList,preferencesSetting,new ArrayList<>());
                 preferencesDataJsonModelItem.addSymptoms(strings[0]);
-                preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, currentDate, currentDate, DoctorPrefs.getString2(activity, "USERID"));
+                preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, currentDate, currentDate, DoctorPrefs.getString(activity, "USERID"));
                 // A row count of "0" means there is no row yet, so the full model is inserted with
                 // today's date in both date fields and the user id. Otherwise row 1 is overwritten
                 // with the item JSON only.
@@ -472,7 +472,7 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
             // above has already happened.
             try {
                 LoginManager loginManager =  ModelManager.getInstance().getLoginManager();
-                loginManager.AccountSpecificData(activity,myjsonString, DoctorPrefs.getString2(activity, "USERID"));
+                loginManager.AccountSpecificData(activity,myjsonString, DoctorPrefs.getString(activity, "USERID"));
             }catch (Exception e)
             {e.printStackTrace();}
 
@@ -543,7 +543,7 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
             SymptomsTemplateManagement.symptomsTemplateAdapter.refreshMyList(new ArrayList<>(temp));
             try {
                 LoginManager loginManager =  ModelManager.getInstance().getLoginManager();
-                loginManager.AccountSpecificData(activity,myjsonString, DoctorPrefs.getString2(activity, "USERID"));
+                loginManager.AccountSpecificData(activity,myjsonString, DoctorPrefs.getString(activity, "USERID"));
             }catch (Exception e)
             {e.printStackTrace();}
 
@@ -615,7 +615,7 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
             DiagnosisTemplateManagement.diagnosisTemplateAdapter.refreshMyList(new ArrayList<>(temp));
             try {
                 LoginManager loginManager =  ModelManager.getInstance().getLoginManager();
-                loginManager.AccountSpecificData(activity,myjsonString, DoctorPrefs.getString2(activity, "USERID"));
+                loginManager.AccountSpecificData(activity,myjsonString, DoctorPrefs.getString(activity, "USERID"));
             }catch (Exception e)
             {e.printStackTrace();}
 
@@ -697,7 +697,7 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
                 // the entry is written without the capture or empty-text checks.
                 preferencesDataJsonModelItem = new PreferencesDataJsonModelItem(tempList,billingItemsList,diagnosis,medicinesList,testTempList,preferencesSetting,new ArrayList<>());
                 preferencesDataJsonModelItem.addDiagnosis(strings[0]);
-                preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, currentDate, currentDate, DoctorPrefs.getString2(activity, "USERID"));
+                preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, currentDate, currentDate, DoctorPrefs.getString(activity, "USERID"));
                 if (!(databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0"))) {
                     String instaJen = new Gson().toJson(preferencesDataJsonModelItem, PreferencesDataJsonModelItem.class);
                     databaseLocalSymptoms.daoAccessSymptoms().updateRow(instaJen, 1);
@@ -732,7 +732,7 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
 
             try {
                 LoginManager loginManager =  ModelManager.getInstance().getLoginManager();
-                loginManager.AccountSpecificData(activity,myjsonString, DoctorPrefs.getString2(activity, "USERID"));
+                loginManager.AccountSpecificData(activity,myjsonString, DoctorPrefs.getString(activity, "USERID"));
             }catch (Exception e)
             {e.printStackTrace();}
 
@@ -816,7 +816,7 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
             catch (Exception e){
                 preferencesDataJsonModelItem = new PreferencesDataJsonModelItem(symptomList,billingItemsList,diagnosis,medicinesEmptyList, emptyTestList,preferencesSetting,new ArrayList<>());
                 preferencesDataJsonModelItem.addMedicine(data[0].getItemName(),data[0].getItemType(),data[0].getItemSubType());
-                preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, currentDate, currentDate, DoctorPrefs.getString2(activity, "USERID"));
+                preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, currentDate, currentDate, DoctorPrefs.getString(activity, "USERID"));
                 if (!(databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0"))) {
                     String instaJen = new Gson().toJson(preferencesDataJsonModelItem, PreferencesDataJsonModelItem.class);
                     databaseLocalSymptoms.daoAccessSymptoms().updateRow(instaJen, 1);
@@ -844,7 +844,7 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
             MedicineTemplateManagement.noRecords.setVisibility(View.GONE);
             try {
                 LoginManager loginManager = ModelManager.getInstance().getLoginManager();
-                loginManager.AccountSpecificData(activity, myjsonString, DoctorPrefs.getString2(activity, "USERID"));
+                loginManager.AccountSpecificData(activity, myjsonString, DoctorPrefs.getString(activity, "USERID"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -931,7 +931,7 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
             }catch (Exception e){
                 preferencesDataJsonModelItem = new PreferencesDataJsonModelItem(tempList,billingItemsList,diagnosis,medicineEmptyList, emptyTestList,preferencesSetting,new ArrayList<>());
                 preferencesDataJsonModelItem.addTest(strings[0],"Test","_");
-                preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, currentDate, currentDate, DoctorPrefs.getString2(activity, "USERID"));
+                preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, currentDate, currentDate, DoctorPrefs.getString(activity, "USERID"));
                 if (!(databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0"))) {
                     String instaJen = new Gson().toJson(preferencesDataJsonModelItem, PreferencesDataJsonModelItem.class);
                     databaseLocalSymptoms.daoAccessSymptoms().updateRow(instaJen, 1);
@@ -967,7 +967,7 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
 
             try {
                 LoginManager loginManager =  ModelManager.getInstance().getLoginManager();
-                loginManager.AccountSpecificData(activity,myjsonString, DoctorPrefs.getString2(activity, "USERID"));
+                loginManager.AccountSpecificData(activity,myjsonString, DoctorPrefs.getString(activity, "USERID"));
             }catch (Exception e)
             {e.printStackTrace();}
 
@@ -1032,7 +1032,7 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
             TestTemplateManagement.testTemplateAdapter.refreshMyList(new ArrayList<>(testArrayList));
             try {
                 LoginManager loginManager =  ModelManager.getInstance().getLoginManager();
-                loginManager.AccountSpecificData(activity,myjsonString, DoctorPrefs.getString2(activity, "USERID"));
+                loginManager.AccountSpecificData(activity,myjsonString, DoctorPrefs.getString(activity, "USERID"));
             }catch (Exception e)
             {e.printStackTrace();}
 
@@ -1096,7 +1096,7 @@ public class CustomDialougeBoxMedicineEdit extends Dialog implements
             MedicineTemplateManagement.medicineTemplateAdapter.refreshMyList(new ArrayList<>(medicinesArrayList));
             try {
                 LoginManager loginManager =  ModelManager.getInstance().getLoginManager();
-                loginManager.AccountSpecificData(activity,myjsonString, DoctorPrefs.getString2(activity, "USERID"));
+                loginManager.AccountSpecificData(activity,myjsonString, DoctorPrefs.getString(activity, "USERID"));
             }catch (Exception e)
             {e.printStackTrace();}
 

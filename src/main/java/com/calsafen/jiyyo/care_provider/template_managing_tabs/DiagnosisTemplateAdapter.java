@@ -210,7 +210,7 @@ public class DiagnosisTemplateAdapter extends RecyclerView.Adapter<DiagnosisTemp
                 // Sends the updated JSON under the USERID from DoctorPrefs; a failure is only
                 // logged and the local delete stands.
                 ModelManager.getInstance().getLoginManager().AccountSpecificData(context, myJsonString,
-                        DoctorPrefs.getString2(context, "USERID"));
+                        DoctorPrefs.getString(context, "USERID"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

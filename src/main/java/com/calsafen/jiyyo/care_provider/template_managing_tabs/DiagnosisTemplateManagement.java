@@ -279,7 +279,7 @@ public class DiagnosisTemplateManagement extends Fragment {
                 // Sends myjsonString under the stored USERID unless the update above failed;
                 // send failures are only logged.
                 ModelManager.getInstance().getLoginManager().AccountSpecificData(getContext(), myjsonString,
-                        DoctorPrefs.getString2(getContext(), "USERID"));
+                        DoctorPrefs.getString(getContext(), "USERID"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -173,7 +173,7 @@ public class ManageLocationHelpage extends AppCompatActivity {
      */
     public void getListOfLocations(){
 
-        if (DoctorPrefs.getBoolean2(getApplicationContext(),"ADDLOCATIONVAL")) {
+        if (DoctorPrefs.getBoolean(getApplicationContext(),"ADDLOCATIONVAL")) {
             Log.v("NormalRun","YES");
             new getLocationList().execute();
         }else{
@@ -348,7 +348,7 @@ public class ManageLocationHelpage extends AppCompatActivity {
                 indexToDelete = -1;
                 try {
                     // A failure here is only printed. The list on screen is already refreshed.
-                    ModelManager.getInstance().getLoginManager().AccountSpecificData(context, myJsonString, DoctorPrefs.getString2(context, "USERID"));
+                    ModelManager.getInstance().getLoginManager().AccountSpecificData(context, myJsonString, DoctorPrefs.getString(context, "USERID"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -432,7 +432,7 @@ public class ManageLocationHelpage extends AppCompatActivity {
             temp = new ArrayList<>(loactionList1);
             locationsRecyclerViewAdapter.refreshMyList(new ArrayList<>(temp));
             try {
-                ModelManager.getInstance().getLoginManager().AccountSpecificData(ManageLocationHelpage.this, myjsonString, DoctorPrefs.getString2(ManageLocationHelpage.this, "USERID"));
+                ModelManager.getInstance().getLoginManager().AccountSpecificData(ManageLocationHelpage.this, myjsonString, DoctorPrefs.getString(ManageLocationHelpage.this, "USERID"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -516,7 +516,7 @@ public class ManageLocationHelpage extends AppCompatActivity {
                 preferencesDataJsonModelItem = new PreferencesDataJsonModelItem(symptomList, billingItemsList, diagnosis, medicinesList, testTempList, preferencesSetting,new ArrayList<>(),loactionList);
                 // This path adds without the empty or duplicate check.
                 preferencesDataJsonModelItem.addLocations(strings[0]);
-                preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, currentDate,currentDate, DoctorPrefs.getString2(ManageLocationHelpage.this, "USERID"));
+                preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, currentDate,currentDate, DoctorPrefs.getString(ManageLocationHelpage.this, "USERID"));
                 // With a row present, the whole JSON is replaced by the fresh item, so other
                 // stored preferences are reset to the defaults built in onPreExecute. Without a
                 // row, a new one is inserted, with today as both dates and the stored USERID.
@@ -551,7 +551,7 @@ public class ManageLocationHelpage extends AppCompatActivity {
             locationsRecyclerViewAdapter.refreshMyList(new ArrayList<>(loactionList));
 
             try{
-                ModelManager.getInstance().getLoginManager().AccountSpecificData(ManageLocationHelpage.this,myjsonString, DoctorPrefs.getString2(ManageLocationHelpage.this,"USERID"));
+                ModelManager.getInstance().getLoginManager().AccountSpecificData(ManageLocationHelpage.this,myjsonString, DoctorPrefs.getString(ManageLocationHelpage.this,"USERID"));
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -622,7 +622,7 @@ public class ManageLocationHelpage extends AppCompatActivity {
             super.onPostExecute(s);
             try{
                 // Sent even when nothing was changed.
-                ModelManager.getInstance().getLoginManager().AccountSpecificData(ManageLocationHelpage.this, myjsonString, DoctorPrefs.getString2(ManageLocationHelpage.this,"USERID"));
+                ModelManager.getInstance().getLoginManager().AccountSpecificData(ManageLocationHelpage.this, myjsonString, DoctorPrefs.getString(ManageLocationHelpage.this,"USERID"));
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -244,7 +244,7 @@ public class MedicineTemplateAdapter extends RecyclerView.Adapter<MedicineTempla
             try {
                 // A failure to send is only logged. The local delete has already been stored.
                 ModelManager.getInstance().getLoginManager()
-                        .AccountSpecificData(context, myJsonString, DoctorPrefs.getString2(context, "USERID"));
+                        .AccountSpecificData(context, myJsonString, DoctorPrefs.getString(context, "USERID"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -353,7 +353,7 @@ public class MedicineTemplateManagement extends Fragment {
             try {
                 // A failure to send is only logged. The local setting is kept.
                 ModelManager.getInstance().getLoginManager()
-                        .AccountSpecificData(getContext(), myjsonString, DoctorPrefs.getString2(getContext(), "USERID"));
+                        .AccountSpecificData(getContext(), myjsonString, DoctorPrefs.getString(getContext(), "USERID"));
             } catch (Exception exp) {
                 exp.printStackTrace();
             }

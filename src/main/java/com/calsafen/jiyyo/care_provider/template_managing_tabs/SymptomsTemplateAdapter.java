@@ -209,7 +209,7 @@ public class SymptomsTemplateAdapter  extends RecyclerView.Adapter<SymptomsTempl
             try{
                 // A failure to send is only logged. The local delete has already been stored.
                 ModelManager.getInstance().getLoginManager()
-                        .AccountSpecificData(context, myJsonString, DoctorPrefs.getString2(context, "USERID"));
+                        .AccountSpecificData(context, myJsonString, DoctorPrefs.getString(context, "USERID"));
             }catch (Exception e)
             {
                 e.printStackTrace();

@@ -309,7 +309,7 @@ public class SymptomsTemplateManagement extends Fragment {
                 ModelManager.getInstance()
                         .getLoginManager()
                         .AccountSpecificData(getContext(), myjsonString,
-                                DoctorPrefs.getString2(getContext(), "USERID"));
+                                DoctorPrefs.getString(getContext(), "USERID"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

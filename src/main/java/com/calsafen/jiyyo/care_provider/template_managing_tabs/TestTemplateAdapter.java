@@ -247,7 +247,7 @@ public class TestTemplateAdapter extends RecyclerView.Adapter<TestTemplateAdapte
                 ModelManager.getInstance()
                         .getLoginManager()
                         .AccountSpecificData(context, myJsonString,
-                                DoctorPrefs.getString2(context, "USERID"));
+                                DoctorPrefs.getString(context, "USERID"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -209,7 +209,7 @@ public class TestTemplateManagement extends Fragment {
                 return;
             }
             try {
-                ModelManager.getInstance().getLoginManager().AccountSpecificData(getContext(), myjsonString, DoctorPrefs.getString2(getContext(), "USERID"));
+                ModelManager.getInstance().getLoginManager().AccountSpecificData(getContext(), myjsonString, DoctorPrefs.getString(getContext(), "USERID"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -50,12 +50,12 @@ public class LabRemoteClient extends InternetUtils {
             return;
         }
         JSONObject jsonParams = new JSONObject();
-        jsonParams.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonParams.put("userId", DoctorPrefs.getString(context, "USERID"));
         jsonParams.put("maxResults", maxResults);
         jsonParams.put("pageNumber", pageIndex);
         // Parameters travel in the query string, so the posted body is empty.
         StringEntity entity = new StringEntity("");
-        ApiClient.postJson(context, ApiUrls.buildUrl(context, "/jws/labTestBill/getAllBillsByPage" + "?userId=" + DoctorPrefs.getString2(context, "USERID") + "&pageNumber=" + pageIndex + "&maxResults=" + maxResults), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context, "/jws/labTestBill/getAllBillsByPage" + "?userId=" + DoctorPrefs.getString(context, "USERID") + "&pageNumber=" + pageIndex + "&maxResults=" + maxResults), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // A successful call with no body posts nothing, so subscribers must not rely on
@@ -112,7 +112,7 @@ public class LabRemoteClient extends InternetUtils {
             return;
         }
         JSONObject jsonParams = new JSONObject();
-        jsonParams.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        jsonParams.put("userId", DoctorPrefs.getString(context, "USERID"));
         jsonParams.put("maxResults", maxResults);
         jsonParams.put("pageNumber", pageIndex);
         StringEntity entity = new StringEntity("");
@@ -120,9 +120,9 @@ public class LabRemoteClient extends InternetUtils {
         // lastRecordTimestamp is added only for a non-null, non-empty time. It is appended as is,
         // so time must already need no URL encoding.
         if (time != null && !time.isEmpty())
-            url = ApiUrls.buildUrl(context, "/jws/labTestBill/getAllBillsByPage" + "?userId=" + DoctorPrefs.getString2(context, "USERID") + "&pageNumber=" + pageIndex + "&maxResults=" + maxResults + "&lastRecordTimestamp=" + time);
+            url = ApiUrls.buildUrl(context, "/jws/labTestBill/getAllBillsByPage" + "?userId=" + DoctorPrefs.getString(context, "USERID") + "&pageNumber=" + pageIndex + "&maxResults=" + maxResults + "&lastRecordTimestamp=" + time);
         else
-            url = ApiUrls.buildUrl(context, "/jws/labTestBill/getAllBillsByPage" + "?userId=" + DoctorPrefs.getString2(context, "USERID") + "&pageNumber=" + pageIndex + "&maxResults=" + maxResults);
+            url = ApiUrls.buildUrl(context, "/jws/labTestBill/getAllBillsByPage" + "?userId=" + DoctorPrefs.getString(context, "USERID") + "&pageNumber=" + pageIndex + "&maxResults=" + maxResults);
 
         ApiClient.postJson(context, url, entity, new AsyncHttpResponseHandler() {
             @Override
@@ -180,7 +180,7 @@ public class LabRemoteClient extends InternetUtils {
             return;
         }
         StringEntity entity = new StringEntity("");
-        ApiClient.get(context, ApiUrls.buildUrl(context, "/jws/labReport/viewAllReportsByUserIdAndPage" + "?userId=" + DoctorPrefs.getString2(context, "USERID") + "&pageNumber=" + pageIndex + "&maxResults=" + maxResults), entity, new AsyncHttpResponseHandler() {
+        ApiClient.get(context, ApiUrls.buildUrl(context, "/jws/labReport/viewAllReportsByUserIdAndPage" + "?userId=" + DoctorPrefs.getString(context, "USERID") + "&pageNumber=" + pageIndex + "&maxResults=" + maxResults), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (responseBody == null) {
@@ -228,9 +228,9 @@ public class LabRemoteClient extends InternetUtils {
         String url = null;
         // lastRecordTimestamp is added on the same terms as in loadBills.
         if (time != null && !time.isEmpty())
-            url = ApiUrls.buildUrl(context, "/jws/labReport/viewAllReportsByUserIdAndPage" + "?userId=" + DoctorPrefs.getString2(context, "USERID") + "&pageNumber=" + pageIndex + "&maxResults=" + maxResults + "&lastRecordTimestamp=" + time);
+            url = ApiUrls.buildUrl(context, "/jws/labReport/viewAllReportsByUserIdAndPage" + "?userId=" + DoctorPrefs.getString(context, "USERID") + "&pageNumber=" + pageIndex + "&maxResults=" + maxResults + "&lastRecordTimestamp=" + time);
         else
-            url = ApiUrls.buildUrl(context, "/jws/labReport/viewAllReportsByUserIdAndPage" + "?userId=" + DoctorPrefs.getString2(context, "USERID") + "&pageNumber=" + pageIndex + "&maxResults=" + maxResults);
+            url = ApiUrls.buildUrl(context, "/jws/labReport/viewAllReportsByUserIdAndPage" + "?userId=" + DoctorPrefs.getString(context, "USERID") + "&pageNumber=" + pageIndex + "&maxResults=" + maxResults);
         ApiClient.get(context, url, entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -281,7 +281,7 @@ public class LabRemoteClient extends InternetUtils {
             return;
         }
         StringEntity entity = new StringEntity("");
-        ApiClient.get(context, ApiUrls.buildUrl(context, "/jws/labReport/viewAllPendingReportsByUserIdAndPage" + "?userId=" + DoctorPrefs.getString2(context, "USERID") + "&pageNumber=" + pageIndex + "&maxResults=" + maxResults), entity, new AsyncHttpResponseHandler() {
+        ApiClient.get(context, ApiUrls.buildUrl(context, "/jws/labReport/viewAllPendingReportsByUserIdAndPage" + "?userId=" + DoctorPrefs.getString(context, "USERID") + "&pageNumber=" + pageIndex + "&maxResults=" + maxResults), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (responseBody == null) {
@@ -432,7 +432,7 @@ public class LabRemoteClient extends InternetUtils {
             return;
         }
         StringEntity entity = new StringEntity("");
-        ApiClient.postJson(context, ApiUrls.buildUrl(context, "/jws/labReport/viewLabReportByBillItemId" + "?billItemId=" + billItemId + "&userId=" + DoctorPrefs.getString2(context, "USERID")), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context, "/jws/labReport/viewLabReportByBillItemId" + "?billItemId=" + billItemId + "&userId=" + DoctorPrefs.getString(context, "USERID")), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (responseBody == null) {
@@ -476,7 +476,7 @@ public class LabRemoteClient extends InternetUtils {
             return;
         }
         StringEntity entity = new StringEntity("");
-        ApiClient.postJson(context, ApiUrls.buildUrl(context, "/jws/labTestBill/viewTestBill" + "?userId=" + DoctorPrefs.getString2(context, "USERID") + "&billId=" + billId), entity, new AsyncHttpResponseHandler() {
+        ApiClient.postJson(context, ApiUrls.buildUrl(context, "/jws/labTestBill/viewTestBill" + "?userId=" + DoctorPrefs.getString(context, "USERID") + "&billId=" + billId), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (responseBody == null) {
@@ -660,7 +660,7 @@ public class LabRemoteClient extends InternetUtils {
         requestObject.put("billId", testbillId);
         requestObject.put("billItemId", billItemId);
         requestObject.put("patientId", patientId);
-        requestObject.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        requestObject.put("userId", DoctorPrefs.getString(context, "USERID"));
         requestObject.put("saveAsTemplate", saveAsTemplate);
         // labTestId carries testName exactly as passed.
         requestObject.put("labTestId", testName);
@@ -715,7 +715,7 @@ public class LabRemoteClient extends InternetUtils {
             return;
         }
         StringEntity entity = new StringEntity("");
-        ApiClient.get(context, ApiUrls.buildUrl(context, "/jws/labReport/updateReportStatus" + "?reportId=" + id + "&userId=" + DoctorPrefs.getString2(context, "USERID") + "&status=" + status), entity, new AsyncHttpResponseHandler() {
+        ApiClient.get(context, ApiUrls.buildUrl(context, "/jws/labReport/updateReportStatus" + "?reportId=" + id + "&userId=" + DoctorPrefs.getString(context, "USERID") + "&status=" + status), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (responseBody == null) {

@@ -52,7 +52,7 @@ public class ApiUrls {
 
     public static final String buildUrl(Context context, String path) {
 
-        String projectCode = DoctorPrefs.getString2(context, "ICMR_PROJECT_CODE");
+        String projectCode = DoctorPrefs.getString(context, "ICMR_PROJECT_CODE");
         return  resolveUrl(projectCode, path);
     }
 

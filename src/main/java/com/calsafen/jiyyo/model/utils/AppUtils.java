@@ -262,9 +262,9 @@ public class AppUtils {
             JSONObject body = new JSONObject();
             body.put("subject", subject);
             body.put("message", message);
-            body.put("userId", DoctorPrefs.getString2(context, "USERID"));
-            body.put("idn", DoctorPrefs.getString2(context, "idn"));
-            body.put("userName", DoctorPrefs.getString2(context, "USERNAME"));
+            body.put("userId", DoctorPrefs.getString(context, "USERID"));
+            body.put("idn", DoctorPrefs.getString(context, "idn"));
+            body.put("userName", DoctorPrefs.getString(context, "USERNAME"));
             body.put("deviceInfo", deviceInfo());
             postJson(context, "jws/data/sendAlert", body);
         } catch (Exception e) {
@@ -674,7 +674,7 @@ public class AppUtils {
     }
 
     /** The age joined to its unit: 34 and "years" give "34 years"; no age gives "". */
-    public static String second(String age, String ageString) {
+    public static String ageWithUnit(String age, String ageString) {
         if (isEmptyValue(age)) {
             return "";
         }
@@ -687,7 +687,7 @@ public class AppUtils {
         if (!isEmptyValue(uid)) {
             parts.add(uid.trim());
         }
-        String fullAge = second(age, ageString);
+        String fullAge = ageWithUnit(age, ageString);
         if (!fullAge.isEmpty()) {
             parts.add(fullAge);
         }
@@ -1057,17 +1057,17 @@ public class AppUtils {
     // ---------------------------------------------------------------- the signed-in user
 
     public static boolean hasUserId(Context context) {
-        return !isBlank(DoctorPrefs.getString2(context, "USERID"));
+        return !isBlank(DoctorPrefs.getString(context, "USERID"));
     }
 
     /** This device's push registration token saved at login, else the device id. */
     public static String getAuthToken(Context context) {
-        String token = DoctorPrefs.getString2(context, "fcmRegID");
+        String token = DoctorPrefs.getString(context, "fcmRegID");
         return isEmptyValue(token) ? getDeviceId(context) : token;
     }
 
     public static boolean isPatientProfile(Context context) {
-        return "Patient".equalsIgnoreCase(DoctorPrefs.getString2(context, "ProfileType"));
+        return "Patient".equalsIgnoreCase(DoctorPrefs.getString(context, "ProfileType"));
     }
 
     /** The view the provider chose in Settings (Referral, telmed, pharmacy, lab, OPD). */
@@ -1076,7 +1076,7 @@ public class AppUtils {
     }
 
     private static boolean selectedView(Context context, String view) {
-        return view.equalsIgnoreCase(DoctorPrefs.getString2(context, "SELECTED_USER_VIEW"));
+        return view.equalsIgnoreCase(DoctorPrefs.getString(context, "SELECTED_USER_VIEW"));
     }
 
     public static boolean isLabUser(Context context) {
@@ -1101,25 +1101,25 @@ public class AppUtils {
 
     /** A user of a project (the "projectcode" saved at login). */
     public static boolean isProjectUser(Context context) {
-        return !isEmptyValue(DoctorPrefs.getString2(context, "projectcode"));
+        return !isEmptyValue(DoctorPrefs.getString(context, "projectcode"));
     }
 
     public static boolean isHelpageProject(Context context) {
-        return "Helpage".equalsIgnoreCase(DoctorPrefs.getString2(context, "projectcode"));
+        return "Helpage".equalsIgnoreCase(DoctorPrefs.getString(context, "projectcode"));
     }
 
     /** A research user: the ICMR project code (or the project code saved at login) is a research code. */
     public static boolean isResearchProjectUser(Context context) {
-        String code = DoctorPrefs.getString2(context, "ICMR_PROJECT_CODE");
+        String code = DoctorPrefs.getString(context, "ICMR_PROJECT_CODE");
         if (isBlank(code)) {
-            code = DoctorPrefs.getString2(context, "projectcode");
+            code = DoctorPrefs.getString(context, "projectcode");
         }
         return !isBlank(code) && PreferenceKeys.ICMR_PROJECT_CODES.contains(code);
     }
 
     /** The signed-in user is in the ICMR users list the app downloaded. */
     public static boolean isIcmrUserActivity(Context context) {
-        return isIcmrUser(context, DoctorPrefs.getString2(context, "USERNAME"));
+        return isIcmrUser(context, DoctorPrefs.getString(context, "USERNAME"));
     }
 
     public static boolean isClientCodeUser(Context context) {
@@ -1139,7 +1139,7 @@ public class AppUtils {
 
     /** A medical officer (ProfileSubType), whose menu is limited. */
     public static boolean isLimitedUser(Context context) {
-        return "MedicalOfficer".equalsIgnoreCase(DoctorPrefs.getString2(context, "ProfileSubType"));
+        return "MedicalOfficer".equalsIgnoreCase(DoctorPrefs.getString(context, "ProfileSubType"));
     }
 
     /** Voice and speech input are offered to sign-ins by phone number, not to project accounts. */
@@ -1148,7 +1148,7 @@ public class AppUtils {
     }
 
     public static boolean isOfflineMode(Context context) {
-        return "Offline".equalsIgnoreCase(DoctorPrefs.getString2(context, "APPLICATION_MODE"));
+        return "Offline".equalsIgnoreCase(DoctorPrefs.getString(context, "APPLICATION_MODE"));
     }
 
     public static boolean isOfflineEnabled(Context context) {
@@ -1165,7 +1165,7 @@ public class AppUtils {
      */
     public static boolean isFirstRun(Context context, String key) {
         String prefKey = FIRST_RUN_PREFIX + key;
-        if (DoctorPrefs.getBoolean2(context, prefKey)) {
+        if (DoctorPrefs.getBoolean(context, prefKey)) {
             return false;
         }
         DoctorPrefs.saveBoolean(context, prefKey, true);
@@ -1176,7 +1176,7 @@ public class AppUtils {
     public static boolean isApiCallAllowed(Context context, String apiName) {
         String key = "LAST_CALL_DAY_" + apiName;
         String today = todayDateString();
-        if (today.equals(DoctorPrefs.getString2(context, key))) {
+        if (today.equals(DoctorPrefs.getString(context, key))) {
             return false;
         }
         DoctorPrefs.saveString(context, key, today);
@@ -1316,7 +1316,7 @@ public class AppUtils {
 
     /** A message kept in the configuration with the value put in for "%s" (or after it). */
     public static String formatConfiguredMessage(String key, String value) {
-        String template = appContext == null ? "" : DoctorPrefs.getString2(appContext, key);
+        String template = appContext == null ? "" : DoctorPrefs.getString(appContext, key);
         if (isBlank(template)) {
             return valueOrDefault(value, "");
         }
@@ -1785,7 +1785,7 @@ public class AppUtils {
                 options.put("order_id", stripJsonDecorations(orderId));
             }
             JSONObject prefill = new JSONObject();
-            prefill.put("contact", DoctorPrefs.getString2(activity, "PHONENUMBER"));
+            prefill.put("contact", DoctorPrefs.getString(activity, "PHONENUMBER"));
             options.put("prefill", prefill);
             checkout.open(activity, options);
         } catch (Exception e) {
@@ -2056,7 +2056,7 @@ public class AppUtils {
     private static final long FOLLOW_UP_CHECK_DELAY_MINUTES = 30;
 
     private static void scheduleRecordCheck(Context context, String workerClass, String recordId) {
-        if (isBlank(recordId) || !DoctorPrefs.getBoolean2(context, "NOTIFICATION_ON")) {
+        if (isBlank(recordId) || !DoctorPrefs.getBoolean(context, "NOTIFICATION_ON")) {
             return;
         }
         try {
@@ -2167,7 +2167,7 @@ public class AppUtils {
         entry.put("amount", amount);
         entry.put("checkpoint", checkpoint);
         entry.put("message", message);
-        entry.put("userId", appContext == null ? "" : DoctorPrefs.getString2(appContext, "USERID"));
+        entry.put("userId", appContext == null ? "" : DoctorPrefs.getString(appContext, "USERID"));
         entry.put("time", nowTimestamp().toString());
         db.collection("paymentCheckpoints").add(entry);
     }
@@ -2182,7 +2182,7 @@ public class AppUtils {
         logPaymentCheckpoint(firestore, paymentId, amount, "3", "Recording payment");
         try {
             JSONObject payment = new JSONObject();
-            payment.put("userId", DoctorPrefs.getString2(context, "USERID"));
+            payment.put("userId", DoctorPrefs.getString(context, "USERID"));
             payment.put("amount", amount);
             payment.put("orderId", paymentId);
             payment.put("paymentGateway", "Razorpay");
@@ -2209,7 +2209,7 @@ public class AppUtils {
      * Readies the scanner for the given number of tries: 0 when it is connected and initialised,
      * else the scanner's last error code (never 0).
      */
-    public static int toScannerFlag(com.mantra.mfs100.MFS100 scanner, int tries) {
+    public static int initScanner(com.mantra.mfs100.MFS100 scanner, int tries) {
         if (scanner == null) {
             return -1;
         }
@@ -2410,7 +2410,7 @@ public class AppUtils {
                                     String paymentMode, String remoteTransactionId, String doctorType, String doctorId) {
         try {
             com.calsafen.jiyyo.model.ModelManager.getInstance().getPaymentManager().saveWalletTransaction(context,
-                    DoctorPrefs.getString2(context, "USERID"), amountInPaise, name, transactionType, paymentMode,
+                    DoctorPrefs.getString(context, "USERID"), amountInPaise, name, transactionType, paymentMode,
                     remoteTransactionId, doctorType, "RemoteOPD", doctorId);
         } catch (JSONException | java.io.UnsupportedEncodingException e) {
             reportException(context, e);
@@ -2419,7 +2419,7 @@ public class AppUtils {
 
     private static JSONObject paymentRecord(Context context, String orderId, String amountInPaise, String status) throws JSONException {
         JSONObject payment = new JSONObject();
-        payment.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        payment.put("userId", DoctorPrefs.getString(context, "USERID"));
         payment.put("orderId", orderId);
         payment.put("amount", (int) Math.round(parseDoubleOrZero(amountInPaise)));
         payment.put("paymentGateway", "RazorPay");
@@ -2474,7 +2474,7 @@ public class AppUtils {
     }
 
     /** Removes the incoming referral (its id, as the server's message gives it) from the device. */
-    public static void deleteIncomingReferral2(Context context, String referralId) {
+    public static void deleteIncomingReferral(Context context, String referralId) {
         String id = stripJsonDecorations(referralId);
         if (!id.isEmpty()) {
             new com.DaldaNia.VMIncomingAndOutgoingReferral(context).deleteIncomingReferral(id);
@@ -2497,7 +2497,7 @@ public class AppUtils {
 
     /** The signed-in provider's profile for a prescription, from the login reply kept on the device. */
     public static com.calsafen.jiyyo.care_provider.prescription.models.ProviderProfile buildProviderProfile(Context context) {
-        String saved = DoctorPrefs.getString2(context, "userResponse");
+        String saved = DoctorPrefs.getString(context, "userResponse");
         com.calsafen.jiyyo.care_provider.prescription.models.ProviderProfile profile = null;
         try {
             profile = GSON.fromJson(isBlank(saved) ? "{}" : saved,
@@ -2508,8 +2508,8 @@ public class AppUtils {
         if (profile == null) {
             profile = new com.calsafen.jiyyo.care_provider.prescription.models.ProviderProfile();
         }
-        profile.setUserId(DoctorPrefs.getString2(context, "USERID"));
-        profile.setIdn(DoctorPrefs.getString2(context, "idn"));
+        profile.setUserId(DoctorPrefs.getString(context, "USERID"));
+        profile.setIdn(DoctorPrefs.getString(context, "idn"));
         return profile;
     }
 
@@ -2602,7 +2602,7 @@ public class AppUtils {
 
     /** The saved user view of a JioMytra (consultation) user. */
     public static boolean isJioMytraUser(Context context) {
-        return "JioMytra".equalsIgnoreCase(DoctorPrefs.getString2(context, "SELECTED_USER_VIEW"));
+        return "JioMytra".equalsIgnoreCase(DoctorPrefs.getString(context, "SELECTED_USER_VIEW"));
     }
 
     /**

@@ -42,23 +42,23 @@ public class DoctorPrefs {
         prefs.edit().putBoolean(key, value).commit();
     }
 
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         SharedPreferences prefs = getPrefs(context);
         return prefs.getInt(key, 0);
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         SharedPreferences prefs = getPrefs(context);
         return prefs.getString(key, "");
     }
 
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         SharedPreferences prefs = getPrefs(context);
         return prefs.getBoolean(key, false);
     }
 
     public static void copyString(Context context, String fromKey, String toKey) {
-        saveString(context, toKey, getString2(context, fromKey));
+        saveString(context, toKey, getString(context, fromKey));
     }
 
 }

@@ -34,10 +34,10 @@ public class InternetUtils {
         object.put("sessionId", "12345");
         object.put("lat", application.defaultLatitude);
         object.put("lon", application.defaultLongitude);
-        object.put("idn", DoctorPrefs.getString2(mContext, "idn"));
-        object.put("doctorIdn", DoctorPrefs.getString2(mContext, "idn"));
+        object.put("idn", DoctorPrefs.getString(mContext, "idn"));
+        object.put("doctorIdn", DoctorPrefs.getString(mContext, "idn"));
 
-        object.put("userId", DoctorPrefs.getString2(mContext, "USERID"));
+        object.put("userId", DoctorPrefs.getString(mContext, "USERID"));
         // org.json's put with a null value removes the key, so clientCode is present only when
         // isIcmrUserActivity returns true.
         object.put("clientCode", AppUtils.isIcmrUserActivity((Activity) mContext) ? "ICMR" : null);

@@ -53,7 +53,7 @@ public class ConsultationsAdapter extends RecyclerView.Adapter<ConsultationsAdap
 
         // The profile type is compared case-insensitively, and any value other than "Patient" gets
         // the provider wording.
-        if (DoctorPrefs.getString2(context,"ProfileType").equalsIgnoreCase("Patient")){
+        if (DoctorPrefs.getString(context,"ProfileType").equalsIgnoreCase("Patient")){
 
             // Only "Pending" and "Completed" set the texts. Any other status leaves the row's
             // views as inflated or as last bound, and a null status throws here.

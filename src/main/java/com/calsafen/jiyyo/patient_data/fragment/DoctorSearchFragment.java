@@ -338,7 +338,7 @@ public class DoctorSearchFragment extends Fragment implements View.OnClickListen
     private void SearchResult(String query, String type){
 
         try {
-            SearchResult(query, type, DoctorPrefs.getString2(getContext(), "SELECTED_PATIENT_ID"));
+            SearchResult(query, type, DoctorPrefs.getString(getContext(), "SELECTED_PATIENT_ID"));
 
         } catch (Exception q) {
             AppUtils.reportError(q, getActivity(), null);
@@ -364,7 +364,7 @@ public class DoctorSearchFragment extends Fragment implements View.OnClickListen
         String encodedQuery = URLEncoder.encode(query.trim(), "UTF-8").replace("+", "%20");
         // For the chip "Therapists & Nutritionists" the query part becomes
         // Therapists%20%26%20Nutritionists. For "Dietitian/Nutritionist" it becomes
-        // Dietitian%2FNutritionist. If getString2 returns null, the URL carries the text "null" as
+        // Dietitian%2FNutritionist. If getString returns null, the URL carries the text "null" as
         // patientId.
         String url = ApiUrls.buildUrl(getActivity(), "jws/provider/searchClientSideHome") + "?type=" + type + "&query=" + encodedQuery + "&" + referrer + "type=" + type + "&deviceInfo=" + deviceInfo + "&specialistCategory=&page=LabsNetwork&patientId=" + patientId;
         Log.e("SEARCH_URL", url);
@@ -639,16 +639,16 @@ public class DoctorSearchFragment extends Fragment implements View.OnClickListen
                         else {
                             Intent intent = new Intent(context, PatientBookAppointmentNotConnected.class);
                             intent.putExtra("providerIdn", searchResultPojoClassArrayList.get(position).getIdn());
-                            intent.putExtra("patientId", DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID"));
-                            intent.putExtra("patientPhoneNumber", DoctorPrefs.getString2(context, "PHONENUMBER"));
+                            intent.putExtra("patientId", DoctorPrefs.getString(context, "SELECTED_PATIENT_ID"));
+                            intent.putExtra("patientPhoneNumber", DoctorPrefs.getString(context, "PHONENUMBER"));
                             startActivity(intent);
                         }
                     }
                     else {
                         Intent intent = new Intent(context, PatientBookAppointmentNotConnected.class);
                         intent.putExtra("providerIdn", searchResultPojoClassArrayList.get(position).getIdn());
-                        intent.putExtra("patientId", DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID"));
-                        intent.putExtra("patientPhoneNumber", DoctorPrefs.getString2(context, "PHONENUMBER"));
+                        intent.putExtra("patientId", DoctorPrefs.getString(context, "SELECTED_PATIENT_ID"));
+                        intent.putExtra("patientPhoneNumber", DoctorPrefs.getString(context, "PHONENUMBER"));
                         startActivity(intent);
                     }
 

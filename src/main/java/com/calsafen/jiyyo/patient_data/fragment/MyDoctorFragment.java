@@ -131,7 +131,7 @@ public class MyDoctorFragment extends Fragment {
         try {
             progressView.setVisibility(View.VISIBLE);
             ModelManager.getInstance().getPatientsManager().getDoctorListForPatient(getActivity(),
-                    DoctorPrefs.getString2(getActivity(), "SELECTED_PATIENT_ID"));
+                    DoctorPrefs.getString(getActivity(), "SELECTED_PATIENT_ID"));
         } catch (Exception e) {
             progressView.setVisibility(View.GONE);
 
@@ -438,8 +438,8 @@ public class MyDoctorFragment extends Fragment {
                     if (myDoctorConnectionPojoClassArrayList.get(holder.getAdapterPosition()).getConnection() == null || "null".equalsIgnoreCase(myDoctorConnectionPojoClassArrayList.get(holder.getAdapterPosition()).getConnection())) {
                         Intent intent = new Intent(context, PatientBookAppointmentNotConnected.class);
                         intent.putExtra("providerIdn", myDoctorConnectionPojoClassArrayList.get(holder.getAdapterPosition()).getIdn());
-                        intent.putExtra("patientId", DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID"));
-                        intent.putExtra("patientPhoneNumber", DoctorPrefs.getString2(context, "PHONENUMBER"));
+                        intent.putExtra("patientId", DoctorPrefs.getString(context, "SELECTED_PATIENT_ID"));
+                        intent.putExtra("patientPhoneNumber", DoctorPrefs.getString(context, "PHONENUMBER"));
 
                         startActivity(intent);
 
@@ -465,8 +465,8 @@ public class MyDoctorFragment extends Fragment {
 
                         Intent intent = new Intent(context, PatientBookAppointmentNotConnected.class);
                         intent.putExtra("providerIdn", myDoctorConnectionPojoClassArrayList.get(holder.getAdapterPosition()).getIdn());
-                        intent.putExtra("patientId", DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID"));
-                        intent.putExtra("patientPhoneNumber", DoctorPrefs.getString2(context, "PHONENUMBER"));
+                        intent.putExtra("patientId", DoctorPrefs.getString(context, "SELECTED_PATIENT_ID"));
+                        intent.putExtra("patientPhoneNumber", DoctorPrefs.getString(context, "PHONENUMBER"));
 
                         startActivity(intent);
                     }
@@ -485,7 +485,7 @@ public class MyDoctorFragment extends Fragment {
                     doctoridn = myDoctorConnectionPojoClassArrayList.get(holder.getAdapterPosition()).getIdn();
                     try {
                         ModelManager.getInstance().getGetProfileManager().getSelectedPatientId(context,
-                                DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID"),
+                                DoctorPrefs.getString(context, "SELECTED_PATIENT_ID"),
                                 myDoctorConnectionPojoClassArrayList.get(holder.getAdapterPosition()).getIdn());
                     } catch (Exception e) {
 

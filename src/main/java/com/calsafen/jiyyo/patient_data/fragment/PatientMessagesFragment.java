@@ -90,7 +90,7 @@ public class PatientMessagesFragment extends SupportBaseFragment {
     private void getAllMessages(String doctorIdn) {
         try {
             progressView.setVisibility(View.VISIBLE);
-            ModelManager.getInstance().getMessageManager().getMessagesBetweenPatientAndProvider(getActivity(), DoctorPrefs.getString2(getActivity(), "SELECTED_PATIENT_ID"), doctorIdn);
+            ModelManager.getInstance().getMessageManager().getMessagesBetweenPatientAndProvider(getActivity(), DoctorPrefs.getString(getActivity(), "SELECTED_PATIENT_ID"), doctorIdn);
         } catch (Exception e) {
             progressView.setVisibility(View.GONE);
             e.printStackTrace();
@@ -166,7 +166,7 @@ public class PatientMessagesFragment extends SupportBaseFragment {
             if (progressView != null) {
                 progressView.setVisibility(View.VISIBLE);
             }
-            ModelManager.getInstance().getPatientsManager().getDoctorWithPatientDetails(getActivity(), DoctorPrefs.getString2(getActivity(), "SELECTED_PATIENT_ID"), doctorIdn);
+            ModelManager.getInstance().getPatientsManager().getDoctorWithPatientDetails(getActivity(), DoctorPrefs.getString(getActivity(), "SELECTED_PATIENT_ID"), doctorIdn);
         } catch (Exception e) {
             if (progressView != null) {
                 progressView.setVisibility(View.GONE);
@@ -545,9 +545,9 @@ public class PatientMessagesFragment extends SupportBaseFragment {
             if ("Right".equalsIgnoreCase(myMessagesModelList.get(position).getAlignment())) {
 
                 try {
-                    Picasso.with(context).load(DoctorPrefs.getString2(getActivity(), "patient_pic_url")).into(holder.patientProfileImageView);
+                    Picasso.with(context).load(DoctorPrefs.getString(getActivity(), "patient_pic_url")).into(holder.patientProfileImageView);
                 } catch (Exception e) {
-                    Picasso.with(getActivity()).load(AppUtils.getDefaultAvatarUrl(DoctorPrefs.getString2(getActivity(), "patient_pic_url"), "Male")).into(holder.patientProfileImageView);
+                    Picasso.with(getActivity()).load(AppUtils.getDefaultAvatarUrl(DoctorPrefs.getString(getActivity(), "patient_pic_url"), "Male")).into(holder.patientProfileImageView);
                     e.printStackTrace();
                 }
 

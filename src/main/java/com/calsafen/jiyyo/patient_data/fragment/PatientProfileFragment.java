@@ -215,7 +215,7 @@ public class PatientProfileFragment extends SupportBaseFragment
 			progressView.setVisibility(View.VISIBLE);
 			ModelManager.getInstance().getGetProfileManager().getPatientDetails(
 					getActivity(),AppUtils.getDeviceId(getActivity()),
-					DoctorPrefs.getString2(getActivity(), "SELECTED_PATIENT_ID"));
+					DoctorPrefs.getString(getActivity(), "SELECTED_PATIENT_ID"));
 
 		}catch(Exception e){
 			AppUtils.reportError(e, getActivity(), progressView);
@@ -231,7 +231,7 @@ public class PatientProfileFragment extends SupportBaseFragment
 		try
 		{
 			ModelManager.getInstance().getPatientsManager().getDoctorListForPatient(
-					getActivity(), DoctorPrefs.getString2(getActivity(), "SELECTED_PATIENT_ID")
+					getActivity(), DoctorPrefs.getString(getActivity(), "SELECTED_PATIENT_ID")
 			);
 
 			ModelManager.getInstance().getPatientsManager().getSpecialConsusltations(
@@ -251,7 +251,7 @@ public class PatientProfileFragment extends SupportBaseFragment
 		try
 		{
 			ModelManager.getInstance().getPatientsManager().getFamilyMembers(
-					getActivity(), DoctorPrefs.getString2(getActivity(), "USERNAME"));
+					getActivity(), DoctorPrefs.getString(getActivity(), "USERNAME"));
 		}catch(Exception e){
 			AppUtils.reportError(e, getActivity(), progressView);
 		}
@@ -264,7 +264,7 @@ public class PatientProfileFragment extends SupportBaseFragment
 			// This deletes the record for the currently selected patient.
 			progressView.setVisibility(View.VISIBLE);
 			ModelManager.getInstance().getPatientsManager().deletePatientRecord(getActivity(),
-					DoctorPrefs.getString2(getActivity(), "SELECTED_PATIENT_ID"));
+					DoctorPrefs.getString(getActivity(), "SELECTED_PATIENT_ID"));
 
 		}catch(Exception e){
 			AppUtils.reportError(e, getActivity(), progressView);
@@ -303,7 +303,7 @@ public class PatientProfileFragment extends SupportBaseFragment
 		{
 			progressView.setVisibility(View.VISIBLE);
 			ModelManager.getInstance().getGetProfileManager().addDoctorWithPatient(
-					getActivity(), DoctorPrefs.getString2(getActivity(), "SELECTED_PATIENT_ID"), idn);
+					getActivity(), DoctorPrefs.getString(getActivity(), "SELECTED_PATIENT_ID"), idn);
 		}catch(Exception e){
 			AppUtils.reportError(e, getActivity(), progressView);
 		}
@@ -428,7 +428,7 @@ public class PatientProfileFragment extends SupportBaseFragment
 	{
 		Intent intent = new Intent(getActivity(), PatientProfileActivity.class);
 		intent.putExtra("header", "Edit");
-		intent.putExtra("patientId", DoctorPrefs.getString2(getActivity(), "PRIMARY_PATIENT_ID "));
+		intent.putExtra("patientId", DoctorPrefs.getString(getActivity(), "PRIMARY_PATIENT_ID "));
 		intent.putExtra("scrollTo", "CityEditText");
 		startActivity(intent);
 		Toast.makeText(mActivity, "Please enter your city and save", Toast.LENGTH_SHORT).show();
@@ -477,8 +477,8 @@ public class PatientProfileFragment extends SupportBaseFragment
 
 		// These fields are read once per view creation. id is not updated when a family member is
 		// picked; only the SELECTED_PATIENT_ID preference changes.
-		id = DoctorPrefs.getString2(getActivity(), "SELECTED_PATIENT_ID");
-		idn = DoctorPrefs.getString2(getActivity(), "idn");
+		id = DoctorPrefs.getString(getActivity(), "SELECTED_PATIENT_ID");
+		idn = DoctorPrefs.getString(getActivity(), "idn");
 		showFamilyMembers(myFamilyMembersList);
 
 		setDetail();
@@ -682,7 +682,7 @@ public class PatientProfileFragment extends SupportBaseFragment
 			case R.id.patientImageView:
 			{
 				startActivity(new Intent (getActivity(), PatientProfileActivity.class)
-						.putExtra("header","Edit").putExtra("patientId",DoctorPrefs.getString2(getActivity(), "SELECTED_PATIENT_ID")));
+						.putExtra("header","Edit").putExtra("patientId",DoctorPrefs.getString(getActivity(), "SELECTED_PATIENT_ID")));
 				break;
 			}
 
@@ -1202,7 +1202,7 @@ public class PatientProfileFragment extends SupportBaseFragment
 		if (patientProfileBean.getPatientInfoPayload().get(0).getPatientAge() != null)
 		{
 			String ageString = patientProfileBean.getPatientInfoPayload().get(0).getPatientAgeString();
-			AppUtils.second(patientProfileBean.getPatientInfoPayload().get(0).getPatientAge(), ageString);
+			AppUtils.ageWithUnit(patientProfileBean.getPatientInfoPayload().get(0).getPatientAge(), ageString);
 			// The age is joined to its unit string with a space; for example 34 and "years" gives
 			// "34 years". When the age is null the field is cleared to an empty string.
 			ageText = patientProfileBean.getPatientInfoPayload().get(0).getPatientAge() + " " + ageString;
@@ -1293,7 +1293,7 @@ public class PatientProfileFragment extends SupportBaseFragment
 
 			// The match ignores case. Holders that do not match are not reset here; the background
 			// is only reset by the click handler.
-			if(DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID").equalsIgnoreCase(horizentalFamilyInfoArrayList.get(position).getPatientId()))
+			if(DoctorPrefs.getString(context, "SELECTED_PATIENT_ID").equalsIgnoreCase(horizentalFamilyInfoArrayList.get(position).getPatientId()))
 				holder.relative_horizontal.setBackground(getResources().getDrawable(R.drawable.family_selected_background));
 			// Names are shortened through AppUtils.firstWord8 before display.
 			holder.familyPersonNameTextView.setText(AppUtils.firstWord8(horizentalFamilyInfoArrayList.get(position).getName()));
@@ -1369,7 +1369,7 @@ public class PatientProfileFragment extends SupportBaseFragment
 				}
 				else
 				{
-					hitDeleteCommentApi(DoctorPrefs.getString2(getActivity(), "SELECTED_PATIENT_ID"), recordId);
+					hitDeleteCommentApi(DoctorPrefs.getString(getActivity(), "SELECTED_PATIENT_ID"), recordId);
 				}
 			}
 		});
@@ -1519,7 +1519,7 @@ public class PatientProfileFragment extends SupportBaseFragment
 				// The city is saved to preferences and read back for display, then sent to the
 				// user profile. A failure in the profile request is only printed.
 				DoctorPrefs.saveString(getActivity(), "city", spinnerDataList.get(position));
-				cityTextView.setText(DoctorPrefs.getString2(getActivity(), "city"));
+				cityTextView.setText(DoctorPrefs.getString(getActivity(), "city"));
 				saveCityInUserProfile(spinnerDataList.get(position));
 			} catch (Exception e) {
 				AppUtils.reportError(e, getActivity(), null);
@@ -1540,8 +1540,8 @@ public class PatientProfileFragment extends SupportBaseFragment
 	private void setCityDetails() {
 		// The stored value "Not Specified", matched without regard to case, shows the "Select
 		// city" placeholder instead.
-		if (!DoctorPrefs.getString2(getActivity(),"city").equalsIgnoreCase("Not Specified")) {
-			cityTextView.setText(DoctorPrefs.getString2(getActivity(),"city"));
+		if (!DoctorPrefs.getString(getActivity(),"city").equalsIgnoreCase("Not Specified")) {
+			cityTextView.setText(DoctorPrefs.getString(getActivity(),"city"));
 		}
 		else {
 			cityTextView.setText("Select city");

@@ -342,7 +342,7 @@ public class CustomersInfoViewAndMenuHandler extends RecyclerView.Adapter<Custom
 
         // The economic status is shown only for this project code. There is no else branch, so
         // otherwise it keeps the layout's visibility.
-        if (DoctorPrefs.getString2(context, "projectcode").equalsIgnoreCase("Helpage")) {
+        if (DoctorPrefs.getString(context, "projectcode").equalsIgnoreCase("Helpage")) {
             myViewHolderClass.economicStatus.setVisibility(View.VISIBLE);
             myViewHolderClass.economicStatus.setText("Economic Status - " + patientInfo.getEconomicStatus());
         }
@@ -551,7 +551,7 @@ public class CustomersInfoViewAndMenuHandler extends RecyclerView.Adapter<Custom
 
             // The verification strip is shown only when the pref flag is set. This is read once
             // per holder.
-            if (DoctorPrefs.getBoolean2(context, "patientVerificationEnabled")) {
+            if (DoctorPrefs.getBoolean(context, "patientVerificationEnabled")) {
 
                 // Show the verification layout if feature is enabled
                 verificationLayout.setVisibility(View.VISIBLE);
@@ -608,7 +608,7 @@ public class CustomersInfoViewAndMenuHandler extends RecyclerView.Adapter<Custom
             try {
                 questionnairId = mActivity.getIntent().getStringExtra("questionnaireId");
                 questionnaireName = mActivity.getIntent().getStringExtra("questionnaireName");
-                doctorId = DoctorPrefs.getString2(context, "USERID");
+                doctorId = DoctorPrefs.getString(context, "USERID");
 
                 // This is a case-sensitive exact match. In this mode every holder created hides
                 // its menus and details, and shows the title as a toast.

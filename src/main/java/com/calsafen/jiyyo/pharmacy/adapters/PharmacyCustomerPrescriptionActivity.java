@@ -141,7 +141,7 @@ public class PharmacyCustomerPrescriptionActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         getIntentData();
         setPharmacyPrescriptionRecyclerViewAdapter();
-        getAllPrescription(DoctorPrefs.getString2(thisActivity, "USERID"), patientId);
+        getAllPrescription(DoctorPrefs.getString(thisActivity, "USERID"), patientId);
     }
 
 
@@ -349,8 +349,8 @@ public class PharmacyCustomerPrescriptionActivity extends AppCompatActivity {
         super.onResume();
         // The list is refetched on every resume so changes made in the preview show up. The
         // request still goes out even when the "billdispensed" flag then closes the screen.
-        getAllPrescription(DoctorPrefs.getString2(thisActivity, "USERID"), patientId);
-        if (DoctorPrefs.getBoolean2(this, "billdispensed"))
+        getAllPrescription(DoctorPrefs.getString(thisActivity, "USERID"), patientId);
+        if (DoctorPrefs.getBoolean(this, "billdispensed"))
             finish();
     }
 

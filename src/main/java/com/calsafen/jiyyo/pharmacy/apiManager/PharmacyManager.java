@@ -50,7 +50,7 @@ public class PharmacyManager extends InternetUtils {
         gson = new Gson();
         JSONObject params = new JSONObject();
         params.put("doctorId", doctorUid);
-        params.put("doctorName", DoctorPrefs.getString2(context, "NAME"));
+        params.put("doctorName", DoctorPrefs.getString(context, "NAME"));
         params.put("patientId", patientUId);
         params.put("prescriptionId", prescriptionId);
         params.put("userId", userId);
@@ -140,10 +140,10 @@ public class PharmacyManager extends InternetUtils {
         JSONObject params = new JSONObject();
         params.put("id", billId);
         // doctorId and userId are both filled from the stored USERID, not from arguments.
-        params.put("doctorId", DoctorPrefs.getString2(context, "USERID"));
-        params.put("doctorName", DoctorPrefs.getString2(context, "NAME"));
+        params.put("doctorId", DoctorPrefs.getString(context, "USERID"));
+        params.put("doctorName", DoctorPrefs.getString(context, "NAME"));
         params.put("patientId", patientUid);
-        params.put("userId", DoctorPrefs.getString2(context, "USERID"));
+        params.put("userId", DoctorPrefs.getString(context, "USERID"));
         params.put("status", "Unpaid");
         // The raw List is serialized with the ArrayList<MedicineBillItemModel> type, so its
         // elements are expected to be MedicineBillItemModel instances.
@@ -202,7 +202,7 @@ public class PharmacyManager extends InternetUtils {
         StringEntity entity = new StringEntity("");
 
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "/jws/inventory/viewBill?" +
-            "userId=" + DoctorPrefs.getString2(context, "USERID") +
+            "userId=" + DoctorPrefs.getString(context, "USERID") +
             "&id=" + billId), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
@@ -301,7 +301,7 @@ public class PharmacyManager extends InternetUtils {
         StringEntity entity = new StringEntity("");
 
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "/jws/inventory/deleteBill?" +
-            "userId=" + DoctorPrefs.getString2(context, "USERID") +
+            "userId=" + DoctorPrefs.getString(context, "USERID") +
             "&id=" + billId), entity, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {

@@ -132,7 +132,7 @@ public class ConnectionAdapter extends RecyclerView.Adapter<ConnectionAdapter.Co
                 // fragment's onActivityResult under that code.
                 fragment.startActivityForResult(new Intent(context, ChangeConnectionStatus.class)
                 .putExtra("id",patients.get(position).getId())
-                .putExtra("idn", DoctorPrefs.getString2(context, "idn"))
+                .putExtra("idn", DoctorPrefs.getString(context, "idn"))
                 .putExtra("connectionstatus",patients.get(position).getConnectionStatus()),10001);
             }
         });
@@ -149,7 +149,7 @@ public class ConnectionAdapter extends RecyclerView.Adapter<ConnectionAdapter.Co
                     // The SMS screen gets the doctor's idn, the patient id, and fixed "Patient"
                     // and "OPD" type values.
                     context.startActivity(new Intent(context, ActivitySendSMS.class)
-                            .putExtra("idn", DoctorPrefs.getString2(context, "idn"))
+                            .putExtra("idn", DoctorPrefs.getString(context, "idn"))
                             .putExtra("sms_type", "Patient")
                             .putExtra("patientId", patients.get(position).getId())
                             .putExtra("patientType","OPD"));

@@ -395,7 +395,7 @@ public class DashboardFragment extends AppBaseFragment {
                 // A blank stored "idn" blocks the metrics request and asks the user to complete
                 // the profile instead. Otherwise the spinner is shown again while metrics are
                 // fetched.
-                if (AppUtils.isBlank(DoctorPrefs.getString2(getActivity(), "idn"))) {
+                if (AppUtils.isBlank(DoctorPrefs.getString(getActivity(), "idn"))) {
                     showProfileIncompleteDialog();
                 } else {
                     try {
@@ -458,11 +458,11 @@ public class DashboardFragment extends AppBaseFragment {
         } else {
             // With no stored "idn", a login request is sent first, using the device id and the
             // stored username. Otherwise metrics are requested directly.
-            if (AppUtils.isBlank(DoctorPrefs.getString2(getActivity(), "idn"))) {
+            if (AppUtils.isBlank(DoctorPrefs.getString(getActivity(), "idn"))) {
                 try {
                     progressView.setVisibility(View.VISIBLE);
                     ModelManager.getInstance().getLoginManager().login(getActivity(), AppUtils.getDeviceId(getActivity()),
-                            DoctorPrefs.getString2(getActivity(), "USERNAME"), DoctorPrefs.getString2(getActivity(), ""), "");
+                            DoctorPrefs.getString(getActivity(), "USERNAME"), DoctorPrefs.getString(getActivity(), ""), "");
                 } catch (Exception e) {
                     AppUtils.reportException(getActivity().getBaseContext(),e);
                     e.printStackTrace();

@@ -152,11 +152,11 @@ public class EditOpdPatientFragment extends PermissionFragment {
 
         // Patient and PatientDoctor profiles hide the header, send-to and referred-by fields.
         // Every other profile shows both fields.
-        if ("Patient".equalsIgnoreCase(DoctorPrefs.getString2(getActivity(), "ProfileType"))) {
+        if ("Patient".equalsIgnoreCase(DoctorPrefs.getString(getActivity(), "ProfileType"))) {
             v.findViewById(ll_header).setVisibility(View.GONE);
             sendToEditText.setVisibility(View.GONE);
             referredByEditText.setVisibility(View.GONE);
-        } else if ("PatientDoctor".equalsIgnoreCase(DoctorPrefs.getString2(getActivity(), "ProfileType"))) {
+        } else if ("PatientDoctor".equalsIgnoreCase(DoctorPrefs.getString(getActivity(), "ProfileType"))) {
             v.findViewById(ll_header).setVisibility(View.GONE);
             sendToEditText.setVisibility(View.GONE);
             referredByEditText.setVisibility(View.GONE);
@@ -471,9 +471,9 @@ public class EditOpdPatientFragment extends PermissionFragment {
                                 getActivity(), assignedIdn, assignedId, assignedName,
                                 patientInfo.getId(), ageUnit,
                                 patientNameString, gender, ageString, phoneString, addressString,
-                                diagnosisString, DoctorPrefs.getString2(getActivity(), "idn"),
-                                comments, DoctorPrefs.getString2(getActivity(), "USERNAME"),
-                                DoctorPrefs.getString2(getActivity(), "USERID"), sendToString,
+                                diagnosisString, DoctorPrefs.getString(getActivity(), "idn"),
+                                comments, DoctorPrefs.getString(getActivity(), "USERNAME"),
+                                DoctorPrefs.getString(getActivity(), "USERID"), sendToString,
                                 referredByString, patientInfo.getProfileImageUrl());
                     } catch (Exception e) {
                         AppUtils.logException(getActivity().getBaseContext(), e);
@@ -588,9 +588,9 @@ public class EditOpdPatientFragment extends PermissionFragment {
                     attachment.setName(attachmentNameEditText.getText().toString());
                     attachment.setPath(res);
                     attachments.add(attachment);
-                    comment.setIdn(DoctorPrefs.getString2(getActivity(), "idn"));
+                    comment.setIdn(DoctorPrefs.getString(getActivity(), "idn"));
                     comment.setStatus("");
-                    comment.setName(DoctorPrefs.getString2(getActivity(), "NAME"));
+                    comment.setName(DoctorPrefs.getString(getActivity(), "NAME"));
                     comment.setComment("Document Attached.");
                     comment.setAttachments(attachments);
                     comments.add(comment);

@@ -308,8 +308,8 @@ public class EditPatientReferralFragment extends PermissionFragment {
                       progressView.setVisibility(View.VISIBLE);
                       ModelManager.getInstance().getNewReferralManager()
                               .editReferral(getActivity(), patientInfo.getId(), ageUnit, patientName, sex, null, age, address, mobNo, email, null,
-                                      null, DoctorPrefs.getString2(getActivity(), "idn"),
-                                      DoctorPrefs.getString2(getActivity(), "NAME"), reason, null, attachments, selectedCondition);
+                                      null, DoctorPrefs.getString(getActivity(), "idn"),
+                                      DoctorPrefs.getString(getActivity(), "NAME"), reason, null, attachments, selectedCondition);
 
                   } else {
                       AppUtils.showSnackbar(v, "Unable to save this referral, please open it again");

@@ -1192,9 +1192,9 @@ public class MyPatientsFragment extends AppBaseFragment implements View.OnClickL
             // both read from the "USERID" preference, and patientName ends up holding whichever
             // row was bound last. Click handlers that need a specific patient therefore reassign
             // patientName and userId themselves before using them.
-            providerId = DoctorPrefs.getString2(context, "USERID");
+            providerId = DoctorPrefs.getString(context, "USERID");
             final String patientId = patients.get(position).getId();
-            loggedInUserId = DoctorPrefs.getString2(context, "USERID");
+            loggedInUserId = DoctorPrefs.getString(context, "USERID");
 
 
             holder.patientNameTextView.setText(patientsBean.getPatientName());
@@ -1406,7 +1406,7 @@ public class MyPatientsFragment extends AppBaseFragment implements View.OnClickL
                     @Override
                     public void onClick(View v) {
                         context.startActivity(new Intent(context, ActivitySendSMS.class)
-                                .putExtra("idn", DoctorPrefs.getString2(context, "idn"))
+                                .putExtra("idn", DoctorPrefs.getString(context, "idn"))
                                 .putExtra("sms_type", "Patient")
                                 .putExtra("patientId", patients.get(position).getId())
                                 .putExtra("patientType", "OPD"));

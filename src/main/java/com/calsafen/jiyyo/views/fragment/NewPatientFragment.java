@@ -117,11 +117,11 @@ public class NewPatientFragment extends PermissionFragment {
 
         // Visibility follows the profile type stored in prefs, while submit and showMessage branch
         // on the profileType field from newInstance; the two may differ.
-        if ("Patient".equalsIgnoreCase(DoctorPrefs.getString2(getActivity(), "ProfileType"))) {
+        if ("Patient".equalsIgnoreCase(DoctorPrefs.getString(getActivity(), "ProfileType"))) {
             view.findViewById(R.id.ll_header).setVisibility(View.GONE);
             sendToField.setVisibility(View.GONE);
             referredByField.setVisibility(View.GONE);
-        } else if ("PatientDoctor".equalsIgnoreCase(DoctorPrefs.getString2(getActivity(), "ProfileType"))) {
+        } else if ("PatientDoctor".equalsIgnoreCase(DoctorPrefs.getString(getActivity(), "ProfileType"))) {
             view.findViewById(R.id.ll_header).setVisibility(View.GONE);
             sendToField.setVisibility(View.GONE);
             referredByField.setVisibility(View.GONE);
@@ -507,19 +507,19 @@ public class NewPatientFragment extends PermissionFragment {
                             ModelManager.getInstance().getNewPatientManager().editNewPatient(getActivity(),
                                     patientInfo.getId(), ageUnit, nameS, gender, ageS,
                                     phoneS, addressS, diagnosisS,
-                                    DoctorPrefs.getString2(getActivity(), "idn"),
-                                    documents, DoctorPrefs.getString2(getActivity(), "USERNAME"),
-                                    DoctorPrefs.getString2(getActivity(), "USERID"), sendToS, referredByS,
+                                    DoctorPrefs.getString(getActivity(), "idn"),
+                                    documents, DoctorPrefs.getString(getActivity(), "USERNAME"),
+                                    DoctorPrefs.getString(getActivity(), "USERID"), sendToS, referredByS,
                                     patientInfo.getProfileImageUrl());
                         } else
                             ModelManager.getInstance().getNewPatientManager().addNewPatient(getActivity(), ageUnit, nameS, gender, ageS,
                                     phoneS, addressS, diagnosisS,
-                                    DoctorPrefs.getString2(getActivity(), "idn"), documents, DoctorPrefs.getString2(getActivity(), "USERNAME"),
-                                    DoctorPrefs.getString2(getActivity(), "USERID"));
+                                    DoctorPrefs.getString(getActivity(), "idn"), documents, DoctorPrefs.getString(getActivity(), "USERNAME"),
+                                    DoctorPrefs.getString(getActivity(), "USERID"));
                     } else {
                         ModelManager.getInstance().getNewPatientManager().newPatient(getActivity(), ageUnit, nameS, gender, ageS,
                                 phoneS, addressS, diagnosisS,
-                                DoctorPrefs.getString2(getActivity(), "idn"), documents, sendToS, referredByS);
+                                DoctorPrefs.getString(getActivity(), "idn"), documents, sendToS, referredByS);
                     }
                 } catch (Exception e) {
                     AppUtils.reportException(
@@ -655,9 +655,9 @@ public class NewPatientFragment extends PermissionFragment {
                     attachmentBean.setName(attachmentName);
                     attachmentBean.setPath(url);
                     attachmentBeanArrayList.add(attachmentBean);
-                    commentBean.setIdn(DoctorPrefs.getString2(getActivity(), "idn"));
+                    commentBean.setIdn(DoctorPrefs.getString(getActivity(), "idn"));
                     commentBean.setStatus("");
-                    commentBean.setName(DoctorPrefs.getString2(getActivity(), "NAME"));
+                    commentBean.setName(DoctorPrefs.getString(getActivity(), "NAME"));
                     commentBean.setComment("Document Attached.");
                     commentBean.setAttachments(attachmentBeanArrayList);
                     documents.add(commentBean);

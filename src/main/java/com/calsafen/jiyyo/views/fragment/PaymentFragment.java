@@ -219,7 +219,7 @@ public class PaymentFragment extends AppBaseFragment implements PaymentResultLis
     public void reportPaymentSuccess(String paymentId){
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("userId", DoctorPrefs.getString2(getActivity(), "USERID"));
+            jsonObject.put("userId", DoctorPrefs.getString(getActivity(), "USERID"));
             jsonObject.put("orderId", paymentId);
             jsonObject.put("amount", amount);
             jsonObject.put("paymentGatewayPaymentID", paymentId);
@@ -258,7 +258,7 @@ public class PaymentFragment extends AppBaseFragment implements PaymentResultLis
     public void reportPaymentFailure(String str, int errorCode){
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("userId", DoctorPrefs.getString2(getActivity(), "USERID"));
+            jsonObject.put("userId", DoctorPrefs.getString(getActivity(), "USERID"));
             jsonObject.put("orderId", "Dummy");
             jsonObject.put("amount", amount);
             jsonObject.put("paymentGateway", "RazorPay");
@@ -290,8 +290,8 @@ public class PaymentFragment extends AppBaseFragment implements PaymentResultLis
 
             options.put("amount", amount);
             JSONObject preFill = new JSONObject();
-            preFill.put("email",  DoctorPrefs.getString2(getActivity(),"USERNAME"));
-            preFill.put("contact", DoctorPrefs.getString2(getActivity(),"PHONENUMBER"));
+            preFill.put("email",  DoctorPrefs.getString(getActivity(),"USERNAME"));
+            preFill.put("contact", DoctorPrefs.getString(getActivity(),"PHONENUMBER"));
             options.put("prefill", preFill);
 
             checkout.open(getActivity(), options);

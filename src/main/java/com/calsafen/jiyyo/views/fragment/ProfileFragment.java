@@ -141,7 +141,7 @@ public class ProfileFragment extends AppBaseFragment {
      * A blank "user_pic" value skips loading and leaves the current image in place.
      */
     private void loadProfilePic(){
-        String picUrl=DoctorPrefs.getString2(getActivity(),"user_pic");
+        String picUrl=DoctorPrefs.getString(getActivity(),"user_pic");
         if(!AppUtils.isBlank(picUrl)){
             Picasso.with(getActivity()).load(picUrl)
                     .into(profilePic);
@@ -365,19 +365,19 @@ public class ProfileFragment extends AppBaseFragment {
         //payment modes
         paymentModes.clear();
         // The order of these checks is the order the payment modes are displayed in.
-        if(DoctorPrefs.getBoolean2(getActivity(), PreferenceKeys.paymentCash)){
+        if(DoctorPrefs.getBoolean(getActivity(), PreferenceKeys.paymentCash)){
             paymentModes.add("Cash");
         }
-        if(DoctorPrefs.getBoolean2(getActivity(),PreferenceKeys.paymentWallet)){
+        if(DoctorPrefs.getBoolean(getActivity(),PreferenceKeys.paymentWallet)){
             paymentModes.add("Wallet");
         }
-        if(DoctorPrefs.getBoolean2(getActivity(),PreferenceKeys.paymentEbanking)){
+        if(DoctorPrefs.getBoolean(getActivity(),PreferenceKeys.paymentEbanking)){
             paymentModes.add("eBanking");
         }
-        if(DoctorPrefs.getBoolean2(getActivity(),PreferenceKeys.paymentPaytm)){
+        if(DoctorPrefs.getBoolean(getActivity(),PreferenceKeys.paymentPaytm)){
             paymentModes.add("Paytm");
         }
-        if(DoctorPrefs.getBoolean2(getActivity(),PreferenceKeys.paymentCard)){
+        if(DoctorPrefs.getBoolean(getActivity(),PreferenceKeys.paymentCard)){
             paymentModes.add("Card");
         }
         setPaymentModes(paymentModes);

@@ -513,7 +513,7 @@ public class ReferralFragment extends PermissionFragment {
                     // Arguments are positional and must follow newReferral's parameter order. The
                     // sender's id and name come from DoctorPrefs keys "idn" and "NAME". The reply
                     // arrives through onEvent.
-                    ModelManager.getInstance().getNewReferralManager().newReferral(getActivity(), ageUnit, patientName, gender, email, age, hospitalType, phone, hospitalId, doctorName, doctorName, DoctorPrefs.getString2(getActivity(), "idn"), DoctorPrefs.getString2(getActivity(), "NAME"), refferalReason, remarks, attachments, condition);
+                    ModelManager.getInstance().getNewReferralManager().newReferral(getActivity(), ageUnit, patientName, gender, email, age, hospitalType, phone, hospitalId, doctorName, doctorName, DoctorPrefs.getString(getActivity(), "idn"), DoctorPrefs.getString(getActivity(), "NAME"), refferalReason, remarks, attachments, condition);
 
                 } catch (Exception e) {
                     progressView.setVisibility(View.GONE);
@@ -559,9 +559,9 @@ public class ReferralFragment extends PermissionFragment {
                     attachment.setName(attachmentNameField.getText().toString());
                     attachment.setPath(fileUrl);
                     attachmentList.add(attachment);
-                    attachedDoc.setUserId(DoctorPrefs.getString2(getActivity(), "idn"));
+                    attachedDoc.setUserId(DoctorPrefs.getString(getActivity(), "idn"));
                     attachedDoc.setUserImage("");
-                    attachedDoc.setName(DoctorPrefs.getString2(getActivity(), "NAME"));
+                    attachedDoc.setName(DoctorPrefs.getString(getActivity(), "NAME"));
                     attachedDoc.setComment("Document Attached.");
                     attachedDoc.setAttachments(attachmentList);
                     attachments.add(attachedDoc);

@@ -100,7 +100,7 @@ class PatientHomeActivity : PatientBaseActivity(){
      * offline or the call is not allowed, the record is not sent and is not retried.
      */
     private fun saveRecordIfFcmPending() {
-        if (DoctorPrefs.getBoolean2(applicationContext, "fcminfo")) {
+        if (DoctorPrefs.getBoolean(applicationContext, "fcminfo")) {
             DoctorPrefs.saveBoolean(applicationContext, "fcminfo", false)
             saveRecordAPI()
         }
@@ -403,11 +403,11 @@ class PatientHomeActivity : PatientBaseActivity(){
     private fun checkAppUpdate() {
         Log.e("ERRORCHECK", "1971")
         val currentVersionCode = 197
-        val latestAppVersionCode = Integer.valueOf(DoctorPrefs.getString2(applicationContext,
+        val latestAppVersionCode = Integer.valueOf(DoctorPrefs.getString(applicationContext,
             "aapupdate"))
         if (currentVersionCode < latestAppVersionCode) {
             Log.e("ERRORCHECK", "1972")
-            val appUpdateIsMandatories = DoctorPrefs.getString2(applicationContext,
+            val appUpdateIsMandatories = DoctorPrefs.getString(applicationContext,
                 "appupdatemandatory")
             // Any value other than "true" or "false", case ignored, leaves mandatoryUpdate at its
             // previous value.
@@ -456,7 +456,7 @@ class PatientHomeActivity : PatientBaseActivity(){
                         this,
                         "PatientApp",
                         "LoggedIn",
-                        DoctorPrefs.getString2(
+                        DoctorPrefs.getString(
                             this,
                             PreferenceKeys.USER_PHONE
                         )
@@ -466,7 +466,7 @@ class PatientHomeActivity : PatientBaseActivity(){
                         this,
                         "PatientApp",
                         "",
-                        DoctorPrefs.getString2(
+                        DoctorPrefs.getString(
                             this,
                             PreferenceKeys.USER_PHONE
                         )
@@ -482,19 +482,19 @@ class PatientHomeActivity : PatientBaseActivity(){
      */
     private fun setProfileData() {
         findViewById<TextView>(ViewIds.emailTextView)!!
-            .text = DoctorPrefs.getString2(this, "PRIMARY_PATIENT_USER_NAME ")
+            .text = DoctorPrefs.getString(this, "PRIMARY_PATIENT_USER_NAME ")
         // A null or empty stored name shows "Hi Guest".
-        if (DoctorPrefs.getString2(this, "PRIMARY_PATIENT_NAME ").isNullOrEmpty()) {
+        if (DoctorPrefs.getString(this, "PRIMARY_PATIENT_NAME ").isNullOrEmpty()) {
             findViewById<EatFoodyTextView>(ViewIds.nameTextView)!!
                 .text = "Hi Guest"
         } else {
             findViewById<EatFoodyTextView>(ViewIds.nameTextView)!!
                 .text =
-                DoctorPrefs.getString2(this, "PRIMARY_PATIENT_NAME ")
+                DoctorPrefs.getString(this, "PRIMARY_PATIENT_NAME ")
         }
 
-        val patientImageUrl = AppUtils.getDefaultAvatarUrl(DoctorPrefs.getString2(this,"PRIMARY_PATIENT_PIC_URL "),
-            DoctorPrefs.getString2(this,"PRIMARY_PATIENT_GENDER "))
+        val patientImageUrl = AppUtils.getDefaultAvatarUrl(DoctorPrefs.getString(this,"PRIMARY_PATIENT_PIC_URL "),
+            DoctorPrefs.getString(this,"PRIMARY_PATIENT_GENDER "))
 
         // The image is loaded only when the avatar URL from AppUtils is not blank.
         if (!AppUtils.isBlank(patientImageUrl)) {

@@ -247,7 +247,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                 // any RESULT_OK on 1001 as a doctor to add.
                 startActivityForResult(new Intent(PatientHomeOldActivity.this,
                         NewRecordActivity.class).putExtra("id",
-                        DoctorPrefs.getString2(PatientHomeOldActivity.this, "SELECTED_PATIENT_ID")), 1001);
+                        DoctorPrefs.getString(PatientHomeOldActivity.this, "SELECTED_PATIENT_ID")), 1001);
             }
         }, 150L);
     }
@@ -260,7 +260,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
         try {
             ModelManager.getInstance().getGetProfileManager().getPatientDetails(PatientHomeOldActivity.this,
                     AppUtils.getDeviceId(PatientHomeOldActivity.this),
-                    DoctorPrefs.getString2(PatientHomeOldActivity.this, "SELECTED_PATIENT_ID"));
+                    DoctorPrefs.getString(PatientHomeOldActivity.this, "SELECTED_PATIENT_ID"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -268,7 +268,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
     private void fetchDoctorListForPatient() {
         try {
             ModelManager.getInstance().getPatientsManager().getDoctorListForPatient(PatientHomeOldActivity.this,
-                    DoctorPrefs.getString2(PatientHomeOldActivity.this, "SELECTED_PATIENT_ID"));
+                    DoctorPrefs.getString(PatientHomeOldActivity.this, "SELECTED_PATIENT_ID"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -295,7 +295,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
     private void getHomePageData() {
         try {
             ModelManager.getInstance().getNewPatientManager().getHomePageData(PatientHomeOldActivity.this,
-                    "PatientApp", DoctorPrefs.getString2(getApplicationContext(), "USERID"), 0);
+                    "PatientApp", DoctorPrefs.getString(getApplicationContext(), "USERID"), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -329,7 +329,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
             try {
                 // Copies the app language into "languageChoice" before leaving for settings. A
                 // failure here is reported, and settings still open.
-                DoctorPrefs.saveString(activity, "languageChoice", DoctorPrefs.getString2(activity, "language"));
+                DoctorPrefs.saveString(activity, "languageChoice", DoctorPrefs.getString(activity, "language"));
 
             } catch (Exception e) {
                 AppUtils.reportError(e, activity, null);
@@ -356,7 +356,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
     private void hitApi() {
         try {
             ModelManager.getInstance().getPatientsManager().getFamilyMembersFromHome(PatientHomeOldActivity.this,
-                    DoctorPrefs.getString2(PatientHomeOldActivity.this, "USERNAME"));
+                    DoctorPrefs.getString(PatientHomeOldActivity.this, "USERNAME"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -370,9 +370,9 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
         // If either preference read throws, the language falls back to "en" and that value is
         // saved.
         try {
-            language = DoctorPrefs.getString2(this, "language");
+            language = DoctorPrefs.getString(this, "language");
 
-            DoctorPrefs.getString2(getApplicationContext(), "USERID");
+            DoctorPrefs.getString(getApplicationContext(), "USERID");
 
         } catch (Exception e) {
             DoctorPrefs.saveString(PatientHomeOldActivity.this, "language", "en");
@@ -421,8 +421,8 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
         // primaryUserName, bound by ButterKnife. It must stay after both, and both must stay after
         // setContentView.
         setProfileData();
-        String check = DoctorPrefs.getString2(this, "SELECTED_PATIENT_ID");
-        DoctorPrefs.getString2(this, "SELECTED_PATIENT_ID");
+        String check = DoctorPrefs.getString(this, "SELECTED_PATIENT_ID");
+        DoctorPrefs.getString(this, "SELECTED_PATIENT_ID");
         DoctorPrefs.saveBoolean(getApplicationContext(), "inReferralMessages", false);
 
         Handler mainHandler = new Handler();
@@ -433,11 +433,11 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
 
         }
 
-        if (DoctorPrefs.getString2(this, "language").equals("hi")) {
+        if (DoctorPrefs.getString(this, "language").equals("hi")) {
 
 
-            String languageChoice = DoctorPrefs.getString2(this, "languageChoice");
-            String currentLanguage = DoctorPrefs.getString2(this, "language");
+            String languageChoice = DoctorPrefs.getString(this, "languageChoice");
+            String currentLanguage = DoctorPrefs.getString(this, "language");
             String locale = Resources.getSystem().getConfiguration().locale.getLanguage();
 
             // Only an explicit "no" survives. "yes" or any other value becomes empty, so an
@@ -464,7 +464,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
         getHomePageData();
 
         try {
-            ModelManager.getInstance().getLoginManager().encryptData(PatientHomeOldActivity.this, DoctorPrefs.getString2(PatientHomeOldActivity.this, "USERNAME"), 847145);
+            ModelManager.getInstance().getLoginManager().encryptData(PatientHomeOldActivity.this, DoctorPrefs.getString(PatientHomeOldActivity.this, "USERNAME"), 847145);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -620,9 +620,9 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
 
         // The trailing space in each of these keys is part of the key. The picture is loaded only
         // when AppUtils.isBlank reports the URL as not blank.
-        emailTextView.setText(DoctorPrefs.getString2(this, "PRIMARY_PATIENT_USER_NAME "));
-        primaryUserName.setText(DoctorPrefs.getString2(this, "PRIMARY_PATIENT_NAME "));
-        String profileUrl = AppUtils.getDefaultAvatarUrl(DoctorPrefs.getString2(this, "PRIMARY_PATIENT_PIC_URL "), DoctorPrefs.getString2(this, "PRIMARY_PATIENT_GENDER "));
+        emailTextView.setText(DoctorPrefs.getString(this, "PRIMARY_PATIENT_USER_NAME "));
+        primaryUserName.setText(DoctorPrefs.getString(this, "PRIMARY_PATIENT_NAME "));
+        String profileUrl = AppUtils.getDefaultAvatarUrl(DoctorPrefs.getString(this, "PRIMARY_PATIENT_PIC_URL "), DoctorPrefs.getString(this, "PRIMARY_PATIENT_GENDER "));
         if (!AppUtils.isBlank(profileUrl)) {
             Picasso.with(this)
                     .load(profileUrl)
@@ -889,7 +889,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                     // encoded as one query value: "?" becomes "%3F", "=" becomes "%3D" and "&"
                     // becomes "%26". Encoding and request errors are reported, not thrown.
                     String url = "https://play.google.com/store/apps/details?id=com.example.medoracare&referrer=Shareapp="
-                            + DoctorPrefs.getString2(getApplicationContext(), "REFERRER_TOKEN");
+                            + DoctorPrefs.getString(getApplicationContext(), "REFERRER_TOKEN");
 
                     ModelManager.getInstance().getGetProfileManager().getShortUrlPatientAndDocApp(getApplicationContext(),
                             "jws/data/getShortUrlPatientApp?url=" + URLEncoder.encode(url, "UTF-8"));
@@ -1403,7 +1403,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                 // space that is part of the key.
                 Intent intent = new Intent(this, PatientProfileActivity.class);
                 intent.putExtra("header", "Edit");
-                intent.putExtra("patientId", DoctorPrefs.getString2(this, "PRIMARY_PATIENT_ID "));
+                intent.putExtra("patientId", DoctorPrefs.getString(this, "PRIMARY_PATIENT_ID "));
                 startActivity(intent);
                 break;
             }
@@ -1525,14 +1525,14 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                 // The update prompt is considered only when the stored "aapupdate" value parses to
                 // an integer above 197. For example, "198" passes and "197" does not. Text that is
                 // not an integer throws NumberFormatException out of this handler.
-                if (197 < Integer.valueOf(DoctorPrefs.getString2(getApplicationContext(), "aapupdate"))) {
+                if (197 < Integer.valueOf(DoctorPrefs.getString(getApplicationContext(), "aapupdate"))) {
 
                     // Once "do not show again" was chosen, the prompt stays hidden only for the
                     // exact version saved at that moment. A later "aapupdate" value that differs
                     // from "dontshowforversion" (compared ignoring case) brings the prompt back.
-                    if (DoctorPrefs.getBoolean2(getApplicationContext(), "dontshowpopupgain")) {
-                        if (!DoctorPrefs.getString2(getApplicationContext(), "aapupdate").equalsIgnoreCase(DoctorPrefs.getString2(getApplicationContext(), "dontshowforversion"))) {
-                            String appupdatemandatory = DoctorPrefs.getString2(getApplicationContext(), "appupdatemandatory");
+                    if (DoctorPrefs.getBoolean(getApplicationContext(), "dontshowpopupgain")) {
+                        if (!DoctorPrefs.getString(getApplicationContext(), "aapupdate").equalsIgnoreCase(DoctorPrefs.getString(getApplicationContext(), "dontshowforversion"))) {
+                            String appupdatemandatory = DoctorPrefs.getString(getApplicationContext(), "appupdatemandatory");
                             // Only a stored "true" or "false" (any case) changes mandatoryUpdate.
                             // Any other value keeps what it held from an earlier event, which is
                             // false at first.
@@ -1540,7 +1540,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                                 mandatoryUpdate = false;
                             else if (appupdatemandatory.equalsIgnoreCase("true"))
                                 mandatoryUpdate = true;
-                            String ver = DoctorPrefs.getString2(getApplicationContext(), "aapupdate");
+                            String ver = DoctorPrefs.getString(getApplicationContext(), "aapupdate");
 
                             AppUpdateDialog dialog = new AppUpdateDialog(PatientHomeOldActivity.this, mandatoryUpdate, ver);
 
@@ -1555,12 +1555,12 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
                     } else {
                         // Same steps as the branch above, reached when "dontshowpopupgain" is not
                         // set, so no version comparison applies.
-                        String appupdatemandatory = DoctorPrefs.getString2(getApplicationContext(), "appupdatemandatory");
+                        String appupdatemandatory = DoctorPrefs.getString(getApplicationContext(), "appupdatemandatory");
                         if (appupdatemandatory.equalsIgnoreCase("false"))
                             mandatoryUpdate = false;
                         else if (appupdatemandatory.equalsIgnoreCase("true"))
                             mandatoryUpdate = true;
-                        String ver = DoctorPrefs.getString2(getApplicationContext(), "aapupdate");
+                        String ver = DoctorPrefs.getString(getApplicationContext(), "aapupdate");
 
                         AppUpdateDialog dialog = new AppUpdateDialog(PatientHomeOldActivity.this, mandatoryUpdate, ver);
 
@@ -1660,7 +1660,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
         @Override
         public void onBindViewHolder(final HorizontalViewHolder holder, final int position) {
             Picasso.with(context).load(familyMembers.get(position).getProfileImageUrl()).into(holder.profileImage);
-            String selectedPatientId = DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID");
+            String selectedPatientId = DoctorPrefs.getString(context, "SELECTED_PATIENT_ID");
 
             // Every bind appends the holder. The list therefore keeps all holders ever bound and
             // can hold the same one more than once. The click handler uses it only to clear every
@@ -1750,7 +1750,7 @@ public class PatientHomeOldActivity extends PatientBaseActivity {
             verticalHolders.add(holder);
             // Same selection check as the horizontal adapter. A match also sets the member's
             // selected flag, and both adapters hold the same list objects.
-            if(DoctorPrefs.getString2(context, "SELECTED_PATIENT_ID").equalsIgnoreCase(familyMembers.get(position).getPatientId())){
+            if(DoctorPrefs.getString(context, "SELECTED_PATIENT_ID").equalsIgnoreCase(familyMembers.get(position).getPatientId())){
                 familyMembers.get(position).setSelected(true);
                 holder.verticalBackground.setBackground(getResources().getDrawable(R.drawable.family_selected_background));
             }

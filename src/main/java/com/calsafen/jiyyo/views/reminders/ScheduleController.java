@@ -911,8 +911,8 @@ public class ScheduleController extends InternetUtils {
         jsonObject.put("lat", 30.7046);
         jsonObject.put("lon", 76.7179);
         // idn comes from DoctorPrefs under the key "idn", not from an argument. If nothing is
-        // stored there, the request carries whatever getString2 returns for a missing key.
-        jsonObject.put("idn", DoctorPrefs.getString2(context, "idn"));
+        // stored there, the request carries whatever getString returns for a missing key.
+        jsonObject.put("idn", DoctorPrefs.getString(context, "idn"));
         jsonObject.put("date", date);
         jsonObject.put("providerId", providerId);
 

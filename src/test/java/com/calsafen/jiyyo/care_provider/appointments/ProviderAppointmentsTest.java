@@ -54,7 +54,7 @@ public class ProviderAppointmentsTest {
     @Test
     public void theDoctorBooksForAPatientSeesBothBookingsAndCancelsOne() {
         SignIn.as(app, "doctor");
-        String doctorId = DoctorPrefs.getString2(app, "USERID");
+        String doctorId = DoctorPrefs.getString(app, "USERID");
         String patientId = connectedPatient();
         // the patient's own booking with this doctor, made on the patient's phone
         JsonObject own = new JsonObject();
@@ -168,7 +168,7 @@ public class ProviderAppointmentsTest {
         JsonObject row = new JsonObject();
         row.addProperty("id", id);
         row.addProperty("patientName", "Asha Rao");
-        row.addProperty("idn", DoctorPrefs.getString2(app, "idn"));
+        row.addProperty("idn", DoctorPrefs.getString(app, "idn"));
         row.addProperty("connectionStatus", "Accepted");
         Host.server().table("patients").add(row);
         return id;

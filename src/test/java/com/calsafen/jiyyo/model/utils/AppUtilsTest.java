@@ -126,7 +126,7 @@ public class AppUtilsTest {
         assertEquals(0.0, AppUtils.positiveDifference(100, 150), 0.0);
         // cost 100, 10% discount, 20% tax on the remaining 90
         assertEquals("10.0,18.0", AppUtils.computeSplit(100, 10, 20));
-        assertEquals("34 years", AppUtils.second("34", "years"));
+        assertEquals("34 years", AppUtils.ageWithUnit("34", "years"));
         assertEquals("P12 | 34 years | Male", AppUtils.joinAddressParts("P12", "34", "years", "Male"));
     }
 

@@ -75,8 +75,8 @@ public class FamilyMembersTest {
         picker.getChildAt(0).performClick();
         waitFor("the active patient", () -> ShadowToast.showedToast("Now Carevia will book consultation for Meena Kumar"));
         JsonObject meena = family.stream().filter(row -> "61".equals(row.get("patientAge").getAsString())).findFirst().get();
-        assertEquals(meena.get("id").getAsString(), DoctorPrefs.getString2(app, "SELECTED_PATIENT_ID"));
-        assertEquals("Meena Kumar", DoctorPrefs.getString2(app, "SELECTED_PATIENT_NAME"));
+        assertEquals(meena.get("id").getAsString(), DoctorPrefs.getString(app, "SELECTED_PATIENT_ID"));
+        assertEquals("Meena Kumar", DoctorPrefs.getString(app, "SELECTED_PATIENT_NAME"));
 
         assertEquals("Meena Kumar", ((TextView) members.getChildAt(0).findViewById(R.id.familyPersonNameTextView)).getText().toString());
         members.getChildAt(0).performClick();
@@ -114,7 +114,7 @@ public class FamilyMembersTest {
 
     /** The family rows the server stored under the signed-in patient's group. */
     private static List<JsonObject> familyOf(Activity home) {
-        String group = DoctorPrefs.getString2(home, "USERNAME");
+        String group = DoctorPrefs.getString(home, "USERNAME");
         return Host.server().table("patients").stream()
                 .filter(row -> row.has("groupId") && !group.isEmpty() && group.equals(row.get("groupId").getAsString()))
                 .collect(Collectors.toList());

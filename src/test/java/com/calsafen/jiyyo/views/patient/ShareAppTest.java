@@ -45,8 +45,8 @@ public class ShareAppTest {
         // link, and nothing in the app starts it (README), so the test starts it over the signed-in home.
         home.startActivity(new Intent(home, PatientHomeOldActivity.class));
         Activity old = SignIn.follow(app, home, PatientHomeOldActivity.class);
-        waitFor("the referral token", () -> !DoctorPrefs.getString2(app, "REFERRER_TOKEN").isEmpty());
-        String token = DoctorPrefs.getString2(app, "REFERRER_TOKEN");
+        waitFor("the referral token", () -> !DoctorPrefs.getString(app, "REFERRER_TOKEN").isEmpty());
+        String token = DoctorPrefs.getString(app, "REFERRER_TOKEN");
         assertTrue(Host.server().table(AccountsEndpoints.WEB_TOKENS).stream().anyMatch(row ->
                 token.equals(row.get("token").getAsString()) && patient.get("email").getAsString().equals(row.get("plainText").getAsString())));
 

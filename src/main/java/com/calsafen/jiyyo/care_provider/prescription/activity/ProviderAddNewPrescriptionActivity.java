@@ -1312,7 +1312,7 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
         // lists.
         mPrescriptionModel.setSysmptomsStr(descriptionEditText.getText().toString());
         mPrescriptionModel.setDiagnosisStr(titleEditText.getText().toString());
-        mPrescriptionModel.setProviderId(DoctorPrefs.getString2(this, "USERID"));
+        mPrescriptionModel.setProviderId(DoctorPrefs.getString(this, "USERID"));
         mPrescriptionModel.setPrescriptionItems(prescriptionItemList);
 
         if (templateName != null && templateName.length() > 0) {
@@ -1358,7 +1358,7 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
         mPrescriptionModel.setSenderProfile(null);
         mPrescriptionModel.setSysmptomsStr(descriptionEditText.getText().toString());
         mPrescriptionModel.setDiagnosisStr(titleEditText.getText().toString());
-        mPrescriptionModel.setProviderId(DoctorPrefs.getString2(this, "USERID"));
+        mPrescriptionModel.setProviderId(DoctorPrefs.getString(this, "USERID"));
         mPrescriptionModel.setPrescriptionItems(prescriptionItemList);
 
         mPrescriptionModel.setType("prescription");
@@ -2530,7 +2530,7 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
                 preferencesDataJsonModelItem = new PreferencesDataJsonModelItem(tempList, billingItemsList, diagnosis, medicineEmptyList, emptyTestList, preferencesSetting, new ArrayList<>());
                 preferencesDataJsonModelItem.addTest(param[0], "Test", "_");
 
-                preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, currentDate, currentDate, DoctorPrefs.getString2(ProviderAddNewPrescriptionActivity.this.getApplicationContext(), "USERID"));
+                preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, currentDate, currentDate, DoctorPrefs.getString(ProviderAddNewPrescriptionActivity.this.getApplicationContext(), "USERID"));
 
                 // getRows() reporting "0" means no row yet, so the document is inserted instead of
                 // updated.
@@ -2551,7 +2551,7 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             try {
-                ModelManager.getInstance().getLoginManager().AccountSpecificData(ProviderAddNewPrescriptionActivity.this.getApplicationContext(), myjsonString, DoctorPrefs.getString2(getApplicationContext(), "USERID"));
+                ModelManager.getInstance().getLoginManager().AccountSpecificData(ProviderAddNewPrescriptionActivity.this.getApplicationContext(), myjsonString, DoctorPrefs.getString(getApplicationContext(), "USERID"));
             } catch (Exception e) {
                 AppUtils.reportError(e, ProviderAddNewPrescriptionActivity.this, progressView);
             }
@@ -2688,7 +2688,7 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
                 preferencesDataJsonModelItem = new PreferencesDataJsonModelItem(symptomList, billingItemsList, diagnosis, medicinesEmptyList, emptyTestList, preferencesSetting, new ArrayList<>());
                 preferencesDataJsonModelItem.addMedicine(medicinesObject.getItemName(), medicinesObject.getItemType(), medicinesObject.getItemSubType());
 
-                preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, currentDate, currentDate, DoctorPrefs.getString2(ProviderAddNewPrescriptionActivity.this.getApplicationContext(), "USERID"));
+                preferencesDataJsonModel = new PreferencesDataJsonModel(preferencesDataJsonModelItem, currentDate, currentDate, DoctorPrefs.getString(ProviderAddNewPrescriptionActivity.this.getApplicationContext(), "USERID"));
 
                 if (!(databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0"))) {
                     databaseLocalSymptoms.daoAccessSymptoms().updateRow(new Gson().toJson(preferencesDataJsonModelItem, PreferencesDataJsonModelItem.class), 1);
@@ -2706,7 +2706,7 @@ public class ProviderAddNewPrescriptionActivity extends ProviderViewPatientInfoA
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             try {
-                ModelManager.getInstance().getLoginManager().AccountSpecificData(ProviderAddNewPrescriptionActivity.this.getApplicationContext(), myjsonString, DoctorPrefs.getString2(getApplicationContext(), "USERID"));
+                ModelManager.getInstance().getLoginManager().AccountSpecificData(ProviderAddNewPrescriptionActivity.this.getApplicationContext(), myjsonString, DoctorPrefs.getString(getApplicationContext(), "USERID"));
             } catch (Exception e) {
                 AppUtils.reportError(e, ProviderAddNewPrescriptionActivity.this, progressView);
             }

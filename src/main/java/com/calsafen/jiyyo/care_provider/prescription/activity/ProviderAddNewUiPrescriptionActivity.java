@@ -256,7 +256,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         }
 
         try {
-            this.temptest = DoctorPrefs.getString2(this.getApplicationContext(), "temporary_saved_prescription_users_map");
+            this.temptest = DoctorPrefs.getString(this.getApplicationContext(), "temporary_saved_prescription_users_map");
         } catch (Exception e) {
             AppUtils.reportError(e, this.getApplicationContext(), null);
         }
@@ -362,10 +362,10 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             // model.
             this.txtSummaryTimings.setText(DoctorPrefs.getProviderLoginResponse(this).getSummaryTimings());
         } else {
-            Log.e("ERRORCHECK", DoctorPrefs.getString2(this.getApplicationContext(), "doctorType"));
+            Log.e("ERRORCHECK", DoctorPrefs.getString(this.getApplicationContext(), "doctorType"));
             // Without a model, non-GP doctors start with Post Consult checked. This matches the
             // default set in setPostConsultationDefaultValue.
-            if (!DoctorPrefs.getString2(this.getApplicationContext(), "doctorType").equalsIgnoreCase("GP")) {
+            if (!DoctorPrefs.getString(this.getApplicationContext(), "doctorType").equalsIgnoreCase("GP")) {
                 this.postConsult.setChecked(true);
             }
         }
@@ -494,7 +494,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         this.postConsult.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (DoctorPrefs.getString2(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), "doctorType").equalsIgnoreCase("GP")) {
+                if (DoctorPrefs.getString(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), "doctorType").equalsIgnoreCase("GP")) {
                     if (isChecked) {
                         ProviderAddNewUiPrescriptionActivity.this.shortConsult.setChecked(false);
                         ProviderAddNewUiPrescriptionActivity.this.longConsult.setChecked(false);
@@ -520,7 +520,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         this.shortConsult.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (DoctorPrefs.getString2(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), "doctorType").equalsIgnoreCase("GP")) {
+                if (DoctorPrefs.getString(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), "doctorType").equalsIgnoreCase("GP")) {
                     if (isChecked) {
                         ProviderAddNewUiPrescriptionActivity.this.postConsult.setChecked(false);
                         ProviderAddNewUiPrescriptionActivity.this.longConsult.setChecked(false);
@@ -542,7 +542,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         this.longConsult.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (DoctorPrefs.getString2(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), "doctorType").equalsIgnoreCase("GP")) {
+                if (DoctorPrefs.getString(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), "doctorType").equalsIgnoreCase("GP")) {
                     if (isChecked) {
                         ProviderAddNewUiPrescriptionActivity.this.shortConsult.setChecked(false);
                         ProviderAddNewUiPrescriptionActivity.this.postConsult.setChecked(false);
@@ -867,7 +867,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
     private void setPostConsultationDefaultValue() {
         // GP doctors start with no consultation type. Everyone else defaults to Post Consult, the
         // same value the Post Consult box produces.
-        if (DoctorPrefs.getString2(this.getApplicationContext(), "doctorType").equalsIgnoreCase("GP")) {
+        if (DoctorPrefs.getString(this.getApplicationContext(), "doctorType").equalsIgnoreCase("GP")) {
             this.postConsultationType = "";
         } else {
             this.postConsultationType = "Post Consult";
@@ -1125,7 +1125,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             model.setTemplateIds(this.tempSelectedTemplatesIds);
             model.setSysmptomsStr(this.descriptionEditText.getText().toString());
             model.setDiagnosisStr(this.titleEditText.getText().toString());
-            model.setProviderId(DoctorPrefs.getString2(this, "USERID"));
+            model.setProviderId(DoctorPrefs.getString(this, "USERID"));
             model.setPrescriptionItems(prescriptionItems);
             if (this.templateName != null && this.templateName.length() > 0) {
                 model.setTemplateName(this.templateName);
@@ -1169,11 +1169,11 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
 
     private void readTemporarySavedPrescriptionsUsersList() {
         try {
-            if (!DoctorPrefs.getString2(this.getApplicationContext(), "temporary_saved_prescription_users_map").isEmpty()) {
+            if (!DoctorPrefs.getString(this.getApplicationContext(), "temporary_saved_prescription_users_map").isEmpty()) {
                 // Gson reading into a raw Map gives string values for a JSON object of strings,
                 // which matches how the map is written. If nothing is stored, the empty HashMap
                 // stays in place.
-                this.temporarySavedPrescriptions = (new Gson()).fromJson(DoctorPrefs.getString2(this.getApplicationContext(), "temporary_saved_prescription_users_map"), Map.class);
+                this.temporarySavedPrescriptions = (new Gson()).fromJson(DoctorPrefs.getString(this.getApplicationContext(), "temporary_saved_prescription_users_map"), Map.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1197,7 +1197,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
 
     private void getAllPrescriptionTemplates() {
         try {
-            final String prescriptionsTemplates = DoctorPrefs.getString2(this, "PRESCRIPTION_TEMPLATES_OFFLINE");
+            final String prescriptionsTemplates = DoctorPrefs.getString(this, "PRESCRIPTION_TEMPLATES_OFFLINE");
             // In offline mode the cached template JSON is parsed on a worker thread. Otherwise the
             // manager fetches the templates and the list arrives later through onEvent.
             if (AppUtils.isOfflineMode(this) && !org.apache.commons.lang3.StringUtils.isEmpty(prescriptionsTemplates)) {
@@ -1276,7 +1276,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         model.setTemplateIds(this.tempSelectedTemplatesIds);
         model.setSysmptomsStr(this.descriptionEditText.getText().toString());
         model.setDiagnosisStr(this.titleEditText.getText().toString());
-        model.setProviderId(DoctorPrefs.getString2(this, "USERID"));
+        model.setProviderId(DoctorPrefs.getString(this, "USERID"));
         model.setPrescriptionItems(prescriptionItems);
         // A non-empty templateName replaces the empty name set above.
         if (this.templateName != null && this.templateName.length() > 0) {
@@ -1373,7 +1373,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         pojoclass.setTemplateIds(this.tempSelectedTemplatesIds);
         pojoclass.setSysmptomsStr(this.descriptionEditText.getText().toString());
         pojoclass.setDiagnosisStr(this.titleEditText.getText().toString());
-        pojoclass.setProviderId(DoctorPrefs.getString2(this, "USERID"));
+        pojoclass.setProviderId(DoctorPrefs.getString(this, "USERID"));
         pojoclass.setPrescriptionItems(prescriptionItems);
         pojoclass.setType("prescription");
         if (AppUtils.isHelpageProject(this)) {
@@ -1443,7 +1443,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         RelativeLayout addMedicineButton = (RelativeLayout)myView.findViewById(R.id.addButton);
         final AutoCompleteTextView medicineNameEditText = (AutoCompleteTextView)myView.findViewById(R.id.medicineNameEditText);
         final EditText medicineInstructions = (EditText)myView.findViewById(R.id.medicineInstructions);
-        if (DoctorPrefs.getString2(this, "projectcode").equalsIgnoreCase("Helpage")) {
+        if (DoctorPrefs.getString(this, "projectcode").equalsIgnoreCase("Helpage")) {
             medicineInstructions.setVisibility(View.VISIBLE);
             medicineNameEditText.setHint("Enter Medicine");
             Log.e("helpageMedicines", "Medicines" + this.helpageMedicinesArrayList.size());
@@ -1780,9 +1780,9 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
     }
 
     private void getAllHelpageMedicines() {
-        if (DoctorPrefs.getString2(this, "projectcode").equalsIgnoreCase("Helpage")) {
+        if (DoctorPrefs.getString(this, "projectcode").equalsIgnoreCase("Helpage")) {
             try {
-                ModelManager.getInstance().getPrescriptionManager().getAllInventoryMedicinesHelpage(this, DoctorPrefs.getString2(this, "USERID"));
+                ModelManager.getInstance().getPrescriptionManager().getAllInventoryMedicinesHelpage(this, DoctorPrefs.getString(this, "USERID"));
             } catch (Exception e) {
                 AppUtils.reportError(e, this.getApplicationContext(), null);
             }
@@ -2253,7 +2253,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
         try {
             // Loads the lab tests cached under testscachedval. A parse failure stops at that
             // element and keeps the tests already added.
-            JSONArray array = new JSONArray(DoctorPrefs.getString2(this, "testscachedval"));
+            JSONArray array = new JSONArray(DoctorPrefs.getString(this, "testscachedval"));
 
             for(int i = 0; i < array.length(); ++i) {
                 LabTest labTest = gson.fromJson(array.getJSONObject(i).toString(), LabTest.class);
@@ -2437,7 +2437,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             }
 
             try {
-                if (DoctorPrefs.getString2(ProviderAddNewUiPrescriptionActivity.this, "projectcode").equalsIgnoreCase("Helpage")) {
+                if (DoctorPrefs.getString(ProviderAddNewUiPrescriptionActivity.this, "projectcode").equalsIgnoreCase("Helpage")) {
                     Iterator<HelpageMedicines> medicinesIterator = ModelManager.getInstance().getPrescriptionManager().helpageMedicines.iterator();
 
                     while(medicinesIterator.hasNext()) {
@@ -2920,7 +2920,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
                 // table has rows; otherwise a new row is inserted.
                 this.preferencesDataJsonModelItem = new PreferencesDataJsonModelItem(this.tempList, this.billingItemsList, this.diagnosis, this.medicineEmptyList, this.emptyTestList, this.preferencesSetting, new ArrayList());
                 this.preferencesDataJsonModelItem.addTest(voids[0], "Test", "_");
-                this.preferencesDataJsonModel = new PreferencesDataJsonModel(this.preferencesDataJsonModelItem, this.currentDate, this.currentDate, DoctorPrefs.getString2(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), "USERID"));
+                this.preferencesDataJsonModel = new PreferencesDataJsonModel(this.preferencesDataJsonModelItem, this.currentDate, this.currentDate, DoctorPrefs.getString(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), "USERID"));
                 // getRows returns the count as a string, so "0" means the table is empty.
                 alreadyAdded = !this.databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0");
                 if (alreadyAdded) {
@@ -2941,7 +2941,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             super.onPostExecute(s);
 
             try {
-                ModelManager.getInstance().getLoginManager().AccountSpecificData(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), this.myjsonString, DoctorPrefs.getString2(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), "USERID"));
+                ModelManager.getInstance().getLoginManager().AccountSpecificData(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), this.myjsonString, DoctorPrefs.getString(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), "USERID"));
             } catch (Exception e) {
                 AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), ProviderAddNewUiPrescriptionActivity.this.progressView);
             }
@@ -3073,7 +3073,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             } catch (Exception e) {
                 this.preferencesDataJsonModelItem = new PreferencesDataJsonModelItem(this.symptomList, this.billingItemsList, this.diagnosis, this.medicinesEmptyList, this.emptyTestList, this.preferencesSetting, new ArrayList());
                 this.preferencesDataJsonModelItem.addMedicine(ProviderAddNewUiPrescriptionActivity.this.medicinesObject.getItemName(), ProviderAddNewUiPrescriptionActivity.this.medicinesObject.getItemType(), ProviderAddNewUiPrescriptionActivity.this.medicinesObject.getItemSubType());
-                this.preferencesDataJsonModel = new PreferencesDataJsonModel(this.preferencesDataJsonModelItem, this.currentDate, this.currentDate, DoctorPrefs.getString2(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), "USERID"));
+                this.preferencesDataJsonModel = new PreferencesDataJsonModel(this.preferencesDataJsonModelItem, this.currentDate, this.currentDate, DoctorPrefs.getString(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), "USERID"));
                 alreadyAdded = !this.databaseLocalSymptoms.daoAccessSymptoms().getRows().equals("0");
                 if (alreadyAdded) {
                     this.databaseLocalSymptoms.daoAccessSymptoms().updateRow((new Gson()).toJson(this.preferencesDataJsonModelItem, PreferencesDataJsonModelItem.class), 1);
@@ -3092,7 +3092,7 @@ public class ProviderAddNewUiPrescriptionActivity extends ProviderViewPatientInf
             super.onPostExecute(s);
 
             try {
-                ModelManager.getInstance().getLoginManager().AccountSpecificData(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), this.myjsonString, DoctorPrefs.getString2(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), "USERID"));
+                ModelManager.getInstance().getLoginManager().AccountSpecificData(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), this.myjsonString, DoctorPrefs.getString(ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), "USERID"));
             } catch (Exception e) {
                 AppUtils.reportError(e, ProviderAddNewUiPrescriptionActivity.this.getApplicationContext(), ProviderAddNewUiPrescriptionActivity.this.progressView);
             }

@@ -318,7 +318,7 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
                 // The stored "advanceprescription" flag picks which editor opens. Both receive the
                 // patient and prescription as strings; a missing patient is passed as null, and
                 // mPrescriptionData must be set before Edit is tapped.
-                if (DoctorPrefs.getBoolean2(this, "advanceprescription")) {
+                if (DoctorPrefs.getBoolean(this, "advanceprescription")) {
                     addPrescriptionIntent = new Intent(ProviderPreviewPrescriptionActivity.this, ProviderAddNewPrescriptionActivity.class);
 
                 } else {
@@ -680,7 +680,7 @@ public class ProviderPreviewPrescriptionActivity extends ProviderViewPatientInfo
     public void onResume() {
         super.onResume();
 
-        Boolean refreshPrevScreen = DoctorPrefs.getBoolean2(ProviderPreviewPrescriptionActivity.this, "REFRESH_PREVIOUS_SCREEN");
+        Boolean refreshPrevScreen = DoctorPrefs.getBoolean(ProviderPreviewPrescriptionActivity.this, "REFRESH_PREVIOUS_SCREEN");
 
         if (refreshPrevScreen != null) {
             if (refreshPrevScreen) {

@@ -223,8 +223,8 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
         try {
             // The stored contact text replaces the layout's default only when it is non-empty. Any
             // exception keeps the default.
-            if(!DoctorPrefs.getString2(this , "PRESCRIPTION_CONTACT_DETAILS").isEmpty()) {
-                jiyyoTextInfo.setText(DoctorPrefs.getString2(this , "PRESCRIPTION_CONTACT_DETAILS"));
+            if(!DoctorPrefs.getString(this , "PRESCRIPTION_CONTACT_DETAILS").isEmpty()) {
+                jiyyoTextInfo.setText(DoctorPrefs.getString(this , "PRESCRIPTION_CONTACT_DETAILS"));
             }
         }catch(Exception e) {
             e.printStackTrace();
@@ -308,7 +308,7 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
             if(prescriptionViewCount==0)
                 finish();
             else if(referralType.equalsIgnoreCase("OutGoing") &&
-                    prescriptionViewCount<= DoctorPrefs.getInt2(ProviderPreviewPrescriptionNew.this, "FEEDBACK_POPUP_COUNTER")
+                    prescriptionViewCount<= DoctorPrefs.getInt(ProviderPreviewPrescriptionNew.this, "FEEDBACK_POPUP_COUNTER")
             )
             {
                 Intent resultIntent = new Intent();
@@ -375,12 +375,12 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
     private void showQrCodeView() {
         // Without the show_qr_code preference the whole QR block is hidden. With it but no image
         // URL, the block shows the layout's own image.
-        if(DoctorPrefs.getBoolean2(this, "show_qr_code")){
+        if(DoctorPrefs.getBoolean(this, "show_qr_code")){
             lin_qr.setVisibility(View.VISIBLE);
-            qr_text.setText(""+DoctorPrefs.getString2(this, "PRESCRIPTION_QR_IMAGE_DESCRIPTION"));
-            if(DoctorPrefs.getString2(this, "PRESCRIPTION_QR_IMAGE_URL")!=null && !DoctorPrefs.getString2(this, "PRESCRIPTION_QR_IMAGE_URL").isEmpty())
+            qr_text.setText(""+DoctorPrefs.getString(this, "PRESCRIPTION_QR_IMAGE_DESCRIPTION"));
+            if(DoctorPrefs.getString(this, "PRESCRIPTION_QR_IMAGE_URL")!=null && !DoctorPrefs.getString(this, "PRESCRIPTION_QR_IMAGE_URL").isEmpty())
             {
-                RequestCreator requestCreator= Picasso.with(this).load(DoctorPrefs.getString2(this, "PRESCRIPTION_QR_IMAGE_URL"));
+                RequestCreator requestCreator= Picasso.with(this).load(DoctorPrefs.getString(this, "PRESCRIPTION_QR_IMAGE_URL"));
                 requestCreator.fit();
                 requestCreator.centerCrop();
                 requestCreator.placeholder(R.drawable.qrcodeyoutube);
@@ -1140,7 +1140,7 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
         else {
             if (id == R.id.editButton){
                 // check configuration on prescription enabled.
-                if (DoctorPrefs.getBoolean2(ProviderPreviewPrescriptionNew.this, "advanceprescription"))
+                if (DoctorPrefs.getBoolean(ProviderPreviewPrescriptionNew.this, "advanceprescription"))
                     addPrescriptionIntent = new Intent(ProviderPreviewPrescriptionNew.this, ProviderAddNewPrescriptionActivity.class);
                     // for normal prescription.
                 else
@@ -1249,7 +1249,7 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
         // The flag is cleared before the restart so the new instance, which runs onResume again,
         // does not restart itself in a loop. finish() followed by startActivity(getIntent())
         // rebuilds the screen with the same extras.
-        Boolean REFRESH_PREVIOUS_SCREEN = DoctorPrefs.getBoolean2(this, "REFRESH_PREVIOUS_SCREEN");
+        Boolean REFRESH_PREVIOUS_SCREEN = DoctorPrefs.getBoolean(this, "REFRESH_PREVIOUS_SCREEN");
         if (REFRESH_PREVIOUS_SCREEN != null && REFRESH_PREVIOUS_SCREEN) {
             DoctorPrefs.saveBoolean(this, "REFRESH_PREVIOUS_SCREEN",false);
             finish();
@@ -1329,7 +1329,7 @@ public class ProviderPreviewPrescriptionNew extends ProviderViewPatientInfoAndMe
 
     private void setReferralTargetsData(String idn) {
         try {
-            ReferralTargetsPojo model = new Gson().fromJson(DoctorPrefs.getString2(this,
+            ReferralTargetsPojo model = new Gson().fromJson(DoctorPrefs.getString(this,
                         "REFERRAL_TARGETS_DATA"), ReferralTargetsPojo.class
                 );
             // Only the first payload entry's targets are used. Any failure, such as missing stored

@@ -250,7 +250,7 @@ public class PrescriptionFragment extends Fragment implements View.OnClickListen
             case R.id.addNewPrescriptionButton:
                 // The "advanceprescription" preference selects which editor opens. The same choice
                 // is repeated for edit and copy.
-                if(DoctorPrefs.getBoolean2(getActivity(),"advanceprescription")){
+                if(DoctorPrefs.getBoolean(getActivity(),"advanceprescription")){
                     addPrescriptionIntent =new Intent(getActivity(), ProviderAddNewPrescriptionActivity.class);
                 }
                 else {
@@ -472,7 +472,7 @@ public class PrescriptionFragment extends Fragment implements View.OnClickListen
                 @Override
                 public void onClick(View view)
                 {
-                    if(DoctorPrefs.getBoolean2(getActivity(),"advanceprescription")){
+                    if(DoctorPrefs.getBoolean(getActivity(),"advanceprescription")){
                         addPrescriptionIntent =new Intent(getActivity(), ProviderAddNewPrescriptionActivity.class);
                     }
                     else {
@@ -492,7 +492,7 @@ public class PrescriptionFragment extends Fragment implements View.OnClickListen
                 @Override
                 public void onClick(View view)
                 {
-                    if(DoctorPrefs.getBoolean2(getActivity(),"advanceprescription")){
+                    if(DoctorPrefs.getBoolean(getActivity(),"advanceprescription")){
                         addPrescriptionIntent =new Intent(getActivity(), ProviderAddNewPrescriptionActivity.class);
                     }
                     else {
@@ -555,7 +555,7 @@ public class PrescriptionFragment extends Fragment implements View.OnClickListen
                 if (("MedicalOfficer".equalsIgnoreCase(referralType) || "Incoming".equalsIgnoreCase(referralType)) ) {
                     if (prescriptionModel.getPostConsultationType() != null && !prescriptionModel.getPostConsultationType().isEmpty()) {
                         holder.postConsultStatusLayout.setVisibility(View.VISIBLE);
-                        if (DoctorPrefs.getString2(context, "ProfileSubType").equalsIgnoreCase("MedicalOfficer")) {
+                        if (DoctorPrefs.getString(context, "ProfileSubType").equalsIgnoreCase("MedicalOfficer")) {
                             holder.changeStatusButton.setVisibility(View.VISIBLE);
                         }
                         holder.changeStatusButton.setOnClickListener(new View.OnClickListener() {

@@ -23,7 +23,7 @@ public class ICMRUtil {
      * has been saved yet and when no user name matches.
      */
     public static final ICMRUser getICMRUser(Context context, String userName) {
-        String usersJson = DoctorPrefs.getString2(context, "ICMR_USERS_LIST_JSON");
+        String usersJson = DoctorPrefs.getString(context, "ICMR_USERS_LIST_JSON");
         if (usersJson != null) {
             return getICMRUser(usersJson, userName);
         }
@@ -31,7 +31,7 @@ public class ICMRUtil {
     }
 
     public static final ICMRUser getICMRUserByIdn(Context context, String idn) {
-        String usersJson = DoctorPrefs.getString2(context, "ICMR_USERS_LIST_JSON");
+        String usersJson = DoctorPrefs.getString(context, "ICMR_USERS_LIST_JSON");
         if (usersJson != null) {
             return getICMRUserByIdn(usersJson, idn);
         }
@@ -71,7 +71,7 @@ public class ICMRUtil {
     }
 
     public static final Forms getLabForm(Context context) {
-        String labFormJson = DoctorPrefs.getString2(context, "ICMR_LAB_FORM_JSON");
+        String labFormJson = DoctorPrefs.getString(context, "ICMR_LAB_FORM_JSON");
         Gson gson = new Gson();
         return gson.fromJson(labFormJson, Forms.class);
     }
@@ -154,7 +154,7 @@ public class ICMRUtil {
      * "LAB PI" does not equal "PI", so a lab PI is not counted here.
      */
     public static boolean isUserPI(Context context) {
-        ICMRUser icmrUser = getICMRUser(context, DoctorPrefs.getString2(context, "USERNAME"));
+        ICMRUser icmrUser = getICMRUser(context, DoctorPrefs.getString(context, "USERNAME"));
         if (icmrUser != null && icmrUser.getRole() != null
                 && icmrUser.getRole().equalsIgnoreCase(ICMRUserRole.PRINCIPLE_INVESTIGATOR)) {
             return true;
@@ -164,7 +164,7 @@ public class ICMRUtil {
     }
 
     public static boolean isUserLabPI(Context context) {
-        ICMRUser icmrUser = getICMRUser(context, DoctorPrefs.getString2(context, "USERNAME"));
+        ICMRUser icmrUser = getICMRUser(context, DoctorPrefs.getString(context, "USERNAME"));
         if (icmrUser != null && icmrUser.getRole() != null
                 && icmrUser.getRole().equalsIgnoreCase(ICMRUserRole.LAB_PRINCIPLE_INVESTIGATOR)) {
             return true;

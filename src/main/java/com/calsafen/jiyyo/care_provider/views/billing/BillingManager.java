@@ -61,7 +61,7 @@ public class BillingManager extends InternetUtils {
             jsRequestor.put("recordId", recordId);
             // If the pref lookup yields null, JSONObject.put drops the key instead of sending
             // null.
-            jsRequestor.put("idn", DoctorPrefs.getString2(context, "idn"));
+            jsRequestor.put("idn", DoctorPrefs.getString(context, "idn"));
 
 
             String requestBody = jsRequestor.toString();
@@ -147,7 +147,7 @@ public class BillingManager extends InternetUtils {
 
             JSONObject jsRequestor = new JSONObject();
             jsRequestor.put("recordId", recordId);
-            jsRequestor.put("idn", DoctorPrefs.getString2(context, "idn"));
+            jsRequestor.put("idn", DoctorPrefs.getString(context, "idn"));
             jsRequestor.put("id",id);
             JSONArray array = new JSONArray();
             array.put(jsonObjectBillingItem);
@@ -230,7 +230,7 @@ public class BillingManager extends InternetUtils {
 
             JSONObject jsRequestor = new JSONObject();
             jsRequestor.put("recordId", recordId);
-            jsRequestor.put("idn", DoctorPrefs.getString2(context, "idn"));
+            jsRequestor.put("idn", DoctorPrefs.getString(context, "idn"));
             jsRequestor.put("id",id);
 
             jsRequestor.put("billingItems", jarrayBillingItems);
@@ -311,7 +311,7 @@ public class BillingManager extends InternetUtils {
             JSONObject jsRequestor = new JSONObject();
 
             jsRequestor.put("recordId", recordId);
-            jsRequestor.put("idn", DoctorPrefs.getString2(context, "idn"));
+            jsRequestor.put("idn", DoctorPrefs.getString(context, "idn"));
             jsRequestor.put("id",id);
             jsRequestor.put("billingItems", jarrayBillingItems);
 
@@ -475,12 +475,12 @@ public class BillingManager extends InternetUtils {
             JSONObject jsRequestor = new JSONObject();
 
             jsRequestor.put("recordId", recordId);
-            jsRequestor.put("idn", DoctorPrefs.getString2(context, "idn"));
+            jsRequestor.put("idn", DoctorPrefs.getString(context, "idn"));
             jsRequestor.put("id",id);
             StringEntity entity = new StringEntity("");
 
             ApiClient.get(context,
-                    ApiUrls.buildUrl(context,"jws/patient/opd/downloadBill") + "?deviceId=SafiOSSafAppSaf65714982&appId=YOUR_APP_ID&sessionId=12345&ipAddress=12.11&lat=0.0&lon=0.0&deviceInfo=Android&radius=20&id="+DoctorPrefs.getString2(context, "idn")+"&providerType="+DoctorPrefs.getString2(context, "ProfileType")+"&entityId=11", entity,
+                    ApiUrls.buildUrl(context,"jws/patient/opd/downloadBill") + "?deviceId=SafiOSSafAppSaf65714982&appId=YOUR_APP_ID&sessionId=12345&ipAddress=12.11&lat=0.0&lon=0.0&deviceInfo=Android&radius=20&id="+DoctorPrefs.getString(context, "idn")+"&providerType="+DoctorPrefs.getString(context, "ProfileType")+"&entityId=11", entity,
                     new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

@@ -940,7 +940,7 @@ public class ViewBillDetailProviderActivity extends ReferralCallActivity{
         // Each preference below is read with the field's current value as the default, so a
         // missing key keeps the initial value.
         sharedPreferences = getApplication().getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-        providerIdn = DoctorPrefs.getString2(getApplicationContext(),"idn");
+        providerIdn = DoctorPrefs.getString(getApplicationContext(),"idn");
 
 //-------Bill page details------------------------------------
         patientId=sharedPreferences.getString("patientId", patientId);
@@ -962,13 +962,13 @@ public class ViewBillDetailProviderActivity extends ReferralCallActivity{
         patient_date =sharedPreferences.getString("patient_date", patient_date);
         patient_address =sharedPreferences.getString("patient_address", patient_address);
         patientImageUrl=sharedPreferences.getString("patientImageUrl",patientImageUrl);
-        providerImageUrl = DoctorPrefs.getString2(this, "user_pic_url");
+        providerImageUrl = DoctorPrefs.getString(this, "user_pic_url");
 
         // fromEdit controls both the add/done row here and the per-row edit controls in the
         // adapter.
         fromEdit=sharedPreferences.getBoolean("fromEdit",fromEdit);
 
-        doctor_number  = DoctorPrefs.getString2(this,"PHONENUMBER");
+        doctor_number  = DoctorPrefs.getString(this,"PHONENUMBER");
         logoImageUrl = sharedPreferences.getString("logoImageUrl",logoImageUrl);
 
         // Picasso rejects an empty path, so the logo and provider images are loaded only when a

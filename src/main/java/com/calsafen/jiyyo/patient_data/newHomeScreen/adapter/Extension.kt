@@ -564,7 +564,7 @@ fun Activity.horizontalPatientList(myPatientsBeanArrayList: List<PatientHomePage
             view.findViewById<TextView>(ViewIds.familyRelationTextView)!!.text = item.getRelation()
             // Selection follows the stored SELECTED_PATIENT_ID, compared ignoring case, and is
             // reapplied on every bind.
-            if (DoctorPrefs.getString2(this, "SELECTED_PATIENT_ID").equals(item.getPatientId(), true)) {
+            if (DoctorPrefs.getString(this, "SELECTED_PATIENT_ID").equals(item.getPatientId(), true)) {
                 item.setSelected(true)
                 if (item.isSelected) {
                     view.findViewById<LinearLayout>(ViewIds.familyMemberLayout)!!.background =
@@ -600,7 +600,7 @@ fun Activity.horizontalPatientList(myPatientsBeanArrayList: List<PatientHomePage
         adapter.updateItem(item)
 
         getSelectedPatientData()
-        toast("Now Carevia will book consultation for ${DoctorPrefs.getString2(this, "SELECTED_PATIENT_NAME")}")
+        toast("Now Carevia will book consultation for ${DoctorPrefs.getString(this, "SELECTED_PATIENT_NAME")}")
 
     }
 }
@@ -612,7 +612,7 @@ fun Activity.verticlePatientList(myPatientsBeanArrayList: ArrayList<PatientHomeP
             imageView.loadImageFromURL(this, item.getProfileImageUrl()!!)
             view.findViewById<TextView>(ViewIds.familyPersonNameTextView)!!.text = item.getName()
             view.findViewById<TextView>(ViewIds.familyRelationTextView)!!.text = item.getRelation()
-            if (DoctorPrefs.getString2(this, "SELECTED_PATIENT_ID").equals(item.getPatientId(), true)) {
+            if (DoctorPrefs.getString(this, "SELECTED_PATIENT_ID").equals(item.getPatientId(), true)) {
                 item.setSelected(true)
                 if (item.isSelected) {
                     view.findViewById<RelativeLayout>(ViewIds.familyMemberRelativeLayout)!!.background =
@@ -671,7 +671,7 @@ fun Activity.hitApiGetDoctors() {
             .patientsManager
             .getDoctorListForPatient(
                 applicationContext,
-                DoctorPrefs.getString2(
+                DoctorPrefs.getString(
                     this,
                     "SELECTED_PATIENT_ID"
                 )
@@ -717,7 +717,7 @@ fun Activity.getUserInstallsReferrals() {
     try {
         ModelManager.getInstance().newPatientManager.getUserInstallsReferrals(
                 applicationContext,
-                AppUtils.getDeviceId(applicationContext), DoctorPrefs.getString2(applicationContext, "USERNAME")
+                AppUtils.getDeviceId(applicationContext), DoctorPrefs.getString(applicationContext, "USERNAME")
         )
     } catch (e: Exception) {
         e.printStackTrace()
@@ -734,7 +734,7 @@ fun Activity.encryptDeviceId() {
 
 fun Activity.encryptPatientData() {
     try {
-        ModelManager.getInstance().loginManager.encryptData(applicationContext, DoctorPrefs.getString2(this, "USERNAME"), 847145)
+        ModelManager.getInstance().loginManager.encryptData(applicationContext, DoctorPrefs.getString(this, "USERNAME"), 847145)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -744,13 +744,13 @@ fun Activity.viewPatientProfile() {
     val intent = Intent(this, PatientProfileActivity::class.java)
     intent.putExtra("header", "Edit")
     // The key includes a trailing space and must match the string used when it was saved.
-    intent.putExtra("patientId", DoctorPrefs.getString2(this, "PRIMARY_PATIENT_ID "))
+    intent.putExtra("patientId", DoctorPrefs.getString(this, "PRIMARY_PATIENT_ID "))
     startActivity(intent)
 }
 
 fun Activity.hitFamilyMembersFromHome() {
     try {
-        ModelManager.getInstance().patientsManager.getFamilyMembersFromHome(applicationContext, DoctorPrefs.getString2(this, "USERNAME"))
+        ModelManager.getInstance().patientsManager.getFamilyMembersFromHome(applicationContext, DoctorPrefs.getString(this, "USERNAME"))
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -758,7 +758,7 @@ fun Activity.hitFamilyMembersFromHome() {
 
 fun Activity.getSelectedRecordsDetails() {
     try {
-        ModelManager.getInstance().getProfileManager.getPatientDetails(this, AppUtils.getDeviceId(this), DoctorPrefs.getString2(applicationContext, "SELECTED_PATIENT_ID"))
+        ModelManager.getInstance().getProfileManager.getPatientDetails(this, AppUtils.getDeviceId(this), DoctorPrefs.getString(applicationContext, "SELECTED_PATIENT_ID"))
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -793,7 +793,7 @@ fun Activity.getOffersList(jsonResponse: String) {
 
 fun Activity.getHomePageData() {
     try {
-        ModelManager.getInstance().newPatientManager.getHomePageData(applicationContext, "PatientApp", DoctorPrefs.getString2(applicationContext, "USERID"), 34327)
+        ModelManager.getInstance().newPatientManager.getHomePageData(applicationContext, "PatientApp", DoctorPrefs.getString(applicationContext, "USERID"), 34327)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -801,7 +801,7 @@ fun Activity.getHomePageData() {
 
 fun Activity.getHomePageDataSplashActivity() {
     try {
-        ModelManager.getInstance().newPatientManager.getHomePageData(applicationContext, "PatientApp", DoctorPrefs.getString2(applicationContext, "USERID"), 34587)
+        ModelManager.getInstance().newPatientManager.getHomePageData(applicationContext, "PatientApp", DoctorPrefs.getString(applicationContext, "USERID"), 34587)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -849,7 +849,7 @@ fun Activity.showOfferUI(){
             }
             val label = intent.extras!!.getString("label")!!
 
-            AppUtils.sendAlert(this, "Notification opened by user", " Fcm id " + DoctorPrefs.getString2(this, "deviceId") + " , User Id " + DoctorPrefs.getString2(this, "USERID") + " , messageTitle - " + messageTitle + " , messageBody - "
+            AppUtils.sendAlert(this, "Notification opened by user", " Fcm id " + DoctorPrefs.getString(this, "deviceId") + " , User Id " + DoctorPrefs.getString(this, "USERID") + " , messageTitle - " + messageTitle + " , messageBody - "
                     + messageBody + " , imageUrl - " + imageUrl)
             showFullScreenOfferPopupToUser(messageTitle, messageBody, imageUrl, label, externalLink)
         }
@@ -1096,7 +1096,7 @@ fun shareOfferImage(context: Context, pathToImage: String, postmessage: String) 
 
 fun isUserLoggedIn(context: Context):Boolean{
     // A user counts as logged in when USERID is non-empty.
-    return !DoctorPrefs.getString2(context, "USERID").equals("", true)
+    return !DoctorPrefs.getString(context, "USERID").equals("", true)
 }
 
 fun Activity.openAppSharingOptions(string: String) {
@@ -1189,10 +1189,10 @@ fun Activity.openRespectiveSideMenuActivity(redirectionUrl: String?, bankInfo: P
                 if (isUserLoggedIn(this@openRespectiveSideMenuActivity)) {
                     // Logged-in users share their referrer token, and guests share the encrypted
                     // device id.
-                    myQrCode("https://play.google.com/store/apps/details?id=com.example.app&referrer=Shareapp=${DoctorPrefs.getString2(this@openRespectiveSideMenuActivity.applicationContext, "REFERRER_TOKEN")}")
+                    myQrCode("https://play.google.com/store/apps/details?id=com.example.app&referrer=Shareapp=${DoctorPrefs.getString(this@openRespectiveSideMenuActivity.applicationContext, "REFERRER_TOKEN")}")
 
                 } else {
-                    myQrCode("https://play.google.com/store/apps/details?id=com.example.app&referrer=Shareapp=${DoctorPrefs.getString2(this@openRespectiveSideMenuActivity, "ENCRYPTED_DEVICE_ID")}")
+                    myQrCode("https://play.google.com/store/apps/details?id=com.example.app&referrer=Shareapp=${DoctorPrefs.getString(this@openRespectiveSideMenuActivity, "ENCRYPTED_DEVICE_ID")}")
 
                 }
             } catch (e: Exception) {
@@ -1207,7 +1207,7 @@ fun Activity.openRespectiveSideMenuActivity(redirectionUrl: String?, bankInfo: P
             val pAfileName = generateRandomId()
             // The image URL is read from prefs and downloaded again on every tap under a fresh
             // name.
-            PRDownloader.download(DoctorPrefs.getString2(this, "SHARE_APP_IMAGE"), folder.toString(), "$pAfileName.png")
+            PRDownloader.download(DoctorPrefs.getString(this, "SHARE_APP_IMAGE"), folder.toString(), "$pAfileName.png")
                     .build()
                     .setOnStartOrResumeListener { }
                     .setOnPauseListener { }
@@ -1220,9 +1220,9 @@ fun Activity.openRespectiveSideMenuActivity(redirectionUrl: String?, bankInfo: P
                             try {
                                 StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
                                 if (isUserLoggedIn(this@openRespectiveSideMenuActivity)) {
-                                    shareOfferImage(this@openRespectiveSideMenuActivity, pAfileStorage, DoctorPrefs.getString2(this@openRespectiveSideMenuActivity, "SHARE_APP_DESCRIPTION") + "\nhttps://play.google.com/store/apps/details?id=com.example.app&referrer=Shareapp=" + DoctorPrefs.getString2(this@openRespectiveSideMenuActivity.applicationContext, "REFERRER_TOKEN"))
+                                    shareOfferImage(this@openRespectiveSideMenuActivity, pAfileStorage, DoctorPrefs.getString(this@openRespectiveSideMenuActivity, "SHARE_APP_DESCRIPTION") + "\nhttps://play.google.com/store/apps/details?id=com.example.app&referrer=Shareapp=" + DoctorPrefs.getString(this@openRespectiveSideMenuActivity.applicationContext, "REFERRER_TOKEN"))
                                 } else {
-                                    shareOfferImage(this@openRespectiveSideMenuActivity, pAfileStorage, DoctorPrefs.getString2(this@openRespectiveSideMenuActivity, "SHARE_APP_DESCRIPTION") + "\nhttps://play.google.com/store/apps/details?id=com.example.app&referrer=Shareapp=" + DoctorPrefs.getString2(this@openRespectiveSideMenuActivity, "ENCRYPTED_DEVICE_ID"))
+                                    shareOfferImage(this@openRespectiveSideMenuActivity, pAfileStorage, DoctorPrefs.getString(this@openRespectiveSideMenuActivity, "SHARE_APP_DESCRIPTION") + "\nhttps://play.google.com/store/apps/details?id=com.example.app&referrer=Shareapp=" + DoctorPrefs.getString(this@openRespectiveSideMenuActivity, "ENCRYPTED_DEVICE_ID"))
                                 }
                             } catch (e: Exception) {
                                 AppUtils.reportError(e, this@openRespectiveSideMenuActivity, null)

@@ -193,14 +193,14 @@ class PatientHomeFragment : SupportBaseFragment() {
 
             // An empty chapter id or the literal text "null", in any case, opens the full list.
             // Any other value opens doctors filtered by that chapter id.
-            if (DoctorPrefs.getString2(requireContext(), Constants.CHAPTERS_ID).isNullOrEmpty() || DoctorPrefs.getString2(
+            if (DoctorPrefs.getString(requireContext(), Constants.CHAPTERS_ID).isNullOrEmpty() || DoctorPrefs.getString(
                     activity,
                     Constants.CHAPTERS_ID
                 ).equals("null", ignoreCase = true)) {
                         activity?.let { it.viewAllHomeButtons(jsonResponse, "All", false) }
             } else {
                 activity?.let {
-                    it.openDoctorsWithChapterId(DoctorPrefs.getString2(
+                    it.openDoctorsWithChapterId(DoctorPrefs.getString(
                             requireContext(),
                             Constants.CHAPTERS_ID
                         )
@@ -275,7 +275,7 @@ class PatientHomeFragment : SupportBaseFragment() {
                 // so all three always agree.
                 DoctorPrefs.saveString(activity, "city", spinnerDataList[which])
                 (requireView().findViewById<View>(R.id.cityTextViewNewUi) as OpenSansRegularTextView).text = DoctorPrefs
-                    .getString2(activity, "city")
+                    .getString(activity, "city")
 
                 es.dmoral.toasty.Toasty.success(
                     requireContext(), "Location changed to " +
@@ -327,8 +327,8 @@ class PatientHomeFragment : SupportBaseFragment() {
 
         // "Not Specified", compared without case, is treated like no city and shows the prompt
         // instead.
-        if (DoctorPrefs.getString2(activity, "city").isNullOrEmpty() ||
-            DoctorPrefs.getString2(
+        if (DoctorPrefs.getString(activity, "city").isNullOrEmpty() ||
+            DoctorPrefs.getString(
                 activity, "city"
             ).equals("Not Specified", ignoreCase = true)
         ) {
@@ -336,7 +336,7 @@ class PatientHomeFragment : SupportBaseFragment() {
 
         } else {
             (requireView().findViewById<View>(R.id.cityTextViewNewUi) as OpenSansRegularTextView).text =
-                DoctorPrefs.getString2(activity, "city")
+                DoctorPrefs.getString(activity, "city")
         }
     }
 

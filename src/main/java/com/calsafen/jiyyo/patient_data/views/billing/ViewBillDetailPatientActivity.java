@@ -151,15 +151,15 @@ public class ViewBillDetailPatientActivity extends PatientBaseActivity {
         patient_sex = sharedPreferences.getString("patient_sex", patient_sex);
         patient_number = sharedPreferences.getString("patient_number", patient_number);
         patient_date = sharedPreferences.getString("patient_date", patient_date);
-        doctor_number = DoctorPrefs.getString2(this, "PHONENUMBER");
+        doctor_number = DoctorPrefs.getString(this, "PHONENUMBER");
         logoImageUrl = sharedPreferences.getString("logoImageUrl", logoImageUrl);
         patientUID = sharedPreferences.getString("patientUID", patientUID);
         patientImageUrl = sharedPreferences.getString("patientImageUrl", patientImageUrl);
-        providerIdn = DoctorPrefs.getString2(this, "idn");
+        providerIdn = DoctorPrefs.getString(this, "idn");
         // An empty logoImageUrl is the default here. Picasso's load(String) rejects an empty path
         // with IllegalArgumentException.
         Picasso.with(this).load(logoImageUrl).into(doctorProfileImage);
-        String patient_image_url = AppUtils.getDefaultAvatarUrl(DoctorPrefs.getString2(this, "patient_pic_url"), patient_sex);
+        String patient_image_url = AppUtils.getDefaultAvatarUrl(DoctorPrefs.getString(this, "patient_pic_url"), patient_sex);
         Picasso.with(this).load(patient_image_url).into(patientProfileImageView);
     }
 

@@ -379,23 +379,23 @@ public class EditOpdPatientFragment extends PermissionFragment {
                                     .editNewPatient(getActivity(), patientInfo.getId(), ageUnit,
                                             name, gender, dob, mobilenumber,
                                             ad, pr,
-                                            DoctorPrefs.getString2(getActivity(), "idn"), images,
-                                            DoctorPrefs.getString2(getActivity(), "USERNAME"),
-                                            DoctorPrefs.getString2(getActivity(), "USERID"),
+                                            DoctorPrefs.getString(getActivity(), "idn"), images,
+                                            DoctorPrefs.getString(getActivity(), "USERNAME"),
+                                            DoctorPrefs.getString(getActivity(), "USERID"),
                                             null, null,
                                             patientInfo.getProfileImageUrl());
                         } else {
                             ModelManager.getInstance().getNewPatientManager()
                                     .addNewPatient(getActivity(), ageUnit, name, gender, dob, mobilenumber, ad,
-                                            pr, DoctorPrefs.getString2(getActivity(), "idn"), images,
-                                            DoctorPrefs.getString2(getActivity(), "USERNAME"),
-                                            DoctorPrefs.getString2(getActivity(), "USERID"));
+                                            pr, DoctorPrefs.getString(getActivity(), "idn"), images,
+                                            DoctorPrefs.getString(getActivity(), "USERNAME"),
+                                            DoctorPrefs.getString(getActivity(), "USERID"));
                         }
                     } else {
                         // Any other source uses `newPatient`, without the user name and id prefs.
                         ModelManager.getInstance().getNewPatientManager()
                                 .newPatient(getActivity(), ageUnit, name, gender, dob, mobilenumber, ad, pr,
-                                        DoctorPrefs.getString2(getActivity(), "idn"), images,
+                                        DoctorPrefs.getString(getActivity(), "idn"), images,
                                         null, null);
                     }
                 } catch (Exception e) {

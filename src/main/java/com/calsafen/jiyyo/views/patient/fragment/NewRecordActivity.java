@@ -71,7 +71,7 @@ public class NewRecordActivity extends BaseDocumentActivity {
      */
     private void loadFamilyMembers() {
         try {
-            ModelManager.getInstance().getPatientsManager().getFamilyMembers(this, DoctorPrefs.getString2(this, "USERNAME"));
+            ModelManager.getInstance().getPatientsManager().getFamilyMembers(this, DoctorPrefs.getString(this, "USERNAME"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -259,7 +259,7 @@ public class NewRecordActivity extends BaseDocumentActivity {
 
         // Starting selection from preferences. showPatientList overwrites it once the family list
         // arrives.
-        selectedPatientId = DoctorPrefs.getString2(this, "SELECTED_PATIENT_ID");
+        selectedPatientId = DoctorPrefs.getString(this, "SELECTED_PATIENT_ID");
         RelativeLayout docLayout = (RelativeLayout) findViewById(R.id.ll_doc);
         addDocumentText = (TextView) findViewById(R.id.tv_doc_add);
         attachmentImage = (ImageView) findViewById(R.id.iv_doc_add);

@@ -63,7 +63,7 @@ public class PatientMyDoctorsFragment extends AppBaseFragment {
             }
 
             progressView.setVisibility(View.VISIBLE);
-            ModelManager.getInstance().getPatientsManager().getDoctorList(getActivity(), DoctorPrefs.getString2(getActivity(), "USERNAME"));
+            ModelManager.getInstance().getPatientsManager().getDoctorList(getActivity(), DoctorPrefs.getString(getActivity(), "USERNAME"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -127,7 +127,7 @@ public class PatientMyDoctorsFragment extends AppBaseFragment {
 
         // Created before onStart registers for events, so the adapter exists before a 134 event
         // can arrive.
-        doctorAdapter = new DoctorListAdapter(getActivity(), doctorList, DoctorPrefs.getString2(getActivity(), "SELECTED_PATIENT_ID"));
+        doctorAdapter = new DoctorListAdapter(getActivity(), doctorList, DoctorPrefs.getString(getActivity(), "SELECTED_PATIENT_ID"));
         recycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recycler.setAdapter(doctorAdapter);
         loadDoctors();

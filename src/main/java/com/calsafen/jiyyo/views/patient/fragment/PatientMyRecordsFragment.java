@@ -66,7 +66,7 @@ public class PatientMyRecordsFragment extends AppBaseFragment {
             }
 
             progressView.setVisibility(View.VISIBLE);
-            ModelManager.getInstance().getPatientsManager().getFamilyMembers(getActivity(), DoctorPrefs.getString2(getActivity(), "USERNAME"));
+            ModelManager.getInstance().getPatientsManager().getFamilyMembers(getActivity(), DoctorPrefs.getString(getActivity(), "USERNAME"));
         } catch (Exception e) {
             e.printStackTrace();
         }

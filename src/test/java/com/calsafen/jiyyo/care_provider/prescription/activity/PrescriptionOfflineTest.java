@@ -73,7 +73,7 @@ public class PrescriptionOfflineTest {
         Activity dashboard = SignIn.as(app, doctor);
 
         Activity settings = mode(dashboard);
-        waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString2(app, "APPLICATION_MODE")));
+        waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString(app, "APPLICATION_MODE")));
         waitFor("patient in Room", () -> room(() -> DBJiyyoRoom.getInstance(app).patientDao().getAllPatientDetails(patient)) != null);
         dashboard = SignIn.back(settings);
         Host.connected(app, false);
@@ -120,7 +120,7 @@ public class PrescriptionOfflineTest {
             back = SignIn.back(back);
         }
         settings = mode(back);
-        assertEquals("Online", DoctorPrefs.getString2(app, "APPLICATION_MODE"));
+        assertEquals("Online", DoctorPrefs.getString(app, "APPLICATION_MODE"));
         settings.findViewById(R.id.syncDataButton).performClick();
         waitFor("sync started", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Sync process started"));
         waitFor("prescription uploaded", () -> !server.calls("jws/prescription/createPrescription").isEmpty());

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): P1 accounts and sign-in,
+ * Part of the stand-in server (see StandInServer): accounts and sign-in,
  * jws/providers/{loginProvider,resendOTP,sendRegistrationOTP,signup,forgotPasswordLink,changepassword}, as
  * LoginManager and NewPatientManager send them and reads the replies. Accounts
  * are kept in the table "accounts" (one row each: id, idn, role, profileType, name, mobile, email,

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): P7 OPD billing, the jws/patient/opd/... billing
+ * Part of the stand-in server (see StandInServer): OPD billing, the jws/patient/opd/... billing
  * paths that the billing screens and BillingManager call. Bills are the rows of "bills": the lines
  * the provider entered, with the totals, payments and balance worked out from them. A bill's patient
  * and provider details are taken from the rows of "patients" and "providers" (or "accounts") whose

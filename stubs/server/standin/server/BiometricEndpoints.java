@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): P16 fingerprint capture and match,
+ * Part of the stand-in server (see StandInServer): fingerprint capture and match,
  * jws/rest/secure/biometric/user/{capture,match}, as NewPatientManager sends and reads them. A capture
  * keeps the user's templates in the table "fingerprints"; a match finds the user whose ISO template is
  * the one sent (the stand-in compares templates for equality, where the real server matches minutiae).

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): P12 calls, the paths that CallManager,
+ * Part of the stand-in server (see StandInServer): calls, the paths that CallManager,
  * GetProfileManager.sendNotificationsVideoCallNew and DeclineCallWorker call.
  * - jws/videoCallingLog/...: video call logs, table "videoCallingLog", one row per saved call.
  * - jws/remoteOPDTransaction/...: remote consultation transactions, table "remoteOPDTransaction"; the

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): P9 lab, the jws/labTestBill, jws/labReport,
+ * Part of the stand-in server (see StandInServer): lab, the jws/labTestBill, jws/labReport,
  * jws/labTest and jws/jssLabReport paths that LabRemoteClient and ProviderApi.getLabTests call, and
  * the share link the lab's dashboard asks for (jws/data/getShortUrlDoctorApp, table "shortUrls").
  * The offline upload (BulkInsertLabBillTask) sends a bill changed offline to createTestBill again,

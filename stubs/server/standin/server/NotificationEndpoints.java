@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): P13 notifications and push registration, the
+ * Part of the stand-in server (see StandInServer): notifications and push registration, the
  * jws/notifications/..., jws/providers/{register,deregister,reset}Notification and
  * jws/profile/updateRegistrationTokenById paths that NotificationManager calls. Notifications are the
  * rows of "notifications" (what other parts' endpoints, or a test, put there for a receiver); push

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): P3 the doctor's patients, the jws/patient/opd/...
+ * Part of the stand-in server (see StandInServer): the doctor's patients, the jws/patient/opd/...
  * paths that PatientsManager, NewPatientManager and GetProfileManager call for them.
  * - Patients are the rows of "patients" (the patient side reads the same rows): addPatient stores the
  *   body with a new id, uid and creationDate; editPatient, updatePatientImage and changeConnectionStatus

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): P2, the patient side, the paths NewPatientManager,
+ * Part of the stand-in server (see StandInServer): the patient side, the paths NewPatientManager,
  * PatientsManager, GetProfileManager, ProviderProfileManager and DoctorSearchFragment call.
  * Doctors are the rows of table "accounts" whose role is doctor (or, with no role, profileType
  * Provider); a patient may add any provider (doctor, lab, ...), listed under its doctorType, else

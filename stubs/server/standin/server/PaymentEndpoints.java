@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): P8 payments and wallet, the jws/payment/... paths
+ * Part of the stand-in server (see StandInServer): payments and wallet, the jws/payment/... paths
  * that PaymentService, the wallet screen and the payment fragment call, and jws/savequestions.
  * Orders are kept in "razorpayOrders", payments in "payments", wallet movements in
  * "walletTransactions". The wallet keeps paise, as the app shows it (it divides by 100).

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): P10 pharmacy, the jws/inventory/... paths that
+ * Part of the stand-in server (see StandInServer): pharmacy, the jws/inventory/... paths that
  * PharmacyManager and PrescriptionManager.getAllInventoryMedicinesHelpage call. A bill is a row of
  * "pharmacyBills": the medicines with quantity and unit price, the totals worked out from them, and
  * the customer's details taken from the row of "patients" whose id matches the bill's patient, when

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): P5 prescriptions, the paths PrescriptionManager
+ * Part of the stand-in server (see StandInServer): prescriptions, the paths PrescriptionManager
  * calls to write, list, open and delete a patient's prescriptions.
  * - jws/prescription/createPrescription: the prescription the body gives, kept in table
  *   "prescriptions" with an id and its creation date; the reply's payload is [prescription].

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): P3 the doctor's own account, the jws/providers/...
+ * Part of the stand-in server (see StandInServer): the doctor's own account, the jws/providers/...
  * paths LoginManager calls from the dashboard and from SettingsActivity. Each changes the doctor's row
  * of "accounts" (AccountsEndpoints), found by the user id the app sends:
  * - markAvailability (query userId, available, offlineHours): the row's "available" and "offlineHours".

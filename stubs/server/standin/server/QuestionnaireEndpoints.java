@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): the questionnaire server's endpoints (P11), which the
+ * Part of the stand-in server (see StandInServer): the questionnaire server's endpoints, which the
  * app reaches through com.dorvino.network.ApiService under the setting jiyyo.questionnaire.url
  * (".../jws/"). Clinical trials, their questionnaires and questions, questionnaires shared with
  * patients and the answers filled in are stored as they are sent; the get calls answer from them in

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): P4 referrals, the paths NewReferralManager,
+ * Part of the stand-in server (see StandInServer): referrals, the paths NewReferralManager,
  * ProviderReferralManager, IncomingReferralManager and GetProfileManager.getReferralDetails call.
  * - jws/referral/refer: a new referral, kept in table "referrals" with an id and its creation time;
  *   the reply's payload is the stored referral, as NewReferralManager reads it (payload[0]).

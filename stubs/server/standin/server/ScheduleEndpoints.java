@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): P6 appointments and reminders, the
+ * Part of the stand-in server (see StandInServer): appointments and reminders, the
  * jws/scheduled/events/... paths that ScheduleController calls. Reminders and appointments are kept
  * in the table "scheduledEvents", one row per record as the app sent it, with the id the server gives.
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): P15 offline sync, the alert and exception-log
+ * Part of the stand-in server (see StandInServer): offline sync, the alert and exception-log
  * upload jws/data/sendAlert (RepoJiyyoExceptionLog's bulk upload and AppUtils.sendAlert). Each alert
  * is kept in the table "alerts" as the app sent it. jws/patient/opd/getPatientsByDoctorByDate, the
  * first offline download's patients (PatientsManager.getPatientsByDoctorByDate): the rows of "patients"

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StandInServer): P14 biomedical waste collection,
+ * Part of the stand-in server (see StandInServer): biomedical waste collection,
  * jws/manage/collection/{saveRecord,getCollectionRecordsForCollector,getCollectionRecordsForProvider,
  * checkUsedSticker,deleteRecord}, as WasteCollectionsManager sends and reads them. Each saved record is
  * kept in the table "wasteRecords" in the shape WasteCollectionsManager.getBean parses.

@@ -35,7 +35,7 @@ import standin.host.Host;
 import standin.host.SignIn;
 
 /**
- * P12: a signed-in patient's app gets a doctor's video call (the push the doctor's call sends) and
+ * A signed-in patient's app gets a doctor's video call (the push the doctor's call sends) and
  * answers it. The doctor's app on the other phone is a second engine in the channel.
  */
 @RunWith(RobolectricTestRunner.class)

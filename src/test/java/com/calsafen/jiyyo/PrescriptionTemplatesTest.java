@@ -36,7 +36,7 @@ import java.util.List;
 import standin.host.Host;
 import standin.host.SignIn;
 
-/** P5: a doctor's prescription templates, from Settings → Manage templates. */
+/** A doctor's prescription templates, from Settings → Manage templates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // the preview's lists sit below a long header
 public class PrescriptionTemplatesTest {

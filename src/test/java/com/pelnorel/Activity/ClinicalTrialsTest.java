@@ -47,7 +47,7 @@ import standin.host.Host;
 import standin.host.SignIn;
 
 /**
- * Clinical trials (P11, job 3): from settings, a provider signed in with a mobile number (the code shows
+ * Clinical trials: from settings, a provider signed in with a mobile number (the code shows
  * the clinical trials only to such user names) creates, edits and deletes trials, adds a questionnaire to
  * one and questions of two types to it. Settings is reached from the lab dashboard, the screen of the app
  * that opens it.

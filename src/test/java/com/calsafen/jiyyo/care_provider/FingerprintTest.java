@@ -35,7 +35,7 @@ import javax.imageio.ImageIO;
 import standin.host.Host;
 import standin.host.SignIn;
 
-/** Fingerprint capture and match (P16) with the MFS100 scanner's stand-in, from the doctor's dashboard. */
+/** Fingerprint capture and match with the MFS100 scanner's stand-in, from the doctor's dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintTest {
 

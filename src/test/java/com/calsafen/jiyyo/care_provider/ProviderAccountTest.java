@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.host.Host;
 import standin.host.SignIn;
 
-/** The doctor's own account (P3): availability, settings, profile, reports, network, feedback. */
+/** The doctor's own account: availability, settings, profile, reports, network, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderAccountTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.host.Host;
 import standin.host.SignIn;
 
-/** A referral doctor (P3) invites contacts to the network by SMS from the referral dashboard. */
+/** A referral doctor invites contacts to the network by SMS from the referral dashboard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h1280dp") // a tablet: the referral home's tiles are below its quick referral form
 public class ProviderInviteTest {

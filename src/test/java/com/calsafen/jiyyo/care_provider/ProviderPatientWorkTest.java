@@ -43,7 +43,7 @@ import standin.host.Host;
 import standin.host.Screens;
 import standin.host.SignIn;
 
-/** The doctor's patient work (P3): from the doctor's dashboard through the real screens. */
+/** The doctor's patient work: from the doctor's dashboard through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderPatientWorkTest {
 

@@ -45,7 +45,7 @@ import standin.host.Host;
 import standin.host.Screens;
 import standin.host.SignIn;
 
-/** P4 referrals, from the doctor entry: refer a patient, then the inbox, outbox and details. */
+/** Referrals, from the doctor entry: refer a patient, then the inbox, outbox and details. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderReferralJobsTest {
 

@@ -37,7 +37,7 @@ import io.agora.rtc.RtcEngine;
 import standin.host.Host;
 import standin.host.SignIn;
 
-/** P12: the doctor video-calls a patient from the patient's file; the patient's engine is the other party. */
+/** The doctor video-calls a patient from the patient's file; the patient's engine is the other party. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ralneLor") // the call screens' clock (System.currentTimeMillis) is the looper's, which a test may advance
 public class ProviderVideoCallTest {
@@ -146,7 +146,7 @@ public class ProviderVideoCallTest {
         Activity file = consultations(asha);
         assertTrue(Host.texts(file).contains("Please call patient is waiting"));
 
-        // the call (job 1): the patient's engine answers, they talk for more than 40 s, the patient hangs up
+        // the call: the patient's engine answers, they talk for more than 40 s, the patient hangs up
         file.findViewById(R.id.videoCallPatient).performClick();
         JsonObject[] told = new JsonObject[1];
         waitFor(() -> (told[0] = stored("videoCallNotifications", "receiverId", asha.get("id").getAsString())) != null);

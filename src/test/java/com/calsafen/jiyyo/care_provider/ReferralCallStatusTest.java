@@ -38,7 +38,7 @@ import io.agora.rtc.RtcEngine;
 import standin.host.Host;
 import standin.host.SignIn;
 
-/** P12: a call about a referral, run past the time after which the call screen stores it Completed, as the referral then shows. */
+/** A call about a referral, run past the time after which the call screen stores it Completed, as the referral then shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ralneLor") // the call screens' clock (System.currentTimeMillis) is the looper's, which the test advances
 public class ReferralCallStatusTest {

@@ -39,7 +39,7 @@ import standin.host.Host;
 import standin.host.SignIn;
 import standin.host.Stethoscope;
 
-/** The BLE stethoscope (P16): a referral's reports tab records what the stethoscope streams and attaches it. */
+/** The BLE stethoscope: a referral's reports tab records what the stethoscope streams and attaches it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h1280dp") // a tablet: the referral's tabs are above its many buttons
 public class StethoscopeTest {

@@ -42,7 +42,7 @@ import java.util.UUID;
 import standin.host.Host;
 import standin.host.SignIn;
 
-/** Biomedical waste collection (P14): a collector records, views and deletes collections. */
+/** Biomedical waste collection: a collector records, views and deletes collections. */
 @RunWith(RobolectricTestRunner.class)
 public class WasteCollectionTest {
 

@@ -291,7 +291,7 @@ public class LabJobsTest {
     public void aBillsPrescriptionOpensThePrescriptionTheDoctorStored() {
         Activity dash = signIn();
         String lab = DoctorPrefs.getString(app, "USERID");
-        // the doctor's prescription (P5 stores it), and the bill the lab got with it
+        // the doctor's prescription (the prescription screens store it), and the bill the lab got with it
         JsonObject doctor = new JsonObject();
         doctor.addProperty("name", "Dr Meera Iyer");
         JsonObject profile = new JsonObject();

@@ -29,7 +29,7 @@ import standin.host.SignIn;
 import standin.server.StandInServer;
 
 /**
- * The lab offline, jobs 3 and 4: a pending report's results entered and the report marked Ready,
+ * The lab offline: a pending report's results entered and the report marked Ready,
  * both in Room (VMLab, RepoLab), then uploaded once back online. A class of its own: the app's Room
  * database is one per process.
  */
@@ -53,7 +53,7 @@ public class LabOfflineReportsTest {
         dashboard = SignIn.back(settings);
         Host.connected(app, false);
 
-        // job 3: the pending report's results, from the default row the code gives a blood sugar test
+        // the pending report's results, from the default row the code gives a blood sugar test
         LabOfflineTest.tile(dashboard, "Pending Reports");
         Activity pending = SignIn.follow(app, dashboard, LabAllReportsActivity.class);
         waitFor("report listed", () -> find(pending.getWindow().getDecorView(), "Generate Report") != null);
@@ -75,7 +75,7 @@ public class LabOfflineReportsTest {
         Activity listAgain = SignIn.back(form);
         waitFor("now editable", () -> find(listAgain.getWindow().getDecorView(), "Edit Report") != null);
 
-        // job 4: the generated report, from All Reports, marked Ready
+        // the generated report, from All Reports, marked Ready
         dashboard = SignIn.back(listAgain);
         LabOfflineTest.tile(dashboard, "All Reports");
         Activity all = SignIn.follow(app, dashboard, LabAllReportsActivity.class);

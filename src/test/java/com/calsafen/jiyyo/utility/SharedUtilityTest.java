@@ -39,7 +39,7 @@ import okhttp3.Response;
  * credentials on every Retrofit request, and the next page asked for at the end of a list.
  */
 @RunWith(RobolectricTestRunner.class)
-// These utilities need no App; the manifest's App (part P1) is not in the build yet.
+// These utilities need no App.
 @Config(application = Application.class)
 public class SharedUtilityTest {
 

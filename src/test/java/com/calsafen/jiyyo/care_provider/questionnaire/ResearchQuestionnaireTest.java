@@ -48,7 +48,7 @@ import standin.host.Host;
 import standin.host.SignIn;
 
 /**
- * A research questionnaire filled for a patient from the patient menu (P11, job 1); without a connection the
+ * A research questionnaire filled for a patient from the patient menu; without a connection the
  * answers wait on the phone until the form is saved online.
  */
 @RunWith(RobolectricTestRunner.class)

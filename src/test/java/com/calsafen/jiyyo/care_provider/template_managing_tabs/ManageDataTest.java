@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.host.Host;
 import standin.host.SignIn;
 
-/** P5: the doctor's medicine templates and capture switch, from Settings → Manage Data. */
+/** The doctor's medicine templates and capture switch, from Settings → Manage Data. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageDataTest {
 

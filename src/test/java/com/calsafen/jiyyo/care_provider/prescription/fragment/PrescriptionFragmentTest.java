@@ -64,7 +64,7 @@ import standin.host.ShadowPdfDocument;
 import standin.host.Screens;
 import standin.host.SignIn;
 
-/** P5: from the patient file's Prescription(RX) tab a doctor writes, lists, previews, repeats, edits and deletes prescriptions. */
+/** From the patient file's Prescription(RX) tab a doctor writes, lists, previews, repeats, edits and deletes prescriptions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPdfDocument.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the preview's PDF page is the prescription as drawn

@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
-import com.jiyyo.lyfe.R.id as ViewIds
 import com.calsafen.jiyyo.model.utils.AppUtils
 import com.calsafen.jiyyo.model.utils.DoctorPrefs
 import com.calsafen.jiyyo.patient_data.newHomeScreen.adapter.openProviderSlidingActivity
@@ -30,7 +29,7 @@ class OneTimePermissionsProviderActivity : AppCompatActivity(), EasyPermissions.
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private fun clickListners() {
 
-        findViewById<Button>(ViewIds.button_Allow)!!.setOnClickListener {
+        findViewById<Button>(R.id.button_Allow)!!.setOnClickListener {
             requestPermissions()
         }
     }

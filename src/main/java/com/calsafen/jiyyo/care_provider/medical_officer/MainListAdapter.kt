@@ -10,7 +10,6 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.jiyyo.lyfe.R.id as ViewIds
 import com.calsafen.jiyyo.care_provider.bean.ProviderReferralResponse
 import com.jiyyo.lyfe.R
 
@@ -25,11 +24,11 @@ class MainListAdapter : PagingDataAdapter<ProviderReferralResponse, MainListAdap
     var onItemClick : ((ProviderReferralResponse) -> Unit?)? = null
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val txtPatientName = holder.itemView.findViewById<TextView>(ViewIds.txtPatientName)!!
+        val txtPatientName = holder.itemView.findViewById<TextView>(R.id.txtPatientName)!!
         // getItem returns null for a row not loaded yet; the text then reads "null".
         txtPatientName.text = getItem(position)?.patientName.toString()
 
-        val listData  = holder.itemView.findViewById<RelativeLayout>(ViewIds.referralRow)!!
+        val listData  = holder.itemView.findViewById<RelativeLayout>(R.id.referralRow)!!
         listData.setOnClickListener {
             onItemClick?.let {
                 holder.bindingAdapterPosition.takeIf { pos -> pos != RecyclerView.NO_POSITION }?.let { pos -> getItem(pos)?.let(it) }

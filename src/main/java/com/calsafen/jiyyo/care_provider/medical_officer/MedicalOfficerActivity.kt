@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.jiyyo.lyfe.R.id as ViewIds
 import com.calsafen.jiyyo.patient_data.newHomeScreen.adapter.toast
 import com.jiyyo.lyfe.R
 
@@ -26,7 +25,7 @@ class MedicalOfficerActivity : AppCompatActivity() {
         mainListAdapter.onItemClick = {
             toast(it.patientName)
         }
-        val rv = findViewById<RecyclerView>(ViewIds.referralList)!!
+        val rv = findViewById<RecyclerView>(R.id.referralList)!!
         val layoutManager = LinearLayoutManager(rv.context)
         rv.layoutManager = layoutManager
         rv.setHasFixedSize(true)

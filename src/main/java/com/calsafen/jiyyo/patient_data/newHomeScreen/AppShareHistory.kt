@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.jiyyo.lyfe.R.id as ViewIds
 import com.calsafen.jiyyo.model.bean.Event
 import com.calsafen.jiyyo.model.utils.AppUtils
 import com.calsafen.jiyyo.model.utils.OpenSansBoldTextView
@@ -59,7 +58,7 @@ class AppShareHistory : PatientBaseActivity() {
     }
 
     private fun clickListners() {
-        findViewById<RelativeLayout>(ViewIds.backButtonAppShareHistory)!!.setOnClickListener {
+        findViewById<RelativeLayout>(R.id.backButtonAppShareHistory)!!.setOnClickListener {
             finish()
         }
     }
@@ -72,7 +71,7 @@ class AppShareHistory : PatientBaseActivity() {
                 .fromJson(event.message, AppInstallReferrals::class.java)
 
 
-            findViewById<CircularProgressView>(ViewIds.progress_view_installs)!!.apply {
+            findViewById<CircularProgressView>(R.id.progress_view_installs)!!.apply {
                 visibility = View.GONE
             }
 
@@ -81,7 +80,7 @@ class AppShareHistory : PatientBaseActivity() {
             setTotalEarnings((appInstallReferrals.payloadAppInstalls!![0].totalEarnings.toString()))
             setTotalInstalls(appInstallReferrals.payloadAppInstalls!![0].totalInstalls.toString())
 
-            findViewById<LinearLayout>(ViewIds.installsAndEarningsData)!!.apply {
+            findViewById<LinearLayout>(R.id.installsAndEarningsData)!!.apply {
                 visibility = View.VISIBLE
             }
 
@@ -99,13 +98,13 @@ class AppShareHistory : PatientBaseActivity() {
     }
 
     private fun setTotalInstalls(s: String) {
-        findViewById<OpenSansBoldTextView>(ViewIds.totalInstalls)!!.apply {
+        findViewById<OpenSansBoldTextView>(R.id.totalInstalls)!!.apply {
             text = s
         }
     }
 
     private fun setTotalEarnings(s: String) {
-        findViewById<OpenSansBoldTextView>(ViewIds.userEarningsFromReferral)!!.apply {
+        findViewById<OpenSansBoldTextView>(R.id.userEarningsFromReferral)!!.apply {
             text = s
         }
     }
@@ -119,28 +118,28 @@ class AppShareHistory : PatientBaseActivity() {
                 if(item!!.deviceName == null) {
 
                     // A null device name is replaced with fixed text rather than left blank.
-                    view.findViewById<OpenSansBoldTextView>(ViewIds.deviceName)!!.apply {
+                    view.findViewById<OpenSansBoldTextView>(R.id.deviceName)!!.apply {
                         text = "Samsung galaxy a50"
                     }
 
                 }else {
-                    view.findViewById<OpenSansBoldTextView>(ViewIds.deviceName)!!.apply {
+                    view.findViewById<OpenSansBoldTextView>(R.id.deviceName)!!.apply {
                         text = item.deviceName
                     }
 
                 }
 
-            view.findViewById<OpenSansBoldTextView>(ViewIds.earnings)!!.apply {
+            view.findViewById<OpenSansBoldTextView>(R.id.earnings)!!.apply {
                 text = "You have earned \u20b9 "+item.earning.toString()
             }
 
-            view.findViewById<OpenSansRegularTextView>(ViewIds.dateAndTime)!!.apply {
+            view.findViewById<OpenSansRegularTextView>(R.id.dateAndTime)!!.apply {
                 text = item.creationDate
             }
 
         }
 
-        findViewById<RecyclerView>(ViewIds.recyclerViewEarningsHistory)!!.apply {
+        findViewById<RecyclerView>(R.id.recyclerViewEarningsHistory)!!.apply {
             layoutManager = LinearLayoutManager(
                 this@AppShareHistory,
                 LinearLayoutManager.VERTICAL,

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import com.jiyyo.lyfe.R.id as ViewIds
 import com.calsafen.jiyyo.model.ModelManager
 import com.calsafen.jiyyo.model.bean.Event
 import com.calsafen.jiyyo.model.bean.MyPatientsBean
@@ -42,7 +41,7 @@ class ManageFamilyMembers : AppCompatActivity() {
 
     private fun clickListners() {
 
-        findViewById<RelativeLayout>(ViewIds.backButtonManageFamilyMembers)!!.setOnClickListener {
+        findViewById<RelativeLayout>(R.id.backButtonManageFamilyMembers)!!.setOnClickListener {
             finish()
         }
 
@@ -115,8 +114,8 @@ class ManageFamilyMembers : AppCompatActivity() {
     }
 
     private fun setProgressView(progressVisibility: Int, listVisibility: Int) {
-        findViewById<CircularProgressView>(ViewIds.progress_view_manage_f_members)!!.visibility = progressVisibility
-        findViewById<RecyclerView>(ViewIds.manageFamilyMembers)!!.visibility = listVisibility
+        findViewById<CircularProgressView>(R.id.progress_view_manage_f_members)!!.visibility = progressVisibility
+        findViewById<RecyclerView>(R.id.manageFamilyMembers)!!.visibility = listVisibility
     }
 
     override fun onDestroy() {

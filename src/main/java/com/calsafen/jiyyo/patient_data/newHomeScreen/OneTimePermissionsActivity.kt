@@ -7,7 +7,6 @@ import android.widget.Button
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.jiyyo.lyfe.R.id as ViewIds
 import com.calsafen.jiyyo.model.utils.AppUtils
 import com.calsafen.jiyyo.model.utils.DoctorPrefs
 import com.calsafen.jiyyo.patient_data.newHomeScreen.adapter.openHomeActivity
@@ -39,7 +38,7 @@ class OneTimePermissionsActivity : AppCompatActivity(), EasyPermissions.Permissi
     }
 
     private fun clickListners() {
-        findViewById<Button>(ViewIds.grantPermissionsButton)!!.setOnClickListener {
+        findViewById<Button>(R.id.grantPermissionsButton)!!.setOnClickListener {
             requestPermissions()
         }
     }

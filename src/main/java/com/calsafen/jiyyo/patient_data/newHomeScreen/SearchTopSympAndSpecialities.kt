@@ -10,7 +10,6 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.jiyyo.lyfe.R.id as ViewIds
 import com.calsafen.jiyyo.model.utils.AppUtils
 import com.calsafen.jiyyo.model.utils.OpenSansRegularTextView
 import com.calsafen.jiyyo.patient_data.newHomeScreen.adapter.AutoCompleteSearchAdapter
@@ -38,9 +37,9 @@ class SearchTopSympAndSpecialities : AppCompatActivity() {
      */
     private fun setAutoCompleteAdapter(searchableList: List<ListItem>) {
         val autoCompleteTranslationAdapter = AutoCompleteSearchAdapter(this, searchableList)
-        findViewById<AutoCompleteTextView>(ViewIds.autoCompleteSearch)!!.setAdapter(autoCompleteTranslationAdapter)
+        findViewById<AutoCompleteTextView>(R.id.autoCompleteSearch)!!.setAdapter(autoCompleteTranslationAdapter)
 
-        findViewById<AutoCompleteTextView>(ViewIds.autoCompleteSearch)!!.onItemClickListener =
+        findViewById<AutoCompleteTextView>(R.id.autoCompleteSearch)!!.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, position, _ ->
                 // The type is compared case-sensitively. Specialities search by speciality with
                 // the flag true, and everything else searches by keywords with the flag false.
@@ -50,8 +49,8 @@ class SearchTopSympAndSpecialities : AppCompatActivity() {
                     openListOfDoctors("", "", searchableList[position].keywords, false)
                 }
                 // Clearing the text and focus resets the search field after a pick.
-                findViewById<AutoCompleteTextView>(ViewIds.autoCompleteSearch)!!.setText("")
-                findViewById<AutoCompleteTextView>(ViewIds.autoCompleteSearch)!!.clearFocus()
+                findViewById<AutoCompleteTextView>(R.id.autoCompleteSearch)!!.setText("")
+                findViewById<AutoCompleteTextView>(R.id.autoCompleteSearch)!!.clearFocus()
 
             }
     }
@@ -95,12 +94,12 @@ class SearchTopSympAndSpecialities : AppCompatActivity() {
             setUIData(jsonResponse, dataType)
         }
 
-        findViewById<RelativeLayout>(ViewIds.backLayout)!!.setOnClickListener {
+        findViewById<RelativeLayout>(R.id.backLayout)!!.setOnClickListener {
             finish()
         }
 
-        findViewById<ElasticLayout>(ViewIds.searchLayout)!!.setOnClickListener {
-            findViewById<AutoCompleteTextView>(ViewIds.autoCompleteSearch)!!.requestFocus()
+        findViewById<ElasticLayout>(R.id.searchLayout)!!.setOnClickListener {
+            findViewById<AutoCompleteTextView>(R.id.autoCompleteSearch)!!.requestFocus()
             AppUtils.toggleKeyboard(this)
         }
 
@@ -113,20 +112,20 @@ class SearchTopSympAndSpecialities : AppCompatActivity() {
      */
     fun setupTopSpecialities(sideMenuTwoOptions: List<ListItem>) {
 
-        findViewById<LinearLayout>(ViewIds.topSpec)!!.visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.topSpec)!!.visibility = View.VISIBLE
 
         val sideMenuTwoOptionsAdapter = BasicRecyclerViewAdapter<ListItem>(
             R.layout.top_symptoms_specialities_verticle, { view, item, position ->
-                val image = view.findViewById<ImageView>(ViewIds.image_veritcle)
+                val image = view.findViewById<ImageView>(R.id.image_veritcle)
                 // Throws if an item has no imageUrl.
                 image!!.loadImageFromURL(this@SearchTopSympAndSpecialities, item.imageUrl!!)
-                val testName = view.findViewById<OpenSansRegularTextView>(ViewIds.text_view_name_verticle)
+                val testName = view.findViewById<OpenSansRegularTextView>(R.id.text_view_name_verticle)
                 testName!!.text = item.label
             })
 
-        findViewById<RecyclerView>(ViewIds.topSpecialitesRecy)!!.layoutManager =
+        findViewById<RecyclerView>(R.id.topSpecialitesRecy)!!.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        findViewById<RecyclerView>(ViewIds.topSpecialitesRecy)!!.adapter = sideMenuTwoOptionsAdapter
+        findViewById<RecyclerView>(R.id.topSpecialitesRecy)!!.adapter = sideMenuTwoOptionsAdapter
         sideMenuTwoOptionsAdapter.addItems(sideMenuTwoOptions)
 
         sideMenuTwoOptionsAdapter.setOnItemClick { _, _, item ->
@@ -140,19 +139,19 @@ class SearchTopSympAndSpecialities : AppCompatActivity() {
      */
     fun setupTopSymptoms(sideMenuTwoOptions: List<ListItem>) {
 
-        findViewById<LinearLayout>(ViewIds.topSymp)!!.visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.topSymp)!!.visibility = View.VISIBLE
 
         val sideMenuTwoOptionsAdapter = BasicRecyclerViewAdapter<ListItem>(
             R.layout.top_symptoms_specialities_verticle, { view, item, position ->
-                val image = view.findViewById<ImageView>(ViewIds.image_veritcle)
+                val image = view.findViewById<ImageView>(R.id.image_veritcle)
                 image!!.loadImageFromURL(this@SearchTopSympAndSpecialities, item.imageUrl!!)
-                val testName = view.findViewById<OpenSansRegularTextView>(ViewIds.text_view_name_verticle)
+                val testName = view.findViewById<OpenSansRegularTextView>(R.id.text_view_name_verticle)
                 testName!!.text = item.label
             })
 
-        findViewById<RecyclerView>(ViewIds.topSymptomsRecy)!!.layoutManager =
+        findViewById<RecyclerView>(R.id.topSymptomsRecy)!!.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        findViewById<RecyclerView>(ViewIds.topSymptomsRecy)!!.adapter = sideMenuTwoOptionsAdapter
+        findViewById<RecyclerView>(R.id.topSymptomsRecy)!!.adapter = sideMenuTwoOptionsAdapter
         sideMenuTwoOptionsAdapter.addItems(sideMenuTwoOptions)
 
         sideMenuTwoOptionsAdapter.setOnItemClick { _, _, item ->

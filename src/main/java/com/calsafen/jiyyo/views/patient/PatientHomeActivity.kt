@@ -17,7 +17,6 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.jiyyo.lyfe.R.id as ViewIds
 import com.calsafen.jiyyo.care_provider.ProviderAddBankInfo
 import com.calsafen.jiyyo.model.ModelManager
 import com.calsafen.jiyyo.model.bean.Event
@@ -109,46 +108,46 @@ class PatientHomeActivity : PatientBaseActivity(){
 
     private fun clickListners() {
 
-        findViewById<ElasticImageView>(ViewIds.openDrawerButton)!!.setOnClickListener {
+        findViewById<ElasticImageView>(R.id.openDrawerButton)!!.setOnClickListener {
             openDrawer()
         }
 
 
         // The down arrow expands the list and the up arrow collapses it. Both redraw from the same
         // shared familyInfoList, so only the flag decides how many rows appear.
-        findViewById<RelativeLayout>(ViewIds.downArrowButton)!!.setOnClickListener {
-            findViewById<RelativeLayout>(ViewIds.upArrowButton)!!.visibility = View.VISIBLE
-            findViewById<RelativeLayout>(ViewIds.downArrowButton)!!.visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.downArrowButton)!!.setOnClickListener {
+            findViewById<RelativeLayout>(R.id.upArrowButton)!!.visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.downArrowButton)!!.visibility = View.GONE
             setShowAllPatientsFlag(true)
             showVerticalPatientList(getHorizontalFamilyInfoArrayList())
         }
 
-        findViewById<RelativeLayout>(ViewIds.upArrowButton)!!.setOnClickListener {
-            findViewById<RelativeLayout>(ViewIds.upArrowButton)!!.visibility = View.GONE
-            findViewById<RelativeLayout>(ViewIds.downArrowButton)!!.visibility = View.VISIBLE
+        findViewById<RelativeLayout>(R.id.upArrowButton)!!.setOnClickListener {
+            findViewById<RelativeLayout>(R.id.upArrowButton)!!.visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.downArrowButton)!!.visibility = View.VISIBLE
             setShowAllPatientsFlag(false)
             showVerticalPatientList(getHorizontalFamilyInfoArrayList())
         }
 
 
-        findViewById<ElasticLayout>(ViewIds.youtubeLayout)!!
+        findViewById<ElasticLayout>(R.id.youtubeLayout)!!
             .setOnClickListener {
                 openURL("https://www.youtube.com/channel/UC0000000000000000000000/videos")
             }
 
 
-        findViewById<ElasticLayout>(ViewIds.facebookLayout)!!
+        findViewById<ElasticLayout>(R.id.facebookLayout)!!
             .setOnClickListener {
                 openURL("https://www.facebook.com/MedoraApp/")
             }
 
 
-        findViewById<ElasticLayout>(ViewIds.twitterLayout)!!
+        findViewById<ElasticLayout>(R.id.twitterLayout)!!
             .setOnClickListener {
                 openURL("https://twitter.com/medoraapp?lang=en")
             }
 
-        findViewById<ElasticImageView>(ViewIds.notificationButton)!!.setOnClickListener {
+        findViewById<ElasticImageView>(R.id.notificationButton)!!.setOnClickListener {
             if (isUserLoggedIn(this)) {
                 val intent = Intent(this, NotificationPatientScreenActivity::class.java)
                 // The three-argument overload with an options Bundle exists from API 16. A
@@ -164,7 +163,7 @@ class PatientHomeActivity : PatientBaseActivity(){
             }
         }
 
-        findViewById<ElasticLayout>(ViewIds.viewProfileLayout)!!.setOnClickListener {
+        findViewById<ElasticLayout>(R.id.viewProfileLayout)!!.setOnClickListener {
             if (isUserLoggedIn(this)) {
                 viewPatientProfile()
             } else {
@@ -172,7 +171,7 @@ class PatientHomeActivity : PatientBaseActivity(){
             }
 
         }
-        findViewById<ElasticImageView>(ViewIds.closeDrawerButton)!!
+        findViewById<ElasticImageView>(R.id.closeDrawerButton)!!
             .setOnClickListener {
                 closeDrawer()
             }
@@ -273,15 +272,15 @@ class PatientHomeActivity : PatientBaseActivity(){
     private fun setSideMenuOptions(sideMenuOptionsList: ArrayList<ListItem>) {
         // item.imageUrl!! throws if a config entry has no image URL.
         val basicRecyclerViewAdapter = BasicRecyclerViewAdapter<ListItem>(R.layout.patient_app_side_menu_one) { itemView, item, _ ->
-            itemView.findViewById<ImageView>(ViewIds.ivImage)!!.loadImageFromURL(this, item.imageUrl!!)
-            itemView.findViewById<EatFoodyTextView>(ViewIds.tvName)!!.apply {
+            itemView.findViewById<ImageView>(R.id.ivImage)!!.loadImageFromURL(this, item.imageUrl!!)
+            itemView.findViewById<EatFoodyTextView>(R.id.tvName)!!.apply {
                 text = item.label
                 typeface = this@PatientHomeActivity.openSansFontStyle()
             }
         }
-        findViewById<RecyclerView>(ViewIds.sideMenuOneRecyclerview)!!.layoutManager =
+        findViewById<RecyclerView>(R.id.sideMenuOneRecyclerview)!!.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        findViewById<RecyclerView>(ViewIds.sideMenuOneRecyclerview)!!.adapter = basicRecyclerViewAdapter
+        findViewById<RecyclerView>(R.id.sideMenuOneRecyclerview)!!.adapter = basicRecyclerViewAdapter
         basicRecyclerViewAdapter.addItems(sideMenuOptionsList)
         // Logged-in clicks create a fresh ProviderAddBankInfo each time. Events 21213 to 21216 in
         // onEvent then reach the most recent one. Before any such click, bankInfoProvider is null
@@ -381,15 +380,15 @@ class PatientHomeActivity : PatientBaseActivity(){
          }
         }
         val basicRecyclerViewAdapter = BasicRecyclerViewAdapter<ListItem>(R.layout.patient_app_side_menu_one) { itemView, item, _ ->
-            itemView.findViewById<ImageView>(ViewIds.ivImage)!!.loadImageFromURL(this, item.imageUrl!!)
-            itemView.findViewById<EatFoodyTextView>(ViewIds.tvName)!!.apply {
+            itemView.findViewById<ImageView>(R.id.ivImage)!!.loadImageFromURL(this, item.imageUrl!!)
+            itemView.findViewById<EatFoodyTextView>(R.id.tvName)!!.apply {
                 text = item.label
                 typeface = this@PatientHomeActivity.openSansFontStyle()
             }
         }
-        findViewById<RecyclerView>(ViewIds.sideMenuTwoRecyclerview)!!.layoutManager =
+        findViewById<RecyclerView>(R.id.sideMenuTwoRecyclerview)!!.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        findViewById<RecyclerView>(ViewIds.sideMenuTwoRecyclerview)!!.adapter = basicRecyclerViewAdapter
+        findViewById<RecyclerView>(R.id.sideMenuTwoRecyclerview)!!.adapter = basicRecyclerViewAdapter
         basicRecyclerViewAdapter.addItems(sideMenuTwoOptions)
         basicRecyclerViewAdapter.onItemClick = { _, _, item ->
             closeDrawerAndOpenRespectiveContext(item.action, null)
@@ -437,8 +436,8 @@ class PatientHomeActivity : PatientBaseActivity(){
     }
 
     private fun showDownArrowButton() {
-            findViewById<RelativeLayout>(ViewIds.downArrowButton)!!.visibility = View.VISIBLE
-            findViewById<RelativeLayout>(ViewIds.upArrowButton)!!.visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.downArrowButton)!!.visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.upArrowButton)!!.visibility = View.GONE
 
     }
 
@@ -481,14 +480,14 @@ class PatientHomeActivity : PatientBaseActivity(){
      * key.
      */
     private fun setProfileData() {
-        findViewById<TextView>(ViewIds.emailTextView)!!
+        findViewById<TextView>(R.id.emailTextView)!!
             .text = DoctorPrefs.getString(this, "PRIMARY_PATIENT_USER_NAME ")
         // A null or empty stored name shows "Hi Guest".
         if (DoctorPrefs.getString(this, "PRIMARY_PATIENT_NAME ").isNullOrEmpty()) {
-            findViewById<EatFoodyTextView>(ViewIds.nameTextView)!!
+            findViewById<EatFoodyTextView>(R.id.nameTextView)!!
                 .text = "Hi Guest"
         } else {
-            findViewById<EatFoodyTextView>(ViewIds.nameTextView)!!
+            findViewById<EatFoodyTextView>(R.id.nameTextView)!!
                 .text =
                 DoctorPrefs.getString(this, "PRIMARY_PATIENT_NAME ")
         }
@@ -500,7 +499,7 @@ class PatientHomeActivity : PatientBaseActivity(){
         if (!AppUtils.isBlank(patientImageUrl)) {
             Picasso.with(this)
                 .load(patientImageUrl)
-                .into(findViewById<CircleImageView>(ViewIds.profileImageView))
+                .into(findViewById<CircleImageView>(R.id.profileImageView))
         }
     }
 
@@ -538,9 +537,9 @@ class PatientHomeActivity : PatientBaseActivity(){
 
     private fun showProfileTexts() {
         if (isUserLoggedIn(this)) {
-            findViewById<TextView>(ViewIds.emailTextView)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.emailTextView)!!.visibility = View.VISIBLE
 
-            findViewById<TextView>(ViewIds.typeTextView)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.typeTextView)!!.visibility = View.VISIBLE
         }
     }
 

@@ -56,7 +56,6 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.jiyyo.lyfe.R.id as ViewIds
 import com.calsafen.jiyyo.care_provider.ProviderAddBankInfo
 import com.calsafen.jiyyo.care_provider.ProviderFeedBackScreenActivity
 import com.calsafen.jiyyo.care_provider.Provider_Sliding_ScreenActivity
@@ -502,7 +501,7 @@ fun TextView.changeDrawableTint(color: Int) {
 fun Activity.closeDrawer(){
     // This expects a DrawerLayout with this id in the current layout and closes the left-edge
     // drawer.
-    val drawer = findViewById<DrawerLayout>(ViewIds.drawerLayout)
+    val drawer = findViewById<DrawerLayout>(R.id.drawerLayout)
     drawer!!.closeDrawer(Gravity.LEFT)
 }
 
@@ -512,7 +511,7 @@ fun Activity.closeDrawerAndOpenRespectiveContext(redirectionUrl: String?, bankIn
 }
 
 fun Activity.openDrawer(){
-    val drawer = findViewById<DrawerLayout>(ViewIds.drawerLayout)
+    val drawer = findViewById<DrawerLayout>(R.id.drawerLayout)
     drawer!!.openDrawer(Gravity.LEFT)
 }
 
@@ -559,25 +558,25 @@ inline fun FragmentActivity.requestPermissions(permissions: Array<String>, cross
 fun Activity.horizontalPatientList(myPatientsBeanArrayList: List<PatientHomePagePojoClass>) {
     val adapter = BasicRecyclerViewAdapter<PatientHomePagePojoClass>(R.layout.pt_home_frag_family_members_item,
         { view: View, item: PatientHomePagePojoClass, position: Int ->
-            view.findViewById<CircleImageView>(ViewIds.familyInfoProfileImageView)!!.loadImageFromURL(this, item.getProfileImageUrl()!!)
-            view.findViewById<TextView>(ViewIds.familyPersonNameTextView)!!.text = item.getName()
-            view.findViewById<TextView>(ViewIds.familyRelationTextView)!!.text = item.getRelation()
+            view.findViewById<CircleImageView>(R.id.familyInfoProfileImageView)!!.loadImageFromURL(this, item.getProfileImageUrl()!!)
+            view.findViewById<TextView>(R.id.familyPersonNameTextView)!!.text = item.getName()
+            view.findViewById<TextView>(R.id.familyRelationTextView)!!.text = item.getRelation()
             // Selection follows the stored SELECTED_PATIENT_ID, compared ignoring case, and is
             // reapplied on every bind.
             if (DoctorPrefs.getString(this, "SELECTED_PATIENT_ID").equals(item.getPatientId(), true)) {
                 item.setSelected(true)
                 if (item.isSelected) {
-                    view.findViewById<LinearLayout>(ViewIds.familyMemberLayout)!!.background =
+                    view.findViewById<LinearLayout>(R.id.familyMemberLayout)!!.background =
                         resources.getDrawable(R.drawable.family_selected_background_square)
                 }
 
             } else {
-                view.findViewById<LinearLayout>(ViewIds.familyMemberLayout)!!.background =
+                view.findViewById<LinearLayout>(R.id.familyMemberLayout)!!.background =
                     resources.getDrawable(R.drawable.family_selected_background_white)
             }
-            view.findViewById<TextView>(ViewIds.familyPersonNameTextView)!!.setTypeface(openSansFontStyle())
+            view.findViewById<TextView>(R.id.familyPersonNameTextView)!!.setTypeface(openSansFontStyle())
         })
-    findViewById<RecyclerView>(ViewIds.familyMembersRecyclerview)!!.apply {
+    findViewById<RecyclerView>(R.id.familyMembersRecyclerview)!!.apply {
         layoutManager = LinearLayoutManager(this@horizontalPatientList, RecyclerView.HORIZONTAL, false)
         this.adapter = adapter
     }
@@ -608,30 +607,30 @@ fun Activity.horizontalPatientList(myPatientsBeanArrayList: List<PatientHomePage
 fun Activity.verticlePatientList(myPatientsBeanArrayList: ArrayList<PatientHomePagePojoClass>) {
     val adapter = BasicRecyclerViewAdapter<PatientHomePagePojoClass>(R.layout.pt_custom_patient_vertical_family_info_page_item,
         { view: View, item: PatientHomePagePojoClass, position: Int ->
-            val imageView: CircleImageView = view.findViewById<CircleImageView>(ViewIds.familyInfoProfileImageView)!!
+            val imageView: CircleImageView = view.findViewById<CircleImageView>(R.id.familyInfoProfileImageView)!!
             imageView.loadImageFromURL(this, item.getProfileImageUrl()!!)
-            view.findViewById<TextView>(ViewIds.familyPersonNameTextView)!!.text = item.getName()
-            view.findViewById<TextView>(ViewIds.familyRelationTextView)!!.text = item.getRelation()
+            view.findViewById<TextView>(R.id.familyPersonNameTextView)!!.text = item.getName()
+            view.findViewById<TextView>(R.id.familyRelationTextView)!!.text = item.getRelation()
             if (DoctorPrefs.getString(this, "SELECTED_PATIENT_ID").equals(item.getPatientId(), true)) {
                 item.setSelected(true)
                 if (item.isSelected) {
-                    view.findViewById<RelativeLayout>(ViewIds.familyMemberRelativeLayout)!!.background =
+                    view.findViewById<RelativeLayout>(R.id.familyMemberRelativeLayout)!!.background =
                         resources.getDrawable(R.drawable.family_selected_background)
                 }
             } else {
-                view.findViewById<RelativeLayout>(ViewIds.familyMemberRelativeLayout)!!.background =
+                view.findViewById<RelativeLayout>(R.id.familyMemberRelativeLayout)!!.background =
                     resources.getDrawable(R.drawable.family_selected_background_white)
             }
             // With a single item, position 0 matches first, and the divider is hidden.
             if (position == 0) {
-                view.findViewById<RelativeLayout>(ViewIds.greyDivider)!!.visibility = View.GONE
+                view.findViewById<RelativeLayout>(R.id.greyDivider)!!.visibility = View.GONE
             } else if (position == (myPatientsBeanArrayList.size - 1)) {
-                view.findViewById<RelativeLayout>(ViewIds.greyDivider)!!.visibility = View.GONE
+                view.findViewById<RelativeLayout>(R.id.greyDivider)!!.visibility = View.GONE
             }
 
-            view.findViewById<TextView>(ViewIds.familyPersonNameTextView)!!.setTypeface(openSansFontStyle())
+            view.findViewById<TextView>(R.id.familyPersonNameTextView)!!.setTypeface(openSansFontStyle())
         })
-    findViewById<RecyclerView>(ViewIds.verticalFamilyInfoRecyclerView)!!.apply {
+    findViewById<RecyclerView>(R.id.verticalFamilyInfoRecyclerView)!!.apply {
         layoutManager = LinearLayoutManager(this@verticlePatientList, RecyclerView.VERTICAL, false)
         this.adapter = adapter
     }
@@ -810,12 +809,12 @@ fun Activity.getHomePageDataSplashActivity() {
 fun Activity.setFamilyMembers(myPatientsBeanArrayList:ArrayList<PatientHomePagePojoClass>){
     val adapter = BasicRecyclerViewAdapter<PatientHomePagePojoClass>(R.layout.pt_custom_manage_family_members,
         { view: View, item: PatientHomePagePojoClass, position: Int ->
-            view.findViewById<CircleImageView>(ViewIds.familyInfoProfileImageView)!!.loadImageFromURL(this, item.getProfileImageUrl()!!)
-            view.findViewById<TextView>(ViewIds.familyPersonNameTextView)!!.text = item.getName()
-            view.findViewById<TextView>(ViewIds.familyRelationTextView)!!.text = item.getRelation()
-            view.findViewById<TextView>(ViewIds.familyPersonNameTextView)!!.setTypeface(openSansFontStyle())
+            view.findViewById<CircleImageView>(R.id.familyInfoProfileImageView)!!.loadImageFromURL(this, item.getProfileImageUrl()!!)
+            view.findViewById<TextView>(R.id.familyPersonNameTextView)!!.text = item.getName()
+            view.findViewById<TextView>(R.id.familyRelationTextView)!!.text = item.getRelation()
+            view.findViewById<TextView>(R.id.familyPersonNameTextView)!!.setTypeface(openSansFontStyle())
         })
-    findViewById<RecyclerView>(ViewIds.manageFamilyMembers)!!.apply {
+    findViewById<RecyclerView>(R.id.manageFamilyMembers)!!.apply {
         layoutManager = LinearLayoutManager(this@setFamilyMembers, RecyclerView.VERTICAL, false)
         this.adapter = adapter
     }

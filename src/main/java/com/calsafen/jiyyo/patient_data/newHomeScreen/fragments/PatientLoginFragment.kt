@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import com.jiyyo.lyfe.R.id as ViewIds
 import com.calsafen.jiyyo.model.ModelManager
 import com.calsafen.jiyyo.model.bean.Event
 import com.calsafen.jiyyo.model.utils.AppUtils
@@ -43,10 +42,10 @@ class PatientLoginFragment : Fragment() {
     private fun continueButton() {
         // && binds tighter than ||, so only 10 or 11 characters pass. "9876543210" (10) is
         // accepted; 9 or 12 characters are rejected.
-        if (requireView().findViewById<EditText>(ViewIds.loginMobileNumber)!!.text == null
-            || requireView().findViewById<EditText>(ViewIds.loginMobileNumber)!!.text.length == 0
-            || requireView().findViewById<EditText>(ViewIds.loginMobileNumber)!!.text.length != 10
-            && requireView().findViewById<EditText>(ViewIds.loginMobileNumber)!!.text.length != 11
+        if (requireView().findViewById<EditText>(R.id.loginMobileNumber)!!.text == null
+            || requireView().findViewById<EditText>(R.id.loginMobileNumber)!!.text.length == 0
+            || requireView().findViewById<EditText>(R.id.loginMobileNumber)!!.text.length != 10
+            && requireView().findViewById<EditText>(R.id.loginMobileNumber)!!.text.length != 11
         )
             Toasty.error(
                 requireContext(),
@@ -57,7 +56,7 @@ class PatientLoginFragment : Fragment() {
         else {
             // The spinner is shown before the request because the reply comes later as an event.
             progressViewVisibility(View.VISIBLE)
-            mobilenumber = requireView().findViewById<EditText>(ViewIds.loginMobileNumber)!!.text.toString()
+            mobilenumber = requireView().findViewById<EditText>(R.id.loginMobileNumber)!!.text.toString()
             sendOtpApi()
         }
     }
@@ -66,7 +65,7 @@ class PatientLoginFragment : Fragment() {
     private fun clickListners() {
 
         // request otp
-        requireView().findViewById<Button>(ViewIds.loginContinueButton)!!.setOnClickListener {
+        requireView().findViewById<Button>(R.id.loginContinueButton)!!.setOnClickListener {
             // Reset before every request so a new send from the number layout takes the switching
             // path in onResendOtp.
             resendOtpLayout = false
@@ -74,22 +73,22 @@ class PatientLoginFragment : Fragment() {
         }
 
         // show login layout
-        requireView().findViewById<OpenSansRegularTextView>(ViewIds.changeNumberText)!!.setOnClickListener {
+        requireView().findViewById<OpenSansRegularTextView>(R.id.changeNumberText)!!.setOnClickListener {
             toggleLoginAndResentOtpUI(View.VISIBLE, View.GONE)
         }
 
         // handle login/verify click
-        requireView().findViewById<Button>(ViewIds.verifyOtpButton)!!.setOnClickListener{
+        requireView().findViewById<Button>(R.id.verifyOtpButton)!!.setOnClickListener{
             progressViewVisibility(View.VISIBLE)
             loginApi()
         }
 
         // resend otp click
-        requireView().findViewById<OpenSansBoldTextView>(ViewIds.resendOtpText)!!.setOnClickListener {
+        requireView().findViewById<OpenSansBoldTextView>(R.id.resendOtpText)!!.setOnClickListener {
             // Set before continueButton so the reply keeps the OTP layout and hides this layout's
             // own spinner.
             resendOtpLayout = true
-            requireView().findViewById<CircularProgressView>(ViewIds.progress_view_resentotp)!!.visibility = View.VISIBLE
+            requireView().findViewById<CircularProgressView>(R.id.progress_view_resentotp)!!.visibility = View.VISIBLE
             continueButton()
         }
     }
@@ -102,9 +101,9 @@ class PatientLoginFragment : Fragment() {
             ModelManager.getInstance().loginManager.login(
                 requireContext(),
                 AppUtils.getDeviceId(requireContext()),
-                requireView().findViewById<EditText>(ViewIds.loginMobileNumber)!!.text.toString(),
+                requireView().findViewById<EditText>(R.id.loginMobileNumber)!!.text.toString(),
                 "",
-                requireView().findViewById<TextInputEditText>(ViewIds.optEditText)!!.text.toString()
+                requireView().findViewById<TextInputEditText>(R.id.optEditText)!!.text.toString()
             )
         } catch (exception: Exception) {
             AppUtils.reportException(requireContext(), exception)
@@ -119,7 +118,7 @@ class PatientLoginFragment : Fragment() {
             5968 -> onResendOtp(event.message)
             -1 -> {
                 progressViewVisibility(View.GONE)
-                requireView().findViewById<CircularProgressView>(ViewIds.progress_view_resentotp)!!.visibility = View.GONE
+                requireView().findViewById<CircularProgressView>(R.id.progress_view_resentotp)!!.visibility = View.GONE
                   Toasty.warning(
                       requireContext(),
                       event.message,
@@ -133,7 +132,7 @@ class PatientLoginFragment : Fragment() {
     private fun onResendOtp(message: String) {
         if (resendOtpLayout) {
             setOtpLayoutData()
-            requireView().findViewById<CircularProgressView>(ViewIds.progress_view_resentotp)!!.visibility = View.GONE
+            requireView().findViewById<CircularProgressView>(R.id.progress_view_resentotp)!!.visibility = View.GONE
             Toasty.success(
                 requireContext(),
                 message,
@@ -189,7 +188,7 @@ class PatientLoginFragment : Fragment() {
     }
 
     private fun progressViewVisibility(value: Int) {
-        requireView().findViewById<CircularProgressView>(ViewIds.progress_view_login)!!.visibility = value
+        requireView().findViewById<CircularProgressView>(R.id.progress_view_login)!!.visibility = value
     }
 
     private fun sendOtpApi() {
@@ -203,13 +202,13 @@ class PatientLoginFragment : Fragment() {
     }
 
     private fun setOtpLayoutData() {
-        requireView().findViewById<OpenSansBoldTextView>(ViewIds.optSendTo)!!
+        requireView().findViewById<OpenSansBoldTextView>(R.id.optSendTo)!!
             .setText("SMS has been sent to $mobilenumber")
     }
 
     private fun toggleLoginAndResentOtpUI(loginVisibility: Int, resentOtpVisibility: Int) {
-        requireView().findViewById<LinearLayout>(ViewIds.enterNumberLoginLayout)!!.visibility = loginVisibility
-        requireView().findViewById<LinearLayout>(ViewIds.otpLayout)!!.visibility = resentOtpVisibility
+        requireView().findViewById<LinearLayout>(R.id.enterNumberLoginLayout)!!.visibility = loginVisibility
+        requireView().findViewById<LinearLayout>(R.id.otpLayout)!!.visibility = resentOtpVisibility
     }
 
     companion object {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.host.Screens.clickText;
 import static standin.host.Screens.idle;
+import static standin.host.Screens.message;
 import static standin.host.Screens.waitFor;
 
 import android.app.Activity;
@@ -124,7 +125,7 @@ public class WasteCollectionTest {
 
         // the refused sticker's scan was cleared: no save without a scan
         waste.findViewById(R.id.save_button).performClick();
-        waitFor(() -> Host.texts(waste).contains("Please scan the bar code."));
+        message(waste, "Please scan the bar code.");
         scan(waste, "City Clinic:" + id(clinic) + ":HCF7:STK-2003:Blue:BMW7");
         waitFor(() -> Host.texts(waste).contains("STK-2003"));
         waste.findViewById(R.id.save_button).performClick();

@@ -685,7 +685,6 @@ public class PatientProfileActivity extends PatientBaseActivity {
         public ProviderReportAdaptor(Context context, ArrayList<CommentBean> providerCommentArrayList) {
             this.context = context;
             this.providerCommentArrayList = providerCommentArrayList;
-            EventBus.getDefault().register(this);
             Date currentTime = Calendar.getInstance().getTime();
             formattedDate = DateHelper.createFormatter("dd-MM-yyyy").format(currentTime);
         }
@@ -716,7 +715,6 @@ public class PatientProfileActivity extends PatientBaseActivity {
         @Override
         public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
             super.onDetachedFromRecyclerView(recyclerView);
-            EventBus.getDefault().unregister(this);
         }
 
 

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.calsafen.jiyyo.patient_data.PatientProfileActivity;
 import com.calsafen.jiyyo.patient_data.newHomeScreen.ManageFamilyMembers;
+import com.darsh.multipleimageselect.models.Image;
 import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
 
@@ -28,8 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -110,6 +121,41 @@ public class FamilyMembersTest {
         form.findViewById(R.id.saveButton).performClick();
         assertEquals("Please enter phone number", ShadowToast.getTextOfLatestToast());
         assertTrue(Host.server().calls("jws/patient/opd/addPatient").isEmpty());
+    }
+
+    @Test
+    public void aReportAddedOnTheNewMemberFormIsListedThere() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity home = SignIn.as(app, "patient");
+        home.findViewById(R.id.addPatientBtn).performClick();
+        PatientProfileActivity form = follow(app, PatientProfileActivity.class);
+        form.findViewById(R.id.addReportButton).performClick();
+        form.findViewById(R.id.addNewReportButton).performClick();
+        AlertDialog add = ShadowAlertDialog.getLatestAlertDialog();
+        add.findViewById(R.id.reportTypeRelativeLayout1).performClick();
+        String type = ((TextView) add.findViewById(R.id.reportTypeTextView1)).getText().toString();
+        add.findViewById(R.id.selectDocumentButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        File photo = new File(app.getCacheDir(), "ecg.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(1, photo.getName(), photo.getPath(), true));
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", images));
+        // Done refuses ("Please add a file.") until the stored file's address has come back.
+        waitFor("the file uploaded and the report added", () -> {
+            if (add.isShowing()) {
+                add.findViewById(R.id.doneButton).performClick();
+            }
+            return !add.isShowing();
+        });
+
+        RecyclerView reports = form.findViewById(R.id.recyclerAddReports);
+        waitFor("the report listed on the form", () -> reports.getVisibility() == View.VISIBLE && reports.getChildCount() == 1);
+        assertEquals(type, ((TextView) reports.getChildAt(0).findViewById(R.id.titleTextView)).getText().toString());
     }
 
     /** The family rows the server stored under the signed-in patient's group. */

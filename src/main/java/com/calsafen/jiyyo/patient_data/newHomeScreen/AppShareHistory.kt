@@ -47,8 +47,8 @@ class AppShareHistory : PatientBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_app_share_history)
-        // The request is sent once per onCreate. Its reply reaches onEvent only while registered,
-        // between onStart and onStop.
+        // The request is sent here, and again in onRestart while no reply has come. Its reply
+        // reaches onEvent only while registered, between onStart and onStop.
         networkCalls()
         clickListners()
     }
@@ -175,6 +175,15 @@ class AppShareHistory : PatientBaseActivity() {
     override fun onStart() {
         super.onStart()
         setUpEventBus()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // A reply that came while the screen was stopped was dropped; the spinner still shows, so
+        // the request is sent again.
+        if (findViewById<CircularProgressView>(R.id.progress_view_installs)!!.visibility == View.VISIBLE) {
+            networkCalls()
+        }
     }
 
     override fun onStop() {

@@ -13,15 +13,20 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calsafen.jiyyo.model.bean.Event;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.calsafen.jiyyo.patient_data.newHomeScreen.AppShareHistory;
 import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,5 +97,46 @@ public class ShareAppTest {
         assertTrue(Host.texts(history).toString(), shows(history, "2") && shows(history, "40.5")
                 && shows(history, "Redmi Note 9") && shows(history, "You have earned \u20b9 25.0") && shows(history, "2024-03-01 09:00:00")
                 && shows(history, "Moto G8") && shows(history, "You have earned \u20b9 15.5") && !shows(history, "Nokia 5"));
+    }
+
+    @Test
+    public void theHistoryLeftBeforeItsReplyCameShowsTheInstallsOnReturn() {
+        PatientScreens.homePageConfig();
+        PatientScreens.sideMenuTwo("Your earnings", "YES");
+        JsonObject patient = SignIn.newAccount("patient");
+        SignIn.newAccount("patient", "referrer", patient.get("email").getAsString(), "deviceName", "Redmi Note 9",
+                "created", "2024-03-01 09:00:00", "referralEarning", "25");
+
+        Activity home = SignIn.as(app, patient);
+        RecyclerView menu = home.findViewById(R.id.sideMenuTwoRecyclerview);
+        waitFor("the side menu", () -> menu.getAdapter() != null && menu.getChildCount() > 0);
+        menu.getChildAt(0).performClick();
+        Intent[] next = new Intent[1];
+        waitFor("the history opens", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        // the user leaves the history at once, and its reply comes while it is away
+        Replies replies = new Replies();
+        EventBus.getDefault().register(replies);
+        ActivityController<AppShareHistory> screen = Robolectric.buildActivity(AppShareHistory.class, next[0]).create().start().resume();
+        screen.pause().stop();
+        waitFor("the reply while the history is away", () -> replies.installs > 0);
+        EventBus.getDefault().unregister(replies);
+
+        screen.restart().resume().visible();
+        AppShareHistory history = screen.get();
+        RecyclerView installs = history.findViewById(R.id.recyclerViewEarningsHistory);
+        waitFor("the installs listed on return", () -> installs.getAdapter() != null && installs.getChildCount() == 1);
+        assertTrue(Host.texts(history).toString(), shows(history, "Redmi Note 9") && shows(history, "You have earned \u20b9 25.0"));
+    }
+
+    /** Counts the install-history replies the app posts. */
+    public static class Replies {
+        int installs;
+
+        @Subscribe
+        public void onEvent(Event event) {
+            if (event.getStatus() == 31234) {
+                installs++;
+            }
+        }
     }
 }

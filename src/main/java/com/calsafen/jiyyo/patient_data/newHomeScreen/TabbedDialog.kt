@@ -29,8 +29,8 @@ class TabbedDialog : DialogFragment() {
 
         val tabLayout = view.findViewById<View>(R.id.tabLayout) as TabLayout
         val pager = view.findViewById<View>(R.id.masterViewPager) as ViewPager2
-        // Throws if the fragment is not attached to an activity.
-        pager.adapter = ViewPagerFragmentAdapter(activity!!)
+        // The pages belong to this dialog's own fragment manager, so they go when it is dismissed.
+        pager.adapter = ViewPagerFragmentAdapter(this)
 
         TabLayoutMediator(tabLayout, pager) { tab, position -> tab.setText(titles[position]) }.attach()
 

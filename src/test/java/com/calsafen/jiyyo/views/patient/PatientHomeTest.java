@@ -20,10 +20,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsafen.jiyyo.care_provider.ProviderFeedBackScreenActivity;
 import com.calsafen.jiyyo.patient_data.PatientSelectDoctorActivity;
+import com.calsafen.jiyyo.patient_data.newHomeScreen.TabbedDialog;
+import com.calsafen.jiyyo.patient_data.newHomeScreen.fragments.PatientLoginFragment;
+import com.calsafen.jiyyo.patient_data.newHomeScreen.fragments.PatientRegistrationFragment;
 import com.google.gson.JsonObject;
 import com.jiyyo.lyfe.R;
 
@@ -33,6 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.host.Host;
 import standin.host.SignIn;
@@ -115,6 +124,29 @@ public class PatientHomeTest {
                         && patient.get("id").getAsString().equals(row.get("userId").getAsString())));
     }
 
+    @Test
+    public void theSignupAndLoginDialogTakesItsPagesAwayWithIt() {
+        Activity home = SignIn.as(app, "patient");
+        FragmentManager screen = ((FragmentActivity) home).getSupportFragmentManager();
+        // Nothing in the app shows this dialog (README); the test shows it over the home, opened and
+        // dismissed twice.
+        for (int i = 0; i < 2; i++) {
+            TabbedDialog dialog = new TabbedDialog();
+            dialog.show(screen, "signupLogin");
+            waitFor("the signup page shown", () -> pages(screen, dialog).stream()
+                    .anyMatch(page -> page instanceof PatientRegistrationFragment && page.getView() != null && page.getView().isAttachedToWindow()));
+            dialog.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<Fragment> left = new ArrayList<>();
+        for (Fragment f : screen.getFragments()) {
+            if (f instanceof PatientRegistrationFragment || f instanceof PatientLoginFragment) {
+                left.add(f);
+            }
+        }
+        assertTrue("pages left on the home after the dialog went: " + left, left.isEmpty());
+    }
+
     /** The city picker: the change-location row, a search in its list, the city tapped. */
     private static void pickCity(Activity home, String city) {
         clickText(home, "Change location");
@@ -124,6 +156,15 @@ public class PatientHomeTest {
         assertEquals(1, cities.getAdapter().getCount());
         cities.performItemClick(cities.getAdapter().getView(0, null, cities), 0, 0);
         waitFor("the city shown", () -> city.equals(((TextView) home.findViewById(R.id.cityTextViewNewUi)).getText().toString()));
+    }
+
+    /** The fragments of the home's and of the dialog's own fragment manager. */
+    private static List<Fragment> pages(FragmentManager screen, TabbedDialog dialog) {
+        List<Fragment> all = new ArrayList<>(screen.getFragments());
+        if (dialog.isAdded()) {
+            all.addAll(dialog.getChildFragmentManager().getFragments());
+        }
+        return all;
     }
 
     private JsonObject account(JsonObject account) {

@@ -19,7 +19,8 @@
  * - jws/patient/opd/getDoctorByDoctorCode: payload [{name, gender, title, mainImage}] or refused;
  *   addDoctorToPatientByDoctorCode, addDoctorToPatient: a row of "doctorConnections"
  *   {patientId, doctorIdn, connectionStatus Accepted, connectionReason}, which is the reply's
- *   payload; addPatientToConnection: the same from providerId and existingPatientId.
+ *   payload; addPatientToConnection: the same from providerId and existingPatientId, the row also
+ *   keeping the body's patientUserName.
  * - jws/patient/opd/getMyDoctorsForPatient (the body's id, a patient) and getMyDoctors (the body's
  *   groupId, the patients of "patients" of that group, none for a blank one): payload [[doctor with
  *   its patients]].
@@ -175,7 +176,13 @@ final class PatientEndpoints {
         });
         server.on("jws/patient/opd/addPatientToConnection", call -> {
             JsonObject body = call.json();
-            return connect(server, text(body, "existingPatientId"), doctor(server, text(body, "providerId")), "");
+            JsonObject doctor = doctor(server, text(body, "providerId"));
+            StandInServer.Reply reply = connect(server, text(body, "existingPatientId"), doctor, "");
+            JsonObject row = doctor == null ? null : connection(server, text(body, "existingPatientId"), text(doctor, "idn"));
+            if (row != null) {
+                row.addProperty("patientUserName", text(body, "patientUserName"));
+            }
+            return reply;
         });
         server.on("jws/patient/opd/getMyDoctorsForPatient", call -> {
             List<String> patientIds = new ArrayList<>();

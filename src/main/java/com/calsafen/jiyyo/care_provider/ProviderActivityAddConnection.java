@@ -10,6 +10,7 @@ import com.calsafen.jiyyo.base.ReferralCallActivity;
 import com.calsafen.jiyyo.model.ModelManager;
 import com.calsafen.jiyyo.model.bean.Event;
 import com.calsafen.jiyyo.model.utils.AppUtils;
+import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.jiyyo.lyfe.R;
 
@@ -64,7 +65,7 @@ public class ProviderActivityAddConnection extends ReferralCallActivity {
                         AppUtils.showSnackbar(v, "Please enter message or enter username");
                     }
                     else if(!usernameToConnect.getText().toString().equals("")){
-                        ModelManager.getInstance().getGetProfileManager().getPatientConnectionResponse(this,"","","");
+                        ModelManager.getInstance().getGetProfileManager().getPatientConnectionResponse(this, DoctorPrefs.getString(this, "USERID"), usernameToConnect.getText().toString(), patientId);
                     }
                     else {
                             // The spinner is shown only on the SMS path. It is hidden again by a

@@ -307,6 +307,21 @@ public class ProviderPatientWorkTest {
     }
 
     @Test
+    public void aUsernameEnteredOnTheConnectScreenSendsTheConnectionRequestForThatPatientToTheServer() {
+        JsonObject ravi = patient("Ravi Kumar", doctor.get("idn").getAsString());
+        Activity file = openFile(ravi);
+        file.findViewById(R.id.connectNowButton).performClick();
+        Activity connect = follow(ProviderActivityAddConnection.class, file);
+
+        type(connect, R.id.usernameToConnect, "ravi.kumar");
+        connect.findViewById(R.id.ll_send_sms).performClick();
+        JsonObject[] row = new JsonObject[1];
+        waitFor(() -> (row[0] = stored("doctorConnections", "patientUserName", "ravi.kumar")) != null);
+        assertEquals(ravi.get("id").getAsString(), row[0].get("patientId").getAsString());
+        assertEquals(doctor.get("idn").getAsString(), row[0].get("doctorIdn").getAsString());
+    }
+
+    @Test
     public void aPhotoPickedForThePatientFileIsUploadedStoredAsARecordThereAndOpensInTheGalleryBelowTwoNotes() throws Exception {
         JsonObject asha = patient("Asha Rao", doctor.get("idn").getAsString());
         Activity file = openFile(asha);

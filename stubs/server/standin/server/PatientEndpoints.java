@@ -15,7 +15,9 @@
  *   the query's non-empty values, payload [[doctor]]; jws/provider/searchClientSideHome: the
  *   providers of the query's type whose name, title or speciality holds the query, payload
  *   [{searchResults: [...]}], each with its connection status to the query's patientId.
- * - jws/provider/providerprofileDB: the profile of the doctor of the query's id (or idn).
+ * - jws/provider/providerprofileDB: the profile of the doctor of the query's id (or idn), with the
+ *   qualifications the doctor's profile stored (ProviderEndpoints' createprofile) and the row's
+ *   expertiseHtml (the server's HTML of the doctor's lists) when it has them.
  * - jws/patient/opd/getDoctorByDoctorCode: payload [{name, gender, title, mainImage}] or refused;
  *   addDoctorToPatientByDoctorCode, addDoctorToPatient: a row of "doctorConnections"
  *   {patientId, doctorIdn, connectionStatus Accepted, connectionReason}, which is the reply's
@@ -147,8 +149,16 @@ final class PatientEndpoints {
             if (doctor == null) {
                 return StandInServer.Reply.refused("No profile found");
             }
+            JsonObject profile = profile(doctor);
+            JsonObject stored = find(server.table("profiles"), "idn", text(doctor, "idn"));
+            if (stored != null && stored.has("qualifications")) {
+                profile.add("qualifications", stored.get("qualifications"));
+            }
+            if (doctor.has("expertiseHtml")) {
+                profile.addProperty("expertiseHtml", text(doctor, "expertiseHtml"));
+            }
             JsonArray payload = new JsonArray();
-            payload.add(profile(doctor));
+            payload.add(profile);
             return ok(payload);
         });
 

@@ -104,8 +104,8 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
     /**
      * Parses the expertise HTML off the main thread and posts the result back, because views may
      * only be touched on the UI thread. Only the second list matched by the selector (index 1) is
-     * read; with fewer than two matches the posted list is empty and the expertise container ends
-     * up cleared.
+     * read; with fewer than two matches the posted list is empty and adds nothing to the expertise
+     * container.
      */
     private void getDataFromHtml(final String htmlString) {
         new Thread(new Runnable() {
@@ -151,9 +151,8 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // loadExpertiseData clears linear_Expertise first, so whichever runs last,
-                    // this posted call or the qualifications loop in setProfileData, decides what
-                    // the container shows.
+                    // This posted call runs after setProfileData returns, so loadExpertiseData
+                    // adds its rows below the qualification rows already in the container.
                     loadExpertiseData(arrayList);
                 }
             });
@@ -235,12 +234,11 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
     }
 
     /**
-     * Replaces all rows in the expertise container with one TextView per string, in list order,
-     * each with the speciality bullet icon. An empty list leaves the container empty.
+     * Adds one TextView per string, in list order, each with the speciality bullet icon, after the
+     * rows already in the expertise container. An empty list adds nothing.
      */
     private void loadExpertiseData(ArrayList<String> nameElements) {
 
-        linear_Expertise.removeAllViews();
         for (int i = 0; i < nameElements.size(); i++) {
             TextView tx = new TextView(this);
             tx.setText(nameElements.get(i));
@@ -345,6 +343,7 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
                 linear_Expertise.addView(textView_qualification);
             }
         }else{
+            linear_Expertise.removeAllViews();
             txtExpertise.setVisibility(View.VISIBLE);
             txtExpertise.setText(getString(R.string.textNotSpecified));
         }

@@ -128,7 +128,7 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
 
                     arrayList = new ArrayList<>();
                     // Only the second matching list (index 1) is used. With fewer than two matches
-                    // the list stays empty, and loadExpertiseData then just clears
+                    // the list stays empty, and loadExpertiseData then adds nothing to
                     // linear_Expertise.
                     if (lists.size() > 1) {
                         if (lists.get(1).children().size() > 0)
@@ -233,11 +233,10 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
     }
 
     /**
-     * Replaces everything in linear_Expertise, including rows that setProfileData added from
-     * qualifications, with one row per parsed string.
+     * Adds one row per parsed string to linear_Expertise, after the rows that setProfileData added
+     * from qualifications.
      */
     private void loadExpertiseData(ArrayList<String> arrayList) {
-        linear_Expertise.removeAllViews();
         for (int i = 0; i < arrayList.size(); i++) {
 
             TextView tv = new TextView(this);
@@ -262,8 +261,8 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
     private void setProfileData(Payload payload) {
 
         // The expertise HTML is parsed on another thread. Its result reaches linear_Expertise only
-        // after this method has finished, so it overwrites the qualification rows built further
-        // down.
+        // after this method has finished, so it is added below the qualification rows built
+        // further down.
         if (payload.getExpertiseHtml() != null) {
             getDataFromHtml(payload.getExpertiseHtml());
         }
@@ -363,6 +362,7 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
                 linear_Expertise.addView(tv);
             }
         } else {
+            linear_Expertise.removeAllViews();
             txtExpertise.setVisibility(View.VISIBLE);
             txtExpertise.setText(getString(R.string.textNotSpecified));
         }

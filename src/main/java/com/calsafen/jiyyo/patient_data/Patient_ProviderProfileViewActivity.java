@@ -184,8 +184,8 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
                     Elements links = doc.select("ul[class=education_list]").select("ul");
                     arrayList = new ArrayList<>();
                     // With fewer than two matching lists, or an empty second list, the result is
-                    // an empty list and loadExpertiseData just clears the container. For example,
-                    // a second list of 3 items becomes 3 rows.
+                    // an empty list and loadExpertiseData adds nothing. For example, a second list
+                    // of 3 items becomes 3 rows.
                     if (links.size()>1 && links.get(1).children().size()>0) {
                         Elements li = links.get(1).children();
                         for (Element item: li) {
@@ -209,11 +209,10 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
     }
 
     /**
-     * Replaces the expertise container's contents with one bulleted row per string; an empty list
-     * leaves the container empty.
+     * Adds one bulleted row per string after the rows already in the expertise container; an empty
+     * list adds nothing.
      */
     private void loadExpertiseData(ArrayList<String> arrayList) {
-        linear_Expertise.removeAllViews();
         for (int i = 0; i < arrayList.size(); i++) {
             TextView textView = new TextView(this);
             textView.setText(arrayList.get(i));
@@ -230,8 +229,7 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
      */
     private void setProfileData(Payload payload) {
         // The HTML result is posted to the UI thread, so when this method runs there it applies
-        // only after this method returns. Its removeAllViews on linear_Expertise then replaces the
-        // qualification rows added further down.
+        // only after this method returns, below the qualification rows added further down.
         if (payload.getExpertiseHtml() != null) {
             String html = payload.getExpertiseHtml();
             getDataFromHtml(html);
@@ -271,7 +269,8 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
         }
         // Every list section follows the same rule. A non-empty list hides the placeholder text
         // view, clears the container and adds one row per item. A null or empty list only sets the
-        // placeholder text and leaves any earlier rows in place. The clear matters because
+        // placeholder text and leaves any earlier rows in place (the qualifications section also
+        // clears its container, which the expertise rows are added to). The clear matters because
         // onResume re-fetches and this method runs again on each load; without it rows would
         // double.
         if (payload.getKeyPoints() != null && payload.getKeyPoints().size() > 0) {
@@ -328,8 +327,10 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
                 txtExpertise.setLayoutParams(params);
                 linear_Expertise.addView(txtExpertise);
             }
-        } else
+        } else {
+            linear_Expertise.removeAllViews();
             txtExpertise.setText(getString(R.string.textNotSpecified));
+        }
 
         if (payload.getWorkingHistory() != null && payload.getWorkingHistory().size() > 0) {
             txtWorkHistory.setVisibility(View.GONE);

@@ -171,6 +171,33 @@ public class ProviderAccountTest {
     }
 
     @Test
+    public void theProfileViewShowsTheQualificationsSavedAlongWithTheExpertiseListedOnTheServer() {
+        clickText(dashboard, "My Profile");
+        Activity edit = Robolectric.buildActivity(ProviderEditProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView name = edit.findViewById(R.id.doctorNameEditText);
+        waitFor(() -> doctor.get("name").getAsString().equals(name.getText().toString()));
+        ((TextView) edit.findViewById(R.id.specializationEditText)).setText("Cardiologist");
+        ((TextView) edit.findViewById(R.id.numberEditText)).setText(doctor.get("mobile").getAsString());
+        for (String qualification : new String[]{"MBBS", "MD"}) {
+            ((com.calsafen.jiyyo.views.materialchips.ChipsInput) edit.findViewById(R.id.chips_input_qualification)).getEditText().performClick();
+            android.app.Dialog chips = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((com.calsafen.jiyyo.views.materialchips.ChipsInput) chips.findViewById(R.id.chips_input)).getEditText().setText(qualification);
+            chips.findViewById(R.id.btnSave).performClick();
+        }
+        edit.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> Host.server().table("profiles").stream()
+                .anyMatch(row -> row.has("qualifications") && row.get("qualifications").toString().equals("[\"MBBS\",\"MD\"]")));
+        // the server's page of the doctor's lists: education, then expertise
+        account().addProperty("expertiseHtml", "<ul class=\"education_list\"><li>MBBS, City College</li></ul>"
+                + "<ul class=\"education_list\"><li>Interventional cardiology</li></ul>");
+
+        Intent view = new Intent(app, ProviderProfileViewActivity.class).putExtra("providerIdn", doctor.get("idn").getAsString());
+        Activity profile = Robolectric.buildActivity(ProviderProfileViewActivity.class, view).setup().get();
+        waitFor(() -> Host.texts(profile).contains("Interventional cardiology"));
+        assertTrue(Host.texts(profile).toString(), Host.texts(profile).containsAll(java.util.List.of("MBBS", "MD")));
+    }
+
+    @Test
     public void aProfileTypedInHindiIsStoredAsTyped() {
         clickText(dashboard, "My Profile");
         Activity edit = Robolectric.buildActivity(ProviderEditProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

@@ -267,6 +267,32 @@ public class AddDoctorByCodeTest {
         }
     }
 
+    @Test
+    public void theFoundDoctorsProfileShowsItsQualificationsAlongWithItsExpertise() {
+        JsonObject doctor = PatientScreens.doctor("name", "Ravi Sood", "title", "Cardiologist", "speciality", "Cardiology",
+                "expertiseHtml", "<ul class=\"education_list\"><li>MBBS, City College</li></ul>"
+                        + "<ul class=\"education_list\"><li>Interventional cardiology</li></ul>");
+        // the qualifications the doctor saved in its own profile
+        JsonObject saved = new JsonObject();
+        saved.addProperty("idn", doctor.get("idn").getAsString());
+        com.google.gson.JsonArray qualifications = new com.google.gson.JsonArray();
+        qualifications.add("MBBS");
+        qualifications.add("DM");
+        saved.add("qualifications", qualifications);
+        Host.server().table("profiles").add(saved);
+        AddDoctorByCode add = openAddDoctor(SignIn.as(app, "patient"));
+
+        ((EditText) add.findViewById(R.id.searchDoctors)).setText("Ravi Sood");
+        add.findViewById(R.id.searchButton).performClick();
+        SearchActivity search = follow(app, SearchActivity.class);
+        waitFor("the doctor found", () -> shows(search, "Ravi Sood"));
+        search.findViewById(R.id.doctorOrDeptNameTextView).performClick();
+
+        PatientProviderProfileViewActivity profile = follow(app, PatientProviderProfileViewActivity.class);
+        waitFor("the expertise", () -> shows(profile, "Interventional cardiology"));
+        assertTrue(Host.texts(profile).toString(), shows(profile, "MBBS") && shows(profile, "DM"));
+    }
+
     /** The home's side menu, its "Add Doctor" item. */
     private AddDoctorByCode openAddDoctor(Activity home) {
         RecyclerView menu = home.findViewById(R.id.sideMenuOneRecyclerview);

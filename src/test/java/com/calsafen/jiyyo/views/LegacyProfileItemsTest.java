@@ -88,6 +88,42 @@ public class LegacyProfileItemsTest {
         assertFalse(Host.texts(list).contains("Red Cross"));
     }
 
+    @Test
+    public void theInsuranceAndProceduresEditButtonsOpenTheirListsWhoseNewEntriesTheProfileShows() {
+        JsonObject doctor = SignIn.newAccount("doctor");
+        SignIn.as(RuntimeEnvironment.getApplication(), doctor);
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.myProfileButton).performClick();
+        waitFor("the stored profile", () -> home.findViewById(R.id.edit_insurance) != null);
+
+        home.findViewById(R.id.edit_insurance).performClick();
+        Intent toInsurance = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Insurance.class.getName(), toInsurance.getComponent().getClassName());
+        Activity insurance = Robolectric.buildActivity(Insurance.class, toInsurance).setup().get();
+        insurance.findViewById(R.id.add).performClick();
+        Activity addInsurance = Robolectric.buildActivity(AddInsurance.class, shadowOf(insurance).getNextStartedActivity()).setup().get();
+        ((TextView) addInsurance.findViewById(R.id.et_insurance)).setText("Star Health");
+        addInsurance.findViewById(R.id.add).performClick();
+        insurance.onBackPressed();
+
+        home.findViewById(R.id.edit_procedures).performClick();
+        Intent toProcedures = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(ListOfProcedures.class.getName(), toProcedures.getComponent().getClassName());
+        Activity procedures = Robolectric.buildActivity(ListOfProcedures.class, toProcedures).setup().get();
+        procedures.findViewById(R.id.add).performClick();
+        Activity addProcedure = Robolectric.buildActivity(AddProcedure.class, shadowOf(procedures).getNextStartedActivity()).setup().get();
+        ((TextView) addProcedure.findViewById(R.id.et_name)).setText("Angioplasty");
+        ((TextView) addProcedure.findViewById(R.id.et_price)).setText("90000");
+        ((TextView) addProcedure.findViewById(R.id.et_specialist)).setText("Cardiology");
+        addProcedure.findViewById(R.id.add).performClick();
+        procedures.onBackPressed();
+
+        // the profile opened again shows both
+        Activity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        again.findViewById(R.id.myProfileButton).performClick();
+        waitFor("the lists on the profile", () -> Host.texts(again).containsAll(List.of("Star Health", "Angioplasty")));
+    }
+
     /** On the list screen the profile's button opens: adds first and second, renames first to edited, deletes second. */
     private static void items(Activity home, int open, Class<? extends Activity> listScreen, Class<? extends Activity> addScreen, int input, int addButton,
                               Class<? extends Activity> editScreen, String idn, String key, String first, String second, String edited) {

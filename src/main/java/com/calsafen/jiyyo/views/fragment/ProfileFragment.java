@@ -29,6 +29,8 @@ import com.calsafen.jiyyo.views.Affiliations;
 import com.calsafen.jiyyo.views.EditProfile;
 import com.calsafen.jiyyo.views.History;
 import com.calsafen.jiyyo.views.HomeActivity;
+import com.calsafen.jiyyo.views.Insurance;
+import com.calsafen.jiyyo.views.ListOfProcedures;
 import com.calsafen.jiyyo.views.Speciality;
 import com.calsafen.jiyyo.views.adapters.ProcedureAdapter;
 import com.calsafen.jiyyo.views.adapters.StringListAdapter;
@@ -219,6 +221,14 @@ public class ProfileFragment extends AppBaseFragment {
             case R.id.iv_speciality:
                 intent=new Intent(getActivity(), Speciality.class);
                 intent.putExtra("jssId",jssId);
+                startActivityForResult(intent,1001);
+                break;
+            case R.id.edit_procedures:
+                intent=new Intent(getActivity(), ListOfProcedures.class);
+                startActivityForResult(intent,1001);
+                break;
+            case R.id.edit_insurance:
+                intent=new Intent(getActivity(), Insurance.class);
                 startActivityForResult(intent,1001);
                 break;
             case R.id.ll_menu:

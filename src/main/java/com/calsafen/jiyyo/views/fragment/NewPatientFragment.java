@@ -75,13 +75,15 @@ public class NewPatientFragment extends PermissionFragment {
     private ArrayList<CommentBean> documents = new ArrayList<CommentBean>();
     private CircularProgressView progressView;
     /**
-     * Fields are set directly rather than through arguments, so a fragment the system rebuilds on
-     * its own gets profileType "" and a null patientInfo.
+     * profileType and patientInfo travel in the arguments, which the system keeps when it rebuilds
+     * the fragment; onViewCreated reads them back into the fields.
      */
     public static NewPatientFragment newInstance(final String profileType, PatientInfoPayload patientInfo) {
         final NewPatientFragment newPatientFragment = new NewPatientFragment();
-        newPatientFragment.profileType = profileType;
-        newPatientFragment.patientInfo = patientInfo;
+        Bundle args = new Bundle();
+        args.putString("profileType", profileType);
+        args.putSerializable("patientInfo", patientInfo);
+        newPatientFragment.setArguments(args);
         return newPatientFragment;
     }
 
@@ -577,6 +579,8 @@ public class NewPatientFragment extends PermissionFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        profileType = getArguments().getString("profileType");
+        patientInfo = (PatientInfoPayload) getArguments().getSerializable("patientInfo");
         initViews(view);
         ViewGroup systemStatusBar = (ViewGroup) ((ViewGroup) getActivity().findViewById(
                 android.R.id.content)).getChildAt(0);

@@ -21,8 +21,8 @@ public class AddPatientActivity extends Activity {
         setContentView(R.layout.pt_activity_fragment_host);
         String profileType = getIntent().getStringExtra("From");
         NewPatientFragment fragment = NewPatientFragment.newInstance(profileType == null ? "" : profileType, null);
-        // The profile type lives only in the instance newInstance builds, so a restored form is
-        // built again with it and takes over the restored fragment's saved state.
+        // A restored form is built again through newInstance with the extra's profile type and
+        // takes over the restored fragment's saved state.
         Fragment restored = getFragmentManager().findFragmentById(R.id.frame);
         if (restored != null) {
             fragment.setInitialSavedState(getFragmentManager().saveFragmentInstanceState(restored));

@@ -152,6 +152,10 @@ public class ProviderEditReferPatientActivity extends AppCompatActivity implemen
 
         deptInfoEditText.setText(patientInfo.getDoctorName());
         addReferalNoteEditText.setText(patientInfo.getReasonForReferral());
+        // The referral keeps its target unless another is picked.
+        referralToType = patientInfo.getReferralType();
+        referedToIDN = patientInfo.getReferredToIdn();
+        referedToName = patientInfo.getReferredToName();
 
         RequestCreator creator = Picasso.with(this)
                 .load(patientInfo.getProfileImageUrl());
@@ -213,8 +217,8 @@ public class ProviderEditReferPatientActivity extends AppCompatActivity implemen
     }
 
     /**
-     * The note is checked first, then the referral target. referralToType is set only by a
-     * successful HospitalActivity result, so it stays "" until one is picked.
+     * The note is checked first, then the referral target. referralToType comes from the loaded
+     * referral or a successful HospitalActivity result.
      */
     private boolean validateData() {
         if (addReferalNoteEditText.getText().toString().length() <= 0) {

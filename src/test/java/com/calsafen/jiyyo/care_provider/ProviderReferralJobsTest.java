@@ -387,6 +387,24 @@ public class ProviderReferralJobsTest {
     }
 
     @Test
+    public void theSenderChangesOnlyTheNotesOfAReferralAndItKeepsItsTarget() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        JsonObject stored = refer(referrer, receiver, "Asha Rao");
+
+        ProviderReferralActivity sent = referrals(dashboard);
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        row(list(sent, R.id.recyclerViewOutgoingReferals), "Asha Rao").findViewById(R.id.editButton).performClick();
+        ProviderEditReferPatientActivity edit = next(ProviderEditReferPatientActivity.class);
+        ((EditText) edit.findViewById(R.id.addReferalNoteEditText)).setText("fever for three days");
+        edit.findViewById(R.id.referButton).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("fever for three days", stored.get("reasonForReferral").getAsString());
+        assertEquals(receiver.get("idn").getAsString(), stored.get("referredToIdn").getAsString());
+        assertEquals(receiver.get("name").getAsString(), stored.get("referredToName").getAsString());
+    }
+
+    @Test
     public void theReceiverForwardsTheReferralToATargetDoctorWhoThenHasItInTheInbox() throws Exception {
         JsonObject referrer = SignIn.newAccount("doctor");
         JsonObject receiver = SignIn.newAccount("doctor");

@@ -9,6 +9,7 @@
  *   "referrals").
  * - jws/exotel/call/outgoingCallConnect: a phone call through the call bridge, table "exotelCalls".
  * - jws/notifications/videoCall*New: call notifications to the other user, table "videoCallNotifications".
+ * - jws/support/videocalling/getUserIdByIdn: the user id (userId) of the account of the query's idn.
  * Lists come back the way CallManager reads them: payload is an array whose first element is the array
  * of records.
  */
@@ -130,6 +131,18 @@ final class CallEndpoints {
             row.addProperty("created", now());
             server.table(BRIDGE_CALLS).add(row);
             return StandInServer.Reply.ok(row.deepCopy());
+        });
+
+        server.on("jws/support/videocalling/getUserIdByIdn", call -> {
+            for (JsonObject account : select(server.table(AccountsEndpoints.ACCOUNTS), "idn", call.query.get("idn"))) {
+                JsonObject user = new JsonObject();
+                user.addProperty("userId", text(account, "id"));
+                user.addProperty("idn", text(account, "idn"));
+                JsonArray payload = new JsonArray();
+                payload.add(user);
+                return StandInServer.Reply.ok(payload);
+            }
+            return StandInServer.Reply.refused("No user of this idn");
         });
 
         for (String path : new String[]{

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.DaldaNia.VMPatient;
+import com.calsafen.jiyyo.care_provider.ProviderReferralActivity;
 import com.calsafen.jiyyo.care_provider.bean.PaymentSuccessResponse;
 import com.calsafen.jiyyo.model.bean.CommentBean;
 import com.calsafen.jiyyo.model.bean.EmptyEntry;
@@ -1242,6 +1243,9 @@ public class GetProfileManager extends InternetUtils {
     }
 
     public void getUserIdByIdn(Context context, String idn) throws java.io.UnsupportedEncodingException {
+        // Callers read the result from ProviderReferralActivity.userIdByIdn; an earlier lookup's id
+        // must not stand in for this one.
+        ProviderReferralActivity.userIdByIdn = "";
         if (InternetUtils.isInternetNotAvailable(context)) return;
         StringEntity jsEntity = new StringEntity("");
         // The idn is appended to the query string as it is, and the request body is empty.
@@ -1258,9 +1262,11 @@ public class GetProfileManager extends InternetUtils {
                         boolean isSuccess = data.getBoolean("success");
                         if (isSuccess) {
                             JSONArray jsonArray = data.getJSONArray("payload");
-                            // On success the first payload entry is read, but no event is posted.
-                            // An empty or missing payload throws and posts the generic error.
+                            // On success the first payload entry's user id is stored for the
+                            // callers, and no event is posted. An empty or missing payload throws
+                            // and posts the generic error.
                             JSONObject doctorObj = jsonArray.getJSONObject(0);
+                            ProviderReferralActivity.userIdByIdn = doctorObj.getString("userId");
                         }
                     } catch (JSONException e) {
                         AppUtils.reportError(e, context, null);

@@ -620,6 +620,37 @@ public class ProviderReferralJobsTest {
         waitFor(call::isFinishing);
     }
 
+    @Test
+    public void theSenderCallsAReceiverWhoseUserIdTheReferralLacksAndTheCallGoesToTheReceiver() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        JsonObject stored = refer(referrer, receiver, "Gita Paul");
+        // the server's copy, changed since: it knows the receiver by idn only
+        stored.addProperty("referredToUserId", "");
+        stored.addProperty("reasonForReferral", "short of breath");
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_PHONE_STATE);
+        ProviderReferralActivity sent = referrals(dashboard);
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView outbox = list(sent, R.id.recyclerViewOutgoingReferals);
+        // the outbox shows what the phone keeps until the user refreshes it from the server
+        sent.findViewById(R.id.refreshIncomingReferral).performClick();
+        waitFor(() -> textsOf(row(outbox, "Gita Paul")).contains("short of breath"));
+        row(outbox, "Gita Paul").findViewById(R.id.videoBlueButton).performClick();
+        android.app.Dialog instructions = ShadowDialog.getLatestDialog();
+        instructions.findViewById(R.id.vc_instrcution_checkbox).performClick();
+        instructions.findViewById(R.id.submitButton).performClick();
+
+        JsonObject[] told = new JsonObject[1];
+        waitFor(() -> (told[0] = stored("videoCallNotifications", "receiverId", receiver.get("id").getAsString())) != null);
+        assertEquals(referrer.get("id").getAsString(), told[0].get("callerId").getAsString());
+        Intent[] screen = new Intent[1];
+        waitFor(() -> (screen[0] = shadowOf(app).getNextStartedActivity()) != null
+                && screen[0].getComponent().getClassName().equals(com.ralneLor.PatientCallScreenActivity.class.getName()));
+        assertEquals(receiver.get("id").getAsString(), screen[0].getStringExtra("userIdTocallOnRetry"));
+        assertEquals(receiver.get("id").getAsString(), screen[0].getStringExtra("receiverId"));
+    }
+
     /** The outbox row's details, their call button, YES: the receiver is invited and the call screen opens. */
     private com.ralneLor.CallScreenActivity callFromTheOutbox(String patient) {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,

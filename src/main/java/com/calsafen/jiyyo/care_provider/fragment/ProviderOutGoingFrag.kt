@@ -281,6 +281,7 @@ class ProviderOutGoingFrag : Fragment() {
             getUserIdByIdn(referredToIdn)
             Handler().postDelayed({
                 if (activity == null) return@postDelayed
+                useridTo = ProviderReferralActivity.userIdByIdn
                 hitVideoCallApi(DoctorPrefs.getString(activity,"USERID"),ProviderReferralActivity.userIdByIdn,bean.patientName)
                 val namestring = (activity as ReferralCallActivity).placeCallMethodProvider(
                     ProviderReferralActivity.userIdByIdn, mapto,

@@ -646,6 +646,7 @@ public class ProviderOutGoingFragment extends Fragment {
                     if (getActivity() == null) {
                         return;
                     }
+                    useridTo = ProviderReferralActivity.userIdByIdn;
                     hitVideoCallApi(DoctorPrefs.getString(getActivity(), "USERID"), ProviderReferralActivity.userIdByIdn, bean.getPatientName());
 
                     ((ReferralCallActivity) getActivity()).placeCallMethodProvider(ProviderReferralActivity.userIdByIdn,

@@ -285,11 +285,13 @@ public class GetReferralMetricsManager extends InternetUtils {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                // A failure with a body posts a generic -1 event. A failure without a body posts
-                // nothing. The status code is not examined.
+                // Every failure posts a generic -1 event, with or without a body. The status code
+                // is not examined.
                 if (responseBody != null) {
                     String response = new String(responseBody);
 
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
+                } else {
                     EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
             }

@@ -543,7 +543,7 @@ public class ProviderOutGoingFragment extends Fragment {
                 // The old list is cleared before the field is pointed at the event's list, and a
                 // new adapter is built for each result.
                 outgoingReferalClassArrayList.clear();
-                setAdapter(outgoingReferalClassArrayList = event.getProviderReferralResponseOutGoings());
+                setAdapter(outgoingReferalClassArrayList = event.getProviderReferralResponses());
                 incrementDecScrolledIndex();
 
 

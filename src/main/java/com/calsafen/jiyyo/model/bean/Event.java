@@ -134,8 +134,8 @@ public class Event implements Serializable
         return prescriptions;
     }
 
-    public List<ProviderReferralResponse> getProviderReferralResponseOutGoings() {
-        return providerReferralResponses;
+    public List<ProviderReferralResponseOutGoing> getProviderReferralResponseOutGoings() {
+        return providerReferralResponseOutGoings;
     }
 
     public List<ProviderReferralResponse> getProviderReferralResponses() {

@@ -1147,6 +1147,50 @@ public class ProviderReferralJobsTest {
         assertEquals("No further records found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void theMedicalOfficerGoesBackAPageAndForwardAgainAndIsStillStoppedAtTheLastPage() {
+        View worklist = waitForWorklist(officerWithFollowUps(52, "2026-12-01"));
+        RecyclerView rows = worklist.findViewById(R.id.recyclerViewIncomingReferals);
+        android.widget.TextView page = worklist.findViewById(R.id.pageNumber);
+        waitFor(() -> "1/2".equals(page.getText().toString()) && rows.getAdapter().getItemCount() == 50);
+        worklist.findViewById(R.id.forwardResults).performClick();
+        waitFor(() -> "2/2".equals(page.getText().toString()) && rows.getAdapter().getItemCount() == 2);
+        worklist.findViewById(R.id.backwardResults).performClick();
+        waitFor(() -> "1/2".equals(page.getText().toString()) && rows.getAdapter().getItemCount() == 50);
+        worklist.findViewById(R.id.forwardResults).performClick();
+        waitFor(() -> "2/2".equals(page.getText().toString()) && rows.getAdapter().getItemCount() == 2);
+        int asked = Host.server().calls("jws/referral/getPostConsultFollowups").size();
+
+        worklist.findViewById(R.id.forwardResults).performClick();
+        assertEquals("No further records found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Screens.idle();
+        assertEquals(asked, Host.server().calls("jws/referral/getPostConsultFollowups").size());
+        assertEquals("2/2", page.getText().toString());
+    }
+
+    /** The referral screen of a new medical officer with follow-ups of consultations on n patients referred to them on a day. */
+    private ProviderReferralActivity officerWithFollowUps(int n, String day) {
+        JsonObject officer = SignIn.newAccount("doctor");
+        JsonObject referrer = SignIn.newAccount("doctor");
+        for (JsonObject account : Host.server().table("accounts")) {
+            if (account.get("idn").equals(officer.get("idn"))) {
+                account.addProperty("profileSubType", "MedicalOfficer");
+            }
+        }
+        for (int i = 1; i <= n; i++) {
+            JsonObject r = sent(referrer, officer, String.format("Patient %02d", i));
+            r.add("referredByUserId", referrer.get("id"));
+            r.add("referredToUserId", officer.get("id"));
+            r.addProperty("creationDate", String.format("%s 10:%02d:00", day, i));
+            r.addProperty("status", "Reviewed");
+            r.addProperty("postConsultationType", "PostConsultation");
+            r.addProperty("postConsultationStatus", "Done");
+        }
+        ProviderReferralActivity referrals = referrals(SignIn.as(app, officer));
+        ((androidx.viewpager.widget.ViewPager) referrals.findViewById(R.id.viewPager)).setCurrentItem(1);
+        return referrals;
+    }
+
     /** The medical officer's worklist tab once it is shown. */
     private static View waitForWorklist(ProviderReferralActivity referrals) {
         View[] found = new View[1];

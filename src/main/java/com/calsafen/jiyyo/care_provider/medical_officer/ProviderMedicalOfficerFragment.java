@@ -140,8 +140,8 @@ public class ProviderMedicalOfficerFragment extends Fragment {
         forwardResults.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Forward is refused only when the accumulated row count exactly equals the
-                // reported total. startIndex is a page number, not a row offset.
+                // Forward is refused only when the row count up to the end of the loaded page
+                // exactly equals the reported total. startIndex is a page number, not a row offset.
                 if (scrolledIndex == totalIndex) {
                     Toast.makeText(getActivity(), "No further records found", Toast.LENGTH_SHORT).show();
                 } else {
@@ -418,10 +418,10 @@ public class ProviderMedicalOfficerFragment extends Fragment {
                 // An empty page leaves the previous rows, adapter and scrolledIndex unchanged, so
                 // the list never goes blank because of an empty response.
                 if (ModelManager.getInstance().getProviderReferralManager().incomingReferralListMO.size() >= 1) {
-                    // scrolledIndex grows by the size of every page that arrives, and the forward
-                    // button compares it with totalIndex. So it only equals the total once the
-                    // loaded page sizes add up to it, for example 50 + 50 + 20 = 120.
-                    scrolledIndex += (ModelManager.getInstance().getProviderReferralManager().incomingReferralListMO.size());
+                    // scrolledIndex counts the rows up to the end of this page, and the forward
+                    // button compares it with totalIndex. So it equals the total on the last page,
+                    // for example 2 * 50 + 20 = 120.
+                    scrolledIndex = startIndex * maxResult + ModelManager.getInstance().getProviderReferralManager().incomingReferralListMO.size();
                     incomingReferalPatientArraylist.clear();
                     incomingReferalPatientArraylist.addAll(ModelManager.getInstance().getProviderReferralManager().incomingReferralListMO);
                     // After the copy above, the field is pointed at the manager's own list, so

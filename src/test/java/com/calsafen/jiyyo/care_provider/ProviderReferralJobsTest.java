@@ -44,6 +44,7 @@ import java.util.List;
 import standin.host.Host;
 import standin.host.Screens;
 import standin.host.SignIn;
+import standin.server.StandInServer;
 
 /** Referrals, from the doctor entry: refer a patient, then the inbox, outbox and details. */
 @RunWith(RobolectricTestRunner.class)
@@ -1168,6 +1169,22 @@ public class ProviderReferralJobsTest {
         assertEquals("2/2", page.getText().toString());
     }
 
+    @Test
+    public void theMedicalOfficersWorklistStopsLoadingWhenTheServerCannotBeReached() throws Exception {
+        Object inbox = inboxReply();
+        View worklist = waitForWorklist(officerWithFollowUps(52, "2020-01-01"));
+        android.widget.TextView page = worklist.findViewById(R.id.pageNumber);
+        View spinner = worklist.findViewById(R.id.progress_view);
+        waitFor(() -> "1/2".equals(page.getText().toString()) && spinner.getVisibility() == View.GONE);
+        inboxLoaded(inbox);
+
+        unreachable(() -> {
+            worklist.findViewById(R.id.forwardResults).performClick();
+            assertEquals(View.VISIBLE, spinner.getVisibility());
+            waitFor("the spinner hidden", () -> spinner.getVisibility() == View.GONE);
+        });
+    }
+
     /** The referral screen of a new medical officer with follow-ups of consultations on n patients referred to them on a day. */
     private ProviderReferralActivity officerWithFollowUps(int n, String day) {
         JsonObject officer = SignIn.newAccount("doctor");
@@ -1189,6 +1206,45 @@ public class ProviderReferralJobsTest {
         ProviderReferralActivity referrals = referrals(SignIn.as(app, officer));
         ((androidx.viewpager.widget.ViewPager) referrals.findViewById(R.id.viewPager)).setCurrentItem(1);
         return referrals;
+    }
+
+    /**
+     * Waits for the inbox tab's loads, which every screen of the referral screen hears of: the referrals it
+     * has, from the phone or the server, then the check for newer ones answered. The referrals the cases
+     * put in are older than any the phone has kept, so that check finds none.
+     */
+    private static void inboxLoaded(Object before) {
+        com.calsafen.jiyyo.care_provider.model.ProviderReferralManager inbox =
+                com.calsafen.jiyyo.model.ModelManager.getInstance().getProviderReferralManager();
+        waitFor(() -> {
+            boolean checked = false;
+            for (StandInServer.Call call : Host.server().calls("jws/referral/referredToIdn")) {
+                checked |= call.json().has("lastRecordTimestamp");
+            }
+            return checked && inbox.incomingReferralList != before && inbox.incomingReferralList.isEmpty();
+        });
+    }
+
+    /** The inbox's referrals as the app last had them from the server (to see when the inbox's loads end). */
+    private static Object inboxReply() {
+        return com.calsafen.jiyyo.model.ModelManager.getInstance().getProviderReferralManager().incomingReferralList;
+    }
+
+    /**
+     * Runs the steps while the app's server cannot be reached, as when the connection is lost: its address
+     * is a port of this machine that nothing listens on, so each request fails with no reply at all.
+     */
+    private static void unreachable(Runnable steps) throws Exception {
+        int port;
+        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
+            port = gone.getLocalPort();
+        }
+        System.setProperty("jiyyo.server.url", "http://127.0.0.1:" + port + "/");
+        try {
+            steps.run();
+        } finally {
+            Host.server().useFor();
+        }
     }
 
     /** The medical officer's worklist tab once it is shown. */

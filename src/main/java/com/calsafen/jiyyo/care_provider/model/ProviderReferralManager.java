@@ -105,13 +105,12 @@ public class ProviderReferralManager extends InternetUtils {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                // Nothing is posted when a failure has no body, so subscribers receive no event in
-                // that case.
+                // The error event is posted for every failure, with or without a body.
                 if (responseBody != null) {
                     String responseText = new String(responseBody);
                     Log.d("onFailure", "failure-" + responseText);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
             }
         });
 
@@ -204,8 +203,8 @@ public class ProviderReferralManager extends InternetUtils {
                 if (responseBody != null) {
                     String responseText = new String(responseBody);
                     Log.d("onFailure", "failure-" + responseText);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
             }
         });
     }
@@ -278,8 +277,8 @@ public class ProviderReferralManager extends InternetUtils {
                 if (responseBody != null) {
                     String responseText = new String(responseBody);
                     Log.d("onFailure", "failure-" + responseText);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
             }
         });
     }
@@ -328,8 +327,8 @@ public class ProviderReferralManager extends InternetUtils {
                 if (responseBody != null) {
                     String responseText = new String(responseBody);
                     Log.d("onFailure", "failure-" + responseText);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
             }
         });
     }
@@ -429,8 +428,8 @@ public class ProviderReferralManager extends InternetUtils {
                 if (responseBody != null) {
                     String responseText = new String(responseBody);
                     Log.d("onFailure", "failure-" + responseText);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
             }
         });
         } catch(Throwable throwable) {
@@ -498,8 +497,8 @@ public class ProviderReferralManager extends InternetUtils {
                     if (responseBody != null) {
                         String responseText = new String(responseBody);
                         Log.d("onFailure", "failure-" + responseText);
-                        EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                     }
+                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
             });
         } catch(Throwable throwable) {
@@ -554,8 +553,8 @@ public class ProviderReferralManager extends InternetUtils {
                 if (responseBody != null) {
                     String responseText = new String(responseBody);
                     Log.d("onFailure", "failure-" + responseText);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
             }
         });
     }

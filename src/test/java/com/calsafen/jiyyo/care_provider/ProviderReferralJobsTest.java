@@ -1375,6 +1375,33 @@ public class ProviderReferralJobsTest {
         assertTrue(textsOf(row(theirs, "Ila Sen")).contains("second opinion"));
     }
 
+    @Test
+    public void theReferralSourcesTabStopsLoadingWhenTheServerCannotBeReached() throws Exception {
+        Object inbox = inboxReply();
+        JsonObject receiver = SignIn.newAccount("doctor");
+        sent(SignIn.newAccount("doctor"), receiver, "Hari Pal").addProperty("creationDate", "2020-01-01 10:00:00");
+        sent(receiver, SignIn.newAccount("doctor"), "Ila Sen").addProperty("creationDate", "2020-01-01 10:00:00");
+        ProviderReferralActivity referrals = referrals(SignIn.as(app, receiver));
+        inboxLoaded(inbox);
+        RecyclerView outbox = referrals.findViewById(R.id.recyclerViewOutgoingReferals);
+        waitFor(() -> outbox.getAdapter() != null && outbox.getAdapter().getItemCount() > 0);
+
+        unreachable(() -> {
+            ((androidx.viewpager.widget.ViewPager) referrals.findViewById(R.id.viewPager)).setCurrentItem(2);
+            View[] spinner = new View[1];
+            waitFor(() -> {
+                for (androidx.fragment.app.Fragment f : referrals.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof com.calsafen.jiyyo.care_provider.fragment.ProviderReferralSourceFragment && f.getView() != null) {
+                        spinner[0] = f.getView().findViewById(R.id.progress_view);
+                    }
+                }
+                return spinner[0] != null;
+            });
+            assertEquals(View.VISIBLE, spinner[0].getVisibility());
+            waitFor("the spinner hidden", () -> spinner[0].getVisibility() == View.GONE);
+        });
+    }
+
     /** A referral another doctor sent, as the server keeps it (the stored row: a test changes what its case needs). */
     static JsonObject sent(JsonObject from, JsonObject to, String patient) {
         JsonObject r = new JsonObject();

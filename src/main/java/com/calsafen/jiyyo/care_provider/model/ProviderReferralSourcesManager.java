@@ -94,12 +94,12 @@ public class ProviderReferralSourcesManager extends InternetUtils {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                // Nothing is posted when a failure has no body.
+                // The error event is posted for every failure, with or without a body.
                 if (responseBody != null) {
                     String responseText = new String(responseBody);
                     Log.d("onFailure", "failure-" + responseText);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
             }
         });
 

@@ -1056,7 +1056,7 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
                         return;
 
                     } else {
-                        if (org.apache.commons.lang3.StringUtils.isEmpty(jsonObject.getJSONArray("payload").getJSONObject(0).toString())) {
+                        if (jsonObject.getJSONArray("payload").getJSONObject(0).length() <= 0) {
                             Log.d("Questionnaire", "Loading the loadQuestionnaireFromServer 2");
                             loadQuestionnaireFromServer();
 

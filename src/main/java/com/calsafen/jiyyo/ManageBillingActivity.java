@@ -114,7 +114,7 @@ public class ManageBillingActivity extends AppCompatActivity {
             DatabaseLocalSymptoms database = builder.build();
             Gson gson = new Gson();
             PreferencesDataJsonModelItem item = null;
-            if (database.daoAccessSymptoms().getRows().equals("1")) {
+            if (!database.daoAccessSymptoms().getRows().equals("0")) {
                 item = gson.fromJson(database.daoAccessSymptoms().getPreferencesDataJson(1), PreferencesDataJsonModelItem.class);
             }
             boolean changed = toAdd != null || indexToDelete >= 0;

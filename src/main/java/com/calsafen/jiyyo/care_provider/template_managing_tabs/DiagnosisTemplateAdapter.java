@@ -162,9 +162,9 @@ public class DiagnosisTemplateAdapter extends RecyclerView.Adapter<DiagnosisTemp
             databaseLocalSymptoms = db.build();
             String rows = databaseLocalSymptoms.daoAccessSymptoms().getRows();  //getting number of rows
 
-            // Only an exact row count of "1" reads and writes; otherwise temp stays empty and
+            // Any row count other than "0" reads and writes row 1; with none, temp stays empty and
             // myJsonString stays null.
-            if (rows.equals("1")) {
+            if (!rows.equals("0")) {
                 myJsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
                 preferencesDataJsonModelItem = new Gson().fromJson(myJsonString, PreferencesDataJsonModelItem.class);
 

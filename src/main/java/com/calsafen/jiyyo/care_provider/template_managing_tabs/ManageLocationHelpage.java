@@ -315,9 +315,9 @@ public class ManageLocationHelpage extends AppCompatActivity {
                 databaseLocalSymptoms = databaseBuilderSymptoms.build();
 
                 String row = databaseLocalSymptoms.daoAccessSymptoms().getRows();
-                // Edits only when exactly one row is stored. With any other count, temp stays the
-                // empty list from onPreExecute, so the shown list is cleared.
-                if (row.equals("1")) {
+                // Edits row 1 whenever a row is stored. With none, temp stays the empty list from
+                // onPreExecute, so the shown list is cleared.
+                if (!row.equals("0")) {
 
                     myJsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
                     Gson gson = new Gson();

@@ -163,7 +163,7 @@ public class SymptomsTemplateAdapter  extends RecyclerView.Adapter<SymptomsTempl
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // Stays empty when the count is not "1", so the shown list is cleared in that case.
+            // Stays empty when the table is empty, so the shown list is cleared in that case.
             temp=new ArrayList<>();
         }
 
@@ -174,9 +174,9 @@ public class SymptomsTemplateAdapter  extends RecyclerView.Adapter<SymptomsTempl
             databaseLocalSymptoms = (DatabaseLocalSymptoms) databaseBuilder.build();
             String rows = databaseLocalSymptoms.daoAccessSymptoms().getRows();
 
-            // Proceeds only when the count is exactly "1". The medicine delete proceeds for any
-            // count other than "0".
-            if (rows.equals("1")) {
+            // Proceeds for any count other than "0", as the medicine delete and the list reader
+            // do; row 1 is the one read and written.
+            if (!rows.equals("0")) {
 
                 myJsonString=databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
                 Gson gson=new Gson();

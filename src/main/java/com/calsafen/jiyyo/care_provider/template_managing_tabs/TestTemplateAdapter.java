@@ -161,9 +161,9 @@ public class TestTemplateAdapter extends RecyclerView.Adapter<TestTemplateAdapte
             database.fallbackToDestructiveMigration();
             databaseLocalSymptoms = database.build();
             String rows = databaseLocalSymptoms.daoAccessSymptoms().getRows();
-            // The list is read only when the row count is exactly "1". Otherwise the empty list
+            // The list is read from row 1 when the row count is not "0". Otherwise the empty list
             // from onPreExecute is shown.
-            if (rows.equals("1")) {
+            if (!rows.equals("0")) {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
                 preferencesDataJsonModelItem = new Gson().fromJson(myjsonString, PreferencesDataJsonModelItem.class);
                 testArrayList = preferencesDataJsonModelItem.getTestList();
@@ -210,9 +210,9 @@ public class TestTemplateAdapter extends RecyclerView.Adapter<TestTemplateAdapte
             database.fallbackToDestructiveMigration();
             databaseLocalSymptoms = database.build();
             String rows = databaseLocalSymptoms.daoAccessSymptoms().getRows();
-            // With any count other than "1", temp stays the empty list from onPreExecute and
-            // nothing is written.
-            if (rows.equals("1")) {
+            // With a count of "0", temp stays the empty list from onPreExecute and nothing is
+            // written.
+            if (!rows.equals("0")) {
                 myJsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
                 preferencesDataJsonModelItem = new Gson().fromJson(myJsonString, PreferencesDataJsonModelItem.class);
                 temp = preferencesDataJsonModelItem.getTestList();

@@ -43,6 +43,7 @@ public class ProviderAllCollectionFragment extends Fragment {
     private void initView(View v) {
         progressView = v.findViewById(R.id.progress_view);
         recyclerAllCollection = v.findViewById(R.id.recycler);
+        mTvNoRecords = v.findViewById(R.id.no_records_text_view);
         // Replaces the field's initial list each time the view is recreated.
         wasteAllCollection = new ArrayList<>();
     }

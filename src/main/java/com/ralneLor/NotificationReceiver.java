@@ -73,7 +73,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         String receiverId=intent.getStringExtra("receiverId");
         Log.e("ERRORCHECK","PAss");
         if ("ANSWER_ACTION".equals(action)) {
-            answerCall(context,"");
+            answerCall(context,intent.getStringExtra("content"));
         } else if ("DECLINE_ACTION".equals(action)) {
             AppUtils.cancelAllNotifications(context);
             declineCall(context,receiverId);

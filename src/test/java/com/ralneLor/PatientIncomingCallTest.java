@@ -95,6 +95,23 @@ public class PatientIncomingCallTest {
         doctorEngine.leaveChannel();
     }
 
+    @Test
+    public void thePatientAnswersFromTheCallNotificationAndTheCallConnects() throws Exception {
+        RtcEngine doctorEngine = doctorCalls();
+        // the incoming call notification's answer action carries the push's content
+        Intent answer = new Intent("ANSWER_ACTION");
+        answer.putExtra("content", doctor.get("name").getAsString() + "@@@@test@@@@test@@@@test@@@@test@@@@" + channel);
+        answer.putExtra("receiverId", doctor.get("id").getAsString());
+        new NotificationReceiver().onReceive(app, answer);
+        ActivityController<PatientCallScreenActivity> controller = follow(PatientCallScreenActivity.class);
+        PatientCallScreenActivity call = controller.get();
+        assertEquals(channel, call.getIntent().getStringExtra("txnid"));
+        waitFor(() -> Host.texts(call).contains("Established") && doctorSees[0] != 0);
+        controller.pause().stop().destroy();
+        waitFor(() -> doctorSees[1] == doctorSees[0]);
+        doctorEngine.leaveChannel();
+    }
+
     /** The phone's network as a phone online reports it: connected, with internet, validated. */
     private void online() {
         android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);

@@ -156,14 +156,15 @@ public class PatientCallScreenActivity extends AgoraBaseActivity implements Call
             }
         }
         // Before a peer connects, elapsedSeconds counts from onCreate (or a restored
-        // callStartTime). A patient profile simply finishes. A provider goes through endCall so
-        // the call record and result are still produced.
-        if (elapsedSeconds > 35 && !remoteUserConnected) {
+        // callStartTime). A patient profile simply finishes. A provider hangs up as the end call
+        // button does, so the callee is told and the call record and result are still produced;
+        // the callEnded that endCall sets keeps later ticks from doing it again.
+        if (elapsedSeconds > 35 && !remoteUserConnected && !callEnded) {
             Toast.makeText(this, "User not available to take call", Toast.LENGTH_SHORT).show();
             if (DoctorPrefs.getString(getApplicationContext(), "ProfileType").equalsIgnoreCase("Patient")) {
                 finish();
             } else {
-                endCall();
+                hangUp();
             }
         }
     }

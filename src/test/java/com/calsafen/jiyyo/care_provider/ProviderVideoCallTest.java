@@ -95,6 +95,38 @@ public class ProviderVideoCallTest {
     }
 
     @Test
+    public void aCallThePatientDoesNotTakeIsHungUpOnceAfter35s() {
+        JsonObject asha = patient("Asha Rao", SignIn.newAccount("patient").get("id").getAsString());
+        Activity file = openFile(asha);
+        file.findViewById(R.id.videoCallPatient).performClick();
+        waitFor(() -> stored("videoCallNotifications", "receiverId", asha.get("id").getAsString()) != null);
+        PatientCallScreenActivity call = follow(PatientCallScreenActivity.class);
+        TextView duration = call.findViewById(R.id.callDuration);
+
+        // nobody joins the channel for more than 35 s (PatientCallScreenActivity.updateCallTimer)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(36));
+        waitFor(call::isFinishing);
+        assertEquals("User not available to take call", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the patient's phone is told the call is over, as the end call button tells it, and the call is stored
+        waitFor(() -> Host.server().calls("jws/notifications/videoCallNotificationProviderToPatientNew").size() == 2);
+        waitFor(() -> stored("videoCallingLog", "callerId", doctor.get("id").getAsString()) != null);
+
+        // the screen's timer runs on until the screen stops, and neither the message nor the save comes again
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        int shown = seconds(duration);
+        waitFor(() -> seconds(duration) >= shown + 2);
+        assertEquals(toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
+        assertEquals(1, Host.server().calls("jws/videoCallingLog/saveRecord").size());
+        assertEquals(2, Host.server().calls("jws/notifications/videoCallNotificationProviderToPatientNew").size());
+    }
+
+    /** The call screen's "mm:ss" duration in seconds. */
+    private static int seconds(TextView duration) {
+        String[] mmss = duration.getText().toString().split(":");
+        return Integer.parseInt(mmss[0]) * 60 + Integer.parseInt(mmss[1]);
+    }
+
+    @Test
     public void theDoctorPhonesThePatientThroughTheBridgeAndAMissedCallIsPosted() {
         JsonObject asha = patient("Asha Rao", SignIn.newAccount("patient").get("id").getAsString());
         Activity file = openFile(asha);

@@ -512,10 +512,11 @@ public class CallScreenActivity extends AgoraBaseActivity
         }
 
         // Before any remote video arrives, elapsedSeconds counts from launch. A call that shows no
-        // remote video for more than 20 seconds therefore ends itself.
-        if (elapsedSeconds > 20 && !connected) {
+        // remote video for more than 20 seconds therefore hangs itself up, cancelling the
+        // invitation still ringing, once: endCall sets callEnded.
+        if (elapsedSeconds > 20 && !connected && !callEnded) {
             Toast.makeText(this, "Not able to connect call", Toast.LENGTH_SHORT).show();
-            endCall();
+            hangUp();
         }
     }
 

@@ -652,6 +652,37 @@ public class ProviderReferralJobsTest {
         assertEquals(receiver.get("id").getAsString(), screen[0].getStringExtra("receiverId"));
     }
 
+    @Test
+    public void theSendersCallTheReceiverLetsRingIsHungUpOnceAfter20sAndTheInvitationCancelled() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        String id = refer(referrer, receiver, "Ravi Das").get("id").getAsString();
+        Phone phone = new Phone(receiver.get("id").getAsString(), false);
+
+        com.ralneLor.CallScreenActivity call = callFromTheOutbox("Ravi Das");
+        waitFor(() -> phone.invitation != null);
+        // the receiver's phone rings on: more than 20 s after the call screen opened it gives up (CallScreenActivity.onTimerTick)
+        android.widget.TextView duration = call.findViewById(R.id.callDuration);
+        waitFor(() -> seconds(duration) >= 15);
+        waitFor(call::isFinishing);
+        assertEquals("Not able to connect call", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitFor(() -> phone.canceled);
+        waitFor(() -> stored("videoCallingLog", "recordId", id) != null);
+
+        // the screen's timer runs on until the screen stops, and neither the message nor the save comes again
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        int shown = seconds(duration);
+        waitFor(() -> seconds(duration) >= shown + 2);
+        assertEquals(toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
+        assertEquals(1, Host.server().calls("jws/videoCallingLog/saveRecord").size());
+    }
+
+    /** The call screen's "mm:ss" duration in seconds. */
+    private static int seconds(android.widget.TextView duration) {
+        String[] mmss = duration.getText().toString().split(":");
+        return Integer.parseInt(mmss[0]) * 60 + Integer.parseInt(mmss[1]);
+    }
+
     /** The outbox row's details, their call button, YES: the receiver is invited and the call screen opens. */
     private com.ralneLor.CallScreenActivity callFromTheOutbox(String patient) {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
@@ -672,6 +703,7 @@ public class ProviderReferralJobsTest {
         final boolean answers;
         volatile io.agora.rtm.RemoteInvitation invitation;
         volatile io.agora.rtc.RtcEngine engine;
+        volatile boolean canceled;
         final io.agora.rtm.RtmClient client;
 
         Phone(String userId, boolean answers) throws Exception {
@@ -737,6 +769,7 @@ public class ProviderReferralJobsTest {
 
         @Override
         public void onRemoteInvitationCanceled(io.agora.rtm.RemoteInvitation i) {
+            canceled = true;
         }
 
         @Override

@@ -545,6 +545,8 @@ public class ProviderReferralJobsTest {
         assertEquals(receiver.get("id").getAsString(), log[0].get("callerId").getAsString());
         assertEquals(referrer.get("id").getAsString(), log[0].get("receiverId").getAsString());
         assertEquals("Lata Bose", log[0].get("recordName").getAsString());
+        // the hang-up notice to the referrer is sent on its own, after the log
+        waitFor(() -> Host.server().calls("jws/notifications/videoCallNotificationProviderToProivderNew").size() >= 2);
         assertEquals(2, Host.server().calls("jws/notifications/videoCallNotificationProviderToProivderNew").size());
         other.leaveChannel();
     }

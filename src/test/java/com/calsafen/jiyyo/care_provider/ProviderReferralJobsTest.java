@@ -552,6 +552,26 @@ public class ProviderReferralJobsTest {
     }
 
     @Test
+    public void theReceiverCallsAReferrerWhoseUserIdTheReferralLacksAndTheCallGoesToTheReferrer() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        // the server's copy knows the referrer by idn only
+        refer(referrer, receiver, "Mira Sen").addProperty("referredByUserId", "");
+        ProviderReferralActivity received = referrals(signInAgain(receiver));
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_PHONE_STATE);
+        row(list(received, R.id.recyclerViewIncomingReferals), "Mira Sen").findViewById(R.id.videoBlueButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        Intent[] screen = new Intent[1];
+        waitFor(() -> (screen[0] = shadowOf(app).getNextStartedActivity()) != null
+                && screen[0].getComponent().getClassName().equals(com.ralneLor.PatientCallScreenActivity.class.getName()));
+        assertEquals(referrer.get("id").getAsString(), screen[0].getStringExtra("userIdTocallOnRetry"));
+        // the screen's hang-up notice goes to its receiverId
+        assertEquals(referrer.get("id").getAsString(), screen[0].getStringExtra("receiverId"));
+    }
+
+    @Test
     public void theSenderCallsTheReceiverFromTheReferralAndTheReceiversPhoneAnswers() throws Exception {
         JsonObject referrer = SignIn.newAccount("doctor");
         JsonObject receiver = SignIn.newAccount("doctor");

@@ -397,8 +397,8 @@ public class ProviderIncomingFragment extends Fragment {
         }
         try {
             if (userIdfrom.isEmpty()) {
-                // The delayed call targets ProviderReferralActivity.userIdByIdn for the callee,
-                // not userIdfrom, which stays empty on this path.
+                // The delayed call takes the looked-up ProviderReferralActivity.userIdByIdn as the
+                // callee and as userIdfrom.
                 getUserIdByIdn(referredByIdn);
                 // give the user id lookup time to finish before placing the call
                 new Handler().postDelayed(new Runnable() {
@@ -407,6 +407,7 @@ public class ProviderIncomingFragment extends Fragment {
                         if (getActivity() == null) {
                             return;
                         }
+                        userIdfrom = ProviderReferralActivity.userIdByIdn;
                         hitVideoCallApi(DoctorPrefs.getString(getActivity(), "USERID"), ProviderReferralActivity.userIdByIdn, item.getPatientName());
                         ((ReferralCallActivity) getActivity()).placeCallMethodProvider(ProviderReferralActivity.userIdByIdn, mapfrom, idfrom, item.getPatientName(), "IncomingReferral", videoCallChannelId, userIdfrom, DoctorPrefs.getString(getActivity(), "NAME") + "@@@@" + idfrom + "@@@@test@@@@test@@@@test@@@@" + videoCallChannelId);
                     }

@@ -326,6 +326,7 @@ class ProviderIncomingFragmentKT : Fragment() {
                 // gives the user id lookup time to finish before placing the call
                 Handler().postDelayed({
                     if (activity == null) return@postDelayed
+                    userIdfrom = ProviderReferralActivity.userIdByIdn
                     hitVideoCallApi(DoctorPrefs.getString(activity, "USERID"),
                             ProviderReferralActivity.userIdByIdn, response.patientName)
                     (activity as ReferralCallActivity?)!!.placeCallMethodProvider(ProviderReferralActivity.userIdByIdn, mapfrom,

@@ -328,8 +328,8 @@ public class ProviderMedicalOfficerFragment extends Fragment {
             if (userIdfrom.isEmpty()) {
                 // When the referral has no user id, it is looked up by idn asynchronously. The
                 // call is then placed after a fixed 4000 ms wait, and
-                // ProviderReferralActivity.userIdByIdn is used as the call and notification target
-                // instead of userIdfrom.
+                // ProviderReferralActivity.userIdByIdn is taken as userIdfrom and used as the call
+                // and notification target.
                 getUserIdByIdn(referredByIdn);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -337,6 +337,7 @@ public class ProviderMedicalOfficerFragment extends Fragment {
                         if (getActivity() == null) {
                             return;
                         }
+                        userIdfrom = ProviderReferralActivity.userIdByIdn;
                         hitVideoCallApi(DoctorPrefs.getString(getActivity(), "USERID"), ProviderReferralActivity.userIdByIdn, commentFromResult.getPatientName());
                         ((ReferralCallActivity) getActivity()).placeCallMethodProvider(ProviderReferralActivity.userIdByIdn, mapfrom, idfrom, commentFromResult.getPatientName(), "IncomingReferral", videoCallChannelId, userIdfrom, DoctorPrefs.getString(getActivity(), "NAME") + "@@@@" + idfrom + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + "test" + "@@@@" + videoCallChannelId);
                     }

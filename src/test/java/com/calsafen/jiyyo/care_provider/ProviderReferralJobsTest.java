@@ -528,10 +528,8 @@ public class ProviderReferralJobsTest {
         assertEquals("Acknowledged", acknowledged.get("callStatus").getAsString());
         assertEquals(receiver.get("id").getAsString(), acknowledged.get("providerId").getAsString());
 
-        Intent[] screen = new Intent[1];
-        waitFor(() -> (screen[0] = shadowOf(app).getNextStartedActivity()) != null
-                && screen[0].getComponent().getClassName().equals(com.ralneLor.PatientCallScreenActivity.class.getName()));
-        com.ralneLor.PatientCallScreenActivity call = start(com.ralneLor.PatientCallScreenActivity.class, screen[0]);
+        Intent screen = callScreenStarted();
+        com.ralneLor.PatientCallScreenActivity call = start(com.ralneLor.PatientCallScreenActivity.class, screen);
         // the referrer's phone answers: its engine joins the channel
         io.agora.rtc.RtcEngine other = io.agora.rtc.RtcEngine.create(app, "referrer-app", new io.agora.rtc.IRtcEngineEventHandler() { });
         other.enableVideo();
@@ -563,12 +561,10 @@ public class ProviderReferralJobsTest {
         row(list(received, R.id.recyclerViewIncomingReferals), "Mira Sen").findViewById(R.id.videoBlueButton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        Intent[] screen = new Intent[1];
-        waitFor(() -> (screen[0] = shadowOf(app).getNextStartedActivity()) != null
-                && screen[0].getComponent().getClassName().equals(com.ralneLor.PatientCallScreenActivity.class.getName()));
-        assertEquals(referrer.get("id").getAsString(), screen[0].getStringExtra("userIdTocallOnRetry"));
+        Intent screen = callScreenStarted();
+        assertEquals(referrer.get("id").getAsString(), screen.getStringExtra("userIdTocallOnRetry"));
         // the screen's hang-up notice goes to its receiverId
-        assertEquals(referrer.get("id").getAsString(), screen[0].getStringExtra("receiverId"));
+        assertEquals(referrer.get("id").getAsString(), screen.getStringExtra("receiverId"));
     }
 
     @Test
@@ -631,10 +627,8 @@ public class ProviderReferralJobsTest {
         assertTrue(consent[0].get("description").getAsString().length() > 0);
 
         // the call screen asks for the consent of this referral
-        Intent[] screen = new Intent[1];
-        waitFor(() -> (screen[0] = shadowOf(app).getNextStartedActivity()) != null
-                && screen[0].getComponent().getClassName().equals(com.ralneLor.PatientCallScreenActivity.class.getName()));
-        com.ralneLor.PatientCallScreenActivity call = start(com.ralneLor.PatientCallScreenActivity.class, screen[0]);
+        Intent screen = callScreenStarted();
+        com.ralneLor.PatientCallScreenActivity call = start(com.ralneLor.PatientCallScreenActivity.class, screen);
         waitFor(() -> Host.server().calls("jws/document/getConsentForm").stream().anyMatch(c -> id.equals(c.json().get("patientId").getAsString())));
         call.findViewById(R.id.getConsentInfoButton).performClick();
         android.app.Dialog shown = ShadowDialog.getLatestDialog();
@@ -667,11 +661,9 @@ public class ProviderReferralJobsTest {
         JsonObject[] told = new JsonObject[1];
         waitFor(() -> (told[0] = stored("videoCallNotifications", "receiverId", receiver.get("id").getAsString())) != null);
         assertEquals(referrer.get("id").getAsString(), told[0].get("callerId").getAsString());
-        Intent[] screen = new Intent[1];
-        waitFor(() -> (screen[0] = shadowOf(app).getNextStartedActivity()) != null
-                && screen[0].getComponent().getClassName().equals(com.ralneLor.PatientCallScreenActivity.class.getName()));
-        assertEquals(receiver.get("id").getAsString(), screen[0].getStringExtra("userIdTocallOnRetry"));
-        assertEquals(receiver.get("id").getAsString(), screen[0].getStringExtra("receiverId"));
+        Intent screen = callScreenStarted();
+        assertEquals(receiver.get("id").getAsString(), screen.getStringExtra("userIdTocallOnRetry"));
+        assertEquals(receiver.get("id").getAsString(), screen.getStringExtra("receiverId"));
     }
 
     @Test
@@ -697,6 +689,14 @@ public class ProviderReferralJobsTest {
         waitFor(() -> seconds(duration) >= shown + 2);
         assertEquals(toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
         assertEquals(1, Host.server().calls("jws/videoCallingLog/saveRecord").size());
+    }
+
+    /** The call screen the app starts next (other started screens before it are passed over). */
+    private Intent callScreenStarted() {
+        Intent[] screen = new Intent[1];
+        waitFor(() -> (screen[0] = shadowOf(app).getNextStartedActivity()) != null
+                && screen[0].getComponent().getClassName().equals(com.ralneLor.PatientCallScreenActivity.class.getName()));
+        return screen[0];
     }
 
     /** The call screen's "mm:ss" duration in seconds. */

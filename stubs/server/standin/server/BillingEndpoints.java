@@ -277,6 +277,11 @@ final class BillingEndpoints {
         info.addProperty("address", value(provider, "address"));
         // a provider without a logo has none (null), not an empty address
         info.addProperty("logoImageUrl", value(provider, "logoImageUrl").isEmpty() ? null : value(provider, "logoImageUrl"));
+        // the legacy bill list (AllBillActivity) reads the patient's details beside the provider's
+        for (String key : new String[] {"doctorOrDepartment", "patientName", "patientSex", "patientAge",
+                "patientAgeString", "patientPhoneNumber", "patientAddress", "uid"}) {
+            info.add(key, details.get(key));
+        }
         v.add("providerProfileBasicInfo", info);
         return v;
     }

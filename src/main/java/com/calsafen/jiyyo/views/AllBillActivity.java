@@ -294,12 +294,13 @@ public class AllBillActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
-                // A failure with no body posts nothing and leaves the progress bar showing.
+                // A failure without a body is not logged, but the progress bar is still hidden and
+                // the error posted.
                 if (responseBody != null) {
                     Log.e("failure-","failure-"+new String(responseBody));
-                    progressBar.setVisibility(View.GONE);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
+                progressBar.setVisibility(View.GONE);
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
             }
         });
     }
@@ -422,9 +423,9 @@ public class AllBillActivity extends AppCompatActivity implements View.OnClickLi
             public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable error) {
                 if (responseBody != null) {
                     Log.e("failure-","failure-"+new String(responseBody));
-                    progressBar.setVisibility(View.GONE);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
                 }
+                progressBar.setVisibility(View.GONE);
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example"));
             }
         });
     }

@@ -760,8 +760,7 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         JSONObject jsonParams = new JSONObject();
-        // The bar is hidden only after a success response that parses, or after a failure that
-        // carries a body.
+        // The bar is hidden only after a success response that parses, or after a failure.
         progressBar.setVisibility(View.VISIBLE);
 
         jsonParams.put("deviceId", "sklfslknflksnlkda23411");
@@ -830,17 +829,16 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
                     public void onFailure(int statusCode,
                                           Header[] headers,
                                           byte[] errorResponse, Throwable error) {
-                        // Only failures that come with a response body hide the bar and post the
-                        // error event.
+                        // A failure without a body is not logged, but still hides the bar and
+                        // posts the error event.
                         if (errorResponse != null) {
                             String errorText = new String(errorResponse);
                             Log.e("failure-", "failure-" + errorText);
-                            progressBar.setVisibility(View.GONE);
-                            String strErrorMsg = "Something went wrong. Please try again. If problem persists please contact us support@clinic.example";
-                            EventBus.getDefault()
-                                    .post(new Event(-1, strErrorMsg));
-
                         }
+                        progressBar.setVisibility(View.GONE);
+                        String strErrorMsg = "Something went wrong. Please try again. If problem persists please contact us support@clinic.example";
+                        EventBus.getDefault()
+                                .post(new Event(-1, strErrorMsg));
                     }
 
                 });

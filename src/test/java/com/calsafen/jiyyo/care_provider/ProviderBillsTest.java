@@ -19,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.calsafen.jiyyo.care_provider.views.billing.ViewBillDetailProviderActivity;
 
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
+import com.calsafen.jiyyo.views.AllBillActivity;
+import com.calsafen.jiyyo.views.NewBillActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -257,6 +259,86 @@ public class ProviderBillsTest {
             int expected = left;
             waitFor(() -> Host.server().table("bills").size() == expected && list.getAdapter().getItemCount() == expected);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void theLegacyBillListStopsLoadingWhenTheServerCannotBeReached() throws Exception {
+        SignIn.as(app, "doctor");
+        opened(createBill(patient()));
+
+        unreachable(() -> {
+            AllBillActivity all = Robolectric.buildActivity(AllBillActivity.class, new Intent(app, AllBillActivity.class)).setup().get();
+            View spinner = all.findViewById(R.id.loading);
+            assertEquals(View.VISIBLE, spinner.getVisibility());
+            waitFor("the spinner hidden", () -> spinner.getVisibility() == View.GONE);
+        });
+    }
+
+    @Test
+    public void aLegacyBillDeleteStopsLoadingWhenTheServerCannotBeReached() throws Exception {
+        SignIn.as(app, "doctor");
+        opened(createBill(patient()));
+        AllBillActivity all = Robolectric.buildActivity(AllBillActivity.class, new Intent(app, AllBillActivity.class)).setup().get();
+        RecyclerView list = all.findViewById(R.id.allBillRecyclerView);
+        View spinner = all.findViewById(R.id.loading);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && spinner.getVisibility() == View.GONE);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        unreachable(() -> {
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteButton).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.deleteReminderButton).performClick();
+            assertEquals(View.VISIBLE, spinner.getVisibility());
+            waitFor("the spinner hidden", () -> spinner.getVisibility() == View.GONE);
+        });
+        assertEquals(1, Host.server().table("bills").size());
+    }
+
+    @Test
+    public void aLegacyNewBillStopsLoadingWhenTheServerCannotBeReached() throws Exception {
+        SignIn.as(app, "doctor");
+        opened(createBill(patient()));
+        NewBillActivity bill = Robolectric.buildActivity(NewBillActivity.class, new Intent(app, NewBillActivity.class)).setup().get();
+        bill.findViewById(R.id.addNewRowButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        line(ShadowDialog.getLatestDialog(), "X-ray", "500", "", "");
+
+        unreachable(() -> {
+            bill.findViewById(R.id.saveButton).performClick();
+            View spinner = bill.findViewById(R.id.loading);
+            assertEquals(View.VISIBLE, spinner.getVisibility());
+            waitFor("the spinner hidden", () -> spinner.getVisibility() == View.GONE);
+        });
+        assertEquals(1, Host.server().table("bills").size());
+    }
+
+    /**
+     * The bill's row on All Bills opened, which hands the patient and the bill to the next screens through
+     * the shared preferences the legacy bill screens read.
+     */
+    private void opened(ProviderCreateBillActivity bills) {
+        RecyclerView list = bills.findViewById(R.id.allBillRecyclerView);
+        waitFor(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.dotButton).performClick();
+        row.findViewById(R.id.editButton).performClick();
+        assertEquals(ViewBillDetailProviderActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Runs the steps while the app's server cannot be reached, as when the connection is lost: its address
+     * is a port of this machine that nothing listens on, so each request fails with no reply at all.
+     */
+    private static void unreachable(Runnable steps) throws Exception {
+        int port;
+        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
+            port = gone.getLocalPort();
+        }
+        System.setProperty("jiyyo.server.url", "http://127.0.0.1:" + port + "/");
+        try {
+            steps.run();
+        } finally {
+            Host.server().useFor();
         }
     }
 

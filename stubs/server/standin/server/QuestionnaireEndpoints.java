@@ -172,12 +172,10 @@ final class QuestionnaireEndpoints {
         });
         s.on(base + "getQuestionnaireAnswers", c -> {
             List<JsonObject> rows = where(s.table("researchAnswers"), "patientId", str(c.json(), "patientId"));
-            if (rows.isEmpty()) {
-                return StandInServer.Reply.refused("No answers saved for this patient");
-            }
             JsonArray payload = new JsonArray();
-            // the research screen reads one record, the others a list of records
-            payload.add(icmr ? rows.get(0).deepCopy() : StandInServer.array(rows));
+            // the research screen reads one record, the others a list of records; a patient with no
+            // answers saved gets an empty record or an empty list
+            payload.add(icmr ? (rows.isEmpty() ? new JsonObject() : rows.get(0).deepCopy()) : StandInServer.array(rows));
             return StandInServer.Reply.ok(payload);
         });
         s.on(base + "generateDataFile", c -> {

@@ -991,7 +991,7 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
                             new TypeToken<List<QuestionnaireAnswersOutputDataModel>>() {
                             }.getType());
 
-                    if (questionnaireAnswersOutputDataModels == null) {
+                    if (questionnaireAnswersOutputDataModels == null || questionnaireAnswersOutputDataModels.isEmpty()) {
                         Log.d("Questionnaire", "Loading the loadQuestionnaireFromServer 3");
                         loadQuestionnaireFromServer();
                         return;

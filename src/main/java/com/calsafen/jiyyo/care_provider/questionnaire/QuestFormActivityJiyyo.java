@@ -434,7 +434,7 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
                         // A form already marked "submitted" (any case) keeps that status, so a
                         // later Draft save from Back or Save cannot downgrade it. The inputs below
                         // are written back either way.
-                        if (!questionnaire.getData().getProject().getForms().get(selectFormPosition).getStatus().equalsIgnoreCase("submitted")) {
+                        if (!"submitted".equalsIgnoreCase(questionnaire.getData().getProject().getForms().get(selectFormPosition).getStatus())) {
                             questionnaire.getData().getProject().getForms().get(selectFormPosition).setStatus(questionnaireStatus);
                         }
                         boolean sync = !AppUtils.isOfflineMode(QuestFormActivityJiyyo.this);

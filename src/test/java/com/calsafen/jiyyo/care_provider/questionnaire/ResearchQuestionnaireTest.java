@@ -176,7 +176,33 @@ public class ResearchQuestionnaireTest {
         assertTrue(saved[0].get("answerJsonString").getAsString().contains("Ravi Das"));
     }
 
+    @Test
+    public void aFormWithNoStatusYetIsSubmittedToTheServer() {
+        // the sleep study's form comes with its status still null
+        offer("SLEEP01.json", "{'id':'q-3','status':'','data':{'project':{'name':'Sleep Study','forms':[{'ref':'s1',"
+                + "'name':'Sleep diary','status':null,'inputs':[{'ref':'s1q1','type':'text','question':'Hours slept','is_required':'true'}]}]}}}");
+        JsonObject meera = patient("Meera Iyer");
+        QuestFormActivityJiyyo form = openForm(meera, "Sleep diary", "Hours slept *");
+
+        answer(form, "Hours slept *", "7");
+        form.findViewById(R.id.btnDone).performClick();
+        JsonObject[] saved = new JsonObject[1];
+        waitFor(() -> (saved[0] = stored("researchAnswers", "patientId", meera.get("id").getAsString())) != null);
+        assertEquals("SLEEP01.json", saved[0].get("projectCode").getAsString());
+        JsonObject diary = JsonParser.parseString(saved[0].get("answerJsonString").getAsString()).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonObject("project").getAsJsonArray("forms").get(0).getAsJsonObject();
+        assertEquals("Submitted", diary.get("status").getAsString());
+    }
+
     // ----- helpers
+
+    /** A questionnaire the research team offers besides the lung study's. */
+    private static void offer(String projectCode, String questionnaire) {
+        JsonObject offered = new JsonObject();
+        offered.addProperty("projectCode", projectCode);
+        offered.addProperty("questionnaire", JsonParser.parseString(questionnaire).toString());
+        Host.server().table("researchQuestionnaires").add(offered);
+    }
 
     /** The questionnaires the app keeps on the phone for the patient (Room localQuestionDB), as text. */
     private String kept(String patientId) {
@@ -191,6 +217,11 @@ public class ResearchQuestionnaireTest {
     }
 
     private QuestFormActivityJiyyo openForm(JsonObject patient) {
+        return openForm(patient, "Baseline visit", "Participant name *");
+    }
+
+    /** Opens the patient's questionnaire screen, picks the form and waits for its question. */
+    private QuestFormActivityJiyyo openForm(JsonObject patient, String formName, String question) {
         clickText(dashboard, "My Patients");
         Activity opd = open(ProviderManageOPDActivity.class, shadowOf(app).getNextStartedActivity());
         String name = patient.get("patientName").getAsString();
@@ -201,10 +232,10 @@ public class ResearchQuestionnaireTest {
         file.findViewById(R.id.questionButton).performClick();
         QuestFormActivityJiyyo form = follow(QuestFormActivityJiyyo.class);
         // the research team's forms are offered in a dialog; the form is picked there
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Baseline visit") != null);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Baseline visit").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), formName) != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), formName).performClick();
         // a required question is marked with a star
-        waitFor(() -> Host.texts(form).contains("Participant name *"));
+        waitFor(() -> Host.texts(form).contains(question));
         return form;
     }
 

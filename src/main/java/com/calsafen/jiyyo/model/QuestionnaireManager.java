@@ -177,7 +177,7 @@ public class QuestionnaireManager extends InternetUtils {
                                 @Override
                                 public void run() {
                                     QuestionnaireDatabase.getDatabase(context).questionnaireDao()
-                                            .updateSyncWithPatientId("true", patientId);
+                                            .updateSyncWithPatientId("true", patientId, providerId, projectCode);
                                 }
                             });
 

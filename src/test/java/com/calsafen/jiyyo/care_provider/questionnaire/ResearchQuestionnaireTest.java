@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,10 +27,17 @@ import android.widget.TextView;
 
 import com.calsafen.jiyyo.care_provider.ProviderManageOPDActivity;
 import com.calsafen.jiyyo.care_provider.ProviderViewPatientActivity;
+import com.calsafen.jiyyo.SettingsActivity;
+import com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.DatabaseLocalQuestion;
+import com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.QuestionnaireDatabase;
+import com.calsafen.jiyyo.model.bean.Event;
+import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jiyyo.lyfe.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,10 +49,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import com.calsafen.jiyyo.care_provider.ProviderPatientWorkTest;
 
 import standin.host.Host;
+import standin.host.Screens;
 import standin.host.SignIn;
 
 /**
@@ -194,7 +205,74 @@ public class ResearchQuestionnaireTest {
         assertEquals("Submitted", diary.get("status").getAsString());
     }
 
+    @Test
+    public void answersKeptOfflineStayUnsentWhenAnotherFormOfThePatientIsSentOnline() throws Exception {
+        offer("SLEEP01.json", "{'id':'q-3','status':'','data':{'project':{'name':'Sleep Study','forms':[{'ref':'s1',"
+                + "'name':'Sleep diary','status':'','inputs':[{'ref':'s1q1','type':'text','question':'Hours slept'}]}]}}}");
+        JsonObject meera = patient("Meera Iyer");
+        String id = meera.get("id").getAsString();
+        QuestFormActivityJiyyo form = openForm(meera);
+        // the doctor switches to offline mode in Settings, and the lung study's answers stay on the phone
+        dashboard.findViewById(R.id.ll_settings).performClick();
+        Activity settings = follow(SettingsActivity.class);
+        Screens.press(settings.findViewById(R.id.modeSwitch));
+        waitFor("offline", () -> "Offline".equals(DoctorPrefs.getString(app, "APPLICATION_MODE")));
+        answer(form, "Participant name *", "Meera Iyer");
+        clickText(form, "No");
+        form.findViewById(R.id.btnDone).performClick();
+        waitFor("the answers kept on the phone", () -> kept(id).contains("Meera Iyer"));
+        assertEquals("false", synced(id, "LUNG01.json"));
+
+        // back online, the sleep diary is filled and sent
+        QuestFormActivityJiyyo again = follow(QuestFormActivityJiyyo.class);
+        Screens.press(settings.findViewById(R.id.modeSwitch));
+        assertEquals("Online", DoctorPrefs.getString(app, "APPLICATION_MODE"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sleep diary") != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sleep diary").performClick();
+        waitFor(() -> Host.texts(again).contains("Hours slept"));
+        answer(again, "Hours slept", "7");
+        Saves saves = new Saves();
+        EventBus.getDefault().register(saves);
+        again.findViewById(R.id.btnDone).performClick();
+        waitFor("the server's answer to the save", () -> saves.done > 0);
+        EventBus.getDefault().unregister(saves);
+
+        assertEquals("SLEEP01.json", stored("researchAnswers", "patientId", id).get("projectCode").getAsString());
+        // the lung study's answers were not sent, and the phone still counts them as unsent
+        assertEquals(1, Host.server().table("researchAnswers").stream().filter(r -> id.equals(r.get("patientId").getAsString())).count());
+        assertEquals("false", synced(id, "LUNG01.json"));
+    }
+
     // ----- helpers
+
+    /** Counts the questionnaire saves the server accepted, as the app posts them. */
+    public static class Saves {
+        int done;
+
+        @Subscribe
+        public void onEvent(Event event) {
+            if (event.getStatus() == 2336) {
+                done++;
+            }
+        }
+    }
+
+    /**
+     * The sync flag the phone keeps with the patient's answers to the project, read after the Room work
+     * the app queued on AsyncTask's serial executor before.
+     */
+    private String synced(String patientId, String projectCode) throws Exception {
+        FutureTask<String> read = new FutureTask<>(() -> {
+            for (DatabaseLocalQuestion row : QuestionnaireDatabase.getDatabase(app).questionnaireDao().getQuestionnaire(patientId)) {
+                if (projectCode.equals(row.getProjectCode())) {
+                    return row.getSynced();
+                }
+            }
+            return null;
+        });
+        AsyncTask.execute(read);
+        return read.get(20, TimeUnit.SECONDS);
+    }
 
     /** A questionnaire the research team offers besides the lung study's. */
     private static void offer(String projectCode, String questionnaire) {

@@ -73,10 +73,10 @@ public interface QuestionnaireDao {
     DatabaseLocalQuestion[] getQuestionnaire(String patientId);
 
     /**
-     * This updates every row of the patient, whatever the provider or project.
+     * This updates the patient's row of the one provider and project.
      */
-    @Query("UPDATE questionnaire_log SET syncOn = '07-January-1970', synced =:synced WHERE patientId =:patientId")
-    void updateSyncWithPatientId(String synced, String patientId);
+    @Query("UPDATE questionnaire_log SET syncOn = '07-January-1970', synced =:synced WHERE patientId =:patientId AND providerId =:providerId AND projectCode =:projectCode")
+    void updateSyncWithPatientId(String synced, String patientId, String providerId, String projectCode);
 
     @Query("UPDATE questionnaire_log SET syncOn = :syncOn WHERE localId =:localId")
     void updateDataSync(String syncOn, String localId);

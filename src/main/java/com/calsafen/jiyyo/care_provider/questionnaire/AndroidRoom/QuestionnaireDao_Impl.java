@@ -152,8 +152,9 @@ public final class QuestionnaireDao_Impl implements QuestionnaireDao {
     this.__preparedStmtOfUpdateSyncWithPatientId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Every row of the patient gets the new synced value. A null patientId matches no row.
-        final String _query = "UPDATE DatabaseLocalQuestion SET synced = ? WHERE patientId = ?";
+        // The patient's row of the one provider and project gets the new synced value. A null
+        // patientId, providerId or projectCode matches no row.
+        final String _query = "UPDATE DatabaseLocalQuestion SET synced = ? WHERE patientId = ? AND providerId = ? AND projectCode = ?";
         return _query;
       }
     };
@@ -333,7 +334,8 @@ public final class QuestionnaireDao_Impl implements QuestionnaireDao {
   }
 
   @Override
-  public void updateSyncWithPatientId(final String sync, final String patientId) {
+  public void updateSyncWithPatientId(final String sync, final String patientId, final String providerId,
+      final String projectCode) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSyncWithPatientId.acquire();
     int _argIndex = 1;
@@ -347,6 +349,18 @@ public final class QuestionnaireDao_Impl implements QuestionnaireDao {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, patientId);
+    }
+    _argIndex = 3;
+    if (providerId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, providerId);
+    }
+    _argIndex = 4;
+    if (projectCode == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, projectCode);
     }
     __db.beginTransaction();
     try {

@@ -415,9 +415,11 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
                 startActivity(intent);
                 break;
 
-            // Each section's expanded state is read from its text view's visibility. Collapsing
-            // resets the icon, title colour and arrow to the grey look, and expanding switches
-            // them to the hover icon, selected colour and up arrow.
+            // Each section's expanded state is read from its text view's visibility, or in a list
+            // section from its container's, whose placeholder text shows again only while the
+            // container has no rows. Collapsing resets the icon, title colour and arrow to the
+            // grey look, and expanding switches them to the hover icon, selected colour and up
+            // arrow.
             case R.id.imgAboutExpand:
                 if (txtAbout.getVisibility() == View.VISIBLE) {
                     txtAbout.setVisibility(View.GONE);
@@ -432,14 +434,14 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
                 }
                 break;
             case R.id.imgHighLightExpand:
-                if (txtHighLights.getVisibility() == View.VISIBLE) {
+                if (linear_highlights.getVisibility() == View.VISIBLE) {
                     txtHighLights.setVisibility(View.GONE);
                     linear_highlights.setVisibility(View.GONE);
                     imgHighlight.setImageResource(R.drawable.cp_profile_icon_highlights);
                     txtTitleHighlight.setTextColor(getResources().getColor(R.color.cp_textColor));
                     imgHighLightExpand.setImageResource(R.drawable.cp_grey_arrow_down);
                 } else {
-                    txtHighLights.setVisibility(View.VISIBLE);
+                    txtHighLights.setVisibility(linear_highlights.getChildCount() > 0 ? View.GONE : View.VISIBLE);
                     linear_highlights.setVisibility(View.VISIBLE);
                     imgHighlight.setImageResource(R.drawable.cp_profile_icon_hover_highlights);
                     txtTitleHighlight.setTextColor(getResources().getColor(R.color.cp_textColorSelected));
@@ -447,14 +449,14 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
                 }
                 break;
             case R.id.imgSpecialtyExpand:
-                if (txtSpeciality.getVisibility() == View.VISIBLE) {
+                if (linear_speciality.getVisibility() == View.VISIBLE) {
                     txtSpeciality.setVisibility(View.GONE);
                     imgSpeciality.setImageResource(R.drawable.cp_profile_icon_speciality);
                     linear_speciality.setVisibility(View.GONE);
                     txtTitleSpeciality.setTextColor(getResources().getColor(R.color.cp_textColor));
                     imgSpecialtyExpand.setImageResource(R.drawable.cp_grey_arrow_down);
                 } else {
-                    txtSpeciality.setVisibility(View.VISIBLE);
+                    txtSpeciality.setVisibility(linear_speciality.getChildCount() > 0 ? View.GONE : View.VISIBLE);
                     imgSpeciality.setImageResource(R.drawable.cp_profile_icon_hover_speciality);
                     linear_speciality.setVisibility(View.VISIBLE);
                     txtTitleSpeciality.setTextColor(getResources().getColor(R.color.cp_textColorSelected));
@@ -462,14 +464,14 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
                 }
                 break;
             case R.id.imgExpertiseExpand:
-                if (txtExpertise.getVisibility() == View.VISIBLE) {
+                if (linear_Expertise.getVisibility() == View.VISIBLE) {
                     txtExpertise.setVisibility(View.GONE);
                     linear_Expertise.setVisibility(View.GONE);
                     imgExpertise.setImageResource(R.drawable.cp_profile_icon_expertise);
                     txtTitleExpertise.setTextColor(getResources().getColor(R.color.cp_textColor));
                     imgExpertiseExpand.setImageResource(R.drawable.cp_grey_arrow_down);
                 } else {
-                    txtExpertise.setVisibility(View.VISIBLE);
+                    txtExpertise.setVisibility(linear_Expertise.getChildCount() > 0 ? View.GONE : View.VISIBLE);
                     linear_Expertise.setVisibility(View.VISIBLE);
                     imgExpertise.setImageResource(R.drawable.cp_profile_icon_hover_expertise);
                     txtTitleExpertise.setTextColor(getResources().getColor(R.color.cp_textColorSelected));
@@ -477,14 +479,14 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
                 }
                 break;
             case R.id.imgWorkHistoryExpand:
-                if (txtWorkHistory.getVisibility() == View.VISIBLE) {
+                if (linear_workHistory.getVisibility() == View.VISIBLE) {
                     txtWorkHistory.setVisibility(View.GONE);
                     linear_workHistory.setVisibility(View.GONE);
                     imgWorkHistory.setImageResource(R.drawable.cp_profile_icon_work_history);
                     txtTitleWorkHistory.setTextColor(getResources().getColor(R.color.cp_textColor));
                     imgWorkHistoryExpand.setImageResource(R.drawable.cp_grey_arrow_down);
                 } else {
-                    txtWorkHistory.setVisibility(View.VISIBLE);
+                    txtWorkHistory.setVisibility(linear_workHistory.getChildCount() > 0 ? View.GONE : View.VISIBLE);
                     linear_workHistory.setVisibility(View.VISIBLE);
                     imgWorkHistory.setImageResource(R.drawable.cp_profile_icon_hover_work_history);
                     txtTitleWorkHistory.setTextColor(getResources().getColor(R.color.cp_textColorSelected));
@@ -505,14 +507,14 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
                 }
                 break;
             case R.id.imgAffiliationExapand:
-                if (txtHospitalAffiliation.getVisibility() == View.VISIBLE) {
+                if (linear_Affilition.getVisibility() == View.VISIBLE) {
                     txtHospitalAffiliation.setVisibility(View.GONE);
                     imgHospitalAffiliations.setImageResource(R.drawable.cp_profile_icon_hospital_affiliation);
                     txtTitleHospitalAffiliations.setTextColor(getResources().getColor(R.color.cp_textColor));
                     linear_Affilition.setVisibility(View.GONE);
                     imgAffiliationExapand.setImageResource(R.drawable.cp_grey_arrow_down);
                 } else {
-                    txtHospitalAffiliation.setVisibility(View.VISIBLE);
+                    txtHospitalAffiliation.setVisibility(linear_Affilition.getChildCount() > 0 ? View.GONE : View.VISIBLE);
                     imgHospitalAffiliations.setImageResource(R.drawable.cp_profile_icon_hover_hospital_affiliation);
                     txtTitleHospitalAffiliations.setTextColor(getResources().getColor(R.color.cp_textColorSelected));
                     linear_Affilition.setVisibility(View.VISIBLE);

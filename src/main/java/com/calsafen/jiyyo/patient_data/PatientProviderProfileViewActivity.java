@@ -452,8 +452,8 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
                 break;
             }
 
-            // The visibility of each section's text view is the toggle state: visible means
-            // expanded. Collapsing restores the plain icon, the normal title colour and the grey
+            // The visibility of each section's text view (in a list section, of its container) is
+            // the toggle state: visible means expanded. Collapsing restores the plain icon, the normal title colour and the grey
             // down arrow. Expanding switches to the hover icon, the selected colour and the orange
             // up arrow.
             case R.id.imgAboutExpand: {
@@ -478,10 +478,10 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
             }
 
 
-            // In sections with a list, the placeholder text and the list container are shown or
-            // hidden together.
+            // In sections with a list, the placeholder text is hidden with the list container and
+            // shown again with it only while the container has no rows.
             case R.id.imgHighLightExpand: {
-                if(txtHighLights.getVisibility() == View.VISIBLE)
+                if(linear_highlights.getVisibility() == View.VISIBLE)
                 {
                     txtHighLights.setVisibility(View.GONE);
                     linear_highlights.setVisibility(View.GONE);
@@ -490,7 +490,7 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
                     imgHighLightExpand.setImageResource(R.drawable.cp_grey_arrow_down);
                 }
                 else{
-                    txtHighLights.setVisibility(View.VISIBLE);
+                    txtHighLights.setVisibility(linear_highlights.getChildCount() > 0 ? View.GONE : View.VISIBLE);
                     linear_highlights.setVisibility(View.VISIBLE);
                     imgHighlight.setImageResource(R.drawable.cp_profile_icon_hover_highlights);
                     txtTitleHighlight.setTextColor(getResources().getColor(R.color.cp_textColorSelected));
@@ -503,7 +503,7 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
             }
 
             case R.id.imgSpecialtyExpand: {
-                if(txtSpeciality.getVisibility() == View.VISIBLE)
+                if(linear_speciality.getVisibility() == View.VISIBLE)
                 {
                     txtSpeciality.setVisibility(View.GONE);
                     imgSpeciality.setImageResource(R.drawable.cp_profile_icon_speciality);
@@ -512,7 +512,7 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
                     imgSpecialtyExpand.setImageResource(R.drawable.cp_grey_arrow_down);
                 }
                 else{
-                    txtSpeciality.setVisibility(View.VISIBLE);
+                    txtSpeciality.setVisibility(linear_speciality.getChildCount() > 0 ? View.GONE : View.VISIBLE);
                     imgSpeciality.setImageResource(R.drawable.cp_profile_icon_hover_speciality);
                     linear_speciality.setVisibility(View.VISIBLE);
                     txtTitleSpeciality.setTextColor(getResources().getColor(R.color.cp_textColorSelected));
@@ -526,7 +526,7 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
 
             case R.id.imgExpertiseExpand: {
 
-                if(txtExpertise.getVisibility() == View.VISIBLE)
+                if(linear_Expertise.getVisibility() == View.VISIBLE)
                 {
                     txtExpertise.setVisibility(View.GONE);
                     linear_Expertise.setVisibility(View.GONE);
@@ -535,7 +535,7 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
                     imgExpertiseExpand.setImageResource(R.drawable.cp_grey_arrow_down);
                 }
                 else{
-                    txtExpertise.setVisibility(View.VISIBLE);
+                    txtExpertise.setVisibility(linear_Expertise.getChildCount() > 0 ? View.GONE : View.VISIBLE);
                     linear_Expertise.setVisibility(View.VISIBLE);
                     imgExpertise.setImageResource(R.drawable.cp_profile_icon_hover_expertise);
                     txtTitleExpertise.setTextColor(getResources().getColor(R.color.cp_textColorSelected));
@@ -548,7 +548,7 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
             }
 
             case R.id.imgWorkHistoryExpand: {
-                if(txtWorkHistory.getVisibility() == View.VISIBLE)
+                if(linear_workHistory.getVisibility() == View.VISIBLE)
                 {
                     txtWorkHistory.setVisibility(View.GONE);
                     linear_workHistory.setVisibility(View.GONE);
@@ -557,7 +557,7 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
                     imgWorkHistoryExpand.setImageResource(R.drawable.cp_grey_arrow_down);
                 }
                 else{
-                    txtWorkHistory.setVisibility(View.VISIBLE);
+                    txtWorkHistory.setVisibility(linear_workHistory.getChildCount() > 0 ? View.GONE : View.VISIBLE);
                     linear_workHistory.setVisibility(View.VISIBLE);
                     imgWorkHistory.setImageResource(R.drawable.cp_profile_icon_hover_work_history);
                     txtTitleWorkHistory.setTextColor(getResources().getColor(R.color.cp_textColorSelected));
@@ -591,7 +591,7 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
 
             case R.id.imgAffiliationExapand: {
 
-                if(txtHospitalAffiliation.getVisibility() == View.VISIBLE)
+                if(linear_Affilition.getVisibility() == View.VISIBLE)
                 {
                     txtHospitalAffiliation.setVisibility(View.GONE);
                     imgHospitalAffiliations.setImageResource(R.drawable.cp_profile_icon_hospital_affiliation);
@@ -600,7 +600,7 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
                     imgAffiliationExapand.setImageResource(R.drawable.cp_grey_arrow_down);
                 }
                 else{
-                    txtHospitalAffiliation.setVisibility(View.VISIBLE);
+                    txtHospitalAffiliation.setVisibility(linear_Affilition.getChildCount() > 0 ? View.GONE : View.VISIBLE);
                     imgHospitalAffiliations.setImageResource(R.drawable.cp_profile_icon_hover_hospital_affiliation);
                     txtTitleHospitalAffiliations.setTextColor(getResources().getColor(R.color.cp_textColorSelected));
                     linear_Affilition.setVisibility(View.VISIBLE);

@@ -405,11 +405,11 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.imgAboutExpand:
-                // Each expand toggle keys off its content view's visibility. A visible view
-                // collapses: the content is hidden, the icon and title color reset, and the arrow
-                // points down. Otherwise the section expands with the hover icon, selected color
-                // and up arrow. List sections whose text view was set GONE by setProfileData
-                // therefore take the expand branch on the first tap.
+                // Each expand toggle keys off its content view's visibility (in a list section,
+                // its container's). A visible view collapses: the content is hidden, the icon and
+                // title color reset, and the arrow points down. Otherwise the section expands with
+                // the hover icon, selected color and up arrow; a list section's placeholder text
+                // shows again only while its container has no rows.
                 if (txtAbout.getVisibility() == View.VISIBLE) {
                     txtAbout.setVisibility(View.GONE);
                     imgAbout.setImageResource(R.drawable.cp_profile_icon_about);
@@ -423,14 +423,14 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
                 }
                 break;
             case R.id.imgHighLightExpand:
-                if (txtHighLights.getVisibility() == View.VISIBLE) {
+                if (linear_highlights.getVisibility() == View.VISIBLE) {
                     txtHighLights.setVisibility(View.GONE);
                     linear_highlights.setVisibility(View.GONE);
                     imgHighlight.setImageResource(R.drawable.cp_profile_icon_highlights);
                     txtTitleHighlight.setTextColor(getResources().getColor(R.color.cp_textColor));
                     imgHighLightExpand.setImageResource(R.drawable.cp_grey_arrow_down);
                 } else {
-                    txtHighLights.setVisibility(View.VISIBLE);
+                    txtHighLights.setVisibility(linear_highlights.getChildCount() > 0 ? View.GONE : View.VISIBLE);
                     linear_highlights.setVisibility(View.VISIBLE);
                     imgHighlight.setImageResource(R.drawable.cp_profile_icon_hover_highlights);
                     txtTitleHighlight.setTextColor(getResources().getColor(R.color.cp_textColorSelected));
@@ -438,14 +438,14 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
                 }
                 break;
             case R.id.imgSpecialtyExpand:
-                if (txtSpeciality.getVisibility() == View.VISIBLE) {
+                if (linear_speciality.getVisibility() == View.VISIBLE) {
                     txtSpeciality.setVisibility(View.GONE);
                     imgSpeciality.setImageResource(R.drawable.cp_profile_icon_speciality);
                     linear_speciality.setVisibility(View.GONE);
                     txtTitleSpeciality.setTextColor(getResources().getColor(R.color.cp_textColor));
                     imgSpecialtyExpand.setImageResource(R.drawable.cp_grey_arrow_down);
                 } else {
-                    txtSpeciality.setVisibility(View.VISIBLE);
+                    txtSpeciality.setVisibility(linear_speciality.getChildCount() > 0 ? View.GONE : View.VISIBLE);
                     imgSpeciality.setImageResource(R.drawable.cp_profile_icon_hover_speciality);
                     linear_speciality.setVisibility(View.VISIBLE);
                     txtTitleSpeciality.setTextColor(getResources().getColor(R.color.cp_textColorSelected));
@@ -453,14 +453,14 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
                 }
                 break;
             case R.id.imgExpertiseExpand:
-                if (txtExpertise.getVisibility() == View.VISIBLE) {
+                if (linear_Expertise.getVisibility() == View.VISIBLE) {
                     txtExpertise.setVisibility(View.GONE);
                     linear_Expertise.setVisibility(View.GONE);
                     imgExpertise.setImageResource(R.drawable.cp_profile_icon_expertise);
                     txtTitleExpertise.setTextColor(getResources().getColor(R.color.cp_textColor));
                     imgExpertiseExpand.setImageResource(R.drawable.cp_grey_arrow_down);
                 } else {
-                    txtExpertise.setVisibility(View.VISIBLE);
+                    txtExpertise.setVisibility(linear_Expertise.getChildCount() > 0 ? View.GONE : View.VISIBLE);
                     linear_Expertise.setVisibility(View.VISIBLE);
                     imgExpertise.setImageResource(R.drawable.cp_profile_icon_hover_expertise);
                     txtTitleExpertise.setTextColor(getResources().getColor(R.color.cp_textColorSelected));
@@ -468,14 +468,14 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
                 }
                 break;
             case R.id.imgWorkHistoryExpand:
-                if (txtWorkHistory.getVisibility() == View.VISIBLE) {
+                if (linear_workHistory.getVisibility() == View.VISIBLE) {
                     txtWorkHistory.setVisibility(View.GONE);
                     linear_workHistory.setVisibility(View.GONE);
                     imgWorkHistory.setImageResource(R.drawable.cp_profile_icon_work_history);
                     txtTitleWorkHistory.setTextColor(getResources().getColor(R.color.cp_textColor));
                     imgWorkHistoryExpand.setImageResource(R.drawable.cp_grey_arrow_down);
                 } else {
-                    txtWorkHistory.setVisibility(View.VISIBLE);
+                    txtWorkHistory.setVisibility(linear_workHistory.getChildCount() > 0 ? View.GONE : View.VISIBLE);
                     linear_workHistory.setVisibility(View.VISIBLE);
                     imgWorkHistory.setImageResource(R.drawable.cp_profile_icon_hover_work_history);
                     txtTitleWorkHistory.setTextColor(getResources().getColor(R.color.cp_textColorSelected));
@@ -496,14 +496,14 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
                 }
                 break;
             case R.id.imgAffiliationExapand:
-                if (txtHospitalAffiliation.getVisibility() == View.VISIBLE) {
+                if (linear_Affilition.getVisibility() == View.VISIBLE) {
                     txtHospitalAffiliation.setVisibility(View.GONE);
                     imgHospitalAffiliations.setImageResource(R.drawable.cp_profile_icon_hospital_affiliation);
                     txtTitleHospitalAffiliations.setTextColor(getResources().getColor(R.color.cp_textColor));
                     linear_Affilition.setVisibility(View.GONE);
                     imgAffiliationExapand.setImageResource(R.drawable.cp_grey_arrow_down);
                 } else {
-                    txtHospitalAffiliation.setVisibility(View.VISIBLE);
+                    txtHospitalAffiliation.setVisibility(linear_Affilition.getChildCount() > 0 ? View.GONE : View.VISIBLE);
                     imgHospitalAffiliations.setImageResource(R.drawable.cp_profile_icon_hover_hospital_affiliation);
                     txtTitleHospitalAffiliations.setTextColor(getResources().getColor(R.color.cp_textColorSelected));
                     linear_Affilition.setVisibility(View.VISIBLE);

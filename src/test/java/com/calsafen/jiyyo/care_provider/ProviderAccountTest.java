@@ -198,6 +198,20 @@ public class ProviderAccountTest {
     }
 
     @Test
+    public void theSpecialitiesArrowFoldsAwayTheListedSpecialitiesAndBringsThemBack() {
+        account().addProperty("speciality", "Cardiology, Medicine");
+        Intent view = new Intent(app, ProviderProfileViewActivity.class).putExtra("providerIdn", doctor.get("idn").getAsString());
+        Activity profile = Robolectric.buildActivity(ProviderProfileViewActivity.class, view).setup().get();
+        waitFor(() -> Host.texts(profile).contains("Cardiology"));
+
+        profile.findViewById(R.id.imgSpecialtyExpand).performClick();
+        assertFalse(Host.texts(profile).toString(), Host.texts(profile).contains("Cardiology"));
+        profile.findViewById(R.id.imgSpecialtyExpand).performClick();
+        assertTrue(Host.texts(profile).toString(), Host.texts(profile).containsAll(java.util.List.of("Cardiology", "Medicine")));
+        assertEquals(View.GONE, profile.findViewById(R.id.txtSpeciality).getVisibility());
+    }
+
+    @Test
     public void aProfileTypedInHindiIsStoredAsTyped() {
         clickText(dashboard, "My Profile");
         Activity edit = Robolectric.buildActivity(ProviderEditProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

@@ -268,6 +268,26 @@ public class AddDoctorByCodeTest {
     }
 
     @Test
+    public void theSpecialitiesArrowOnAFoundDoctorsProfileFoldsItsSpecialitiesAwayAndBack() {
+        PatientScreens.doctor("name", "Kiran Bedi", "title", "Physician", "speciality", "Medicine, Diabetology");
+        AddDoctorByCode add = openAddDoctor(SignIn.as(app, "patient"));
+
+        ((EditText) add.findViewById(R.id.searchDoctors)).setText("Kiran Bedi");
+        add.findViewById(R.id.searchButton).performClick();
+        SearchActivity search = follow(app, SearchActivity.class);
+        waitFor("the doctor found", () -> shows(search, "Kiran Bedi"));
+        search.findViewById(R.id.doctorOrDeptNameTextView).performClick();
+
+        PatientProviderProfileViewActivity profile = follow(app, PatientProviderProfileViewActivity.class);
+        waitFor("the specialities", () -> shows(profile, "Diabetology"));
+        profile.findViewById(R.id.imgSpecialtyExpand).performClick();
+        assertTrue(Host.texts(profile).toString(), !shows(profile, "Medicine") && !shows(profile, "Diabetology"));
+        profile.findViewById(R.id.imgSpecialtyExpand).performClick();
+        assertTrue(Host.texts(profile).toString(), shows(profile, "Medicine") && shows(profile, "Diabetology"));
+        assertEquals(View.GONE, profile.findViewById(R.id.txtSpeciality).getVisibility());
+    }
+
+    @Test
     public void theFoundDoctorsProfileShowsItsQualificationsAlongWithItsExpertise() {
         JsonObject doctor = PatientScreens.doctor("name", "Ravi Sood", "title", "Cardiologist", "speciality", "Cardiology",
                 "expertiseHtml", "<ul class=\"education_list\"><li>MBBS, City College</li></ul>"

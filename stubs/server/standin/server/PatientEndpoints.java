@@ -17,7 +17,8 @@
  *   [{searchResults: [...]}], each with its connection status to the query's patientId.
  * - jws/provider/providerprofileDB: the profile of the doctor of the query's id (or idn), with the
  *   qualifications the doctor's profile stored (ProviderEndpoints' createprofile) and the row's
- *   expertiseHtml (the server's HTML of the doctor's lists) when it has them.
+ *   expertiseHtml (the server's HTML of the doctor's lists) when it has them, and the contact
+ *   numbers that profile stored, else the account's mobile number.
  * - jws/patient/opd/getDoctorByDoctorCode: payload [{name, gender, title, mainImage}] or refused;
  *   addDoctorToPatientByDoctorCode, addDoctorToPatient: a row of "doctorConnections"
  *   {patientId, doctorIdn, connectionStatus Accepted, connectionReason}, which is the reply's
@@ -153,6 +154,16 @@ final class PatientEndpoints {
             JsonObject stored = find(server.table("profiles"), "idn", text(doctor, "idn"));
             if (stored != null && stored.has("qualifications")) {
                 profile.add("qualifications", stored.get("qualifications"));
+            }
+            if (stored != null && stored.has("contactNumbers")) {
+                profile.add("contactNumbers", stored.get("contactNumbers"));
+            } else {
+                JsonObject mobile = new JsonObject();
+                mobile.addProperty("type", "Mobile");
+                mobile.addProperty("number", text(doctor, "mobile"));
+                JsonArray numbers = new JsonArray();
+                numbers.add(mobile);
+                profile.add("contactNumbers", numbers);
             }
             if (doctor.has("expertiseHtml")) {
                 profile.addProperty("expertiseHtml", text(doctor, "expertiseHtml"));

@@ -547,9 +547,9 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
                     imgWebsitesExpand.setImageResource(R.drawable.cp_orange_arrow_up);
                 }
                 break;
-            // The dial intent is built up front but only started once CALL_PHONE is granted.
+            // The dial intent is built up front and started at once when CALL_PHONE is granted.
             // Otherwise the permission is requested and dialling continues in
-            // onRequestPermissionsResult under the same request code.
+            // onRequestPermissionsResult under the same request code, whatever the answer.
             case R.id.imgCallDr:
                 Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dialContactNumber));
                 if (ActivityCompat.checkSelfPermission(ProviderProfileViewActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
@@ -654,8 +654,8 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         switch (requestCode) {
-            // An empty grantResults array counts as not granted, and a refusal starts nothing; the
-            // next tap on the call button asks again.
+            // An empty grantResults array counts as not granted. A refusal still opens the dialler
+            // with the number, as ACTION_DIAL needs no permission; the next tap asks again.
             case REQUEST_PHONE_CALL: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -667,6 +667,8 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
                         return;
                     }
                     this.startActivity(dialIntent);
+                } else {
+                    this.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dialContactNumber)));
                 }
 
                 return;

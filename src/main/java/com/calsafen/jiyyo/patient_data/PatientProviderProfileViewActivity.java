@@ -673,7 +673,8 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
 
 
             // CALL_PHONE is checked before the dial intent starts. If it has not been granted, the
-            // permission is requested and the dial waits for onRequestPermissionsResult.
+            // permission is requested and the dial waits for onRequestPermissionsResult, which
+            // dials whatever the answer.
             case R.id.imgCallDr:
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" +dialContactNumber));
                 if (ContextCompat.checkSelfPermission(this,
@@ -765,8 +766,11 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
                     startActivity(intent);
 
 
+                } else {
+                    // A refusal still opens the dialler with the number, as ACTION_DIAL needs no
+                    // permission; the next tap on the call button asks again.
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" +dialContactNumber)));
                 }
-                // A refusal starts nothing; the next tap on the call button asks again.
                 return;
             }
 

@@ -552,7 +552,7 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
             case R.id.imgCallDr:
                 // When the permission is missing, nothing is started here.
                 // onRequestPermissionsResult rebuilds the intent from dialContactNumber once the
-                // user answers.
+                // user answers, and dials whatever the answer.
                 Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dialContactNumber));
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
@@ -597,7 +597,8 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
         switch (requestCode) {
             case REQUEST_PHONE_CALL:
                 // A grant is re-checked before starting the dial intent. An empty grantResults
-                // array or a denial starts nothing; the next tap on the call button asks again.
+                // array or a denial still opens the dialler with the number, as ACTION_DIAL needs
+                // no permission; the next tap on the call button asks again.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dialContactNumber));
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
@@ -605,6 +606,8 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
                         return;
                     }
                     startActivity(phoneIntent);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dialContactNumber)));
                 }
                 break;
         }

@@ -212,6 +212,26 @@ public class ProviderAccountTest {
     }
 
     @Test
+    public void aDoctorWhoRefusesThePhonePermissionStillGetsTheDialerWithTheNumber() {
+        Intent view = new Intent(app, ProviderProfileViewActivity.class).putExtra("providerIdn", doctor.get("idn").getAsString());
+        Activity profile = Robolectric.buildActivity(ProviderProfileViewActivity.class, view).setup().get();
+        waitFor(() -> Host.texts(profile).contains(doctor.get("name").getAsString()));
+
+        // the phone permission the user refused
+        shadowOf(app).denyPermissions(android.Manifest.permission.CALL_PHONE);
+        profile.findViewById(R.id.imgCallDr).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
+        assertNotNull(asked);
+        shadowOf(app).getNextStartedActivity(); // the system's permission dialog, answered below
+        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertNotNull(dial);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + doctor.get("mobile").getAsString(), dial.getDataString());
+    }
+
+    @Test
     public void aProfileTypedInHindiIsStoredAsTyped() {
         clickText(dashboard, "My Profile");
         Activity edit = Robolectric.buildActivity(ProviderEditProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

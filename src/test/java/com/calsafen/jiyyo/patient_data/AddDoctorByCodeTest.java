@@ -288,6 +288,33 @@ public class AddDoctorByCodeTest {
     }
 
     @Test
+    public void aPatientWhoRefusesThePhonePermissionStillGetsTheDialerWithTheFoundDoctorsNumber() {
+        JsonObject doctor = PatientScreens.doctor("name", "Meera Das", "title", "Dermatologist");
+        AddDoctorByCode add = openAddDoctor(SignIn.as(app, "patient"));
+
+        ((EditText) add.findViewById(R.id.searchDoctors)).setText("Meera Das");
+        add.findViewById(R.id.searchButton).performClick();
+        SearchActivity search = follow(app, SearchActivity.class);
+        waitFor("the doctor found", () -> shows(search, "Meera Das"));
+        search.findViewById(R.id.doctorOrDeptNameTextView).performClick();
+
+        PatientProviderProfileViewActivity profile = follow(app, PatientProviderProfileViewActivity.class);
+        waitFor("the profile", () -> shows(profile, "Dermatologist"));
+        // the phone permission the user refused
+        org.robolectric.Shadows.shadowOf(app).denyPermissions(android.Manifest.permission.CALL_PHONE);
+        profile.findViewById(R.id.imgCallDr).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(profile).getLastRequestedPermission();
+        assertTrue("the phone permission asked", asked != null);
+        org.robolectric.Shadows.shadowOf(app).getNextStartedActivity(); // the system's permission dialog, answered below
+        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        android.content.Intent dial = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertTrue("the dialer started", dial != null);
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + doctor.get("mobile").getAsString(), dial.getDataString());
+    }
+
+    @Test
     public void theFoundDoctorsProfileShowsItsQualificationsAlongWithItsExpertise() {
         JsonObject doctor = PatientScreens.doctor("name", "Ravi Sood", "title", "Cardiologist", "speciality", "Cardiology",
                 "expertiseHtml", "<ul class=\"education_list\"><li>MBBS, City College</li></ul>"

@@ -251,8 +251,8 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
     /**
      * Fills every section from one payload. Single-value fields fall back to the "not specified"
      * text when null. Description, banner, logo and email keep whatever they showed before when
-     * their value is null. List sections show the placeholder text only when the list is null or
-     * empty; otherwise they hide it and rebuild their container.
+     * their value is null. List sections show the placeholder text and empty their container only
+     * when the list is null or empty; otherwise they hide it and rebuild their container.
      */
     private void setProfileData(Payload payload) {
 
@@ -307,6 +307,7 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
 
             }
         }else{
+            linear_highlights.removeAllViews();
             txtHighLights.setVisibility(View.VISIBLE);
             txtHighLights.setText(getString(R.string.textNotSpecified));
         }
@@ -325,6 +326,7 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
                 linear_speciality.addView(textView_speciality);
             }
         }else{
+            linear_speciality.removeAllViews();
             txtSpeciality.setVisibility(View.VISIBLE);
             txtSpeciality.setText(getString(R.string.textNotSpecified));
         }
@@ -364,6 +366,7 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
                 linear_workHistory.addView(textView_workingHistory);
             }
         }else{
+            linear_workHistory.removeAllViews();
             txtWorkHistory.setVisibility(View.VISIBLE);
             txtWorkHistory.setText(getString(R.string.textNotSpecified));
         }
@@ -384,6 +387,8 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
                 linear_Affilition.addView(textView_affilition);
             }
         }else{
+            linear_Affilition.removeAllViews();
+            txtHospitalAffiliation.setVisibility(View.VISIBLE);
             txtHospitalAffiliation.setText(getString(R.string.textNotSpecified));
         }
         if(payload.getConsultationFee()!=null){

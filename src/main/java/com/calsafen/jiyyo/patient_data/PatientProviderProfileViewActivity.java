@@ -303,7 +303,7 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
         }
 
         // A non-empty list hides the placeholder text and rebuilds the rows. A null or empty list
-        // shows the placeholder instead.
+        // empties the rows and shows the placeholder instead.
         if (payload.getKeyPoints() != null && payload.getKeyPoints().size() > 0) {
             txtHighLights.setVisibility(View.GONE);
             linear_highlights.removeAllViews();
@@ -318,6 +318,7 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
                 linear_highlights.addView(tv);
             }
         } else {
+            linear_highlights.removeAllViews();
             txtHighLights.setVisibility(View.VISIBLE);
             txtHighLights.setText(getString(R.string.textNotSpecified));
         }
@@ -340,6 +341,7 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
                 linear_speciality.addView(tv);
             }
         } else {
+            linear_speciality.removeAllViews();
             txtSpeciality.setVisibility(View.VISIBLE);
             txtSpeciality.setText(getString(R.string.textNotSpecified));
         }
@@ -389,6 +391,7 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
                 linear_workHistory.addView(tv);
             }
         } else {
+            linear_workHistory.removeAllViews();
             txtWorkHistory.setVisibility(View.VISIBLE);
             txtWorkHistory.setText(getString(R.string.textNotSpecified));
         }
@@ -414,7 +417,8 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
                 linear_Affilition.addView(tv);
             }
         } else {
-            // A null or empty list sets the placeholder text without changing its visibility.
+            linear_Affilition.removeAllViews();
+            txtHospitalAffiliation.setVisibility(View.VISIBLE);
             txtHospitalAffiliation.
                     setText(getString(R.string.textNotSpecified));
 

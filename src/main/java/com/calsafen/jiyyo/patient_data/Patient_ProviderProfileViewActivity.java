@@ -268,11 +268,10 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
             txtDrEmail.setText(payload.getEmailId());
         }
         // Every list section follows the same rule. A non-empty list hides the placeholder text
-        // view, clears the container and adds one row per item. A null or empty list only sets the
-        // placeholder text and leaves any earlier rows in place (the qualifications section also
-        // clears its container, which the expertise rows are added to). The clear matters because
-        // onResume re-fetches and this method runs again on each load; without it rows would
-        // double.
+        // view, clears the container and adds one row per item. A null or empty list clears the
+        // container (in the qualifications section before the expertise rows are added to it) and
+        // shows the placeholder text. The clear matters because onResume re-fetches and this
+        // method runs again on each load; without it rows would double, or outlive their list.
         if (payload.getKeyPoints() != null && payload.getKeyPoints().size() > 0) {
             txtHighLights.setVisibility(View.GONE);
             linear_highlights.removeAllViews();
@@ -285,8 +284,11 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
                 txtHighlights.setCompoundDrawablePadding(20);
                 linear_highlights.addView(txtHighlights);
             }
-        } else
+        } else {
+            linear_highlights.removeAllViews();
+            txtHighLights.setVisibility(View.VISIBLE);
             txtHighLights.setText(getString(R.string.textNotSpecified));
+        }
 
         if (payload.getSpecialities() != null && payload.getSpecialities().size() > 0) {
             txtSpeciality.setVisibility(View.GONE);
@@ -308,8 +310,11 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
                 txtSpeciality.setLayoutParams(params);
                 linear_speciality.addView(txtSpeciality);
             }
-        } else
+        } else {
+            linear_speciality.removeAllViews();
+            txtSpeciality.setVisibility(View.VISIBLE);
             txtSpeciality.setText(getString(R.string.textNotSpecified));
+        }
 
         if (payload.getQualifications() != null && payload.getQualifications().size() > 0) {
             txtExpertise.setVisibility(View.GONE);
@@ -329,6 +334,7 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
             }
         } else {
             linear_Expertise.removeAllViews();
+            txtExpertise.setVisibility(View.VISIBLE);
             txtExpertise.setText(getString(R.string.textNotSpecified));
         }
 
@@ -352,8 +358,11 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
                 txtWorkHistory.setLayoutParams(params);
                 linear_workHistory.addView(txtWorkHistory);
             }
-        } else
+        } else {
+            linear_workHistory.removeAllViews();
+            txtWorkHistory.setVisibility(View.VISIBLE);
             txtWorkHistory.setText(getString(R.string.textNotSpecified));
+        }
         if (payload.getSummaryTimings() != null && payload.getSummaryTimings() != null) {
             txtWorkingHourSummary.setText(payload.getSummaryTimings());
         } else
@@ -372,8 +381,11 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
                 linear_Affilition.addView(txtMedicalAffiliation);
             }
 
-        } else
+        } else {
+            linear_Affilition.removeAllViews();
+            txtHospitalAffiliation.setVisibility(View.VISIBLE);
             txtHospitalAffiliation.setText(getString(R.string.textNotSpecified));
+        }
 
         if (payload.getConsultationFee() != null) {
             txtConsulatationFees.setText(payload.getConsultationFee());

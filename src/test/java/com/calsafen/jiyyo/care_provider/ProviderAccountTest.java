@@ -212,6 +212,32 @@ public class ProviderAccountTest {
     }
 
     @Test
+    public void aSpecialityTheDoctorRemovesIsGoneFromTheProfileShownOnReturn() {
+        account().addProperty("speciality", "Cardiology");
+        Intent view = new Intent(app, ProviderProfileViewActivity.class).putExtra("providerIdn", doctor.get("idn").getAsString());
+        org.robolectric.android.controller.ActivityController<ProviderProfileViewActivity> screen =
+                Robolectric.buildActivity(ProviderProfileViewActivity.class, view).setup();
+        Activity profile = screen.get();
+        waitFor(() -> Host.texts(profile).contains("Cardiology"));
+
+        profile.findViewById(R.id.editButton).performClick();
+        screen.pause();
+        Activity edit = Robolectric.buildActivity(ProviderEditProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        screen.stop();
+        waitFor(() -> find(edit.getWindow().getDecorView(), "Cardiology  \u2715") != null);
+        clickText(edit, "Cardiology  \u2715");
+        ((TextView) edit.findViewById(R.id.numberEditText)).setText(doctor.get("mobile").getAsString());
+        edit.findViewById(R.id.saveButton).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("", account().get("speciality").getAsString());
+
+        screen.restart().resume();
+        TextView placeholder = profile.findViewById(R.id.txtSpeciality);
+        waitFor(() -> placeholder.getVisibility() == View.VISIBLE && "Not specified".equals(placeholder.getText().toString()));
+        assertFalse(Host.texts(profile).toString(), Host.texts(profile).contains("Cardiology"));
+    }
+
+    @Test
     public void aDoctorWhoRefusesThePhonePermissionStillGetsTheDialerWithTheNumber() {
         Intent view = new Intent(app, ProviderProfileViewActivity.class).putExtra("providerIdn", doctor.get("idn").getAsString());
         Activity profile = Robolectric.buildActivity(ProviderProfileViewActivity.class, view).setup().get();

@@ -19,7 +19,7 @@ public interface DaoAccessLocalApiData {
 
     void updateLocalApiDatabase(String apiId, String username, byte[] apiResponse);
 
-    void updateSpecificLocalApiDatabase(String apiId, String apiName, byte[] apiResponse, String username);
+    void updateSpecificLocalApiDatabase(String apiId, String apiName, byte[] apiResponse, String passwordHash, String username);
 
     int doesExist(String username, String apiId);
 

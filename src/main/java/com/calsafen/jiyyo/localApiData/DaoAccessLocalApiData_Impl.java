@@ -56,7 +56,7 @@ public final class DaoAccessLocalApiData_Impl implements DaoAccessLocalApiData {
     this.__preparedStmtOfUpdateSpecificLocalApiDatabase = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE LocalAPIDataModel SET apiName = ?, apiResponse = ? WHERE apiId = ? AND username = ?";
+        return "UPDATE LocalAPIDataModel SET apiName = ?, apiResponse = ?, passwordHash = ? WHERE apiId = ? AND username = ?";
       }
     };
   }
@@ -106,15 +106,16 @@ public final class DaoAccessLocalApiData_Impl implements DaoAccessLocalApiData {
     }
   }
 
-  /** Callers pass (apiId, apiName, apiResponse, username). */
+  /** Callers pass (apiId, apiName, apiResponse, passwordHash, username). */
   @Override
-  public void updateSpecificLocalApiDatabase(final String apiId, final String apiName, final byte[] apiResponse, final String username) {
+  public void updateSpecificLocalApiDatabase(final String apiId, final String apiName, final byte[] apiResponse, final String passwordHash, final String username) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSpecificLocalApiDatabase.acquire();
     bindString(_stmt, 1, apiName);
     bindBlob(_stmt, 2, apiResponse);
-    bindString(_stmt, 3, apiId);
-    bindString(_stmt, 4, username);
+    bindString(_stmt, 3, passwordHash);
+    bindString(_stmt, 4, apiId);
+    bindString(_stmt, 5, username);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

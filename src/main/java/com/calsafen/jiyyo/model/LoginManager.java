@@ -1759,8 +1759,8 @@ public class LoginManager extends InternetUtils {
             apiLocaldb = (APILocaldb) builder.build();
             try{
 
-                if (apiLocaldb.daoAccessLocalApiData().doesExist(userName, "123456") == 1) {
-                    apiLocaldb.daoAccessLocalApiData().updateSpecificLocalApiDatabase(localAPIDataModel[0].getApiId(),localAPIDataModel[0].getApiName(),localAPIDataModel[0].getApiResponse(),localAPIDataModel[0].getUsername());
+                if (apiLocaldb.daoAccessLocalApiData().doesExist(localAPIDataModel[0].getUsername(), "123456") == 1) {
+                    apiLocaldb.daoAccessLocalApiData().updateSpecificLocalApiDatabase(localAPIDataModel[0].getApiId(),localAPIDataModel[0].getApiName(),localAPIDataModel[0].getApiResponse(),localAPIDataModel[0].getPasswordHash(),localAPIDataModel[0].getUsername());
                 } else {
                     apiLocaldb.daoAccessLocalApiData().insertLocalApi(localAPIDataModel[0]);
                 }

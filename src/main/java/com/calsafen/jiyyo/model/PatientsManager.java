@@ -2473,7 +2473,7 @@ public class PatientsManager extends InternetUtils {
             try {
                 int result = database.daoAccessLocalApiData().doesExist(DoctorPrefs.getString(mContext, "USERNAME"), data[0].getApiId());
                 if (result == 1) {
-                    database.daoAccessLocalApiData().updateSpecificLocalApiDatabase(data[0].getApiId(), data[0].getApiName(), data[0].getApiResponse(), data[0].getUsername());
+                    database.daoAccessLocalApiData().updateSpecificLocalApiDatabase(data[0].getApiId(), data[0].getApiName(), data[0].getApiResponse(), data[0].getPasswordHash(), data[0].getUsername());
                 } else {
                     database.daoAccessLocalApiData().insertLocalApi(data[0]);
                 }

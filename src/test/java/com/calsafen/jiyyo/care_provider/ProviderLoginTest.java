@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.host.Host;
 import standin.host.SignIn;
+import standin.server.AccountsEndpoints;
 
 /**
  * Doctors, labs, pharmacists and collectors sign in on ProviderLoginActivity and land on their homes; without a
@@ -72,6 +73,44 @@ public class ProviderLoginTest {
         Activity home = SignIn.follow(app, login, LabDashboardActivity.class);
         assertTrue(Host.texts(home).toString(), ((TextView) home.findViewById(R.id.tv_name)).getText().toString().contains(lab.get("name").getAsString()));
         assertEquals(sent, Host.server().calls("jws/providers/loginProvider").size());
+    }
+
+    @Test
+    public void withoutAConnectionThePasswordChangedSinceTheLastOfflineSignInLetsTheUserIn() {
+        JsonObject lab = SignIn.newAccount("lab");
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo connected = network.getActiveNetworkInfo();
+        Activity login = signOut(signIn(lab, LabDashboardActivity.class));
+        shadowOf(network).setActiveNetworkInfo(null);
+        SignIn.type(login, lab.get("email").getAsString(), lab.get("password").getAsString());
+        login.findViewById(R.id.loginButton).performClick();
+        login = signOut(SignIn.follow(app, login, LabDashboardActivity.class));
+
+        // back online, with the password changed on another device since
+        shadowOf(network).setActiveNetworkInfo(connected);
+        Host.server().table(AccountsEndpoints.ACCOUNTS).stream().filter(a -> a.get("id").equals(lab.get("id")))
+                .findFirst().get().addProperty("password", "NewSecret9");
+        SignIn.type(login, lab.get("email").getAsString(), "NewSecret9");
+        login.findViewById(R.id.loginButton).performClick();
+        login = signOut(SignIn.follow(app, login, LabDashboardActivity.class));
+
+        shadowOf(network).setActiveNetworkInfo(null);
+        int sent = Host.server().calls("jws/providers/loginProvider").size();
+        SignIn.type(login, lab.get("email").getAsString(), "NewSecret9");
+        login.findViewById(R.id.loginButton).performClick();
+        Activity home = SignIn.follow(app, login, LabDashboardActivity.class);
+        assertTrue(Host.texts(home).toString(), ((TextView) home.findViewById(R.id.tv_name)).getText().toString().contains(lab.get("name").getAsString()));
+        assertEquals(sent, Host.server().calls("jws/providers/loginProvider").size());
+    }
+
+    /** Signs out from the lab dashboard's menu and opens the login screen again. */
+    private Activity signOut(Activity dashboard) {
+        dashboard.findViewById(R.id.LogOutNavigationButton).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity sliding = SignIn.follow(app, dashboard, Provider_Sliding_ScreenActivity.class);
+        sliding.findViewById(R.id.loginButton).performClick();
+        return SignIn.follow(app, sliding, ProviderLoginActivity.class);
     }
 
     @Test

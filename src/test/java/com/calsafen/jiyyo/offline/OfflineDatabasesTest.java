@@ -82,7 +82,7 @@ public class OfflineDatabasesTest {
             assertEquals("{\"success\":true}", new String(cached.getApiResponse()));
 
             // a later login replaces the reply kept for that user and call
-            dao.updateSpecificLocalApiDatabase("123456", "LOGIN", "{\"success\":false}".getBytes(), "asha");
+            dao.updateSpecificLocalApiDatabase("123456", "LOGIN", "{\"success\":false}".getBytes(), "hash-1", "asha");
             assertEquals("{\"success\":false}", new String(dao.getResponseByAPIName("LOGIN", "asha").getApiResponse()));
             assertEquals("1", dao.getRows());
             return null;

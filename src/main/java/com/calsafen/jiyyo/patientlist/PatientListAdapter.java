@@ -412,12 +412,16 @@ public class PatientListAdapter  extends RecyclerView.Adapter<PatientListAdapter
 
             }
 
-        // Marks the row verified and disables further taps. No branch here resets the row to
-        // unverified.
+        // Marks the row verified and disables further taps. An unverified patient gets the row as
+        // the layout starts it, since the holder may have shown a verified one before.
         if(verified){
             holder.verificationLayout.setBackgroundColor(context.getResources().getColor(R.color.icon_orange_color));
             holder.verificationText.setText("Verified");
             holder.verificationLayout.setEnabled(false);
+        }else{
+            holder.verificationLayout.setBackground(null);
+            holder.verificationText.setText("");
+            holder.verificationLayout.setEnabled(true);
         }
 
             holder.idText.setText(patient.getId());

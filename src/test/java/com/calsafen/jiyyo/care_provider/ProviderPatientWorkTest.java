@@ -156,6 +156,31 @@ public class ProviderPatientWorkTest {
     }
 
     @Test
+    public void anUnverifiedPatientMovedUpByARevisitIsNotShownVerified() {
+        patient("Ravi Kumar", doctor.get("idn").getAsString());
+        patient("Meena Iyer", doctor.get("idn").getAsString()).addProperty("verified", true);
+        Activity settings = open(com.calsafen.jiyyo.SettingsActivity.class, tile("Settings"));
+        ((android.widget.CompoundButton) settings.findViewById(R.id.patientVerificationSwitch)).setChecked(true);
+        waitFor(() -> "Patient verification enabled successfully".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        Activity opd = open(ProviderManageOPDActivity.class, tile("My Patients"));
+        androidx.recyclerview.widget.RecyclerView list = opd.findViewById(R.id.manageOPDRecyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Ravi Kumar", ((TextView) second.findViewById(R.id.patientNameTextView)).getText().toString());
+        assertEquals("Verified", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.verificationLayoutTextView)).getText().toString());
+
+        // the revisit moves Ravi into the row that showed Meena
+        second.findViewById(R.id.revisitLayout).performClick();
+        waitFor(() -> Host.server().calls("jws/patient/opd/addComment").size() == 1);
+        idle();
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(((TextView) first.findViewById(R.id.patientNameTextView)).getText().toString().startsWith("Ravi Kumar"));
+        assertNotEquals("Verified", ((TextView) first.findViewById(R.id.verificationLayoutTextView)).getText().toString());
+        assertTrue(first.findViewById(R.id.verificationLayout).isEnabled());
+    }
+
+    @Test
     public void anEditInThePatientFileIsStoredAndASearchListsOnlyTheMatches() {
         JsonObject asha = patient("Asha Rao", doctor.get("idn").getAsString());
         patient("Ravi Kumar", doctor.get("idn").getAsString());

@@ -262,17 +262,20 @@ public class PermissionUtils {
     /**
      * Below API 23 permissions are granted at install, so these methods return true without
      * checking. From 23 on, the check may itself start a request. The settings dialog is offered
-     * only when at least one permission reports status 2.
+     * only when at least one permission reports status 2 and an earlier check had already asked,
+     * so a never-asked permission (also status 2) gets only the system prompt.
      */
     public static boolean checkBluetoothPermissionsWithDialog(Activity activity, boolean showDialog) {
+        // Read before the check, which sets it whenever it asks.
+        boolean askedBefore = DoctorPrefs.getBoolean(activity, "BLUETOOTH_PERMISSION_DENIED");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkBluetoothPermissions(activity)) {
             // The request started by the check is asynchronous. These statuses reflect the state
             // before the user answers the prompt.
             if (getPermissionStatus(activity, Manifest.permission.BLUETOOTH) == 2
                     || getPermissionStatus(activity, Manifest.permission.BLUETOOTH_ADMIN) == 2) {
-                // The failed check has just set this flag to true. A null read suppresses the
-                // dialog, and so does showDialog being false.
-                showPermissionDeniedDialog(activity, DoctorPrefs.getBoolean(activity, "BLUETOOTH_PERMISSION_DENIED"), showDialog, activity.getResources().getString(R.string.permissionDeniedMessage));
+                // The flag as it was before this check: false the first time, which suppresses
+                // the dialog, and so does showDialog being false.
+                showPermissionDeniedDialog(activity, askedBefore, showDialog, activity.getResources().getString(R.string.permissionDeniedMessage));
             }
             return false;
         }
@@ -280,13 +283,14 @@ public class PermissionUtils {
     }
 
     public static boolean checkContactsPermissionsWithDialog(Activity activity, boolean showDialog) {
+        boolean askedBefore = DoctorPrefs.getBoolean(activity, "READ_WRITE_CONTACTS_DENIED");
         // Returns false whenever a contacts permission is missing, whether or not the dialog
         // appears.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkContactsPermissions(activity)) {
             if (getPermissionStatus(activity, Manifest.permission.READ_CONTACTS) == 2
                     || getPermissionStatus(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 2
                     || getPermissionStatus(activity, Manifest.permission.WRITE_CONTACTS) == 2) {
-                showPermissionDeniedDialog(activity, DoctorPrefs.getBoolean(activity, "READ_WRITE_CONTACTS_DENIED"), showDialog, activity.getResources().getString(R.string.permissionDeniedMessage));
+                showPermissionDeniedDialog(activity, askedBefore, showDialog, activity.getResources().getString(R.string.permissionDeniedMessage));
             }
             return false;
         }
@@ -294,11 +298,12 @@ public class PermissionUtils {
     }
 
     public static boolean checkNetworkPermissionsWithDialog(Activity activity, boolean showDialog) {
+        boolean askedBefore = DoctorPrefs.getBoolean(activity, "NETWORK_PERMISSION_DENIED");
         // A false result here means both the network request and, possibly, the dialog are already
         // on their way.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkNetworkPermissions(activity)) {
             if (getPermissionStatus(activity, Manifest.permission.ACCESS_NETWORK_STATE) == 2 || getPermissionStatus(activity, Manifest.permission.ACCESS_WIFI_STATE) == 2) {
-                showPermissionDeniedDialog(activity, DoctorPrefs.getBoolean(activity, "NETWORK_PERMISSION_DENIED"), showDialog, activity.getResources().getString(R.string.permissionDeniedMessage));
+                showPermissionDeniedDialog(activity, askedBefore, showDialog, activity.getResources().getString(R.string.permissionDeniedMessage));
             }
             return false;
         }
@@ -306,8 +311,8 @@ public class PermissionUtils {
     }
 
     public static boolean checkBasicPermissionsWithDialog(Activity activity, boolean showDialog) {
-        // The first argument to the dialog is the flag the failed check has just stored under
-        // PERMISSION_DENIED.
+        // The dialog is given the PERMISSION_DENIED flag as it was before the check stores it.
+        boolean askedBefore = DoctorPrefs.getBoolean(activity, "PERMISSION_DENIED");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkBasicPermissions(activity)) {
             if (getPermissionStatus(activity, Manifest.permission.INTERNET) == 2
                     || getPermissionStatus(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 2
@@ -315,7 +320,7 @@ public class PermissionUtils {
                     || getPermissionStatus(activity, Manifest.permission.CAMERA) == 2
                     || getPermissionStatus(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 2
                     || getPermissionStatus(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == 2) {
-                showPermissionDeniedDialog(activity, DoctorPrefs.getBoolean(activity, "PERMISSION_DENIED"), showDialog, activity.getResources().getString(R.string.permissionDeniedMessage));
+                showPermissionDeniedDialog(activity, askedBefore, showDialog, activity.getResources().getString(R.string.permissionDeniedMessage));
             }
             return false;
         }
@@ -323,6 +328,7 @@ public class PermissionUtils {
     }
 
     public static boolean checkVideoCallPermissionsWithDialog(Activity activity, boolean showDialog) {
+        boolean askedBefore = DoctorPrefs.getBoolean(activity, "VIDEO_CALL_PERMISSION_DENIED");
         // The message is read from resources only when the dialog may be shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkVideoCallPermissions(activity)) {
             if (getPermissionStatus(activity, Manifest.permission.RECORD_AUDIO) == 2
@@ -334,7 +340,7 @@ public class PermissionUtils {
                     || getPermissionStatus(activity, Manifest.permission.ACCESS_NETWORK_STATE) == 2
                     || getPermissionStatus(activity, Manifest.permission.READ_PHONE_STATE) == 2) {
                 String message = activity.getResources().getString(R.string.permissionDeniedMessage);
-                showPermissionDeniedDialog(activity, DoctorPrefs.getBoolean(activity, "VIDEO_CALL_PERMISSION_DENIED"), showDialog, message);
+                showPermissionDeniedDialog(activity, askedBefore, showDialog, message);
             }
             return false;
         }

@@ -171,6 +171,22 @@ public class ProviderAccountTest {
     }
 
     @Test
+    public void theProfilePhotoAskedForWhenThePermissionsWereNeverAskedShowsOnlyTheSystemPrompt() {
+        // a phone where the app's camera, location and storage permissions were not given and never asked for
+        String[] basic = {android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(app).denyPermissions(basic);
+        clickText(dashboard, "My Profile");
+        Activity edit = Robolectric.buildActivity(ProviderEditProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.viewProfileButton).performClick();
+        idle();
+        assertTrue(java.util.Arrays.asList(shadowOf(edit).getLastRequestedPermission().requestedPermissions).containsAll(java.util.Arrays.asList(basic)));
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertFalse(shown != null && shown.isShowing() && shown.findViewById(android.R.id.message) instanceof TextView
+                && app.getString(R.string.permissionDeniedMessage).equals(((TextView) shown.findViewById(android.R.id.message)).getText().toString()));
+    }
+
+    @Test
     public void theProfileViewShowsTheQualificationsSavedAlongWithTheExpertiseListedOnTheServer() {
         clickText(dashboard, "My Profile");
         Activity edit = Robolectric.buildActivity(ProviderEditProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

@@ -56,12 +56,11 @@ public class ReferralSourcesManager extends InternetUtils {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                // A failure that has no response body posts nothing, so subscribers get no error
-                // event in that case.
+                // The error event is posted for every failure, with or without a body.
                 if (responseBody != null) {
                     String response = new String(responseBody);
-                    EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
                 }
+                EventBus.getDefault().post(new Event(-1, "Something went wrong. Please try again. If problem persists please contact us support@mail.example"));
             }
 
             @Override

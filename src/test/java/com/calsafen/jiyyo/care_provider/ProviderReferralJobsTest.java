@@ -1457,6 +1457,42 @@ public class ProviderReferralJobsTest {
         });
     }
 
+    @Test
+    public void theLegacyHomesReferralSourcesStopLoadingWhenTheServerCannotBeReached() throws Exception {
+        Activity home = legacyHome();
+        unreachable(() -> listStopsLoading(home, R.id.referralsSourcesButton, com.calsafen.jiyyo.views.fragment.ReferralSourcesFragment.class));
+    }
+
+    /** The legacy drawer home of a new doctor (nothing in the app starts it: README), once its dashboard has loaded. */
+    private Activity legacyHome() {
+        SignIn.as(app, SignIn.newAccount("doctor"));
+        Activity home = start(com.calsafen.jiyyo.views.HomeActivity.class, new Intent(app, com.calsafen.jiyyo.views.HomeActivity.class));
+        waitFor(() -> {
+            android.app.Fragment shown = home.getFragmentManager().findFragmentById(R.id.frame);
+            return shown instanceof com.calsafen.jiyyo.views.fragment.DashboardFragment && shown.getView() != null
+                    && shown.getView().findViewById(R.id.progress_view).getVisibility() == View.GONE;
+        });
+        return home;
+    }
+
+    /** Taps the legacy drawer's item: the list it opens shows its spinner while it loads, then hides it. */
+    private static void listStopsLoading(Activity home, int item, Class<? extends android.app.Fragment> list) {
+        home.findViewById(item).performClick();
+        // one task at a time, so the list is seen as it starts loading, before the failed load's reply
+        View spinner = null;
+        for (int task = 0; spinner == null && task < 1000; task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            android.app.Fragment shown = home.getFragmentManager().findFragmentById(R.id.frame);
+            if (list.isInstance(shown) && shown.getView() != null) {
+                spinner = shown.getView().findViewById(R.id.progress_view);
+            }
+        }
+        assertNotNull(list.getSimpleName(), spinner);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        View loading = spinner;
+        waitFor("the spinner hidden", () -> loading.getVisibility() == View.GONE);
+    }
+
     /** A referral another doctor sent, as the server keeps it (the stored row: a test changes what its case needs). */
     static JsonObject sent(JsonObject from, JsonObject to, String patient) {
         JsonObject r = new JsonObject();

@@ -179,15 +179,15 @@ public class IncomingReferralManager extends InternetUtils {
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
-                // Only failures that carry a body are reported and posted. A failure with no body
-                // posts no event.
+                // Only failures that carry a body are reported. The error event is posted for
+                // every failure, with or without a body.
                 if (bytes != null) {
                     String err = new String(bytes);
                     AppUtils.reportApiError(context, err);
-
-                    Event event = new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example");
-                    EventBus.getDefault().post(event);
                 }
+
+                Event event = new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example");
+                EventBus.getDefault().post(event);
 
             }
         });
@@ -318,14 +318,14 @@ public class IncomingReferralManager extends InternetUtils {
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
-                // As with incoming referrals, a failure without a body posts no event.
+                // As with incoming referrals, the error event is posted for every failure.
                 if (bytes != null) {
                     String err = new String(bytes);
                     AppUtils.reportApiError(context, err);
-
-                    Event event = new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example");
-                    EventBus.getDefault().post(event);
                 }
+
+                Event event = new Event(-1, "Something went wrong. Please try again. If problem persists please contact us info@support.example");
+                EventBus.getDefault().post(event);
 
             }
         });

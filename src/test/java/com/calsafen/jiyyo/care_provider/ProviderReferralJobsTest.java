@@ -1463,6 +1463,18 @@ public class ProviderReferralJobsTest {
         unreachable(() -> listStopsLoading(home, R.id.referralsSourcesButton, com.calsafen.jiyyo.views.fragment.ReferralSourcesFragment.class));
     }
 
+    @Test
+    public void theLegacyHomesIncomingReferralsStopLoadingWhenTheServerCannotBeReached() throws Exception {
+        Activity home = legacyHome();
+        unreachable(() -> listStopsLoading(home, R.id.incomingReferralsButton, com.calsafen.jiyyo.views.fragment.IncomingReferralsFragment.class));
+    }
+
+    @Test
+    public void theLegacyHomesOutgoingReferralsStopLoadingWhenTheServerCannotBeReached() throws Exception {
+        Activity home = legacyHome();
+        unreachable(() -> listStopsLoading(home, R.id.outgoingReferralsButton, com.calsafen.jiyyo.views.fragment.OutgoingReferralsFragment.class));
+    }
+
     /** The legacy drawer home of a new doctor (nothing in the app starts it: README), once its dashboard has loaded. */
     private Activity legacyHome() {
         SignIn.as(app, SignIn.newAccount("doctor"));

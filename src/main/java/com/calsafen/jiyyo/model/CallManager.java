@@ -90,14 +90,14 @@ public class CallManager extends InternetUtils {
         ApiClient.postJson(context, ApiUrls.buildUrl(context, "jws/videoCallingLog/saveRecord?userId=" + DoctorPrefs.getString(context, "USERID")), loginEntity, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                // A failure with no body, such as a timeout or refused connection, does nothing
-                // here. No Event is created, so the screen waiting on this call is never told.
+                // The error Event is posted for every failure, also one with no body, such as a
+                // timeout or refused connection.
                 if (responseBody != null) {
                     // This decodes with the platform default charset, which is UTF-8 on Android.
                     String response = new String(responseBody);
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
+                EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
             }
 
             @Override
@@ -140,8 +140,8 @@ public class CallManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
+                EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
             }
 
             @Override
@@ -195,8 +195,8 @@ public class CallManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
+                EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
             }
 
             @Override
@@ -259,8 +259,8 @@ public class CallManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
+                EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
             }
 
             @Override
@@ -317,8 +317,8 @@ public class CallManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
+                EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
             }
 
             @Override
@@ -363,8 +363,8 @@ public class CallManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
+                EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
             }
 
             @Override
@@ -416,8 +416,8 @@ public class CallManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
+                EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
             }
 
             @Override
@@ -465,8 +465,8 @@ public class CallManager extends InternetUtils {
                     if (responseBody != null) {
                         String response = new String(responseBody);
                         AppUtils.handleErrorResponse(context, response);
-                        EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                     }
+                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
 
                 @Override
@@ -514,8 +514,8 @@ public class CallManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
+                EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
             }
 
             @Override
@@ -581,8 +581,8 @@ public class CallManager extends InternetUtils {
                     String response = new String(responseBody);
                     Log.e("ERRORCHECK", "8");
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
+                EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
             }
 
             @Override
@@ -623,8 +623,8 @@ public class CallManager extends InternetUtils {
                 if (responseBody != null) {
                     String response = new String(responseBody);
                     AppUtils.handleErrorResponse(context, response);
-                    EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
                 }
+                EventBus.getDefault().post(new Event(10, "Something went wrong. Please try again. If problem persists please contact us info@clinic.example"));
             }
 
             @Override

@@ -205,6 +205,51 @@ public class ProviderVideoCallTest {
         assertTrue(Host.texts(again).contains("Please call patient is waiting"));
     }
 
+    @Test
+    public void thePatientsConsultationsStopLoadingWhenTheServerCannotBeReached() throws Exception {
+        Activity file = openFile(patient("Asha Rao", SignIn.newAccount("patient").get("id").getAsString()));
+        androidx.viewpager.widget.ViewPager tabs = file.findViewById(R.id.viewPager);
+        // the Chat tab: the Consultations page goes, as the file keeps only the pages beside the one shown
+        tabs.setCurrentItem(0, false);
+        waitFor(() -> tabs.getCurrentItem() == 0 && consultations(file) == null);
+        unreachable(() -> {
+            // back on Consultations: its page is made again, and its load sent, as the tab is chosen
+            tabs.setCurrentItem(3, false);
+            androidx.fragment.app.Fragment consultations = consultations(file);
+            assertNotNull(consultations);
+            android.view.View spinner = consultations.getView().findViewById(R.id.progress_view);
+            assertEquals(android.view.View.VISIBLE, spinner.getVisibility());
+            waitFor("the spinner hidden", () -> spinner.getVisibility() == android.view.View.GONE);
+        });
+    }
+
+    /** The patient file's Consultations page, while the file holds it. */
+    private static androidx.fragment.app.Fragment consultations(Activity file) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) file).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.calsafen.jiyyo.patient_data.fragment.ConsultationFragment) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the steps while the app's server cannot be reached, as when the connection is lost: its address
+     * is a port of this machine that nothing listens on, so each request fails with no reply at all.
+     */
+    private static void unreachable(Runnable steps) throws Exception {
+        int port;
+        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
+            port = gone.getLocalPort();
+        }
+        System.setProperty("jiyyo.server.url", "http://127.0.0.1:" + port + "/");
+        try {
+            steps.run();
+        } finally {
+            Host.server().useFor();
+        }
+    }
+
     /** What the patient's app stored when paying the doctor for a consultation (jws/remoteOPDTransaction/saveRecord). */
     private JsonObject paidConsultation(JsonObject patient) {
         JsonObject paid = new JsonObject();

@@ -1527,4 +1527,90 @@ public class ProviderReferralJobsTest {
         Host.server().table("referrals").add(r);
         return r;
     }
+
+    /** Waits for the app's message that the call cannot be placed; the call screen is not opened. */
+    private void callNotPlaced() {
+        waitFor("the call refused", () -> "Not able to connect call".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertTrue(!started.getComponent().getClassName().equals(com.ralneLor.PatientCallScreenActivity.class.getName()));
+        }
+    }
+
+    @Test
+    public void theReceiversCallIsNotPlacedWhenTheReferrersUserIdIsNotFoundInTime() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        refer(referrer, receiver, "Tara Roy").addProperty("referredByUserId", "");
+        ProviderReferralActivity received = referrals(signInAgain(receiver));
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_PHONE_STATE);
+        row(list(received, R.id.recyclerViewIncomingReferals), "Tara Roy").findViewById(R.id.videoBlueButton).performClick();
+        int told = Host.server().calls("jws/notifications/videoCallNotificationProviderToProivderNew").size();
+        // the lookup of the referrer's user id by idn gets no answer
+        unreachable(() -> {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Screens.idle();
+        });
+
+        callNotPlaced();
+        assertEquals(told, Host.server().calls("jws/notifications/videoCallNotificationProviderToProivderNew").size());
+    }
+
+    @Test
+    public void theSendersCallIsNotPlacedWhenTheReceiversUserIdIsNotFoundInTime() throws Exception {
+        JsonObject referrer = SignIn.newAccount("doctor");
+        JsonObject receiver = SignIn.newAccount("doctor");
+        JsonObject stored = refer(referrer, receiver, "Uday Jain");
+        stored.addProperty("referredToUserId", "");
+        stored.addProperty("reasonForReferral", "short of breath");
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_PHONE_STATE);
+        ProviderReferralActivity sent = referrals(dashboard);
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView outbox = list(sent, R.id.recyclerViewOutgoingReferals);
+        sent.findViewById(R.id.refreshIncomingReferral).performClick();
+        waitFor(() -> textsOf(row(outbox, "Uday Jain")).contains("short of breath"));
+        row(outbox, "Uday Jain").findViewById(R.id.videoBlueButton).performClick();
+        android.app.Dialog instructions = ShadowDialog.getLatestDialog();
+        instructions.findViewById(R.id.vc_instrcution_checkbox).performClick();
+        int told = Host.server().calls("jws/notifications/videoCallNotificationProviderToProivderNew").size();
+        // the lookup of the receiver's user id by idn gets no answer
+        unreachable(() -> instructions.findViewById(R.id.submitButton).performClick());
+
+        callNotPlaced();
+        assertEquals(told, Host.server().calls("jws/notifications/videoCallNotificationProviderToProivderNew").size());
+    }
+
+    @Test
+    public void theMedicalOfficersCallIsNotPlacedWhenTheReferrersUserIdIsNotFoundInTime() throws Exception {
+        JsonObject officer = SignIn.newAccount("doctor");
+        JsonObject referrer = SignIn.newAccount("doctor");
+        for (JsonObject account : Host.server().table("accounts")) {
+            if (account.get("idn").equals(officer.get("idn"))) {
+                account.addProperty("profileSubType", "MedicalOfficer");
+            }
+        }
+        // a follow-up whose referrer the server knows by idn only
+        JsonObject r = sent(referrer, officer, "Vani Rao");
+        r.addProperty("referredByUserId", "");
+        r.add("referredToUserId", officer.get("id"));
+        r.addProperty("status", "Reviewed");
+        r.addProperty("postConsultationType", "PostConsultation");
+        r.addProperty("postConsultationStatus", "Done");
+        ProviderReferralActivity referrals = referrals(SignIn.as(app, officer));
+        ((androidx.viewpager.widget.ViewPager) referrals.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_PHONE_STATE);
+        RecyclerView rows = waitForWorklist(referrals).findViewById(R.id.recyclerViewIncomingReferals);
+        row(rows, "Vani Rao").findViewById(R.id.videoBlueButton).performClick();
+        int told = Host.server().calls("jws/notifications/videoCallNotificationProviderToProivderNew").size();
+        // the lookup of the referrer's user id by idn gets no answer
+        unreachable(() -> {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Screens.idle();
+        });
+
+        callNotPlaced();
+        assertEquals(told, Host.server().calls("jws/notifications/videoCallNotificationProviderToProivderNew").size());
+    }
 }

@@ -407,6 +407,10 @@ public class ProviderIncomingFragment extends Fragment {
                         if (getActivity() == null) {
                             return;
                         }
+                        if (StringUtils.isEmpty(ProviderReferralActivity.userIdByIdn)) {
+                            Toast.makeText(getActivity(), "Not able to connect call", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         userIdfrom = ProviderReferralActivity.userIdByIdn;
                         hitVideoCallApi(DoctorPrefs.getString(getActivity(), "USERID"), ProviderReferralActivity.userIdByIdn, item.getPatientName());
                         ((ReferralCallActivity) getActivity()).placeCallMethodProvider(ProviderReferralActivity.userIdByIdn, mapfrom, idfrom, item.getPatientName(), "IncomingReferral", videoCallChannelId, userIdfrom, DoctorPrefs.getString(getActivity(), "NAME") + "@@@@" + idfrom + "@@@@test@@@@test@@@@test@@@@" + videoCallChannelId);

@@ -326,6 +326,10 @@ class ProviderIncomingFragmentKT : Fragment() {
                 // gives the user id lookup time to finish before placing the call
                 Handler().postDelayed({
                     if (activity == null) return@postDelayed
+                    if (ProviderReferralActivity.userIdByIdn.isNullOrEmpty()) {
+                        Toast.makeText(activity, "Not able to connect call", Toast.LENGTH_SHORT).show()
+                        return@postDelayed
+                    }
                     userIdfrom = ProviderReferralActivity.userIdByIdn
                     hitVideoCallApi(DoctorPrefs.getString(activity, "USERID"),
                             ProviderReferralActivity.userIdByIdn, response.patientName)

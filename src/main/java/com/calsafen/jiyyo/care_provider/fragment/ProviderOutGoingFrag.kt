@@ -276,11 +276,16 @@ class ProviderOutGoingFrag : Fragment() {
             e.printStackTrace()
         }
         // With no user id on the record, it is looked up by idn, and the call is placed 4000 ms
-        // later. That delayed call uses ProviderReferralActivity.userIdByIdn as the callee.
+        // later. That delayed call uses ProviderReferralActivity.userIdByIdn as the callee, and
+        // is not placed when no id was found by then.
         if (useridTo.isEmpty()){
             getUserIdByIdn(referredToIdn)
             Handler().postDelayed({
                 if (activity == null) return@postDelayed
+                if (ProviderReferralActivity.userIdByIdn.isNullOrEmpty()) {
+                    Toast.makeText(activity, "Not able to connect call", Toast.LENGTH_SHORT).show()
+                    return@postDelayed
+                }
                 useridTo = ProviderReferralActivity.userIdByIdn
                 hitVideoCallApi(DoctorPrefs.getString(activity,"USERID"),ProviderReferralActivity.userIdByIdn,bean.patientName)
                 val namestring = (activity as ReferralCallActivity).placeCallMethodProvider(

@@ -646,6 +646,10 @@ public class ProviderOutGoingFragment extends Fragment {
                     if (getActivity() == null) {
                         return;
                     }
+                    if (StringUtils.isEmpty(ProviderReferralActivity.userIdByIdn)) {
+                        Toast.makeText(getActivity(), "Not able to connect call", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     useridTo = ProviderReferralActivity.userIdByIdn;
                     hitVideoCallApi(DoctorPrefs.getString(getActivity(), "USERID"), ProviderReferralActivity.userIdByIdn, bean.getPatientName());
 

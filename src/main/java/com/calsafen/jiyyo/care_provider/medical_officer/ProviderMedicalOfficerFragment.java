@@ -329,12 +329,16 @@ public class ProviderMedicalOfficerFragment extends Fragment {
                 // When the referral has no user id, it is looked up by idn asynchronously. The
                 // call is then placed after a fixed 4000 ms wait, and
                 // ProviderReferralActivity.userIdByIdn is taken as userIdfrom and used as the call
-                // and notification target.
+                // and notification target; with no id found by then, no call is placed.
                 getUserIdByIdn(referredByIdn);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (getActivity() == null) {
+                            return;
+                        }
+                        if (StringUtils.isEmpty(ProviderReferralActivity.userIdByIdn)) {
+                            Toast.makeText(getActivity(), "Not able to connect call", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         userIdfrom = ProviderReferralActivity.userIdByIdn;

@@ -31,8 +31,9 @@
  * - jws/referral/updatePostConsultation: the referral of the body's id gets the post-consultation status
  *   the body sends (and its prescriptionId); one not yet marked becomes a follow-up (postConsultationType
  *   "PostConsultation"). jws/referral/getPostConsultFollowups: the follow-ups (referrals with a
- *   postConsultationType) sent to the doctor of the query's userId, one page (pageNumber from 0,
- *   maxResults), newest first, payload [[referral]] with their number in totalRecords.
+ *   postConsultationType) sent to the doctor of the query's userId, those whose patient name, number or
+ *   address holds the query's query when it gives one, one page (pageNumber from 0, maxResults), newest
+ *   first, payload [[referral]] with their number in totalRecords.
  * - jws/analytics/referral/getReferralSourceToMetrics: who refers to the body's referredToIdn, counted
  *   from the stored referrals (registerSources).
  * - jws/provider/searchRefer: the accounts (table "accounts", other than patients) whose name holds the
@@ -220,6 +221,9 @@ final class ReferralEndpoints {
         server.on("jws/referral/getPostConsultFollowups", call -> {
             List<JsonObject> rows = select(server.table(REFERRALS), "referredToUserId", call.query.get("userId"), null, null);
             rows.removeIf(row -> isEmpty(text(row, "postConsultationType")));
+            String query = call.query.getOrDefault("query", "").trim().toLowerCase(Locale.ROOT);
+            rows.removeIf(row -> !(orEmpty(text(row, "patientName")) + " " + orEmpty(text(row, "phoneNumber"))
+                    + " " + orEmpty(text(row, "patientAddress"))).toLowerCase(Locale.ROOT).contains(query));
             JsonObject page = new JsonObject();
             page.addProperty("pageNumber", Integer.parseInt(call.query.getOrDefault("pageNumber", "0")));
             page.addProperty("maxResults", Integer.parseInt(call.query.getOrDefault("maxResults", String.valueOf(Math.max(1, rows.size())))));

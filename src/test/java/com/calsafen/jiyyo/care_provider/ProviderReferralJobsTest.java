@@ -1613,4 +1613,27 @@ public class ProviderReferralJobsTest {
         callNotPlaced();
         assertEquals(told, Host.server().calls("jws/notifications/videoCallNotificationProviderToProivderNew").size());
     }
+
+    /** The worklist's search dialog, the text typed in, Done. */
+    private static void searchWorklist(View worklist, String text) {
+        worklist.findViewById(R.id.localsearchButton).performClick();
+        android.app.Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.searchPatient)).setText(text);
+        search.findViewById(R.id.doneButton).performClick();
+    }
+
+    @Test
+    public void theMedicalOfficerSearchesTheFollowUpsByPatientNameAndReloadsThemAll() {
+        View worklist = waitForWorklist(officerWithFollowUps(52, "2026-12-01"));
+        RecyclerView rows = worklist.findViewById(R.id.recyclerViewIncomingReferals);
+        android.widget.TextView page = worklist.findViewById(R.id.pageNumber);
+        waitFor(() -> "1/2".equals(page.getText().toString()) && rows.getAdapter().getItemCount() == 50);
+
+        searchWorklist(worklist, "Patient 07");
+        waitFor("the one patient found", () -> "1/1".equals(page.getText().toString()) && rows.getAdapter().getItemCount() == 1);
+        row(rows, "Patient 07");
+
+        worklist.findViewById(R.id.reloadLocalData).performClick();
+        waitFor("all follow-ups again", () -> "1/2".equals(page.getText().toString()) && rows.getAdapter().getItemCount() == 50);
+    }
 }

@@ -37,6 +37,7 @@ import com.google.gson.Gson;
 import com.jiyyo.lyfe.R;
 import com.notification.NotificationPayload;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,7 +135,8 @@ public class ProviderMedicalOfficerFragment extends Fragment {
         reloadLocalData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                setScrolledIndex(true);
+                loadData(startIndex);
             }
         });
         forwardResults.setOnClickListener(new View.OnClickListener() {
@@ -449,7 +451,7 @@ public class ProviderMedicalOfficerFragment extends Fragment {
         try {
             progressView.setVisibility(View.VISIBLE);
             try {
-                ModelManager.getInstance().getProviderReferralManager().incomingPatientsForMedicalOfficer(getActivity(), "jws/referral/getPostConsultFollowups?userId=", startindex, maxResult);
+                ModelManager.getInstance().getProviderReferralManager().incomingPatientsForMedicalOfficer(getActivity(), "jws/referral/getPostConsultFollowups?query=" + URLEncoder.encode(queryInputOffline, "UTF-8") + "&userId=", startindex, maxResult);
             } catch (Exception e) {
                 AppUtils.reportError(e, getActivity(), null);
             }
@@ -468,8 +470,8 @@ public class ProviderMedicalOfficerFragment extends Fragment {
 
     private void getPostConsultations(int maxResult, int startIndex, String inputQuery, boolean showTotalNumberOfRecords) {
         try {
-            // Only startIndex reaches the request. loadData reads the page size from the maxResult
-            // field.
+            // startIndex reaches the request. loadData reads the page size from the maxResult
+            // field and the search from queryInputOffline, which every caller passes as inputQuery.
             loadData(startIndex);
         } catch (Exception e) {
             AppUtils.reportError(e, getActivity(), null);

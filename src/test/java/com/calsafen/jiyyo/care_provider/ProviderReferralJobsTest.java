@@ -1636,4 +1636,18 @@ public class ProviderReferralJobsTest {
         worklist.findViewById(R.id.reloadLocalData).performClick();
         waitFor("all follow-ups again", () -> "1/2".equals(page.getText().toString()) && rows.getAdapter().getItemCount() == 50);
     }
+
+    @Test
+    public void theMedicalOfficerSearchesFromTheLastPageAndIsShownThePatientFound() {
+        View worklist = waitForWorklist(officerWithFollowUps(52, "2026-12-01"));
+        RecyclerView rows = worklist.findViewById(R.id.recyclerViewIncomingReferals);
+        android.widget.TextView page = worklist.findViewById(R.id.pageNumber);
+        waitFor(() -> "1/2".equals(page.getText().toString()) && rows.getAdapter().getItemCount() == 50);
+        worklist.findViewById(R.id.forwardResults).performClick();
+        waitFor(() -> "2/2".equals(page.getText().toString()) && rows.getAdapter().getItemCount() == 2);
+
+        searchWorklist(worklist, "Patient 51");
+        waitFor("the one patient found", () -> "1/1".equals(page.getText().toString()) && rows.getAdapter().getItemCount() == 1);
+        row(rows, "Patient 51");
+    }
 }

@@ -546,8 +546,8 @@ public class ProviderMedicalOfficerFragment extends Fragment {
                             selectedDateOnFilterData = null;
                             progressView.setVisibility(View.VISIBLE);
                             queryInputOffline = searchPatient.getText().toString();
-                            // The search request keeps the current page index and does not reset
-                            // it to 0.
+                            // The search starts at the first page of its results.
+                            setScrolledIndex(false);
                             getPostConsultations(maxResult, startIndex, queryInputOffline, false);
                         } else {
                             Toast.makeText(getActivity(), " Please Enter a patient name/address/number to search", Toast.LENGTH_SHORT).show();

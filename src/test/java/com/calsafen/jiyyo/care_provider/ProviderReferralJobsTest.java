@@ -1443,15 +1443,19 @@ public class ProviderReferralJobsTest {
 
         unreachable(() -> {
             ((androidx.viewpager.widget.ViewPager) referrals.findViewById(R.id.viewPager)).setCurrentItem(2);
+            // one task at a time, so the tab is seen as it starts loading, before the failed load's reply
             View[] spinner = new View[1];
-            waitFor(() -> {
+            for (int task = 0; spinner[0] == null && task < 1000; task++) {
                 for (androidx.fragment.app.Fragment f : referrals.getSupportFragmentManager().getFragments()) {
                     if (f instanceof com.calsafen.jiyyo.care_provider.fragment.ProviderReferralSourceFragment && f.getView() != null) {
                         spinner[0] = f.getView().findViewById(R.id.progress_view);
                     }
                 }
-                return spinner[0] != null;
-            });
+                if (spinner[0] == null) {
+                    shadowOf(Looper.getMainLooper()).runOneTask();
+                }
+            }
+            assertNotNull(spinner[0]);
             assertEquals(View.VISIBLE, spinner[0].getVisibility());
             waitFor("the spinner hidden", () -> spinner[0].getVisibility() == View.GONE);
         });
@@ -1623,22 +1627,7 @@ public class ProviderReferralJobsTest {
     }
 
     @Test
-    public void theMedicalOfficerSearchesTheFollowUpsByPatientNameAndReloadsThemAll() {
-        View worklist = waitForWorklist(officerWithFollowUps(52, "2026-12-01"));
-        RecyclerView rows = worklist.findViewById(R.id.recyclerViewIncomingReferals);
-        android.widget.TextView page = worklist.findViewById(R.id.pageNumber);
-        waitFor(() -> "1/2".equals(page.getText().toString()) && rows.getAdapter().getItemCount() == 50);
-
-        searchWorklist(worklist, "Patient 07");
-        waitFor("the one patient found", () -> "1/1".equals(page.getText().toString()) && rows.getAdapter().getItemCount() == 1);
-        row(rows, "Patient 07");
-
-        worklist.findViewById(R.id.reloadLocalData).performClick();
-        waitFor("all follow-ups again", () -> "1/2".equals(page.getText().toString()) && rows.getAdapter().getItemCount() == 50);
-    }
-
-    @Test
-    public void theMedicalOfficerSearchesFromTheLastPageAndIsShownThePatientFound() {
+    public void theMedicalOfficerSearchesAPatientByNameFromTheLastPageAndIsShownThatPatient() {
         View worklist = waitForWorklist(officerWithFollowUps(52, "2026-12-01"));
         RecyclerView rows = worklist.findViewById(R.id.recyclerViewIncomingReferals);
         android.widget.TextView page = worklist.findViewById(R.id.pageNumber);

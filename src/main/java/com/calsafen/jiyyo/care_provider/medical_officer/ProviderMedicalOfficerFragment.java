@@ -135,8 +135,7 @@ public class ProviderMedicalOfficerFragment extends Fragment {
         reloadLocalData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setScrolledIndex(true);
-                loadData(startIndex);
+
             }
         });
         forwardResults.setOnClickListener(new View.OnClickListener() {

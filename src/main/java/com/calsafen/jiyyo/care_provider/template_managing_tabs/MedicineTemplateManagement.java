@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 import com.jiyyo.lyfe.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -325,6 +326,10 @@ public class MedicineTemplateManagement extends Fragment {
                 Gson gson = new Gson();
                 preferencesDataJsonModelItem = gson.fromJson(myjsonString, PreferencesDataJsonModelItem.class);
                 preferencesSettings = preferencesDataJsonModelItem.getPreferencesSetting();
+                // A row saved without a settings map gets one here.
+                if (preferencesSettings == null) {
+                    preferencesSettings = new HashMap<>();
+                }
                 // "" + boolean gives "true" or "false". FetchCaptureData compares this with
                 // equalsIgnoreCase("true").
                 preferencesSettings.put("captureMedicine", "" + switchCheckedStatus);

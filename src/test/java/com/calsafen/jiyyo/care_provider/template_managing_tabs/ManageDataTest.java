@@ -82,6 +82,33 @@ public class ManageDataTest {
     }
 
     @Test
+    public void theCaptureSwitchIsSavedWhenTheAccountsDataHoldsNoSettingsYet() {
+        doctor = SignIn.newAccount("doctor");
+        // the account's data as the server keeps it: a medicine template and no settings map
+        JsonObject data = JsonParser.parseString("{\"creationDate\":\"01-January-2026\",\"updationDate\":\"01-January-2026\","
+                + "\"preferencesDataJsonModelItems\":{\"medicinesList\":[{\"itemName\":\"Paracetamol 650\",\"itemType\":\"Medicine\",\"itemSubType\":\"Tablet\"}]}}").getAsJsonObject();
+        data.addProperty("providerId", doctor.get("id").getAsString());
+        for (JsonObject r : Host.server().table("accounts")) {
+            if (r.get("id").equals(doctor.get("id"))) {
+                r.addProperty("accountSpecificDataJson", data.toString());
+            }
+        }
+        Activity dashboard = SignIn.as(app, doctor);
+        clickText(dashboard, "Settings");
+        follow(SettingsActivity.class).findViewById(R.id.showAllRadio).performClick();
+        clickText(dashboard, "Settings");
+        follow(SettingsActivity.class).findViewById(R.id.manageDatabutton).performClick();
+        Activity tabs = follow(ActivityViewPager.class);
+        waitFor("the template listed", () -> Host.texts(tabs).contains("Paracetamol 650"));
+
+        CompoundButton capture = tabs.findViewById(R.id.capture_data_switch);
+        waitFor(capture::isChecked);
+        press(capture);
+        waitFor("capture off", () -> stored().toString().contains("\"captureMedicine\":\"false\""));
+        assertTrue(medicines().contains("Paracetamol 650"));
+    }
+
+    @Test
     public void aHelpageDoctorsLocationIsAddedEditedAndDeletedInSettingsEachSyncedWithTheAccount() {
         doctor = SignIn.newAccount("doctor", "projectCode", "Helpage"); // an account of the Helpage project
         Activity dashboard = SignIn.as(app, doctor);

@@ -253,6 +253,10 @@ public class DiagnosisTemplateManagement extends Fragment {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
                 preferencesDataJsonModelItem = new Gson().fromJson(myjsonString, PreferencesDataJsonModelItem.class);
                 captureData = preferencesDataJsonModelItem.getPreferencesSetting();
+                // A row saved without a settings map gets one here.
+                if (captureData == null) {
+                    captureData = new HashMap<>();
+                }
                 // Stored as the text "true" or "false", which is what FetchCaptureData compares
                 // against.
                 captureData.put("captureDiagnosis", ""+switchCheckedStatus);

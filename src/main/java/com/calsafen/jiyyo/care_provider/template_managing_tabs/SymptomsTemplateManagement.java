@@ -278,6 +278,10 @@ public class SymptomsTemplateManagement extends Fragment {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
                 preferencesDataJsonModelItem = new Gson().fromJson(myjsonString, PreferencesDataJsonModelItem.class);
                 captureData = preferencesDataJsonModelItem.getPreferencesSetting();
+                // A row saved without a settings map gets one here.
+                if (captureData == null) {
+                    captureData = new HashMap<>();
+                }
                 // Stored as the text "true" or "false" (false+"" gives "false"), which is the form
                 // FetchCaptureData parses back.
                 captureData.put("captureSymptom", switchCheckedStatus+"");

@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.jiyyo.lyfe.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -180,6 +181,10 @@ public class TestTemplateManagement extends Fragment {
                 Gson gson = new Gson();
                 preferencesDataJsonModelItem = gson.fromJson(myjsonString, PreferencesDataJsonModelItem.class);
                 captureData = preferencesDataJsonModelItem.getPreferencesSetting();
+                // A row saved without a settings map gets one here.
+                if (captureData == null) {
+                    captureData = new HashMap<>();
+                }
                 // Stored as the string "true" or "false", which FetchCaptureData compares
                 // case-insensitively. switchCheckedStatus is read when this runs, not when the
                 // task was created.

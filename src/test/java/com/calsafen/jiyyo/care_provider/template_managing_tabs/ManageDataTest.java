@@ -109,6 +109,22 @@ public class ManageDataTest {
     }
 
     @Test
+    public void aNewDoctorsCaptureSwitchIsSavedBeforeAnyTemplateIs() {
+        doctor = SignIn.newAccount("doctor");
+        Activity dashboard = SignIn.as(app, doctor);
+        clickText(dashboard, "Settings");
+        follow(SettingsActivity.class).findViewById(R.id.showAllRadio).performClick();
+        clickText(dashboard, "Settings");
+        follow(SettingsActivity.class).findViewById(R.id.manageDatabutton).performClick();
+        Activity tabs = follow(ActivityViewPager.class);
+
+        CompoundButton capture = tabs.findViewById(R.id.capture_data_switch);
+        waitFor(capture::isChecked);
+        press(capture);
+        waitFor("capture off", () -> stored().toString().contains("\"captureMedicine\":\"false\""));
+    }
+
+    @Test
     public void aHelpageDoctorsLocationIsAddedEditedAndDeletedInSettingsEachSyncedWithTheAccount() {
         doctor = SignIn.newAccount("doctor", "projectCode", "Helpage"); // an account of the Helpage project
         Activity dashboard = SignIn.as(app, doctor);

@@ -22,6 +22,7 @@ import com.calsafen.jiyyo.care_provider.DatabaseSymptomsOffline.PreferencesDataJ
 import com.calsafen.jiyyo.care_provider.DatabaseSymptomsOffline.PreferencesDataJsonModelItem;
 import com.calsafen.jiyyo.care_provider.DatabaseSymptomsOffline.Test;
 import com.calsafen.jiyyo.model.ModelManager;
+import com.calsafen.jiyyo.model.utils.AppUtils;
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
@@ -180,6 +181,14 @@ public class TestTemplateManagement extends Fragment {
                 myjsonString = databaseLocalSymptoms.daoAccessSymptoms().getPreferencesDataJson(1);
                 Gson gson = new Gson();
                 preferencesDataJsonModelItem = gson.fromJson(myjsonString, PreferencesDataJsonModelItem.class);
+                // No row is stored before the first template or setting: row 1 is made here, as
+                // the template dialog makes it.
+                if (preferencesDataJsonModelItem == null) {
+                    preferencesDataJsonModelItem = new PreferencesDataJsonModelItem(new ArrayList<>(), new ArrayList<>(), new HashMap<>(),
+                            new ArrayList<>(), new ArrayList<>(), AppUtils.defaultCaptureSettings(), new ArrayList<>());
+                    databaseLocalSymptoms.daoAccessSymptoms().insertSingleSymptom(new PreferencesDataJsonModel(preferencesDataJsonModelItem,
+                            AppUtils.todayDateString(), AppUtils.todayDateString(), DoctorPrefs.getString(appContext, "USERID")));
+                }
                 captureData = preferencesDataJsonModelItem.getPreferencesSetting();
                 // A row saved without a settings map gets one here.
                 if (captureData == null) {

@@ -367,7 +367,7 @@ public class MedicineTemplateManagement extends Fragment {
             try {
                 // A failure to send is only logged. The local setting is kept.
                 ModelManager.getInstance().getLoginManager()
-                        .AccountSpecificData(getContext(), myjsonString, DoctorPrefs.getString(getContext(), "USERID"));
+                        .AccountSpecificData(appContext, myjsonString, DoctorPrefs.getString(appContext, "USERID"));
             } catch (Exception exp) {
                 exp.printStackTrace();
             }

@@ -30,6 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.host.Host;
 import standin.host.SignIn;
@@ -122,6 +126,30 @@ public class ManageDataTest {
         waitFor(capture::isChecked);
         press(capture);
         waitFor("capture off", () -> stored().toString().contains("\"captureMedicine\":\"false\""));
+    }
+
+    @Test
+    public void theCaptureSwitchTurnedJustBeforeLeavingTheScreenIsStillSynced() throws InterruptedException {
+        doctor = SignIn.newAccount("doctor");
+        Activity dashboard = SignIn.as(app, doctor);
+        clickText(dashboard, "Settings");
+        follow(SettingsActivity.class).findViewById(R.id.showAllRadio).performClick();
+        clickText(dashboard, "Settings");
+        follow(SettingsActivity.class).findViewById(R.id.manageDatabutton).performClick();
+        Activity tabs = SignIn.follow(app, dashboard, ActivityViewPager.class);
+        CompoundButton capture = tabs.findViewById(R.id.capture_data_switch);
+        waitFor(capture::isChecked);
+
+        // a slow phone: the switch's save has not run yet when the doctor goes back
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        press(capture);
+        SignIn.back(tabs);
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        Thread background = new Thread(() -> held.forEach(Runnable::run));
+        background.start();
+        background.join();
+        waitFor("capture off synced", () -> stored().toString().contains("\"captureMedicine\":\"false\""));
     }
 
     @Test

@@ -291,8 +291,8 @@ public class DiagnosisTemplateManagement extends Fragment {
             try {
                 // Sends myjsonString under the stored USERID unless the update above failed;
                 // send failures are only logged.
-                ModelManager.getInstance().getLoginManager().AccountSpecificData(getContext(), myjsonString,
-                        DoctorPrefs.getString(getContext(), "USERID"));
+                ModelManager.getInstance().getLoginManager().AccountSpecificData(appContext, myjsonString,
+                        DoctorPrefs.getString(appContext, "USERID"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

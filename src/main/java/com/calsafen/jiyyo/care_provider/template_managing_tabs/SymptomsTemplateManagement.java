@@ -321,8 +321,8 @@ public class SymptomsTemplateManagement extends Fragment {
                 // Runs on the UI thread after the local write, and only when it succeeded.
                 ModelManager.getInstance()
                         .getLoginManager()
-                        .AccountSpecificData(getContext(), myjsonString,
-                                DoctorPrefs.getString(getContext(), "USERID"));
+                        .AccountSpecificData(appContext, myjsonString,
+                                DoctorPrefs.getString(appContext, "USERID"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -223,7 +223,7 @@ public class TestTemplateManagement extends Fragment {
                 return;
             }
             try {
-                ModelManager.getInstance().getLoginManager().AccountSpecificData(getContext(), myjsonString, DoctorPrefs.getString(getContext(), "USERID"));
+                ModelManager.getInstance().getLoginManager().AccountSpecificData(appContext, myjsonString, DoctorPrefs.getString(appContext, "USERID"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,13 +1,14 @@
 package com.calsafen.jiyyo.adapter;
 
+import android.content.Context;
 import android.widget.ArrayAdapter;
 
 public class StringArrayAdapter extends ArrayAdapter<String> {
 
     /**
-     * Passes a null context and resource 0; only subclasses can call it.
+     * Passes the subclass's context and resource 0; only subclasses can call it.
      */
-    protected StringArrayAdapter() {
-        super(null, 0);
+    protected StringArrayAdapter(Context context) {
+        super(context, 0);
     }
 }

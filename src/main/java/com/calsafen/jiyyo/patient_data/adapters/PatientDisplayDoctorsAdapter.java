@@ -165,9 +165,10 @@ public class PatientDisplayDoctorsAdapter extends RecyclerView.Adapter<PatientDi
 
 
                 if ( manageReferralTargetPojoClassArrayList.get(position).getRatings()==null){
-                    holder.doctor_ratings.setText(getRandomRatings());
+                    holder.doctor_ratings.setVisibility(View.GONE);
                 }
                 else {
+                    holder.doctor_ratings.setVisibility(View.VISIBLE);
                     holder.doctor_ratings.setText(manageReferralTargetPojoClassArrayList.get(position).getRatings());
                 }
 

@@ -105,6 +105,18 @@ public class PatientHomeTest {
     }
 
     @Test
+    public void aListedDoctorWithNoRatingShowsNone() {
+        PatientScreens.doctor("name", "Asha Kaur", "speciality", "Cardiology", "consultationFee", "300");
+        Activity home = SignIn.as(app, "patient");
+        waitFor("the top specialities", () -> shows(home, "Cardiology"));
+        ((RecyclerView) home.findViewById(R.id.topSpecialitiesRecyclerview)).getChildAt(0).performClick();
+        PatientSelectDoctorActivity list = follow(app, PatientSelectDoctorActivity.class);
+        waitFor("the doctor listed", () -> shows(list, "Asha Kaur"));
+        TextView rating = ((RecyclerView) list.findViewById(R.id.displayDoctorsRecyclerview)).getChildAt(0).findViewById(R.id.doctor_ratings);
+        assertFalse("rating shown: " + rating.getText(), rating.isShown() && rating.getText().length() > 0);
+    }
+
+    @Test
     public void feedbackFromTheHomePageIsSentOnlyWithAFeeling() {
         JsonObject patient = SignIn.newAccount("patient");
         Activity home = SignIn.as(app, patient);

@@ -269,8 +269,8 @@ public class ProviderBillsTest {
 
         unreachable(() -> {
             AllBillActivity all = Robolectric.buildActivity(AllBillActivity.class, new Intent(app, AllBillActivity.class)).setup().get();
+            // setup() lets the looper run, so the refused connection's reply may already have come
             View spinner = all.findViewById(R.id.loading);
-            assertEquals(View.VISIBLE, spinner.getVisibility());
             waitFor("the spinner hidden", () -> spinner.getVisibility() == View.GONE);
         });
     }

@@ -101,6 +101,10 @@ public class ResearchQuestionnaireTest {
     /** The next test's app starts with its own files: the database this app opened is not carried over. */
     @After
     public void closeDatabase() throws Exception {
+        // the Room work the app queued on AsyncTask's serial executor (a save's sync flag) runs first
+        FutureTask<Void> queued = new FutureTask<>(() -> null);
+        AsyncTask.execute(queued);
+        queued.get(20, TimeUnit.SECONDS);
         java.lang.reflect.Field instance = com.calsafen.jiyyo.care_provider.questionnaire.AndroidRoom.QuestionnaireDatabase.class
                 .getDeclaredField("INSTANCE");
         instance.setAccessible(true);

@@ -252,6 +252,23 @@ public final class Host {
     }
 
     /**
+     * Runs the steps while the app's server cannot be reached, as when the connection is lost: its address
+     * is a port of this machine that nothing listens on, so each request fails with no reply at all.
+     */
+    public static void unreachable(Runnable steps) throws IOException {
+        int port;
+        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
+            port = gone.getLocalPort();
+        }
+        System.setProperty("jiyyo.server.url", "http://127.0.0.1:" + port + "/");
+        try {
+            steps.run();
+        } finally {
+            server().useFor();
+        }
+    }
+
+    /**
      * The phone's network, as the platform reports it: on, a validated Wi-Fi connection (with a charged
      * battery, and the test's app's own WorkManager, one per process started with the app, so that work
      * waiting for the network runs); off, none.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.host.Screens.waitFor;
+import static standin.host.Host.unreachable;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -323,23 +324,6 @@ public class ProviderBillsTest {
         row.findViewById(R.id.dotButton).performClick();
         row.findViewById(R.id.editButton).performClick();
         assertEquals(ViewBillDetailProviderActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /**
-     * Runs the steps while the app's server cannot be reached, as when the connection is lost: its address
-     * is a port of this machine that nothing listens on, so each request fails with no reply at all.
-     */
-    private static void unreachable(Runnable steps) throws Exception {
-        int port;
-        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
-            port = gone.getLocalPort();
-        }
-        System.setProperty("jiyyo.server.url", "http://127.0.0.1:" + port + "/");
-        try {
-            steps.run();
-        } finally {
-            Host.server().useFor();
-        }
     }
 
     /** The bill's Pay button: the amount paid typed and saved. */

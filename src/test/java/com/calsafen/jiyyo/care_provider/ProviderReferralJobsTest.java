@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.host.Host.stored;
 import static standin.host.Screens.waitFor;
+import static standin.host.Host.unreachable;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -645,18 +646,7 @@ public class ProviderReferralJobsTest {
         // the server's copy, changed since: it knows the receiver by idn only
         stored.addProperty("referredToUserId", "");
         stored.addProperty("reasonForReferral", "short of breath");
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.READ_PHONE_STATE);
-        ProviderReferralActivity sent = referrals(dashboard);
-        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
-        RecyclerView outbox = list(sent, R.id.recyclerViewOutgoingReferals);
-        // the outbox shows what the phone keeps until the user refreshes it from the server
-        sent.findViewById(R.id.refreshIncomingReferral).performClick();
-        waitFor(() -> textsOf(row(outbox, "Gita Paul")).contains("short of breath"));
-        row(outbox, "Gita Paul").findViewById(R.id.videoBlueButton).performClick();
-        android.app.Dialog instructions = ShadowDialog.getLatestDialog();
-        instructions.findViewById(R.id.vc_instrcution_checkbox).performClick();
-        instructions.findViewById(R.id.submitButton).performClick();
+        outboxCallInstructions("Gita Paul").findViewById(R.id.submitButton).performClick();
 
         JsonObject[] told = new JsonObject[1];
         waitFor(() -> (told[0] = stored("videoCallNotifications", "receiverId", receiver.get("id").getAsString())) != null);
@@ -703,6 +693,25 @@ public class ProviderReferralJobsTest {
     private static int seconds(android.widget.TextView duration) {
         String[] mmss = duration.getText().toString().split(":");
         return Integer.parseInt(mmss[0]) * 60 + Integer.parseInt(mmss[1]);
+    }
+
+    /**
+     * The outbox row's video call button, once the outbox is refreshed from the server and shows the stored
+     * referral's reason: the call's instructions dialog, its box ticked.
+     */
+    private android.app.Dialog outboxCallInstructions(String patient) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_PHONE_STATE);
+        ProviderReferralActivity sent = referrals(dashboard);
+        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView outbox = list(sent, R.id.recyclerViewOutgoingReferals);
+        // the outbox shows what the phone keeps until the user refreshes it from the server
+        sent.findViewById(R.id.refreshIncomingReferral).performClick();
+        waitFor(() -> textsOf(row(outbox, patient)).contains("short of breath"));
+        row(outbox, patient).findViewById(R.id.videoBlueButton).performClick();
+        android.app.Dialog instructions = ShadowDialog.getLatestDialog();
+        instructions.findViewById(R.id.vc_instrcution_checkbox).performClick();
+        return instructions;
     }
 
     /** The outbox row's details, their call button, YES: the receiver is invited and the call screen opens. */
@@ -1285,23 +1294,6 @@ public class ProviderReferralJobsTest {
         return com.calsafen.jiyyo.model.ModelManager.getInstance().getProviderReferralManager().incomingReferralList;
     }
 
-    /**
-     * Runs the steps while the app's server cannot be reached, as when the connection is lost: its address
-     * is a port of this machine that nothing listens on, so each request fails with no reply at all.
-     */
-    private static void unreachable(Runnable steps) throws Exception {
-        int port;
-        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
-            port = gone.getLocalPort();
-        }
-        System.setProperty("jiyyo.server.url", "http://127.0.0.1:" + port + "/");
-        try {
-            steps.run();
-        } finally {
-            Host.server().useFor();
-        }
-    }
-
     /** The medical officer's worklist tab once it is shown. */
     private static View waitForWorklist(ProviderReferralActivity referrals) {
         View[] found = new View[1];
@@ -1567,16 +1559,7 @@ public class ProviderReferralJobsTest {
         JsonObject stored = refer(referrer, receiver, "Uday Jain");
         stored.addProperty("referredToUserId", "");
         stored.addProperty("reasonForReferral", "short of breath");
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.READ_PHONE_STATE);
-        ProviderReferralActivity sent = referrals(dashboard);
-        ((androidx.viewpager.widget.ViewPager) sent.findViewById(R.id.viewPager)).setCurrentItem(1);
-        RecyclerView outbox = list(sent, R.id.recyclerViewOutgoingReferals);
-        sent.findViewById(R.id.refreshIncomingReferral).performClick();
-        waitFor(() -> textsOf(row(outbox, "Uday Jain")).contains("short of breath"));
-        row(outbox, "Uday Jain").findViewById(R.id.videoBlueButton).performClick();
-        android.app.Dialog instructions = ShadowDialog.getLatestDialog();
-        instructions.findViewById(R.id.vc_instrcution_checkbox).performClick();
+        android.app.Dialog instructions = outboxCallInstructions("Uday Jain");
         int told = Host.server().calls("jws/notifications/videoCallNotificationProviderToProivderNew").size();
         // the lookup of the receiver's user id by idn gets no answer
         unreachable(() -> instructions.findViewById(R.id.submitButton).performClick());

@@ -10,6 +10,7 @@ import static standin.host.Screens.clickText;
 import static standin.host.Screens.find;
 import static standin.host.Screens.idle;
 import static standin.host.Screens.waitFor;
+import static standin.host.Host.unreachable;
 
 import android.Manifest;
 import android.app.Activity;
@@ -231,23 +232,6 @@ public class ProviderVideoCallTest {
             }
         }
         return null;
-    }
-
-    /**
-     * Runs the steps while the app's server cannot be reached, as when the connection is lost: its address
-     * is a port of this machine that nothing listens on, so each request fails with no reply at all.
-     */
-    private static void unreachable(Runnable steps) throws Exception {
-        int port;
-        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
-            port = gone.getLocalPort();
-        }
-        System.setProperty("jiyyo.server.url", "http://127.0.0.1:" + port + "/");
-        try {
-            steps.run();
-        } finally {
-            Host.server().useFor();
-        }
     }
 
     /** What the patient's app stored when paying the doctor for a consultation (jws/remoteOPDTransaction/saveRecord). */

@@ -49,11 +49,7 @@ public class ManageDataTest {
     public void aMedicineTemplateIsAddedEditedAndDeletedAndTheCaptureSwitchSetEachSyncedWithTheAccount() {
         doctor = SignIn.newAccount("doctor");
         Activity dashboard = SignIn.as(app, doctor);
-        clickText(dashboard, "Settings");
-        // "All" shows the Manage Data entry (each choice closes the screen), then it opens the tabs
-        follow(SettingsActivity.class).findViewById(R.id.showAllRadio).performClick();
-        clickText(dashboard, "Settings");
-        follow(SettingsActivity.class).findViewById(R.id.manageDatabutton).performClick();
+        manageData(dashboard);
         Activity tabs = follow(ActivityViewPager.class);
         assertTrue(Host.texts(tabs).contains("Manage Data"));
         RecyclerView list = tabs.findViewById(R.id.billing_template_recycler_view_id);
@@ -98,10 +94,7 @@ public class ManageDataTest {
             }
         }
         Activity dashboard = SignIn.as(app, doctor);
-        clickText(dashboard, "Settings");
-        follow(SettingsActivity.class).findViewById(R.id.showAllRadio).performClick();
-        clickText(dashboard, "Settings");
-        follow(SettingsActivity.class).findViewById(R.id.manageDatabutton).performClick();
+        manageData(dashboard);
         Activity tabs = follow(ActivityViewPager.class);
         waitFor("the template listed", () -> Host.texts(tabs).contains("Paracetamol 650"));
 
@@ -116,10 +109,7 @@ public class ManageDataTest {
     public void aNewDoctorsCaptureSwitchIsSavedBeforeAnyTemplateIs() {
         doctor = SignIn.newAccount("doctor");
         Activity dashboard = SignIn.as(app, doctor);
-        clickText(dashboard, "Settings");
-        follow(SettingsActivity.class).findViewById(R.id.showAllRadio).performClick();
-        clickText(dashboard, "Settings");
-        follow(SettingsActivity.class).findViewById(R.id.manageDatabutton).performClick();
+        manageData(dashboard);
         Activity tabs = follow(ActivityViewPager.class);
 
         CompoundButton capture = tabs.findViewById(R.id.capture_data_switch);
@@ -132,10 +122,7 @@ public class ManageDataTest {
     public void theCaptureSwitchTurnedJustBeforeLeavingTheScreenIsStillSynced() throws InterruptedException {
         doctor = SignIn.newAccount("doctor");
         Activity dashboard = SignIn.as(app, doctor);
-        clickText(dashboard, "Settings");
-        follow(SettingsActivity.class).findViewById(R.id.showAllRadio).performClick();
-        clickText(dashboard, "Settings");
-        follow(SettingsActivity.class).findViewById(R.id.manageDatabutton).performClick();
+        manageData(dashboard);
         Activity tabs = SignIn.follow(app, dashboard, ActivityViewPager.class);
         CompoundButton capture = tabs.findViewById(R.id.capture_data_switch);
         waitFor(capture::isChecked);
@@ -182,6 +169,14 @@ public class ManageDataTest {
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.deleteReminderButton).performClick();
         waitFor("deleted", () -> !locationsStored().contains("Ward") && list.getAdapter().getItemCount() == 0);
+    }
+
+    /** Settings' Manage Data entry: "All" shows it (each choice closes the screen), then it opens the tabs. */
+    private void manageData(Activity dashboard) {
+        clickText(dashboard, "Settings");
+        follow(SettingsActivity.class).findViewById(R.id.showAllRadio).performClick();
+        clickText(dashboard, "Settings");
+        follow(SettingsActivity.class).findViewById(R.id.manageDatabutton).performClick();
     }
 
     private String locationsStored() {

@@ -138,11 +138,7 @@ public class ProviderAccountTest {
 
     @Test
     public void theProfileEditedFromTheDrawerIsStoredAndShownInTheProfileView() throws Exception {
-        clickText(dashboard, "My Profile");
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        Activity edit = Robolectric.buildActivity(ProviderEditProfileActivity.class, intent).setup().get();
-        TextView name = edit.findViewById(R.id.doctorNameEditText);
-        waitFor(() -> doctor.get("name").getAsString().equals(name.getText().toString()));
+        Activity edit = editProfile();
         ((TextView) edit.findViewById(R.id.specializationEditText)).setText("Cardiologist");
         ((TextView) edit.findViewById(R.id.addFeeEditText)).setText("500");
         ((TextView) edit.findViewById(R.id.numberEditText)).setText(doctor.get("mobile").getAsString());
@@ -188,10 +184,7 @@ public class ProviderAccountTest {
 
     @Test
     public void theProfileViewShowsTheQualificationsSavedAlongWithTheExpertiseListedOnTheServer() {
-        clickText(dashboard, "My Profile");
-        Activity edit = Robolectric.buildActivity(ProviderEditProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        TextView name = edit.findViewById(R.id.doctorNameEditText);
-        waitFor(() -> doctor.get("name").getAsString().equals(name.getText().toString()));
+        Activity edit = editProfile();
         ((TextView) edit.findViewById(R.id.specializationEditText)).setText("Cardiologist");
         ((TextView) edit.findViewById(R.id.numberEditText)).setText(doctor.get("mobile").getAsString());
         for (String qualification : new String[]{"MBBS", "MD"}) {
@@ -275,10 +268,7 @@ public class ProviderAccountTest {
 
     @Test
     public void aProfileTypedInHindiIsStoredAsTyped() {
-        clickText(dashboard, "My Profile");
-        Activity edit = Robolectric.buildActivity(ProviderEditProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        TextView name = edit.findViewById(R.id.doctorNameEditText);
-        waitFor(() -> doctor.get("name").getAsString().equals(name.getText().toString()));
+        Activity edit = editProfile();
         ((TextView) edit.findViewById(R.id.specializationEditText)).setText("हृदय रोग विशेषज्ञ");
         ((TextView) edit.findViewById(R.id.numberEditText)).setText(doctor.get("mobile").getAsString());
         edit.findViewById(R.id.saveButton).performClick();
@@ -501,6 +491,15 @@ public class ProviderAccountTest {
             }
         }
         throw new AssertionError("no account");
+    }
+
+    /** The drawer's My Profile: the edit screen, once it shows the doctor's profile from the server. */
+    private Activity editProfile() {
+        clickText(dashboard, "My Profile");
+        Activity edit = Robolectric.buildActivity(ProviderEditProfileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView name = edit.findViewById(R.id.doctorNameEditText);
+        waitFor(() -> doctor.get("name").getAsString().equals(name.getText().toString()));
+        return edit;
     }
 
     /** Settings, opened from the dashboard's drawer. */

@@ -648,6 +648,7 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
             ApiClient.get(getApplication(), ApiUrls.buildUrl(getApplication(), "jws/patient/opd/deleteBillingItem"), stringEntity, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    loadingBar.setVisibility(View.GONE);
                     if (responseBody != null) {
                         String response = new String(responseBody);
                         Log.e("success-", "success-" + response);
@@ -658,9 +659,6 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
                             // Only the presence of "success" is required; a missing key throws and
                             // posts the error event. Its value is not inspected.
                             responseJson.getString("success");
-                            // The loading bar hides only when the response parses. On a parse
-                            // error it stays visible.
-                            loadingBar.setVisibility(View.GONE);
 
 
                         } catch (JSONException e) {

@@ -760,7 +760,7 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         JSONObject jsonParams = new JSONObject();
-        // The bar is hidden only after a success response that parses, or after a failure.
+        // The bar is hidden when any reply comes, success or failure.
         progressBar.setVisibility(View.VISIBLE);
 
         jsonParams.put("deviceId", "sklfslknflksnlkda23411");
@@ -786,6 +786,7 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
                     public void onSuccess(int statusCode,
                                           Header[] headers,
                                           byte[] responseBody) {
+                        progressBar.setVisibility(View.GONE);
 
                         // The body must be a JSON object with a "success" key. A parse error or a
                         // missing key throws JSONException, which leads to the error report and
@@ -802,8 +803,6 @@ public class NewBillActivity extends AppCompatActivity implements View.OnClickLi
                                 // The toast is shown whatever "success" holds; only the key's
                                 // presence is checked.
                                 Toast.makeText(getApplication(), "Your record saved successfully", Toast.LENGTH_SHORT).show();
-
-                               progressBar.setVisibility(View.GONE);
 
                             } catch (JSONException e) {
                                 e.printStackTrace();

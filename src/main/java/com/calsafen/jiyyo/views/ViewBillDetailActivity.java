@@ -242,6 +242,7 @@ public class ViewBillDetailActivity extends AppCompatActivity implements View.On
 
             @Override
             public void onSuccess(int statusCode, Header[] arg1, byte[] arg2) {
+                loadingBar.setVisibility(View.GONE);
                 if (arg2 != null) {
                     String response = new String(arg2);
                     Log.e("success-", "success-" + response);
@@ -251,7 +252,6 @@ public class ViewBillDetailActivity extends AppCompatActivity implements View.On
                         // Reading "success" throws if the key is absent. Only a reply that has it
                         // gets past this line to reopen the screen.
                         String success=resultRootObj.getString("success");
-                        loadingBar.setVisibility(View.GONE);
                         // Reopen this screen so the bill is loaded again
                         Intent intent = new Intent (getApplication (),ViewBillDetailActivity.class);
                         // Finishing after the new start means the back stack keeps only the

@@ -243,7 +243,7 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_bill_item);
         // getParent() returns null unless this activity is embedded in another. The value is
-        // passed on to the connectivity check and exception reporting.
+        // passed on to exception reporting.
         parentActivity=getParent();
         // initView must run before setData and loadBillingItems, because it loads the prefs values
         // and creates billItems.
@@ -611,7 +611,7 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
          * list and adapter are left as they are.
          */
         private void deleteBillingItem(String recordId,String idn,String id) throws UnsupportedEncodingException, JSONException {
-            if (InternetUtils.isInternetNotAvailable(parentActivity)) {
+            if (InternetUtils.isInternetNotAvailable(EditBillItemActivity.this)) {
                 return;
             }
             // The item id goes inside the billingItems array, while the top-level "id" is sent

@@ -157,6 +157,11 @@ final class BillingEndpoints {
     private static StandInServer.Reply changeItems(StandInServer server, JsonObject body, String how) {
         JsonObject bill = find(server, ScheduleEndpoints.text(body, "id"));
         JsonElement items = body.get("billingItems");
+        if (bill == null && items != null && items.isJsonArray() && items.getAsJsonArray().size() > 0) {
+            // the legacy edit screen (EditBillItemActivity) names no bill, only the patient's record and the line
+            bill = holding(server, ScheduleEndpoints.text(body, "recordId"),
+                    ScheduleEndpoints.text(items.getAsJsonArray().get(0).getAsJsonObject(), "id"));
+        }
         if (bill == null) {
             return StandInServer.Reply.refused("No such bill");
         }
@@ -283,6 +288,13 @@ final class BillingEndpoints {
             info.add(key, details.get(key));
         }
         v.add("providerProfileBasicInfo", info);
+        // the legacy edit screen (EditBillItemActivity) reads each line's status, paid amount and balance
+        for (JsonElement e : v.getAsJsonArray("billingItems")) {
+            JsonObject l = e.getAsJsonObject();
+            BigDecimal left = number(l, "finalAmount").subtract(number(l, "paidAmount")).max(BigDecimal.ZERO);
+            l.addProperty("balanceAmount", new BigDecimal(format(left)));
+            l.addProperty("billingStatus", left.signum() <= 0 && number(l, "finalAmount").signum() > 0 ? "Paid" : "Unpaid");
+        }
         return v;
     }
 
@@ -312,6 +324,20 @@ final class BillingEndpoints {
             for (JsonObject b : rows) {
                 if (id != null && id.equals(ScheduleEndpoints.text(b, "id"))) {
                     return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The bill of the patient's record that holds the line of this id, or null. */
+    private static JsonObject holding(StandInServer server, String recordId, String itemId) {
+        for (JsonObject b : bills(server)) {
+            if (recordId != null && recordId.equals(ScheduleEndpoints.text(b, "recordId"))) {
+                for (JsonElement e : b.getAsJsonArray("billingItems")) {
+                    if (itemId != null && itemId.equals(ScheduleEndpoints.text(e.getAsJsonObject(), "id"))) {
+                        return b;
+                    }
                 }
             }
         }

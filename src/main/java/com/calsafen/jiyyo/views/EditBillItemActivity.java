@@ -607,8 +607,8 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
         }
 
         /**
-         * Returns without feedback when offline. Only the server record is targeted; the local
-         * list and adapter are left as they are.
+         * Returns without feedback when offline. Once the server confirms, the item with this id
+         * leaves the local list and the list and total are redrawn.
          */
         private void deleteBillingItem(String recordId,String idn,String id) throws UnsupportedEncodingException, JSONException {
             if (InternetUtils.isInternetNotAvailable(EditBillItemActivity.this)) {
@@ -656,9 +656,17 @@ public class EditBillItemActivity extends AppCompatActivity implements View.OnCl
                         JSONObject responseJson;
                         try {
                             responseJson = new JSONObject(response);
-                            // Only the presence of "success" is required; a missing key throws and
-                            // posts the error event. Its value is not inspected.
-                            responseJson.getString("success");
+                            // A missing "success" key throws and posts the error event. Only a
+                            // true one confirms the delete.
+                            if (responseJson.getBoolean("success")) {
+                                for (int i = 0; i < items.size(); i++) {
+                                    if (items.get(i).getId().equals(id)) {
+                                        items.remove(i);
+                                        break;
+                                    }
+                                }
+                                showBillItems(items);
+                            }
 
 
                         } catch (JSONException e) {

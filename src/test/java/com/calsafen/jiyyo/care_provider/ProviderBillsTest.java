@@ -21,6 +21,7 @@ import com.calsafen.jiyyo.care_provider.views.billing.ViewBillDetailProviderActi
 
 import com.calsafen.jiyyo.model.utils.DoctorPrefs;
 import com.calsafen.jiyyo.views.AllBillActivity;
+import com.calsafen.jiyyo.views.EditBillItemActivity;
 import com.calsafen.jiyyo.views.NewBillActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -311,6 +312,31 @@ public class ProviderBillsTest {
             waitFor("the spinner hidden", () -> spinner.getVisibility() == View.GONE);
         });
         assertEquals(1, Host.server().table("bills").size());
+    }
+
+    @Test
+    public void aLegacyBillItemDeletedOnTheEditScreenLeavesItsList() {
+        SignIn.as(app, "doctor");
+        opened(createBill(patient()));
+        AllBillActivity all = Robolectric.buildActivity(AllBillActivity.class, new Intent(app, AllBillActivity.class)).setup().get();
+        RecyclerView list = all.findViewById(R.id.allBillRecyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editButton).performClick();
+        EditBillItemActivity edit = Robolectric.buildActivity(EditBillItemActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView items = edit.findViewById(R.id.editBillReyclerView);
+        TextView total = edit.findViewById(R.id.totalAmountTextView);
+        assertEquals(2, items.getAdapter().getItemCount());
+        assertEquals("Total Amount : 289.0", total.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteReminderButton).performClick();
+        waitFor(() -> Host.server().table("bills").get(0).getAsJsonArray("billingItems").size() == 1);
+        waitFor("the deleted item gone from the list", () -> items.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Host.texts(edit).contains("Dressing") && !Host.texts(edit).contains("Consultation"));
+        assertEquals("Total Amount : 100.0", total.getText().toString());
     }
 
     /**

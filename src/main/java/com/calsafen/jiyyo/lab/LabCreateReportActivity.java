@@ -116,7 +116,8 @@ public class LabCreateReportActivity extends ReferralCallActivity {
         loadActivity();
     }
 
-    // "Normal" below the upper limit, "Raised" above it, empty at the limit or for other tests
+    // "Low" below the lower limit, "Normal" from it to below the upper limit, "Raised" above it,
+    // empty at the upper limit or for other tests
     private String getBloodSugarFlag(String testName, int value) {
         String flag = "";
         if (testName.equalsIgnoreCase("Blood Sugar Fasting")) {
@@ -124,6 +125,8 @@ public class LabCreateReportActivity extends ReferralCallActivity {
                 if (value > 110) {
                     flag = "Raised";
                 }
+            } else if (value < 70) {
+                flag = "Low";
             } else {
                 flag = "Normal";
             }
@@ -132,6 +135,8 @@ public class LabCreateReportActivity extends ReferralCallActivity {
                 if (value > 200) {
                     flag = "Raised";
                 }
+            } else if (value < 140) {
+                flag = "Low";
             } else {
                 flag = "Normal";
             }
@@ -140,6 +145,8 @@ public class LabCreateReportActivity extends ReferralCallActivity {
                 if (value > 200) {
                     flag = "Raised";
                 }
+            } else if (value < 140) {
+                flag = "Low";
             } else {
                 flag = "Normal";
             }

@@ -288,6 +288,39 @@ public class LabJobsTest {
     }
 
     @Test
+    public void anOfflineBloodSugarResultBelowItsLowRangeIsShownLow() {
+        Activity dashboard = SignIn.as(app, SignIn.newAccount("lab", "projectCode", "Helpage"));
+        String billId = LabOfflineTest.bill(server, DoctorPrefs.getString(app, "USERID"), DoctorPrefs.getString(app, "idn"), "Asha Rao", "Blood Sugar Fasting");
+        Activity settings = LabOfflineTest.mode(app, dashboard);
+        await(() -> "Offline".equals(DoctorPrefs.getString(app, "APPLICATION_MODE")));
+        await(() -> Host.room(() -> com.DaldaNia.DBJiyyoRoom.getInstance(app).labReportDao().getAllPendingReportsPayload()).stream()
+                .anyMatch(r -> billId.equals(r.getBillId())));
+        dashboard = SignIn.back(settings);
+        Host.connected(app, false);
+
+        LabOfflineTest.tile(dashboard, "Pending Reports");
+        Activity pending = SignIn.follow(app, dashboard, LabAllReportsActivity.class);
+        await(() -> withText(pending, "Generate Report") != null);
+        click(withText(pending, "Generate Report"));
+        Activity form = SignIn.follow(app, pending, LabCreateReportActivity.class);
+        await(() -> form.findViewById(R.id.resultValue) != null);
+        assertEquals("70", ((TextView) form.findViewById(R.id.lowrange)).getText().toString());
+        type(form, R.id.resultValue, "50");
+        click(form.findViewById(R.id.saveButton));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        await(form::isFinishing);
+
+        dashboard = SignIn.back(SignIn.back(form));
+        LabOfflineTest.tile(dashboard, "All Reports");
+        Activity reports = SignIn.follow(app, dashboard, LabAllReportsActivity.class);
+        await(() -> withText(reports, "Blood Sugar Fasting") != null);
+        click(withText(reports, "Blood Sugar Fasting"));
+        Activity view = SignIn.follow(app, reports, LabViewGeneratedReport.class);
+        await(() -> withText(view, "Result value - 50") != null);
+        assertNotNull(Host.texts(view).toString(), withText(view, "Test Result - Low"));
+    }
+
+    @Test
     public void aBillsPrescriptionOpensThePrescriptionTheDoctorStored() {
         Activity dash = signIn();
         String lab = DoctorPrefs.getString(app, "USERID");

@@ -748,10 +748,9 @@ public class GetProfileManager extends InternetUtils {
                 commentsJsonObjectInner.put("status", commentBeanList.get(0).getStatus());
                 commentsJsonObjectInner.put("comment", commentBeanList.get(0).getComment());
                 for (int i = 0; i < commentBeanList.size(); i++) {
-                    if (commentBeanList.get(i).getAttachments() != null) {
-                        // Each bean contributes at most its first attachment. A bean whose
-                        // attachment list is non-null must hold at least one entry, or get(0)
-                        // throws IndexOutOfBoundsException out of this method.
+                    if (commentBeanList.get(i).getAttachments() != null && commentBeanList.get(i).getAttachments().size() > 0) {
+                        // Each bean contributes at most its first attachment. A bean with a null
+                        // or empty attachment list contributes none.
                         if (!"".equals(commentBeanList.get(i).getAttachments().get(0).getPath())) {
                             JSONObject attachJsonObject = new JSONObject();
                             if (!"".equals(commentBeanList.get(i).getAttachments().get(0).getName())) {

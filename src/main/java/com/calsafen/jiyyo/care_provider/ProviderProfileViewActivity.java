@@ -235,10 +235,14 @@ public class ProviderProfileViewActivity extends ReferralCallActivity {
 
     /**
      * Adds one TextView per string, in list order, each with the speciality bullet icon, after the
-     * rows already in the expertise container. An empty list adds nothing.
+     * rows already in the expertise container. An empty list adds nothing. Any row hides the "not
+     * specified" text of an empty qualifications list.
      */
     private void loadExpertiseData(ArrayList<String> nameElements) {
 
+        if (nameElements.size() > 0) {
+            txtExpertise.setVisibility(View.GONE);
+        }
         for (int i = 0; i < nameElements.size(); i++) {
             TextView tx = new TextView(this);
             tx.setText(nameElements.get(i));

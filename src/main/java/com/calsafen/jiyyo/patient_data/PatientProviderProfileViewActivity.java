@@ -234,9 +234,12 @@ public class PatientProviderProfileViewActivity extends PatientBaseActivity {
 
     /**
      * Adds one row per parsed string to linear_Expertise, after the rows that setProfileData added
-     * from qualifications.
+     * from qualifications. Any row hides the "not specified" text of an empty qualifications list.
      */
     private void loadExpertiseData(ArrayList<String> arrayList) {
+        if (arrayList.size() > 0) {
+            txtExpertise.setVisibility(View.GONE);
+        }
         for (int i = 0; i < arrayList.size(); i++) {
 
             TextView tv = new TextView(this);

@@ -210,9 +210,12 @@ public class Patient_ProviderProfileViewActivity extends ReferralCallActivity {
 
     /**
      * Adds one bulleted row per string after the rows already in the expertise container; an empty
-     * list adds nothing.
+     * list adds nothing. Any row hides the "not specified" text of an empty qualifications list.
      */
     private void loadExpertiseData(ArrayList<String> arrayList) {
+        if (arrayList.size() > 0) {
+            txtExpertise.setVisibility(View.GONE);
+        }
         for (int i = 0; i < arrayList.size(); i++) {
             TextView textView = new TextView(this);
             textView.setText(arrayList.get(i));

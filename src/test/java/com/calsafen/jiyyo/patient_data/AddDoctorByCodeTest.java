@@ -340,6 +340,24 @@ public class AddDoctorByCodeTest {
         assertTrue(Host.texts(profile).toString(), shows(profile, "MBBS") && shows(profile, "DM"));
     }
 
+    @Test
+    public void theFoundDoctorsExpertiseIsNotMarkedNotSpecifiedWhenItSavedNoQualifications() {
+        PatientScreens.doctor("name", "Kabir Sethi", "title", "Cardiologist", "speciality", "Cardiology",
+                "expertiseHtml", "<ul class=\"education_list\"><li>MBBS, City College</li></ul>"
+                        + "<ul class=\"education_list\"><li>Interventional cardiology</li></ul>");
+        AddDoctorByCode add = openAddDoctor(SignIn.as(app, "patient"));
+
+        ((EditText) add.findViewById(R.id.searchDoctors)).setText("Kabir Sethi");
+        add.findViewById(R.id.searchButton).performClick();
+        SearchActivity search = follow(app, SearchActivity.class);
+        waitFor("the doctor found", () -> shows(search, "Kabir Sethi"));
+        search.findViewById(R.id.doctorOrDeptNameTextView).performClick();
+
+        PatientProviderProfileViewActivity profile = follow(app, PatientProviderProfileViewActivity.class);
+        waitFor("the expertise", () -> shows(profile, "Interventional cardiology"));
+        assertEquals("the expertise section's \"Not specified\"", View.GONE, profile.findViewById(R.id.txtExpertise).getVisibility());
+    }
+
     /** The home's side menu, its "Add Doctor" item. */
     private AddDoctorByCode openAddDoctor(Activity home) {
         RecyclerView menu = home.findViewById(R.id.sideMenuOneRecyclerview);

@@ -1126,6 +1126,30 @@ public class ProviderReferralJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w800dp-h1280dp") // a tablet: the targets are above the tiles
+    public void aTargetFoundBySearchAfterTheOnlineSavedOneIsNotReferredAtTheSavedOnesFee() {
+        JsonObject saved = SignIn.newAccount("doctor");
+        JsonObject colleague = SignIn.newAccount("doctor");
+        JsonObject doctor = referralDoctor(saved);
+        for (JsonObject account : Host.server().table("accounts")) {
+            if (account.get("id").equals(saved.get("id"))) {
+                account.addProperty("available", true); // the saved target is online
+                account.addProperty("consultationFee", "500");
+            }
+        }
+        Activity form = quickForm(doctor, "Nila Sharma");
+        RecyclerView targets = form.findViewById(R.id.manageSelectTargetRecyclerView);
+        waitFor(() -> targets.getChildCount() == 1); // shown as the chosen target
+
+        pickTarget(form, R.id.searchReferralButton, colleague.get("name").getAsString());
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        form.findViewById(R.id.referButton).performClick();
+        // only a saved target says whether its doctor is online
+        snackbar(form, colleague.get("name").getAsString() + " is not available right now please select another doctor");
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == shown);
+    }
+
+    @Test
     public void theReferralViewReadsThePostsOfTheBlogsFeed() {
         // two posts their authors stored in the feed
         java.util.Map<String, Object> post = new java.util.HashMap<>();

@@ -100,12 +100,20 @@ class ProviderReffralFragmentKT : Fragment(), ReffralCommonAdapter.OnRecylerItem
        override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
             super.onActivityResult(requestCode, resultCode, data)
             if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
-                // Only id, type, name and title come from the picker. Availability, commission,
-                // fee, number and doctor type keep the values from the last highlighted row.
+                // Id, type, name, title, fee, working time and image come from the picker. It has
+                // no number, availability, commission or doctor type, so those of the last
+                // highlighted row are cleared; such a target is not available for a quick referral.
                 toDoctoridn = data!!.getStringExtra("result")
                 toTypeReferral = data.getStringExtra("type")
                 toName = data.getStringExtra("name")
                 toSpecility = data.getStringExtra("title")
+                ToFeesDoctor = data.getStringExtra("consultationFee")
+                toTimeDoctor = data.getStringExtra("workingTimming")
+                imageurl = data.getStringExtra("mainImage")
+                toNumber = null
+                isDocAvailable = false
+                toDoctorCommission = 0
+                todoctorType = null
                 mposition = -1
                 manageReferralRecyclerViewAdapter?.notifyDataSetChanged()
                 mBinding!!.autoCompleteReferral.setText(toName)

@@ -222,6 +222,12 @@ public class BleStreamer {
             super.onServicesDiscovered(gatt, status);
             bluetoothGatt = gatt;
             final BluetoothGattService streamingService = bluetoothGatt.getService(serviceUuid);
+            // A failed discovery, or a device without the streaming service, is logged and ignored
+            // like a failed connection.
+            if (streamingService == null) {
+                Log.w(TAG, "Streaming service not found, discovery status " + status);
+                return;
+            }
             for (BluetoothGattCharacteristic characteristic : streamingService.getCharacteristics()) {
                 // A descriptor is queued only when it was given one of the three subscription
                 // values. Descriptors left at any other value are skipped.

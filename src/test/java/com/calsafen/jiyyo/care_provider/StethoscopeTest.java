@@ -10,10 +10,16 @@ import static standin.host.Screens.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +40,12 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
+import java.util.UUID;
 
 import standin.host.Host;
 import standin.host.SignIn;
@@ -144,6 +156,58 @@ public class StethoscopeTest {
         }
     }
 
+    @Test
+    public void aPairedDeviceWithoutTheStreamingServiceLeavesTheStethoscopeToBeConnected() throws Exception {
+        JsonObject doctor = SignIn.newAccount("doctor");
+        // sent just now: the inbox asks only for referrals newer than the newest it holds
+        ProviderReferralJobsTest.sent(SignIn.newAccount("doctor"), doctor, "Lata Menon").addProperty("creationDate",
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        Stethoscope stethoscope = Stethoscope.pair("BlueVoice", "00:80:E1:26:0A:11");
+        // a fitness band is paired too: a BLE device offering only its battery service
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice band = adapter.getRemoteDevice("C4:7C:8D:6A:3E:21");
+        shadowOf(band).setName("FitBand");
+        Set<BluetoothDevice> paired = new HashSet<>(adapter.getBondedDevices());
+        paired.add(band);
+        shadowOf(adapter).setBondedDevices(paired);
+
+        Activity dashboard = SignIn.as(app, doctor);
+        clickText(dashboard, "Referrals");
+        Activity referrals = open(ProviderReferralActivity.class, shadowOf(app).getNextStartedActivity());
+        RecyclerView inbox = referrals.findViewById(R.id.recyclerViewIncomingReferals);
+        waitFor(() -> standin.host.Screens.find(inbox, "Lata Menon") != null);
+        View row = standin.host.Screens.find(inbox, "Lata Menon");
+        while (row.getParent() != inbox) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.viewButton).performClick();
+        Activity details = open(ProviderViewReferralDetailsActivity.class, shadowOf(app).getNextStartedActivity());
+        waitFor(() -> Host.texts(details).contains("Lata Menon"));
+        clickText(details, "Reports");
+        details.findViewById(R.id.sethoscopeButton).performClick();
+        Activity scope = open(ProviderStethoscopeActivity.class, shadowOf(details).getNextStartedActivityForResult().intent);
+
+        // the band picked by mistake connects and its services are found, without the stethoscope's
+        Spinner devices = scope.findViewById(R.id.deviceSpinner);
+        pick(devices, "FitBand");
+        scope.findViewById(R.id.connectButton).performClick();
+        BluetoothGatt bandGatt = shadowOf(band).getBluetoothGatts().get(0);
+        shadowOf(bandGatt).addDiscoverableService(new BluetoothGattService(
+                UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY));
+        shadowOf(band).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+
+        // the stethoscope picked next connects and what it streams is drawn
+        pick(devices, "BlueVoice");
+        scope.findViewById(R.id.connectButton).performClick();
+        assertTrue(stethoscope.connecting());
+        stethoscope.accept();
+        View waveform = scope.findViewById(R.id.waveformView);
+        int gridLines = linesDrawn(waveform);
+        stethoscope.stream(100);
+        idle();
+        assertTrue(linesDrawn(waveform) > gridLines + 100);
+    }
+
     /** The stethoscope's record among the referral's comments, once stored. */
     private static JsonObject recording(JsonObject referral) {
         synchronized (Host.server().table("referrals")) {
@@ -176,6 +240,18 @@ public class StethoscopeTest {
         } catch (java.io.IOException e) {
             return null;
         }
+    }
+
+    /** Picks the paired device of that name in the device list. */
+    private static void pick(Spinner devices, String name) {
+        for (int i = 0; i < devices.getCount(); i++) {
+            if (name.equals(devices.getItemAtPosition(i))) {
+                devices.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not listed");
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

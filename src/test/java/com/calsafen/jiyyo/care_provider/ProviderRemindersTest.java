@@ -164,6 +164,32 @@ public class ProviderRemindersTest {
         assertFalse(sent.get("weekDaysStr").getAsString(), sent.get("weekDaysStr").getAsString().contains("Sun"));
     }
 
+    @Test
+    public void aReminderWrittenInHindiIsStoredAndListedAsTyped() {
+        JsonObject doctor = SignIn.newAccount("doctor");
+        Activity dashboard = SignIn.as(app, doctor);
+        ProviderPatientWorkTest.patient("Sunita Devi", doctor.get("idn").getAsString());
+        clickText(dashboard, "My Patients");
+        Activity opd = SignIn.follow(app, dashboard, ProviderManageOPDActivity.class);
+        waitFor("the patient listed", () -> Host.texts(opd).contains("Sunita Devi"));
+        clickText(opd, "Sunita Devi");
+        ProviderViewPatientActivity file = (ProviderViewPatientActivity) SignIn.follow(app, opd, ProviderViewPatientActivity.class);
+        waitFor("the patient's file loaded", () -> file.patientInfo != null);
+        file.findViewById(R.id.reminderButton).performClick();
+        Activity reminders = reopened();
+
+        reminders.findViewById(R.id.navigationButton).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.reminderEditText)).setText("सुबह रक्तचाप की गोली लें");
+        add.findViewById(R.id.scheduleButton).performClick();
+
+        Activity listed = reopened();
+        RecyclerView rows = listed.findViewById(R.id.allReminderRecyclerView);
+        waitFor("the reminder listed", () -> rows.getChildCount() == 1);
+        assertEquals("सुबह रक्तचाप की गोली लें", Host.server().table("scheduledEvents").get(0).get("text").getAsString());
+        assertTrue(Host.texts(listed).toString(), Host.texts(listed).contains("सुबह रक्तचाप की गोली लें"));
+    }
+
     /**
      * The reminder screen the app starts next (the code finishes and starts it again once the server
      * has a change); the one it replaces is closed, as leaving it would.

@@ -200,7 +200,7 @@ public class ScheduleController extends InternetUtils {
         Log.e("requestBody", jsonObject.toString());
 
 
-        StringEntity requestEntity = new StringEntity(jsonObject.toString());
+        StringEntity requestEntity = new StringEntity(jsonObject.toString(), "UTF-8");
         ApiClient.postJson(activity, ApiUrls.buildUrl (activity,"jws/scheduled/events/saveRecord"), requestEntity, new AsyncHttpResponseHandler() {
 
             @Override
@@ -666,7 +666,7 @@ public class ScheduleController extends InternetUtils {
         Log.e("requestBody", jsonObject.toString());
 
 
-        StringEntity requestEntity = new StringEntity(jsonObject.toString());
+        StringEntity requestEntity = new StringEntity(jsonObject.toString(), "UTF-8");
         ApiClient.postJson(activity.getApplication(), ApiUrls.buildUrl (activity,"jws/scheduled/events/saveRecord"), requestEntity, new AsyncHttpResponseHandler() {
 
             @Override
@@ -833,7 +833,7 @@ public class ScheduleController extends InternetUtils {
         Log.e("requestBody", loggedBody.toString());
 
 
-        StringEntity requestEntity = new StringEntity(jsonObject.toString());
+        StringEntity requestEntity = new StringEntity(jsonObject.toString(), "UTF-8");
         ApiClient.postJson(activity, postUrl, requestEntity, new AsyncHttpResponseHandler() {
 
             @Override

@@ -456,7 +456,10 @@ public class QuestAnsAdapter extends RecyclerView.Adapter<QuestAnsAdapter.QuestA
 			ViewGroup vg4 = (ViewGroup)mInflater.inflate(R.layout.cp_layout_question_group, parent, false);
 			return new QuestAnsGroupViewHolder(vg4);
 		default:
-			return null;
+			// An untyped or unknown input (type -1) gets an empty row, which bind leaves empty.
+			View empty = new View(parent.getContext());
+			empty.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			return new QuestAnsViewHolder(empty);
 		}
 	}
 
@@ -1193,11 +1196,11 @@ public class QuestAnsAdapter extends RecyclerView.Adapter<QuestAnsAdapter.QuestA
 				final int[] counter = {1};
 				for(final Inputs groupQuestItem : inputsItem.getGroup()) {
 
-					if(groupQuestItem == null) {
+					if(groupQuestItem == null || groupQuestItem.getType() == null) {
 						continue;
 					}
 
-					// This matches case-sensitively and throws on a null type. Types not listed
+					// This matches case-sensitively. Types not listed, like a missing one (above),
 					// are skipped.
 					switch (groupQuestItem.getType()) {
 					case STR_QUEST_DROP_DOWN:

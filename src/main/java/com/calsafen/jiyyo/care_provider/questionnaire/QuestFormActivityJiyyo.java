@@ -299,7 +299,7 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
                             if (questionList == null) {
                                 continue;
                             }
-                            if (questionList.getType().equalsIgnoreCase("group")) {
+                            if ("group".equalsIgnoreCase(questionList.getType())) {
 
                                 isCategory = false;
 

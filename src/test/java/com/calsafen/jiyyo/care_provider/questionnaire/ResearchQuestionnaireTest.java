@@ -210,6 +210,26 @@ public class ResearchQuestionnaireTest {
     }
 
     @Test
+    public void aFormWithAnInputWithoutATypeOpensAndIsSubmitted() {
+        // the diet study's form opens with a line of guidance that has no type (null), and has another in its group
+        offer("DIET01.json", "{'id':'q-4','status':'','data':{'project':{'name':'Diet Study','forms':[{'ref':'d1',"
+                + "'name':'Food diary','status':'','inputs':[{'ref':'d1q0','type':null,'question':'About the last seven days'},"
+                + "{'ref':'d1q1','type':'text','question':'Meals a day','is_required':'true'},"
+                + "{'ref':'d1q2','type':'group','question':'Snacks','group':[{'ref':'d1q21','type':null,'question':'Fruit counts as a snack'},"
+                + "{'ref':'d1q22','type':'integer','question':'Snacks a day'}]}]}]}}}");
+        JsonObject kiran = patient("Kiran Shah");
+        QuestFormActivityJiyyo form = openForm(kiran, "Food diary", "Meals a day *");
+        assertTrue(Host.texts(form).contains("Snacks"));
+
+        answer(form, "Meals a day *", "3");
+        form.findViewById(R.id.btnDone).performClick();
+        JsonObject[] saved = new JsonObject[1];
+        waitFor(() -> (saved[0] = stored("researchAnswers", "patientId", kiran.get("id").getAsString())) != null);
+        assertEquals("DIET01.json", saved[0].get("projectCode").getAsString());
+        assertTrue(saved[0].get("answerJsonString").getAsString().contains("About the last seven days"));
+    }
+
+    @Test
     public void answersKeptOfflineStayUnsentWhenAnotherFormOfThePatientIsSentOnline() throws Exception {
         offer("SLEEP01.json", "{'id':'q-3','status':'','data':{'project':{'name':'Sleep Study','forms':[{'ref':'s1',"
                 + "'name':'Sleep diary','status':'','inputs':[{'ref':'s1q1','type':'text','question':'Hours slept'}]}]}}}");

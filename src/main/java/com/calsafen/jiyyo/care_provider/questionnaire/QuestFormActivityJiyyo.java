@@ -109,6 +109,10 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
      */
     int selectFormPosition = -1;
     private boolean isMandatoryAnswerCheckApplicable = true;
+    /**
+     * Questionnaires the Submit button sent that the server has not accepted yet.
+     */
+    private int submitsUnconfirmed = 0;
 
     /**
      * Returns the visible required questions with no answer, in list order, highlighting them.
@@ -806,6 +810,10 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
             @Override
             public void run() {
                 try {
+                    // In offline mode nothing is sent; the answers stay on the phone.
+                    if (!AppUtils.isOfflineMode(mContext)) {
+                        submitsUnconfirmed++;
+                    }
                     List<Answers> answersForRef = AppUtils.getAnswersForRef("b8cf3275316a4f469d36973e27748f60_5b5f140d57fc8_5b5f14482047b", questionnaire);
                     Log.d("Answers", answersForRef.toString());
 
@@ -920,7 +928,7 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
 
     @Subscribe
     public void onEvent(Event event) {
-        // Every server branch stores the parsed rows and reopens form selection. Parse failures
+        // Every loading branch stores the parsed rows and reopens form selection. Parse failures
         // and empty answer results fall back to loading the questionnaires.
         switch (event.getStatus()) {
 
@@ -1123,6 +1131,12 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
                 break;
             }
 
+            // A questionnaire was accepted by the server
+            case 2336: {
+                submitsUnconfirmed--;
+                break;
+            }
+
             // Request failed
             case -1: {
                 showLog(event.getMessage());
@@ -1199,6 +1213,7 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
                 // Submitting is allowed only when AppUtils.allVisibleFormsSubmitted accepts the
                 // project list.
                 if (AppUtils.allVisibleFormsSubmitted(arrStrList)) {
+                    submitsUnconfirmed = 0;
                     submitQuestionnaire();
                     // REFRESH_PREVIOUS_SCREEN is saved so the screen this one returns to can
                     // refresh.
@@ -1207,13 +1222,17 @@ public class QuestFormActivityJiyyo extends ReferralCallActivity {
                     alertDialog.dismiss();
                     // The progress view is hidden and the closing message shown after a fixed 8000
                     // ms. This timer does not wait for submitQuestionnaire's background thread or
-                    // its server calls to finish. The message is built with activityFinish true,
-                    // so OK closes this screen.
+                    // its server calls to finish: a questionnaire the server has not accepted by
+                    // then is reported as not submitted, and nothing is shown once the screen is
+                    // left. The message is built with activityFinish true, so OK closes this screen.
                     new Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
+                                    if (isFinishing() || isDestroyed()) {
+                                        return;
+                                    }
                                     progressView.setVisibility(View.GONE);
-                                    showOkMessage(QuestFormActivityJiyyo.this, "Your questionnaire is submitted.", true);
+                                    showOkMessage(QuestFormActivityJiyyo.this, submitsUnconfirmed > 0 ? "Your questionnaire could not be submitted. Please try again." : "Your questionnaire is submitted.", true);
                                 }
                             },
                             8000);

@@ -230,6 +230,30 @@ public class ResearchQuestionnaireTest {
     }
 
     @Test
+    public void aQuestionnaireTheServerDidNotGetIsNotReportedSubmitted() throws Exception {
+        JsonObject sunil = patient("Sunil Nair");
+        String id = sunil.get("id").getAsString();
+        QuestFormActivityJiyyo form = openForm(sunil);
+        answer(form, "Participant name *", "Sunil Nair");
+        clickText(form, "No");
+        // the answers are kept on the phone as they are given, before the doctor taps Done
+        waitFor(() -> kept(id).contains("Sunil Nair") && kept(id).contains("\"selected_answer\": true"));
+        form.findViewById(R.id.btnDone).performClick();
+        waitFor(() -> stored("researchAnswers", "patientId", id) != null);
+
+        // every form is submitted, so the screen opened again offers to submit the questionnaire;
+        // the server can't be reached when the doctor does
+        follow(QuestFormActivityJiyyo.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Baseline visit") != null);
+        Dialog forms = ShadowDialog.getLatestDialog();
+        Host.unreachable(() -> {
+            forms.findViewById(R.id.btnSubmitQuestionnaire).performClick();
+            waitFor(() -> dialogText().contains("Your questionnaire"));
+        });
+        assertTrue(dialogText(), dialogText().contains("Your questionnaire could not be submitted."));
+    }
+
+    @Test
     public void answersKeptOfflineStayUnsentWhenAnotherFormOfThePatientIsSentOnline() throws Exception {
         offer("SLEEP01.json", "{'id':'q-3','status':'','data':{'project':{'name':'Sleep Study','forms':[{'ref':'s1',"
                 + "'name':'Sleep diary','status':'','inputs':[{'ref':'s1q1','type':'text','question':'Hours slept'}]}]}}}");

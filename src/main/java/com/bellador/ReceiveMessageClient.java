@@ -10,9 +10,7 @@ import com.InitThreads.ServerInit;
 import com.Rentavan.WifiDirectBroadcastReceiver;
 
 import java.io.IOException;
-import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
-import java.io.ObjectStreamClass;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -52,20 +50,7 @@ public class ReceiveMessageClient extends AsyncTask<Void, Message, Void> {
             while (!isCancelled()) {
                 Socket socket = serverSocket.accept();
                 try {
-                    // Only the classes SendMessageServer writes are read: a Message, its bytes and its
-                    // sender address.
-                    ObjectInputStream inputStream = new ObjectInputStream(socket.getInputStream()) {
-                        @Override
-                        protected Class<?> resolveClass(ObjectStreamClass desc)
-                                throws IOException, ClassNotFoundException {
-                            String name = desc.getName();
-                            if (!name.equals(Message.class.getName()) && !name.equals(byte[].class.getName())
-                                    && !name.equals(InetAddress.class.getName())) {
-                                throw new InvalidClassException(desc.getName(), "Not a message class");
-                            }
-                            return super.resolveClass(desc);
-                        }
-                    };
+                    ObjectInputStream inputStream = new MessageInputStream(socket.getInputStream());
                     Message message = (Message) inputStream.readObject();
                     message.setSenderAddress(socket.getInetAddress());
                     publishProgress(message);

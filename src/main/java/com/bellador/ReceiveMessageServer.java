@@ -9,10 +9,7 @@ import com.Entities.Message;
 import com.InitThreads.ServerInit;
 
 import java.io.IOException;
-import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
-import java.io.ObjectStreamClass;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
@@ -49,20 +46,7 @@ public class ReceiveMessageServer extends AsyncTask<Void, Message, Void> {
             while (!isCancelled()) {
                 Socket clientSocket = serverSocket.accept();
                 try {
-                    // Only the classes SendMessageClient writes are read: a Message, its bytes and its
-                    // sender address.
-                    ObjectInputStream inputStream = new ObjectInputStream(clientSocket.getInputStream()) {
-                        @Override
-                        protected Class<?> resolveClass(ObjectStreamClass desc)
-                                throws IOException, ClassNotFoundException {
-                            String name = desc.getName();
-                            if (!name.equals(Message.class.getName()) && !name.equals(byte[].class.getName())
-                                    && !name.equals(InetAddress.class.getName())) {
-                                throw new InvalidClassException(desc.getName(), "Not a message class");
-                            }
-                            return super.resolveClass(desc);
-                        }
-                    };
+                    ObjectInputStream inputStream = new MessageInputStream(clientSocket.getInputStream());
                     Message message = (Message) inputStream.readObject();
                     message.setSenderAddress(clientSocket.getInetAddress());
                     ServerInit.addClient(clientSocket.getInetAddress());

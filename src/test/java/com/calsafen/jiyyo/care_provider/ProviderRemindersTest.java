@@ -43,17 +43,8 @@ public class ProviderRemindersTest {
     @Test
     public void aReminderAddedWithTimeRepeatAndCountIsListedEditedAndDeleted() {
         JsonObject doctor = SignIn.newAccount("doctor");
-        Activity dashboard = SignIn.as(app, doctor);
         JsonObject patient = ProviderPatientWorkTest.patient("Meena Iyer", doctor.get("idn").getAsString());
-
-        clickText(dashboard, "My Patients");
-        Activity opd = SignIn.follow(app, dashboard, ProviderManageOPDActivity.class);
-        waitFor("the patient listed", () -> Host.texts(opd).contains("Meena Iyer"));
-        clickText(opd, "Meena Iyer");
-        ProviderViewPatientActivity file = (ProviderViewPatientActivity) SignIn.follow(app, opd, ProviderViewPatientActivity.class);
-        waitFor("the patient's file loaded", () -> file.patientInfo != null);
-        file.findViewById(R.id.reminderButton).performClick();
-        Activity reminders = reopened();
+        Activity reminders = reminders(doctor, "Meena Iyer");
 
         // a new one: empty text gets the code's message, then text, 10:00 AM, every 2 weeks on Mon and Fri, 3 times
         reminders.findViewById(R.id.navigationButton).performClick();
@@ -133,16 +124,8 @@ public class ProviderRemindersTest {
     @Test
     public void anAddDialogClosedHalfwayLeavesNoRepeatOrDayToTheNextReminder() {
         JsonObject doctor = SignIn.newAccount("doctor");
-        Activity dashboard = SignIn.as(app, doctor);
         ProviderPatientWorkTest.patient("Ravi Kumar", doctor.get("idn").getAsString());
-        clickText(dashboard, "My Patients");
-        Activity opd = SignIn.follow(app, dashboard, ProviderManageOPDActivity.class);
-        waitFor("the patient listed", () -> Host.texts(opd).contains("Ravi Kumar"));
-        clickText(opd, "Ravi Kumar");
-        ProviderViewPatientActivity file = (ProviderViewPatientActivity) SignIn.follow(app, opd, ProviderViewPatientActivity.class);
-        waitFor("the patient's file loaded", () -> file.patientInfo != null);
-        file.findViewById(R.id.reminderButton).performClick();
-        Activity reminders = reopened();
+        Activity reminders = reminders(doctor, "Ravi Kumar");
 
         // repeat ticked, weekly on Sunday, then the dialog closed
         reminders.findViewById(R.id.navigationButton).performClick();
@@ -167,16 +150,8 @@ public class ProviderRemindersTest {
     @Test
     public void aReminderWrittenInHindiIsStoredAndListedAsTyped() {
         JsonObject doctor = SignIn.newAccount("doctor");
-        Activity dashboard = SignIn.as(app, doctor);
         ProviderPatientWorkTest.patient("Sunita Devi", doctor.get("idn").getAsString());
-        clickText(dashboard, "My Patients");
-        Activity opd = SignIn.follow(app, dashboard, ProviderManageOPDActivity.class);
-        waitFor("the patient listed", () -> Host.texts(opd).contains("Sunita Devi"));
-        clickText(opd, "Sunita Devi");
-        ProviderViewPatientActivity file = (ProviderViewPatientActivity) SignIn.follow(app, opd, ProviderViewPatientActivity.class);
-        waitFor("the patient's file loaded", () -> file.patientInfo != null);
-        file.findViewById(R.id.reminderButton).performClick();
-        Activity reminders = reopened();
+        Activity reminders = reminders(doctor, "Sunita Devi");
 
         reminders.findViewById(R.id.navigationButton).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
@@ -188,6 +163,19 @@ public class ProviderRemindersTest {
         waitFor("the reminder listed", () -> rows.getChildCount() == 1);
         assertEquals("सुबह रक्तचाप की गोली लें", Host.server().table("scheduledEvents").get(0).get("text").getAsString());
         assertTrue(Host.texts(listed).toString(), Host.texts(listed).contains("सुबह रक्तचाप की गोली लें"));
+    }
+
+    /** The doctor signed in, the patient's file opened from My Patients and its reminders button tapped. */
+    private Activity reminders(JsonObject doctor, String patientName) {
+        Activity dashboard = SignIn.as(app, doctor);
+        clickText(dashboard, "My Patients");
+        Activity opd = SignIn.follow(app, dashboard, ProviderManageOPDActivity.class);
+        waitFor("the patient listed", () -> Host.texts(opd).contains(patientName));
+        clickText(opd, patientName);
+        ProviderViewPatientActivity file = (ProviderViewPatientActivity) SignIn.follow(app, opd, ProviderViewPatientActivity.class);
+        waitFor("the patient's file loaded", () -> file.patientInfo != null);
+        file.findViewById(R.id.reminderButton).performClick();
+        return reopened();
     }
 
     /**

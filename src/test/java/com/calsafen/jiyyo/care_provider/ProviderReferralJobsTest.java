@@ -512,10 +512,7 @@ public class ProviderReferralJobsTest {
         JsonObject referrer = SignIn.newAccount("doctor");
         JsonObject receiver = SignIn.newAccount("doctor");
         String id = refer(referrer, receiver, "Lata Bose").get("id").getAsString();
-        ProviderReferralActivity received = referrals(signInAgain(receiver));
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.READ_PHONE_STATE);
-        row(list(received, R.id.recyclerViewIncomingReferals), "Lata Bose").findViewById(R.id.videoBlueButton).performClick();
+        inboxCall(receiver, "Lata Bose");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         // the referral is acknowledged, and the referrer's app is told with the channel last in the payload
@@ -556,10 +553,7 @@ public class ProviderReferralJobsTest {
         JsonObject receiver = SignIn.newAccount("doctor");
         // the server's copy knows the referrer by idn only
         refer(referrer, receiver, "Mira Sen").addProperty("referredByUserId", "");
-        ProviderReferralActivity received = referrals(signInAgain(receiver));
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.READ_PHONE_STATE);
-        row(list(received, R.id.recyclerViewIncomingReferals), "Mira Sen").findViewById(R.id.videoBlueButton).performClick();
+        inboxCall(receiver, "Mira Sen");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         Intent screen = callScreenStarted();
@@ -693,6 +687,14 @@ public class ProviderReferralJobsTest {
     private static int seconds(android.widget.TextView duration) {
         String[] mmss = duration.getText().toString().split(":");
         return Integer.parseInt(mmss[0]) * 60 + Integer.parseInt(mmss[1]);
+    }
+
+    /** The receiver signed in again, the inbox row's video call button tapped. */
+    private void inboxCall(JsonObject receiver, String patient) {
+        ProviderReferralActivity received = referrals(signInAgain(receiver));
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_PHONE_STATE);
+        row(list(received, R.id.recyclerViewIncomingReferals), patient).findViewById(R.id.videoBlueButton).performClick();
     }
 
     /**
@@ -1561,10 +1563,7 @@ public class ProviderReferralJobsTest {
         JsonObject referrer = SignIn.newAccount("doctor");
         JsonObject receiver = SignIn.newAccount("doctor");
         refer(referrer, receiver, "Tara Roy").addProperty("referredByUserId", "");
-        ProviderReferralActivity received = referrals(signInAgain(receiver));
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.READ_PHONE_STATE);
-        row(list(received, R.id.recyclerViewIncomingReferals), "Tara Roy").findViewById(R.id.videoBlueButton).performClick();
+        inboxCall(receiver, "Tara Roy");
         int told = Host.server().calls("jws/notifications/videoCallNotificationProviderToProivderNew").size();
         // the lookup of the referrer's user id by idn gets no answer
         unreachable(() -> {
